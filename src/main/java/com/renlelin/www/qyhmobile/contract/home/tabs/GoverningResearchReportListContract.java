@@ -1,0 +1,93 @@
+package com.renlelin.www.qyhmobile.contract.home.tabs;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.renlelin.www.qyhmobile.base.IBaseActivity;
+import com.renlelin.www.qyhmobile.entity.GoverningReportBean;
+import com.renlelin.www.qyhmobile.entity.GoverningReportClassBean;
+import com.renlelin.www.qyhmobile.entity.GoverningReportClassItemBean;
+import com.renlelin.www.qyhmobile.entity.GoverningReportItemBean;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.model.IBaseModel;
+import com.renlelin.www.qyhmobile.presenter.BasePresenter;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Category-filtered, paged report list that uses the same paid-access calls as
+ * GoverningResearchContract.
+ */
+public interface GoverningResearchReportListContract {
+
+    interface IGoverningResearchReportListModel extends IBaseModel{
+
+        Observable<GoverningReportClassBean> getReportClass();
+
+        /**
+         * Paged. The presenter methods omit currentPage and pageSize, so the presenter tracks
+         * them.
+         */
+        Observable<GoverningReportBean> getReport(int financeMenuId,String keyword,String limit,int currentPage,int pageSize);
+
+        /**
+         * Takes the same eight ints, in the same order, as goldChange.
+         */
+        Observable<ResultCodeBean> consumeResult(int menuId,int companyId,int userId,int resultType,int businessType,int source,int financeMenuId,int menuAccessId);
+
+        Observable<ResultCodeBean> goldChange(int menuId,int companyId,int userId,int resultType,int businessType,int source,int financeMenuId,int menuAccessId);
+    }
+
+    interface IGoverningResearchReportListView extends IBaseActivity{
+
+        void setReportClass(List<GoverningReportClassItemBean> goverReportListBean);
+
+        void updateContentList(List<GoverningReportItemBean> goverReportListBean);
+
+        void showNetworkError();
+
+        /**
+         * A second error/empty pair alongside showNetworkError and showNoMoreData. The view
+         * decides which list each one covers.
+         */
+        void showVtNetworkError();
+
+        void showVTEmpty();
+
+        void showNoMoreData();
+
+        void setCountPolicy(int count);
+
+        Activity getActivity();
+
+        void goldChangeEnd(ResultCodeBean resultCodeBean,int position);
+
+        void consumeResultEnd(ResultCodeBean resultCodeBean,int position);
+
+        void showLoadMoreError();
+    }
+
+    abstract class GoverningResearchReportListPresenter extends BasePresenter<IGoverningResearchReportListModel, IGoverningResearchReportListView>{
+        public abstract void getReportClass();
+
+        public abstract void getReport(int financeMenuId,String keyword,String limit);
+
+        /**
+         * Pass the same financeMenuId, keyword and limit as the preceding getReport call, or the
+         * added page belongs to a different query.
+         */
+        public abstract void getMoreReport(int financeMenuId,String keyword,String limit);
+
+        public abstract void onItemClick(int position, GoverningReportItemBean governingReportListBean, ImageView image);
+
+        /**
+         * position stays in the presenter and is returned through consumeResultEnd so the right
+         * row is updated.
+         */
+        public abstract void consumeResult(int menuId, int companyId, int userId, int resultType, int businessType, int source, int financeMenuId, int menuAccessId,int position);
+
+        public abstract void goldChange(int menuId, int companyId, int userId, int resultType, int businessType, int source, int financeMenuId, int menuAccessId,int position);
+    }
+}

@@ -1,0 +1,52 @@
+package com.renlelin.www.qyhmobile.contract.home.tabs;
+
+import android.widget.ImageView;
+
+import com.renlelin.www.qyhmobile.base.IBaseFragment;
+import com.renlelin.www.qyhmobile.entity.TenderingBean;
+import com.renlelin.www.qyhmobile.entity.TenderingItemBean;
+import com.renlelin.www.qyhmobile.model.IBaseModel;
+import com.renlelin.www.qyhmobile.presenter.BasePresenter;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Fragment-hosted, paged list of watched tenders.
+ */
+public interface HomeWatchfulBidsSubscriptionContract {
+
+    interface IHomeWatchfulBidsSubscriptionModel extends IBaseModel {
+        /**
+         * listCount and pageSize are absent from the presenter calls, so the presenter keeps them.
+         * agentId, name, collectType, areaCode and town pass through.
+         */
+        Observable<TenderingBean> loadHomeWatchfulBidsSubscription(int agentId,int listCount,int pageSize,String name,int collectType,int areaCode,int town);
+    }
+
+    interface IHomeWatchfulBidsSubscriptionView extends  IBaseFragment {
+        void showHomeWatchfulInfo(List<TenderingItemBean> list);
+        void showNoData();
+        void showLoadMoreError();
+        void showNoMoreData();
+        void showNetworkError();
+
+        /**
+         * Unlike the need and product contracts, this one reports currentPage, pageSize and
+         * totalNum back to the view.
+         */
+        void setPageInfomation(int currentPage, int pageSize, int totalNum);
+    }
+
+    abstract class HomeWatchfulBidsSubscriptionPresenter extends BasePresenter<IHomeWatchfulBidsSubscriptionModel, IHomeWatchfulBidsSubscriptionView> {
+        abstract public void loadHomeWatchfulBidsSubscription(int agentId,String name,int collectType,int areaCode,int town);
+
+        /**
+         * Must receive the same filters as the first load for the pages to match.
+         */
+        public abstract void loadHomeMoreWatchfulBidsSubscription(int agentId,String name,int collectType,int areaCode,int town);
+
+        public abstract void onItemClick(int position, TenderingItemBean tenderingListBean, ImageView image_header);
+    }
+}

@@ -1,0 +1,79 @@
+package com.renlelin.www.qyhmobile.contract.home.tabs;
+
+import android.widget.ImageView;
+
+import com.renlelin.www.qyhmobile.base.IBaseFragment;
+import com.renlelin.www.qyhmobile.entity.PartnerCollectProjectBean;
+import com.renlelin.www.qyhmobile.entity.PartnerCollectProjectItemBean;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.model.IBaseModel;
+import com.renlelin.www.qyhmobile.presenter.BasePresenter;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for the partner's saved-projects list. It is paged, with separate first-page and
+ * load-more entry points.
+ */
+public interface MyPartnerCollectProjectContract {
+
+    /**
+     * The model takes typeCollect and page. The presenter loads take only userId, so the presenter
+     * supplies the other two.
+     */
+    interface IMyPartnerCollectProjectModel extends IBaseModel {
+
+        //加载合伙人收藏的项目
+        Observable<PartnerCollectProjectBean> loadMyPartnerCollectProject(int userId, int typeCollect, int page);
+
+        //取消收藏
+        Observable<ResultCodeBean> cancleCollect(int collectId);
+    }
+
+    interface IMyPartnerCollectProjectView extends IBaseFragment {
+
+        //更新内容列表
+        void updateContentList(List<PartnerCollectProjectItemBean> datas);
+
+        /**
+         * Receives only the collectId, not the list position, so the view has to locate the
+         * removed item itself.
+         */
+        void cancleCollectEnd(int collectId);
+
+        void showNoData();
+
+        void showLoadMoreError();
+
+        void showNetworkError();
+
+        void showNoMoreData();
+
+    }
+
+    abstract class MyPartnerCollectProjectPresenter extends BasePresenter<IMyPartnerCollectProjectModel, IMyPartnerCollectProjectView> {
+
+        /**
+         * 加载合伙人收藏的项目 首页
+         * @param userId
+         */
+        public abstract void loadMyPartnerCollectProject(int userId);
+
+        /**
+         * 加载合伙人收藏的项目 加载更多
+         * @param userId
+         */
+        public abstract void loadMoreMyPartnerCollectProject(int userId);
+
+        /**
+         * position is taken here, but the model call takes only collectId and cancleCollectEnd
+         * gets only collectId back.
+         */
+        public abstract void cancleCollect(int collectId, int position);
+
+        public abstract void onItemClick(int collectId, PartnerCollectProjectItemBean bean, ImageView view);
+    }
+
+}

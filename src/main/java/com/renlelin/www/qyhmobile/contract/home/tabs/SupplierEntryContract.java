@@ -1,0 +1,102 @@
+package com.renlelin.www.qyhmobile.contract.home.tabs;
+
+import com.renlelin.www.qyhmobile.base.IBaseActivity;
+import com.renlelin.www.qyhmobile.entity.AddressAreaBean;
+import com.renlelin.www.qyhmobile.entity.AreaBean;
+import com.renlelin.www.qyhmobile.entity.CityBean;
+import com.renlelin.www.qyhmobile.entity.ProvinceBean;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.entity.SupplierDetailsBean;
+import com.renlelin.www.qyhmobile.entity.TenderingScreeningBean;
+import com.renlelin.www.qyhmobile.model.IBaseModel;
+import com.renlelin.www.qyhmobile.presenter.BasePresenter;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface SupplierEntryContract {
+
+    /**
+     * Creating and updating report through separate callbacks. Both hand the view the
+     * ResultCodeBean as returned.
+     */
+    interface ISupplierEntryView extends IBaseActivity {
+
+        //供应商详情
+        void setSupplierInfo(SupplierDetailsBean result);
+
+        //点击事件返回
+        void commitSupplierEntryEnd(ResultCodeBean result);
+
+        //点击事件返回
+        void commitSupplierUpdateEnd(ResultCodeBean result);
+
+        //网络异常
+        void showNetworkError();
+
+        //加载当前地区
+        void setAddressArea(List<ProvinceBean> data ,
+                            ArrayList<ArrayList<CityBean>> data1,
+                            ArrayList<ArrayList<ArrayList<AreaBean>>> data2);
+
+        //加载当前行业领域
+        void setIndustry(List<TenderingScreeningBean.TenderingBusinessTypeVOsBean> result);
+
+    }
+
+    interface ISupplierEntryModel extends IBaseModel {
+        /**
+         * This fills setSupplierInfo with the same SupplierDetailsBean type the details screen
+         * uses.
+         */
+        Observable<SupplierDetailsBean> loadSupplierInfo(int id,int user_id);
+
+        /**
+         * The argument order is the same here as in the presenter. The province and city are int
+         * ids, while businessAddress is free text.
+         */
+        Observable<ResultCodeBean> supplierEntry(int type,int supplier_id,String businessman_name,String personinCharge,String contact,
+                                                 String email,int registeredProvinceId,String businessAddress,int businessCity,
+                                                 String business,int businessStructure,
+                                                 String introduce,String businessCodeUrl,String organizationCode);
+        /**
+         * The model's first three arguments are status, supplier_id and type. The presenter's
+         * first three are type, supplier_id and user_id, so map them by name, not by position.
+         */
+        Observable<ResultCodeBean> supplierUpdate(int status,int supplier_id,int type,String businessman_name,String personinCharge,String contact,
+                                                 String email,int registeredProvinceId,String businessAddress,int businessCity,
+                                                 String business,int businessStructure,
+                                                 String introduce,String businessCodeUrl,String organizationCode);
+
+        Observable<TenderingScreeningBean> loadIndustry();//加载筛选项
+
+        Observable<AddressAreaBean> loadAddressArea();
+    }
+
+    abstract class SupplierEntryPresenter extends BasePresenter<ISupplierEntryModel, ISupplierEntryView> {
+
+        //加载供应商详情
+        public abstract void loadSupplierInfo(int id,int user_id);
+
+        //加载供应商提交查询
+        public abstract void supplierEntry(int type,int supplier_id,String businessman_name,String personinCharge,String contact,
+                                           String email,int registeredProvinceId,String businessAddress,int businessCity,
+                                           String business,int businessStructure,
+                                           String introduce,String businessCodeUrl,String organizationCode);
+
+        //供应商需修改提交查询
+        public abstract void supplierUpdate(int type,int supplier_id,int user_id,String businessman_name,String personinCharge,String contact,
+                                            String email,int registeredProvinceId,String businessAddress,int businessCity,
+                                            String business,int businessStructure,
+                                            String introduce,String businessCodeUrl,String organizationCode);
+
+        //加载地区
+        public abstract void loadAddressArea();
+
+        //加载行业领域
+        public abstract void loadIndustry();
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.renlelin.www.qyhmobile.contract.home.tabs;
+
+import com.renlelin.www.qyhmobile.base.IBaseActivity;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.entity.TenderingScreeningBean;
+import com.renlelin.www.qyhmobile.model.IBaseModel;
+import com.renlelin.www.qyhmobile.presenter.BasePresenter;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface TenderingGuideContract {
+
+    interface ITenderingGuideView extends IBaseActivity {
+
+        //暂无数据
+        void showNoData();
+
+        //网络异常
+        void showNetworkError();
+
+        //点击事件返回
+        void commitTenderingGuideEnd();
+
+        /**
+         * This and setIndustry each get one list out of the single screening bean from
+         * loadTenderingGuide.
+         */
+        void setEnterprise(List<TenderingScreeningBean.ConfigMainPOsBean> result);
+
+        void setIndustry(List<TenderingScreeningBean.TenderingBusinessTypeVOsBean> result);
+
+    }
+
+    interface ITenderingGuideModel extends IBaseModel {
+
+        Observable<ResultCodeBean> commitTenderingGuide(int typeId, String subscriptionSub, int isCheck);
+
+        Observable<TenderingScreeningBean> loadTenderingGuide();//加载筛选项
+
+        /**
+         * type is a free String naming the recorded action. The view has no callback for its
+         * result.
+         */
+        Observable<ResultCodeBean> behaviorRecord(String type, int user_Id);
+    }
+
+
+    abstract class TenderingGuidePresenter extends BasePresenter<ITenderingGuideModel, ITenderingGuideView> {
+
+        public abstract void commitTenderingGuide(int typeId, String subscriptionSub, int isCheck);
+
+        public abstract void loadTenderingGuide();
+
+        //记录用户行为
+        public abstract void behaviorRecord(String type, int user_Id);
+
+    }
+}

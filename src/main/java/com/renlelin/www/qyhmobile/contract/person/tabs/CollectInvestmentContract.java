@@ -1,0 +1,54 @@
+package com.renlelin.www.qyhmobile.contract.person.tabs;
+
+import android.widget.ImageView;
+
+import com.renlelin.www.qyhmobile.base.IBaseFragment;
+import com.renlelin.www.qyhmobile.entity.CollectInvestmentBean;
+import com.renlelin.www.qyhmobile.entity.CollectInvestmentItemBean;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.model.IBaseModel;
+import com.renlelin.www.qyhmobile.presenter.BasePresenter;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * 投资人个人中心，收藏项目，契约类
+ */
+public interface CollectInvestmentContract {
+
+    interface ICollectInvestmentView extends IBaseFragment {
+        void updateContentList(List<CollectInvestmentItemBean> list);
+        void showNoData();
+        void showLoadMoreError();
+        void showNoMoreData();
+        void showNetworkError();
+        /**
+         * position is the row for which cancleCollect was called, handed back so the view can
+         * update that row.
+         */
+        void cancleCollectEnd(int position);
+    }
+
+    interface ICollectInvestmentModel extends IBaseModel {
+        /**
+         * Takes both page and pageNumber, but the presenter takes only pageNumber. The
+         * implementation supplies userId and the other value.
+         */
+        Observable<CollectInvestmentBean> loadCollectInvestment(int userId, int page, int pageNumber);
+        Observable<ResultCodeBean> cancleCollect(int investId);
+    }
+
+    abstract class CollectInvestmentPresenter extends BasePresenter<ICollectInvestmentModel, ICollectInvestmentView> {
+        public abstract void loadCollectInvestment(int pageNumber);
+        public abstract void loadMoreCollectInvestment(int pageNumber);
+        /**
+         * investId goes to the model. position stays with the presenter and returns through
+         * cancleCollectEnd.
+         */
+        public abstract void cancleCollect(int investId, int position);
+        public abstract void onItemClick(int position, CollectInvestmentItemBean contentListBean, ImageView imageView);
+    }
+
+}

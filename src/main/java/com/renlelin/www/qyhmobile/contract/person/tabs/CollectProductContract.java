@@ -1,0 +1,54 @@
+package com.renlelin.www.qyhmobile.contract.person.tabs;
+
+import android.widget.ImageView;
+
+import com.renlelin.www.qyhmobile.base.IBaseFragment;
+import com.renlelin.www.qyhmobile.entity.CollectProductBean;
+import com.renlelin.www.qyhmobile.entity.CollectProductItemBean;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.model.IBaseModel;
+import com.renlelin.www.qyhmobile.presenter.BasePresenter;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * 投资者个人中心，收藏产品，契约类
+ */
+public interface CollectProductContract {
+
+    interface ICollectProductView extends IBaseFragment {
+        void updateContentList(List<CollectProductItemBean> list);
+        void showNoData();
+        void showLoadMoreError();
+        void showNoMoreData();
+        void showNetworkError();
+        /**
+         * position is the row for which cancleCollect was called, handed back so the view can
+         * update that row.
+         */
+        void cancleCollectEnd(int position);
+    }
+
+    interface ICollectProductModel extends IBaseModel {
+        /**
+         * Takes both page and pageNumber, but the presenter takes only pageNumber. The
+         * implementation supplies userId and the other value.
+         */
+        Observable<CollectProductBean> loadCollectProduct(int userId, int page, int pageNumber);
+        Observable<ResultCodeBean> cancleCollect(int productId);
+    }
+
+    abstract class CollectProductPresenter extends BasePresenter<ICollectProductModel, ICollectProductView> {
+        public abstract void loadCollectProduct(int pageNumber);
+        public abstract void loadMoreCollectProduct(int pageNumber);
+        /**
+         * productId goes to the model. position stays with the presenter and returns through
+         * cancleCollectEnd.
+         */
+        public abstract void cancleCollect(int productId, int position);
+        public abstract void onItemClick(int position, CollectProductItemBean contentListBean, ImageView imageView);
+    }
+
+}

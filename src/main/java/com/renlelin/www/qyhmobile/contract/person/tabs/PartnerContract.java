@@ -1,0 +1,63 @@
+package com.renlelin.www.qyhmobile.contract.person.tabs;
+
+import android.widget.ImageView;
+
+import com.renlelin.www.qyhmobile.base.IBaseActivity;
+import com.renlelin.www.qyhmobile.entity.PartnerBean;
+import com.renlelin.www.qyhmobile.entity.PartnerItemBean;
+import com.renlelin.www.qyhmobile.model.IBaseModel;
+import com.renlelin.www.qyhmobile.presenter.BasePresenter;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Partner list filtered by keyword and pageType.
+ */
+public interface PartnerContract {
+
+    interface IPartnerView extends IBaseActivity {
+
+        void updateContentList(List<PartnerItemBean> partnerItemBeans);
+
+        /**
+         * Receives the codeId of an item whose read state changed, separately from list updates.
+         */
+        void updateReadNew(int codeId);
+
+        void showNetworkError();
+
+        void showNoData();
+
+        void showNoMoreData();
+
+        void showLoadMoreError();
+    }
+
+    interface IPartnerModel extends IBaseModel {
+
+        /**
+         * pageSize and pageSyn are not presenter parameters, so the implementation supplies them.
+         */
+        Observable<PartnerBean> loadParent(
+                int userId,
+                int pageIndex,
+                String keyword,
+                int pageType,
+                int pageSize,
+                int pageSyn);
+    }
+
+    abstract class PartnerPresenter extends BasePresenter<IPartnerModel, IPartnerView> {
+
+        public abstract void loadPartner(int userId, int pageIndex, String keyword, int pageType);
+
+        public abstract void loadMorePartner(int userId, int pageIndex, String keyword, int pageType);
+
+        /**
+         * The ImageView and type come from the caller along with the clicked item.
+         */
+        public abstract void onItemClick(final int position, final PartnerItemBean itemBean, ImageView view, final int type);
+    }
+}

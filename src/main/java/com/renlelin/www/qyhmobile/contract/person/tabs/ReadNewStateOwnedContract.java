@@ -1,0 +1,37 @@
+package com.renlelin.www.qyhmobile.contract.person.tabs;
+
+import com.renlelin.www.qyhmobile.base.IBaseActivity;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.model.IBaseModel;
+import com.renlelin.www.qyhmobile.presenter.BasePresenter;
+
+import io.reactivex.Observable;
+
+public interface ReadNewStateOwnedContract {
+
+    interface IReadNewStateOwnedModel extends IBaseModel {
+
+        Observable<ResultCodeBean> readStateOwnedNew(final int type, final int status, final int id);
+
+    }
+
+    /**
+     * Same name as the view in ReadNewContract but a separate type. One cannot stand in for the
+     * other.
+     */
+    interface IReadNewView extends IBaseActivity {
+
+        void readEnd();
+
+    }
+
+    abstract class ReadNewStateOwnedPresenter extends BasePresenter<IReadNewStateOwnedModel, IReadNewView> {
+
+        /**
+         * Takes type, id, status, while the model takes type, status, id. Keep the swap when
+         * passing them on.
+         */
+        public abstract void readStateOwnedNew(final int type, final int id, final int status);
+
+    }
+}

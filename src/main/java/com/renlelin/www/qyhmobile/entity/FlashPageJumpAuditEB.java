@@ -1,0 +1,7 @@
+package com.renlelin.www.qyhmobile.entity;
+
+/**
+ * Carries no data. Receivers can distinguish it by its type alone.
+ */
+public class FlashPageJumpAuditEB {
+}

@@ -1,0 +1,37 @@
+package com.renlelin.www.qyhmobile.model.central;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.api.Central;
+import com.renlelin.www.qyhmobile.base.BaseModel;
+import com.renlelin.www.qyhmobile.contract.central.CentralRootContract;
+import com.renlelin.www.qyhmobile.entity.BargainCountTopThreeBean;
+import com.renlelin.www.qyhmobile.entity.TradingTrendsBean;
+import com.renlelin.www.qyhmobile.entity.TransactionAmountBean;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
+import com.renlelin.www.qyhmobile.helper.RxHelper;
+
+import io.reactivex.Observable;
+
+public class CentralRootModel extends BaseModel implements CentralRootContract.ICentralRootModel {
+
+    @NonNull
+    public static CentralRootModel newInstance(){
+        return new CentralRootModel();
+    }
+
+    @Override
+    public Observable<BargainCountTopThreeBean> loadBargainCountTopThree(String startTime, String endTime) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadBargainCountTopThree(startTime, endTime).compose(RxHelper.<BargainCountTopThreeBean>rxSchedulerHelper());
+    }
+
+    @Override
+    public Observable<TradingTrendsBean> loadCompanyTradingTrends(String startTime, String endTime) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCompanyTradingTrends(startTime, endTime).compose(RxHelper.<TradingTrendsBean>rxSchedulerHelper());
+    }
+
+    @Override
+    public Observable<TransactionAmountBean> loadCompanyTransactionAmount(String startTime, String endTime) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCompanyTransactionAmount(startTime, endTime).compose(RxHelper.<TransactionAmountBean>rxSchedulerHelper());
+    }
+}

@@ -1,0 +1,26 @@
+package com.renlelin.www.qyhmobile.model.central;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.api.Central;
+import com.renlelin.www.qyhmobile.base.BaseModel;
+import com.renlelin.www.qyhmobile.contract.central.MunicipalUndertakingContract;
+import com.renlelin.www.qyhmobile.entity.CentralBean;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
+import com.renlelin.www.qyhmobile.helper.RxHelper;
+
+import io.reactivex.Observable;
+
+public class MunicipalUndertakingModel extends BaseModel implements MunicipalUndertakingContract.IMunicipalUndertakingModel {
+
+    @NonNull
+    public static MunicipalUndertakingModel newInstance(){
+        return new MunicipalUndertakingModel();
+    }
+
+    @Override
+    public Observable<CentralBean> loadCentralEnterprises(String type, String page) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(type, page).compose(RxHelper.<CentralBean>rxSchedulerHelper());
+
+    }
+}

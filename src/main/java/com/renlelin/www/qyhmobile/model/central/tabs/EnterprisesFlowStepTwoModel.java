@@ -1,0 +1,48 @@
+package com.renlelin.www.qyhmobile.model.central.tabs;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.api.Central;
+import com.renlelin.www.qyhmobile.base.BaseModel;
+import com.renlelin.www.qyhmobile.contract.central.tabs.EnterprisesFlowStepTwoContract;
+import com.renlelin.www.qyhmobile.entity.AllOneCompanyBean;
+import com.renlelin.www.qyhmobile.entity.CentralEnterpriseJoinBean;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
+import com.renlelin.www.qyhmobile.helper.RxHelper;
+
+import io.reactivex.Observable;
+
+/**
+ * Model for the second join step. It loads the first-level industry list, which takes no
+ * parameters, and the user's current join status for userId.
+ */
+public class EnterprisesFlowStepTwoModel extends BaseModel implements EnterprisesFlowStepTwoContract.IEnterprisesFlowStepTwoModel {
+
+    @NonNull
+    public static EnterprisesFlowStepTwoModel newInstance() {
+        return new EnterprisesFlowStepTwoModel();
+    }
+
+
+    /**
+     * 一级行业
+     *
+     * @return
+     */
+    @Override
+    public Observable<AllOneCompanyBean> getAllOneCompany() {
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").getAllOneCompany().compose(RxHelper.rxSchedulerHelper());
+    }
+
+    /**
+     * 企业加入情况查看
+     *
+     * @param userId
+     * @return
+     */
+    @Override
+    public Observable<CentralEnterpriseJoinBean> loadCentralEnterpriseJoin(int userId) {
+        // Same endpoint and call as CentralEnterpriseJoinModel.loadCentralEnterpriseJoin.
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadCentralEnterpriseJoin(userId).compose(RxHelper.rxSchedulerHelper());
+    }
+}

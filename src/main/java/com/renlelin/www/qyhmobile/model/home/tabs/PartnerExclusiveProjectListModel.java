@@ -1,0 +1,60 @@
+package com.renlelin.www.qyhmobile.model.home.tabs;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.api.Home;
+import com.renlelin.www.qyhmobile.base.BaseModel;
+import com.renlelin.www.qyhmobile.contract.home.tabs.PartnerExclusiveProjectListContract;
+import com.renlelin.www.qyhmobile.entity.PartnerExclusiveProjectBean;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
+import com.renlelin.www.qyhmobile.helper.RxHelper;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PartnerExclusiveProjectListModel extends BaseModel implements PartnerExclusiveProjectListContract.IPartnerExclusiveProjectListModel {
+    @NonNull
+    public static PartnerExclusiveProjectListModel newInstance() {
+        return new PartnerExclusiveProjectListModel();
+    }
+
+    /**
+     * 加载 中心合伙人专属 项目列表
+     * @param userId
+     * @param pageNo
+     * @param pageSize
+     * @param keywordsPartner 云端 和企业云端  1 云端 2 企业云端
+     * @param keywords 关键词搜索
+     * @param sort 排序标识
+     * @param map 更多筛选器标签id（标签id弄成字符串 , 分割 ）
+     * @return
+     */
+    @Override
+    public Observable<PartnerExclusiveProjectBean> loadPartnerExclusiveProject(
+            int userId, int pageNo, int pageSize, int keywordsPartner, String keywords, String sort, Map<String, List<String>> map) {
+        Map<String, String > map0 = new HashMap<>();
+        if (map.size() > 0){
+            for (Map.Entry<String, List<String>> stringListEntry : map.entrySet()) {
+                String ids = "";
+                for (int i = 0; i < stringListEntry.getValue().size(); i++) {
+                    if (i < stringListEntry.getValue().size() - 1) {
+                        ids = ids + stringListEntry.getValue().get(i) + ",";
+                    } else {
+                        ids = ids + stringListEntry.getValue().get(i);
+                    }
+                }
+                map0.put(stringListEntry.getKey() , ids);
+            }
+        }
+
+        if ("0".equals(keywords)){
+            keywords = "";
+        }
+        return RetrofitCreateHelper.createApi(Home.class , "http://app.portal.example")
+                .loadPartnerExclusiveProject(userId ,keywordsPartner , keywords , sort, map0, pageNo ,pageSize)
+                .compose(RxHelper.rxSchedulerHelper());
+    }
+}

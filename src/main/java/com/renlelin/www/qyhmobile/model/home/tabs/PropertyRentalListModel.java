@@ -1,0 +1,105 @@
+package com.renlelin.www.qyhmobile.model.home.tabs;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.api.Home;
+import com.renlelin.www.qyhmobile.base.BaseModel;
+import com.renlelin.www.qyhmobile.contract.home.tabs.PropertyRentalListContract;
+import com.renlelin.www.qyhmobile.entity.AddressAreaBean;
+import com.renlelin.www.qyhmobile.entity.PropertyLeasingClassBean;
+import com.renlelin.www.qyhmobile.entity.PropertyLeasingProjectBean;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
+import com.renlelin.www.qyhmobile.helper.RxHelper;
+import com.renlelin.www.qyhmobile.utils.StringUtils;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This builds the request the same way as PropertyLeasingModel, plus optional userId and
+ * contentLabel filters. Both call the same endpoint.
+ */
+public class PropertyRentalListModel extends BaseModel implements PropertyRentalListContract.IPropertyRentalListModel {
+
+  @NonNull
+  public static PropertyRentalListModel newInstance() {
+    return new PropertyRentalListModel();
+  }
+
+  @Override
+  public Observable<AddressAreaBean> loadAddressArea() {
+    return RetrofitCreateHelper.createApi(Home.class,
+        "http://app.example").loadAddressArea()
+        .compose(RxHelper.rxSchedulerHelper());
+  }
+
+  @Override
+  public Observable<PropertyLeasingClassBean> loadPropertyLeasingClass() {
+    return RetrofitCreateHelper.createApi(Home.class,
+        "http://app.example").loadPropertyLeasingClass()
+        .compose(RxHelper.rxSchedulerHelper());
+  }
+
+  @Override
+  public Observable<PropertyLeasingProjectBean> loadProjectPropertyLeasingData(int userId,int contentLabel,int province,int city,int town,
+                                                                               String monthlyAmountDown,String monthlyAmountUp,String secondLabel,
+                                                                               String contentTitle,String classify,String sortBy,String decline,
+                                                                               Map<String, List<String>> map,int page,int pageSize) {
+    // Every int filter, userId and contentLabel included, is left out when 0 and otherwise sent as
+    // its decimal string. For example, userId 42 becomes "42".
+    Map<String, String> map1 = new HashMap<>();
+    if (userId != 0) {
+      map1.put("userId", "" + userId);
+    }
+    if (contentLabel != 0) {
+      map1.put("contentLabel", "" + contentLabel);
+    }
+    if (province != 0) {
+      map1.put("province", "" + province);
+    }
+    if (city != 0) {
+      map1.put("city", "" + city);
+    }
+    if (town != 0) {
+      map1.put("town", "" + town);
+    }
+    // The price bounds always go in, even when null or empty. secondLabel goes in only when
+    // non-empty.
+    map1.put("monthlyAmountDown",monthlyAmountDown);
+    map1.put("monthlyAmountUp",monthlyAmountUp);
+    if (!StringUtils.isEmpty(secondLabel)) {
+      map1.put("secondLabel",secondLabel);
+    }
+    // Each filter's values are sent as one comma-separated string
+    Map<String, String> map2 = new HashMap<>();
+    // map must not be null. Each list is joined with commas and no trailing comma, so ["x","y"]
+    // becomes "x,y", a one-item list becomes "x", and an empty list becomes "".
+    if(map.size() > 0){
+      Iterator iter = map.entrySet().iterator();
+      while (iter.hasNext()) {
+        Map.Entry entry = (Map.Entry) iter.next();
+        String array = "";
+        for (int n = 0; n < ((List<String>) entry.getValue()).size(); n++) {
+          if (n < ((List<String>) entry.getValue()).size() - 1) {
+            array += ((List<String>) entry.getValue()).get(n) + ",";
+          } else {
+            array += ((List<String>) entry.getValue()).get(n);
+          }
+        }
+        map2.put((String) entry.getKey(), array);
+      }
+    }
+    // "0" is sent as an empty classify
+    if("0".equals(classify)){
+      classify = "";
+    }
+    // The final argument is fixed at 0, as in PropertyLeasingModel.
+    return RetrofitCreateHelper.createApi(Home.class,
+        "http://app.example").loadProjectPropertyLeasingData(map1,contentTitle,classify,sortBy,decline,map2,page,pageSize,0)
+        .compose(RxHelper.rxSchedulerHelper());
+  }
+}

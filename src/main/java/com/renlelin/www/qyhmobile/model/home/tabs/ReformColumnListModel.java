@@ -1,0 +1,35 @@
+package com.renlelin.www.qyhmobile.model.home.tabs;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.api.Home;
+import com.renlelin.www.qyhmobile.base.BaseModel;
+import com.renlelin.www.qyhmobile.contract.home.tabs.ReformColumnListContract;
+import com.renlelin.www.qyhmobile.entity.ReformColumnBean;
+import com.renlelin.www.qyhmobile.entity.ReformColumnOtherBean;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
+import com.renlelin.www.qyhmobile.helper.RxHelper;
+
+import io.reactivex.Observable;
+
+public class ReformColumnListModel extends BaseModel implements ReformColumnListContract.IReformColumnListModel {
+
+  @NonNull
+  public static ReformColumnListModel newInstance() {
+    return new ReformColumnListModel();
+  }
+
+  @Override
+  public Observable<ReformColumnBean> loadReformColumn(int page, int pageSize, int contentLabel) {
+    return RetrofitCreateHelper.createApi(Home.class,
+        "http://app.example").loadReformColumn("enterpriseReform", page, pageSize,contentLabel)
+        .compose(RxHelper.rxSchedulerHelper());
+  }
+
+  @Override
+  public Observable<ReformColumnOtherBean> loadReformColumnOther(int page, int pageSize, int contentLabel) {
+    return RetrofitCreateHelper.createApi(Home.class,
+        "http://app.example").loadReformColumnOther("enterpriseReform", page, pageSize,contentLabel)
+        .compose(RxHelper.rxSchedulerHelper());
+  }
+}

@@ -1,0 +1,41 @@
+package com.renlelin.www.qyhmobile.model.home.tabs;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.api.Home;
+import com.renlelin.www.qyhmobile.base.BaseModel;
+import com.renlelin.www.qyhmobile.contract.home.tabs.StateOwnedClientContract;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.entity.StateOwnedClientBean;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
+import com.renlelin.www.qyhmobile.helper.RxHelper;
+
+import io.reactivex.Observable;
+
+public class StateOwnedClientModel extends BaseModel implements StateOwnedClientContract.IStateOwnedClientModel {
+    @NonNull
+    public static StateOwnedClientModel newInstance() {
+        return new StateOwnedClientModel();
+    }
+
+    @Override
+    public Observable<StateOwnedClientBean> loadStateOwnedClient(int userId, int pageSize, int curPage, String key) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
+                .loadStateOwnedClient(userId,pageSize,curPage,key)//数据请求
+                .compose(RxHelper.rxSchedulerHelper());//线程调度
+    }
+
+    @Override
+    public Observable<ResultCodeBean> addStateOwnedClient(int userId, String ids) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
+                .addStateOwnedClient(userId,ids,2)//数据请求
+                .compose(RxHelper.rxSchedulerHelper());//线程调度
+    }
+
+    @Override
+    public Observable<ResultCodeBean> cancelStateOwnedClient(int userId, String ids) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
+                .cancelStateOwnedClient(userId,ids,2)//数据请求
+                .compose(RxHelper.rxSchedulerHelper());//线程调度
+    }
+}

@@ -1,0 +1,96 @@
+package com.renlelin.www.qyhmobile.presenter.home;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.contract.home.HomeWatchfulContract;
+import com.renlelin.www.qyhmobile.entity.BidsNoticeBean;
+import com.renlelin.www.qyhmobile.entity.SurveyTableClassBean;
+import com.renlelin.www.qyhmobile.model.home.HomeWatchfulModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter for the watchful tab. It loads survey table classes and bid notices and keeps no
+ * paging or request state.
+ */
+public class HomeWatchfulPresenter extends HomeWatchfulContract.HomeWatchfulPresenter {
+    @Override
+    protected Object createModel() {
+        return createWatchfulModel();
+    }
+
+    @NonNull
+    public static HomeWatchfulPresenter newInstance() {
+        return new HomeWatchfulPresenter();
+    }
+
+    /**
+     * Protected factory so a subclass can substitute the model returned by createModel.
+     */
+    protected HomeWatchfulContract.IHomeWatchfulModel createWatchfulModel() {
+        return HomeWatchfulModel.newInstance();
+    }
+
+    @Override
+    public void loadSurveyTableClass(int type) {
+        if (model == null || view == null) {
+            return;
+        }
+        // The list from the response goes to the view as received, with no empty or null check
+        // here.
+        rxManager.register(((HomeWatchfulContract.IHomeWatchfulModel) model).loadSurveyTableClass(type).subscribe(new Consumer<SurveyTableClassBean>() {
+            @Override
+            public void accept(SurveyTableClassBean surveyTableClassBean) throws Exception {
+                if (view == null) {
+                    return;
+                }
+                ((HomeWatchfulContract.IHomeWatchfulView) view).showSelectSurveyTable(surveyTableClassBean.getDemandMainPOs());
+            }
+        }, new Consumer<Throwable>() {
+            // On failure the user gets the toast and the view switches to its network-error state.
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (view == null) {
+                    return;
+                }
+                ((HomeWatchfulContract.IHomeWatchfulView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                ((HomeWatchfulContract.IHomeWatchfulView) view).showNetworkError();
+            }
+        }));
+    }
+
+    @Override
+    public void loadBidsNotice(int type) {
+        if (model == null || view == null) {
+            return;
+        }
+        rxManager.register(((HomeWatchfulContract.IHomeWatchfulModel) model).loadBidsNotice(type).subscribe(new Consumer<BidsNoticeBean>() {
+            @Override
+            public void accept(BidsNoticeBean bidsNoticeBean) throws Exception {
+                if (view == null) {
+                    return;
+                }
+                // A null body shows nothing and reports no error. A non-null body fills both
+                // sections from the one response, the enterprise list first.
+                if (bidsNoticeBean != null) {
+                    ((HomeWatchfulContract.IHomeWatchfulView) view).showEnterpriseEnd(bidsNoticeBean.getCompanyNewestProjectTenderingVOs());
+                    ((HomeWatchfulContract.IHomeWatchfulView) view).showBidsNoticeEnd(bidsNoticeBean.getTenderingBusinessTypeVOs());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (view == null) {
+                    return;
+                }
+                ((HomeWatchfulContract.IHomeWatchfulView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                ((HomeWatchfulContract.IHomeWatchfulView) view).showNetworkError();
+                throwable.printStackTrace();
+            }
+        }));
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

@@ -1,0 +1,125 @@
+package com.renlelin.www.qyhmobile.presenter.home.tabs;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.contract.home.tabs.ApprovalCertificateListContract;
+import com.renlelin.www.qyhmobile.entity.ApprovalCertificateBean;
+import com.renlelin.www.qyhmobile.entity.ApprovalCertificateItemBean;
+import com.renlelin.www.qyhmobile.model.home.tabs.ApprovalCertificateListModel;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.ApprovalCertificateDetailsActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Pages through certificates 10 at a time. currentPage always holds the next page to request.
+ */
+public class ApprovalCertificateListPresenter extends ApprovalCertificateListContract
+        .ApprovalCertificateListPresenter {
+    /**
+     * Set while a load-more request is in flight, so repeated triggers start only one request.
+     */
+    private boolean isLoadingMore;
+    private int currentPage = 1;
+    private int pageSize = 10;
+
+    @Override
+    protected Object createModel() {
+        return newModel();
+    }
+
+    @NonNull
+    public static ApprovalCertificateListPresenter newInstance() {
+        ApprovalCertificateListPresenter presenter = new
+                ApprovalCertificateListPresenter();
+        return presenter;
+    }
+
+    protected ApprovalCertificateListContract.IApprovalCertificateListModel newModel() {
+        return ApprovalCertificateListModel.newInstance();
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void loadApprovalCertificateList(int id) {
+        if (model == null || view == null) return;
+        // A fresh load always starts from page 1, whatever page load-more had reached.
+        currentPage = 1;
+        rxManager.register(((ApprovalCertificateListContract.IApprovalCertificateListModel) model).loadApprovalCertificateList
+                (id, currentPage, pageSize).subscribe(new Consumer<ApprovalCertificateBean>() {
+            @Override
+            public void accept(ApprovalCertificateBean bean) throws Exception {
+                if (view == null) return;
+                // This is advanced even when the page is empty. After page 1 loads, currentPage is
+                // 2, so the next load-more asks for page 2.
+                currentPage++;
+                if (bean.getPageResults().getResults() == null || bean.getPageResults().getResults().size() <= 0) {
+                    ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showNoData();
+                    return;
+                }
+                ((ApprovalCertificateListContract.IApprovalCertificateListView) view).updateContentList(bean.getPageResults().getResults());
+                // A short page means the list is exhausted. For example, 7 rows against a pageSize
+                // of 10.
+                if(bean.getPageResults().getResults().size() < pageSize)
+                    ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showNoMoreData();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (view == null) return;
+                // Unlike load-more, a first-page failure replaces the content with the
+                // network-error state.
+                throwable.printStackTrace();
+                ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showToast("网络异常.请稍后重试...");
+                ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showNetworkError();
+            }
+        }));
+    }
+
+    @Override
+    public void loadMoreApprovalCertificateList(int id) {
+        if(isLoadingMore) return;
+        isLoadingMore=true;
+        rxManager.register(((ApprovalCertificateListContract.IApprovalCertificateListModel) model).loadApprovalCertificateList
+                (id, currentPage, pageSize).subscribe(new Consumer<ApprovalCertificateBean>() {
+            @Override
+            public void accept(ApprovalCertificateBean bean) throws Exception {
+                // Cleared before the view check, so a request that finishes after detach cannot
+                // block later load-more calls.
+                isLoadingMore=false;
+                if(view==null) return;
+                if (bean == null || bean.getPageResults().getResults() == null
+                        || bean.getPageResults().getResults().size() <= 0) {
+                    ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showNoMoreData();
+                    return;
+                }
+                // Only a non-empty page moves the counter forward. An empty one leaves it where it
+                // is and marks the end.
+                currentPage++;
+                ((ApprovalCertificateListContract.IApprovalCertificateListView) view).updateContentList(bean.getPageResults().getResults());
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // On failure currentPage is unchanged, so the next attempt asks for the same page
+                // again.
+                isLoadingMore=false;
+                if(view!=null) ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showLoadMoreError();
+            }
+        }));
+    }
+
+    @Override
+    public void onItemClick(int position, ApprovalCertificateItemBean bean, ImageView imageView) {
+        // The details screen receives the item under the key "id".
+        Bundle b = new Bundle();
+        b.putInt("id", bean.getId());
+        ((ApprovalCertificateListContract.IApprovalCertificateListView) view).startNewActivity(ApprovalCertificateDetailsActivity.class, b);
+    }
+}

@@ -1,0 +1,63 @@
+package com.renlelin.www.qyhmobile.presenter.home.tabs;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.contract.home.tabs.BidsSubscriptionClassContract;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.model.home.tabs.BidsSubscriptionClassModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Adds a subscription class under parentId and tells the view when the add succeeded.
+ */
+public class BidsSubscriptionClassPresenter extends BidsSubscriptionClassContract.BidsSubscriptionClassPresenter {
+    @Override
+    protected Object createModel() {
+        return newModel();
+    }
+
+    @NonNull
+    public static BidsSubscriptionClassPresenter newInstance() {
+        BidsSubscriptionClassPresenter presenter = new BidsSubscriptionClassPresenter();
+        return presenter;
+    }
+
+    protected BidsSubscriptionClassContract.IBidsSubscriptionClassModel newModel() {
+        return BidsSubscriptionClassModel.newInstance();
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void addBidsSubscriptionClass(int id, String parentId) {
+        if(model==null||view==null) return;
+        // The dialog is closed in both callbacks, after the outcome has been shown.
+        view.showWaitDialog("请稍后...");
+        rxManager.register(((BidsSubscriptionClassContract.IBidsSubscriptionClassModel) model).addBidsSubscriptionClass(id,parentId).subscribe(new Consumer<ResultCodeBean>() {
+            @Override
+            public void accept(ResultCodeBean bean) throws Exception {
+                if(view==null) return;
+                // Only a result code of "2" counts as success. Any other code gets the same toast
+                // as a network failure, and addBidsSubscriptionClassEnd is not called.
+                if("2".equals(bean.getCode())){
+                    ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).addBidsSubscriptionClassEnd();
+                } else {
+                    ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).showToast("网络异常.请稍后重试...");
+                }
+                ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).hideWaitDialog();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // A detached view leaves nothing to update, so the dialog is not touched.
+                if(view==null) return;
+                ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).hideWaitDialog();
+                ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).showToast("网络异常.请稍后重试...");
+            }
+        }));
+    }
+}

@@ -1,0 +1,69 @@
+package com.renlelin.www.qyhmobile.presenter.home.tabs;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.contract.home.tabs.CreateStateOwnedContract;
+import com.renlelin.www.qyhmobile.entity.CreateStateOwnedBean;
+import com.renlelin.www.qyhmobile.model.home.tabs.CreateStateOwnedModel;
+import com.renlelin.www.qyhmobile.utils.ToastUtils;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter that submits a new state-owned asset entry and reports the result.
+ */
+public class CreateStateOwnedPresenter extends CreateStateOwnedContract.CreateStateOwnedPresenter {
+
+
+    @NonNull
+    public static CreateStateOwnedPresenter newInstance() {
+        return new CreateStateOwnedPresenter();
+    }
+
+    @Override
+    protected CreateStateOwnedContract.ICreateStateOwnedModel createModel() {
+        return CreateStateOwnedModel.newInstance();
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    /**
+     * 创建国有资产
+     * @param organism
+     * @param area
+     * @param linkman
+     * @param tel
+     * @param relationType
+     */
+    @Override
+    public void createStateOwnedExe(int organism, int area, String linkman, String tel, int relationType) {
+        if(model == null || view == null) return;
+        view.showWaitDialog("");
+        rxManager.register(model.createStateOwnedExe(organism, area, linkman, tel, relationType).subscribe(new Consumer<CreateStateOwnedBean>() {
+            @Override
+            public void accept(CreateStateOwnedBean bean) throws Exception {
+                if(view == null) return;
+                // Only code 1 counts as success. Any other code shows the same toast as a network
+                // failure, and the dialog closes either way.
+                if(bean.getCode() == 1) {
+                    view.createStateOwnedEnd(bean);
+                } else {
+                    ToastUtils.showToast("网络异常.请稍后重试...");
+                }
+                view.hideWaitDialog();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if(view == null) return;
+                view.hideWaitDialog();
+                // Errors here use ToastUtils instead of the view's toast, and no network-error
+                // state is shown.
+                ToastUtils.showToast("网络异常.请稍后重试...");
+            }
+        }));
+    }
+}

@@ -1,0 +1,128 @@
+package com.renlelin.www.qyhmobile.presenter.home.tabs;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.contract.home.tabs.StateOwnedBrowserListContract;
+import com.renlelin.www.qyhmobile.entity.StateOwnedBrowserBean;
+import com.renlelin.www.qyhmobile.entity.StateOwnedBrowserItemBean;
+import com.renlelin.www.qyhmobile.model.home.tabs.StateOwnedBrowserListModel;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.StateOwnedBrowserCatalogActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter for the paged browser list. page holds the next page to request, and loadingMore keeps
+ * at most one load-more request in flight.
+ */
+public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContract.StateOwnedBrowserListPresenter{
+
+  private int page = 1;
+  private int pageSize = 10;
+  private boolean loadingMore;
+
+  @Override
+  protected Object createModel() {
+    return createStateOwnedBrowserModel();
+  }
+
+  @NonNull
+  public static StateOwnedBrowserListPresenter newInstance() {
+    return new StateOwnedBrowserListPresenter();
+  }
+
+  @Override
+  public void onStart() {
+
+  }
+
+  protected StateOwnedBrowserListContract.IStateOwnedBrowserListModel createStateOwnedBrowserModel() {
+    return StateOwnedBrowserListModel.newInstance();
+  }
+
+  @Override
+  public void loadStateOwnedBrowser(final String sort, final String keyword, final String classifyIds) {
+    if (model == null || view == null)
+      return;
+    // A new sort, keyword or classification restarts paging from the first page.
+    page = 1;
+    rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
+    .loadStateOwnedBrowser(sort,keyword,classifyIds,page,pageSize)
+    .subscribe(new Consumer<StateOwnedBrowserBean>() {
+      @Override
+      public void accept(StateOwnedBrowserBean s) throws Exception {
+        // The response can arrive after the view has detached, so every callback checks view
+        // before using it.
+        if (view == null)
+          return;
+        // The next load-more asks for page 2, even when this first page came back empty.
+        page=page+1;
+        if (s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0){
+          ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNoData();
+        }else {
+          ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).updateContentList(s.getPageResults().getResults());
+          // A short page is the last one. With pageSize 10, seven results mean there is nothing
+          // more to load.
+          if (s.getPageResults().getResults().size() < pageSize){
+            ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNoMoreData();
+          }
+        }
+      }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        if (view == null)
+          return;
+        ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showToast("网络异常.请稍后重试...");
+        ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNetworkError();
+      }
+    }));
+  }
+
+  @Override
+  public void loadMoreStateOwnedBrowser(String sort,String keyword,String classifyIds) {
+    // Further calls are dropped while a load-more request is still pending.
+    if (!loadingMore) {
+      loadingMore = true;
+      rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
+              .loadStateOwnedBrowser(sort,keyword,classifyIds,page,pageSize)
+              .subscribe(new Consumer<StateOwnedBrowserBean>() {
+                @Override
+                public void accept(StateOwnedBrowserBean s) throws Exception {
+                  // Cleared before the view check, so a detached view cannot leave the flag stuck
+                  // at true.
+                  loadingMore = false;
+                  if (view == null) {
+                    return;
+                  }
+                  if (s == null || (s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0)) {
+                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).showNoMoreData();
+                  } else {
+                    // page advances only on a non-empty page, so an empty page or a failed
+                    // load-more retries the same page next time.
+                    page=page+1;
+                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).updateContentList(s.getPageResults().getResults());
+                  }
+                }
+              }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                  loadingMore = false;
+                  if (view != null) {
+                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).showLoadMoreError();
+                  }
+                }
+              }));
+    }
+  }
+
+  @Override
+  public void onItemClick(int i, StateOwnedBrowserItemBean bean, ImageView imageView) {
+    Bundle bundle = new Bundle();
+    // The catalog screen receives the item id under the "id" key.
+    bundle.putInt("id",bean.getId());
+    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).startNewActivity(StateOwnedBrowserCatalogActivity.class,bundle);
+  }
+}

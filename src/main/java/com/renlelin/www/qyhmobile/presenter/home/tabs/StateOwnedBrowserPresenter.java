@@ -1,0 +1,301 @@
+package com.renlelin.www.qyhmobile.presenter.home.tabs;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.contract.home.tabs.StateOwnedBrowserContract;
+import com.renlelin.www.qyhmobile.entity.PolicyReleaseDateBean;
+import com.renlelin.www.qyhmobile.entity.PolicyReleaseNumberBean;
+import com.renlelin.www.qyhmobile.entity.PolicyScreenBean;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.entity.StateOwnedBrowserBean;
+import com.renlelin.www.qyhmobile.entity.StateOwnedBrowserHotWordsAndHotClass;
+import com.renlelin.www.qyhmobile.entity.StateOwnedBrowserItemBean;
+import com.renlelin.www.qyhmobile.entity.StateOwnedBrowserNewCaseItemBean;
+import com.renlelin.www.qyhmobile.model.home.tabs.StateOwnedBrowserModel;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.StateOwnedBrowserCatalogActivity;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the browser home tab. It loads hot words and classes, the paged policy list and
+ * the filter options, and runs the consume and gold-change actions. page is the next page to
+ * request, and loadingMore allows only one load-more request at a time.
+ */
+public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateOwnedBrowserPresenter{
+
+  private int page = 1;
+  private int pageSize = 10;
+  private boolean loadingMore;
+
+  @Override
+  protected Object createModel() {
+    return createStateOwnedBrowserModel();
+  }
+
+  @NonNull
+  public static StateOwnedBrowserPresenter newInstance() {
+    return new StateOwnedBrowserPresenter();
+  }
+
+  @Override
+  public void onStart() {
+
+  }
+
+  protected StateOwnedBrowserContract.IStateOwnedBrowserModel createStateOwnedBrowserModel() {
+    return StateOwnedBrowserModel.newInstance();
+  }
+
+  @Override
+  public void getStateOwnedBrowserHotWordsAndHotClass() {
+    if (model == null || view == null)
+      return;
+    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+    .getStateOwnedBrowserHotWordsAndHotClass().subscribe(new Consumer<StateOwnedBrowserHotWordsAndHotClass>() {
+      @Override
+      public void accept(StateOwnedBrowserHotWordsAndHotClass s) throws Exception {
+        if (view == null)
+          return;
+        ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).setStateOwnedHotClass(s.getClassifyLabels());
+        // The new-case section is filled only when the case list has entries. Otherwise the view
+        // keeps whatever it already shows.
+        if (s.getCaseList() != null && s.getCaseList().size() > 0){
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).setStateOwnedNewCase(getHandleNewCase(s.getCaseList()));
+        }
+      }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        if (view == null)
+          return;
+        ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showNetworkError();
+      }
+    }));
+  }
+
+  @Override
+  public void getAllPolicy(final int sort, final String classifyId, final String keyword) {
+    if (model == null || view == null)
+      return;
+    // A new sort, classification or keyword restarts paging at page 1.
+    page = 1;
+    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+    .getAllPolicy(sort,classifyId,keyword,page,pageSize)
+    .subscribe(new Consumer<StateOwnedBrowserBean>() {
+      @Override
+      public void accept(StateOwnedBrowserBean s) throws Exception {
+        if (view == null)
+          return;
+        // page becomes 2 right after the first response, whatever it holds, so the next
+        // getAllPolicyMore asks for page 2.
+        page=page+1;
+        if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() == 0)){
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showVTEmpty();
+        }else {
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).updateContentList(s.getPageResults().getResults());
+        }
+        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).setCountPolicy(s.getPageResults().getTotalCount());
+        if (s.getPageResults().getResults() != null){
+          // A page shorter than pageSize is the last one. For example, 7 results out of 10 turn on
+          // the no-more-data state.
+          if (s.getPageResults().getResults().size() < pageSize){
+            ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNoMoreData();
+          }
+        }
+      }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        if (view == null)
+          return;
+        throwable.printStackTrace();
+        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
+        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showVtNetworkError();
+      }
+    }));
+  }
+
+  @Override
+  public void getAllPolicyMore(int sort, String classifyId, String keyword) {
+    if (!loadingMore) {
+      // Calls made while a load-more request is pending are ignored.
+      loadingMore = true;
+      rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+              .getAllPolicy(sort,classifyId,keyword,page,pageSize)
+              .subscribe(new Consumer<StateOwnedBrowserBean>() {
+                @Override
+                public void accept(StateOwnedBrowserBean s) throws Exception {
+                  // Reset before the view check, and in both callbacks, so the flag never stays
+                  // set after the request ends.
+                  loadingMore = false;
+                  if (view == null) {
+                    return;
+                  }
+                  if (s == null || (s.getPageResults() == null || s.getPageResults().getResults().size() <= 0)) {
+                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showNoMoreData();
+                  } else {
+                    // page advances only when results arrive, so an error or an empty page leaves
+                    // the same page number for the next try.
+                    page=page+1;
+                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).updateContentList(s.getPageResults().getResults());
+                  }
+                }
+              }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                  loadingMore = false;
+                  if (view != null) {
+                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showLoadMoreError();
+                  }
+                }
+              }));
+    }
+  }
+
+  @Override
+  public void loadPolicyScreen() {
+    if (model == null || view == null)
+      return;
+    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+    .loadPolicyScreen()
+    .subscribe(new Consumer<PolicyScreenBean>() {
+      @Override
+      public void accept(PolicyScreenBean s) throws Exception {
+        if (view == null)
+          return;
+        if (s == null){
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNetworkError();
+        }else {
+          // Each raw year is wrapped in a bean with selected set to false, so the filter starts
+          // with nothing chosen. A null or empty year list leaves the selected list as received.
+          if (s.getLawsYears() != null && s.getLawsYears().size() > 0){
+            List<PolicyReleaseDateBean> policyReleaseDateBeans = new ArrayList<>();
+            for (int i = 0; i < s.getLawsYears().size(); i++) {
+              PolicyReleaseDateBean dateBean = new PolicyReleaseDateBean();
+              dateBean.setDate(s.getLawsYears().get(i));
+              dateBean.setSelected(false);
+              policyReleaseDateBeans.add(dateBean);
+            }
+            s.setLawsYearsSelected(policyReleaseDateBeans);
+          }
+          // The names list gets the same wrapping, again with every entry unselected.
+          if (s.getPostShopNames() != null && s.getPostShopNames().size() > 0){
+            List<PolicyReleaseNumberBean> policyReleaseNumberBeans = new ArrayList<>();
+            for (int i = 0; i < s.getPostShopNames().size(); i++) {
+              PolicyReleaseNumberBean policyReleaseNumberBean = new PolicyReleaseNumberBean();
+              policyReleaseNumberBean.setName(s.getPostShopNames().get(i));
+              policyReleaseNumberBean.setSelected(false);
+              policyReleaseNumberBeans.add(policyReleaseNumberBean);
+            }
+            s.setPostShopNamesSelected(policyReleaseNumberBeans);
+          }
+
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).setPolicyScreen(s);
+        }
+      }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        if (view == null)
+          return;
+        throwable.printStackTrace();
+        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
+        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNetworkError();
+      }
+    }));
+  }
+
+  //处理最新案例数据
+  public List<List<StateOwnedBrowserNewCaseItemBean>> getHandleNewCase(List<StateOwnedBrowserNewCaseItemBean> caseList) {
+
+    // Groups the cases into rows of two and keeps their order. Five cases give [[1,2],[3,4],[5]].
+    // Four cases give [[1,2],[3,4]] with no trailing empty row. An empty list gives an empty
+    // result.
+    List<List<StateOwnedBrowserNewCaseItemBean>> data = new ArrayList<>();
+    List<StateOwnedBrowserNewCaseItemBean> sublist = new ArrayList<>();
+    for (int i = 0; i < caseList.size(); i++) {
+      sublist.add(caseList.get(i));
+      // A full pair is stored and a new row is started. The else branch only catches an odd last
+      // item.
+      if (sublist.size() == 2) {
+        data.add(sublist);
+        sublist = new ArrayList<>();
+      } else if (i == caseList.size() - 1) {
+        data.add(sublist);
+      }
+    }
+    return data;
+  }
+
+  @Override
+  public void consumeResult(int policyId, int issueId, int orderId, int policyResultId, int status, final int position) {
+    if (model == null || view == null)
+      return;
+    // The wait dialog is hidden in both callbacks. position is passed back so the view can update
+    // that row.
+    view.showWaitDialog("");
+    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel)model)
+            .consumeResult(policyId,issueId,orderId,policyResultId,status)
+            .subscribe(new Consumer<ResultCodeBean>() {
+              @Override
+              public void accept(ResultCodeBean s) throws Exception {
+                if (view == null)
+                  return;
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).consumeResultEnd(s,position);
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+              }
+            }, new Consumer<Throwable>() {
+              @Override
+              public void accept(Throwable throwable) throws Exception {
+                if (view == null)
+                  return;
+                throwable.printStackTrace();
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+              }
+            }));
+  }
+
+  @Override
+  public void goldChange(int policyId, int issueId, int orderId, int policyResultId, int status, final int position) {
+    if (model == null || view == null)
+      return;
+    // Same flow as consumeResult, ending in goldChangeEnd.
+    view.showWaitDialog("");
+    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel)model)
+            .goldChange(policyId,issueId,orderId,policyResultId,status)
+            .subscribe(new Consumer<ResultCodeBean>() {
+              @Override
+              public void accept(ResultCodeBean s) throws Exception {
+                if (view == null)
+                  return;
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).goldChangeEnd(s,position);
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+              }
+            }, new Consumer<Throwable>() {
+              @Override
+              public void accept(Throwable throwable) throws Exception {
+                if (view == null)
+                  return;
+                throwable.printStackTrace();
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+              }
+            }));
+  }
+
+  @Override
+  public void onItemClick(int i, StateOwnedBrowserItemBean bean, ImageView imageView) {
+    Bundle bundle = new Bundle();
+    // The catalog screen reads the item id from the "id" key.
+    bundle.putInt("id",bean.getId());
+    ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).startNewActivity(StateOwnedBrowserCatalogActivity.class,bundle);
+  }
+}

@@ -1,0 +1,93 @@
+package com.renlelin.www.qyhmobile.presenter.home.tabs;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.contract.home.tabs.StateOwnedBrowserSearchContract;
+import com.renlelin.www.qyhmobile.entity.PolicyReleaseDateBean;
+import com.renlelin.www.qyhmobile.entity.PolicyReleaseNumberBean;
+import com.renlelin.www.qyhmobile.entity.PolicyScreenBean;
+import com.renlelin.www.qyhmobile.model.home.tabs.StateOwnedBrowserSearchModel;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the search screen. It only loads the filter options for policy search.
+ */
+public class StateOwnedBrowserSearchPresenter extends StateOwnedBrowserSearchContract.StateOwnedBrowserSearchPresenter{
+
+  @Override
+  protected Object createModel() {
+    return createStateOwnedBrowserSearchModel();
+  }
+
+  @NonNull
+  public static StateOwnedBrowserSearchPresenter newInstance() {
+    return new StateOwnedBrowserSearchPresenter();
+  }
+
+  @Override
+  public void onStart() {
+
+  }
+
+  protected StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchModel createStateOwnedBrowserSearchModel() {
+    return StateOwnedBrowserSearchModel.newInstance();
+  }
+
+  @Override
+  public void loadPolicyScreen() {
+    if (model == null || view == null)
+      return;
+    rxManager.register(((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchModel) model)
+    .loadPolicyScreen()
+    .subscribe(new Consumer<PolicyScreenBean>() {
+      @Override
+      public void accept(PolicyScreenBean s) throws Exception {
+        // The response may arrive after the view has detached, so view is checked before any use.
+        if (view == null)
+          return;
+        // A null body is reported the same way as a network failure.
+        if (s == null){
+          ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).showToast("网络异常.请稍后重试...");
+          ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).showNetworkError();
+        }else {
+          // Years and names are wrapped into beans with selected set to false, so the filter opens
+          // with nothing chosen. A null or empty list leaves its selected list as received.
+          if (s.getLawsYears() != null && s.getLawsYears().size() > 0){
+            List<PolicyReleaseDateBean> policyReleaseDateBeans = new ArrayList<>();
+            for (int i = 0; i < s.getLawsYears().size(); i++) {
+              PolicyReleaseDateBean dateBean = new PolicyReleaseDateBean();
+              dateBean.setDate(s.getLawsYears().get(i));
+              dateBean.setSelected(false);
+              policyReleaseDateBeans.add(dateBean);
+            }
+            s.setLawsYearsSelected(policyReleaseDateBeans);
+          }
+          if (s.getPostShopNames() != null && s.getPostShopNames().size() > 0){
+            List<PolicyReleaseNumberBean> policyReleaseNumberBeans = new ArrayList<>();
+            for (int i = 0; i < s.getPostShopNames().size(); i++) {
+              PolicyReleaseNumberBean policyReleaseNumberBean = new PolicyReleaseNumberBean();
+              policyReleaseNumberBean.setName(s.getPostShopNames().get(i));
+              policyReleaseNumberBean.setSelected(false);
+              policyReleaseNumberBeans.add(policyReleaseNumberBean);
+            }
+            s.setPostShopNamesSelected(policyReleaseNumberBeans);
+          }
+          ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).setPolicyScreen(s);
+        }
+      }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        if (view == null)
+          return;
+        throwable.printStackTrace();
+        ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).showToast("网络异常.请稍后重试...");
+        ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).showNetworkError();
+      }
+    }));
+  }
+}

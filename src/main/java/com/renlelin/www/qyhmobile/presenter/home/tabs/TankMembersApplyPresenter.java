@@ -1,0 +1,84 @@
+package com.renlelin.www.qyhmobile.presenter.home.tabs;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.contract.home.tabs.TankMembersApplyContract;
+import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
+import com.renlelin.www.qyhmobile.model.home.tabs.TankMembersApplyModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * @method desc: 智库会员申请
+ */
+
+public class TankMembersApplyPresenter extends TankMembersApplyContract.TankMembersApplyPresenter {
+    @Override
+    protected Object createModel() {
+        return createApplyModel();
+    }
+
+    @NonNull
+    public static TankMembersApplyPresenter newInstance() {
+        return new TankMembersApplyPresenter();
+    }
+
+    protected TankMembersApplyContract.ITankMembersApplyModel createApplyModel() {
+        return TankMembersApplyModel.newInstance();
+    }
+
+    @Override
+    public void applyTankMembers(int companyMember, String realName, int accountId, String idCard,
+                                 String phone, String email, String areaId, String companyName,
+                                 String professionalTitle, String education, String major,
+                                 String graduationSchools, String hobby, String introduce,
+                                 String bankName, String bankAccounts, String partnerId, String personVoucher) {
+        // Unlike the other submit calls, this one shows no wait dialog, so nothing needs hiding
+        // afterwards.
+        if (model == null || view == null) {
+            return;
+        }
+
+        rxManager.register(((TankMembersApplyContract.ITankMembersApplyModel) model).applyTankMembers(companyMember, realName, accountId,
+                idCard, phone, email, areaId, companyName,
+                professionalTitle, education, major,
+                graduationSchools, hobby, introduce,
+                bankName, bankAccounts, partnerId, personVoucher).subscribe(new Consumer<ResultCodeBean>() {
+            @Override
+            public void accept(ResultCodeBean bean) throws Exception {
+                if (view == null) {
+                    return;
+                }
+
+                // Code "2" means the application succeeded and "3" means the account is already a
+                // think-tank member. Every other code is reported with the generic network toast.
+                if ("2".equals(bean.getCode())) {
+                    ((TankMembersApplyContract.ITankMembersApplyView) view).applyTankMembersEnd();
+                } else if ("3".equals(bean.getCode())) {
+                    ((TankMembersApplyContract.ITankMembersApplyView) view).showToast("您已是智库会员.");
+                } else {
+                    ((TankMembersApplyContract.ITankMembersApplyView) view).showToast("网络异常.请稍后重试...");
+                }
+
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (view == null) {
+                    return;
+                }
+
+                ((TankMembersApplyContract.ITankMembersApplyView) view).showToast("网络异常.请稍后重试...");
+                // The stack trace is printed after the toast, and only when a view is still
+                // attached, because of the early return above.
+                throwable.printStackTrace(); 
+            }
+        }));
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.renlelin.www.qyhmobile.presenter.need.tabs;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.renlelin.www.qyhmobile.contract.need.tabs.LookingForInvestmentChildsContract;
+import com.renlelin.www.qyhmobile.contract.need.tabs.LookingForInvestmentChildsContract.ILookingForInvestmentChildsModel;
+import com.renlelin.www.qyhmobile.contract.need.tabs.LookingForInvestmentChildsContract.ILookingForInvestmentChildsView;
+import com.renlelin.www.qyhmobile.entity.NewNeedBean;
+import com.renlelin.www.qyhmobile.entity.NewNeedItemBean;
+import com.renlelin.www.qyhmobile.model.need.tabs.LookingForInvestmentChildsModel;
+import com.renlelin.www.qyhmobile.ui.activity.WebViewChildActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter for the paged "looking for investment" list. Tapping an item opens its detail page in
+ * a web view.
+ */
+public class LookingForInvestmentChildsPresenter extends
+        LookingForInvestmentChildsContract.LookingForInvestmentChildsPresenter {
+    private int page=1;
+    /**
+     * A page shorter than pageSize is treated as the last one. For example, 7 results with
+     * pageSize 10 triggers showNoMoreData.
+     */
+    private int pageSize=10;
+    private boolean loadingMore;
+
+    @Override
+    protected Object createModel() {
+        return createModelInstance();
+    }
+
+    @NonNull
+    public static LookingForInvestmentChildsPresenter newInstance() {
+        return new LookingForInvestmentChildsPresenter();
+    }
+
+    protected ILookingForInvestmentChildsModel createModelInstance() {
+        return LookingForInvestmentChildsModel.newInstance();
+    }
+
+    @Override
+    public void loadNeedData(String searchKey) {
+        if (null==model||null==view){
+            return;
+        }
+        // A new search restarts at page 1.
+        page=1;
+        rxManager.register(((ILookingForInvestmentChildsModel)model).loadNeedData(searchKey,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
+            @Override
+            public void accept(NewNeedBean newNeedBean) throws Exception {
+                if (null==view){
+                    return;
+                }
+                // page is advanced before the empty check, so an empty first page still moves page
+                // to 2.
+                page++;
+                ((ILookingForInvestmentChildsView)view).setPageCount(newNeedBean.getPageResults().getPageCount());
+                // An empty first page shows the empty state rather than "no more data".
+                if (newNeedBean.getPageResults().getResults() == null || newNeedBean.getPageResults().getResults().size() <= 0) {
+                    ((ILookingForInvestmentChildsView) view).showNoData();
+                    return;
+                }
+                ((ILookingForInvestmentChildsView) view).updateContentList(newNeedBean.getPageResults().getResults());
+                if (newNeedBean.getPageResults().getResults().size() < pageSize) {
+                    ((ILookingForInvestmentChildsView) view).showNoMoreData();
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (null==view){
+                    return;
+                }
+                ((ILookingForInvestmentChildsView)view).showToast("网络异常.请稍后重试...");
+                ((ILookingForInvestmentChildsView)view).showNetworkError();
+            }
+        }));
+
+    }
+
+    @Override
+    public void loadMoreNeedData(String searchKey) {
+        // A call made while a load-more request is still in flight is ignored.
+        if (loadingMore) {
+            return;
+        }
+        loadingMore = true;
+        rxManager.register(((ILookingForInvestmentChildsModel)model).loadNeedData(searchKey,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
+            @Override
+            public void accept(NewNeedBean newNeedBean) throws Exception {
+                // Cleared first so paging is never left blocked, even when the view is gone.
+                loadingMore = false;
+                if (null == view) return;
+                // A null or empty page ends paging without advancing page. On failure page is also
+                // unchanged, so a retry asks for the same page.
+                if (newNeedBean == null || newNeedBean.getPageResults().getResults() == null || newNeedBean.getPageResults().getResults().size() <= 0) {
+                    ((ILookingForInvestmentChildsView) view).showNoMoreData();
+                    return;
+                }
+                page++;
+                ((ILookingForInvestmentChildsView) view).updateContentList(newNeedBean.getPageResults().getResults());
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                loadingMore = false;
+                if (null != view){
+                    ((ILookingForInvestmentChildsView) view).showLoadMoreError();
+                }
+            }
+        }));
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onItemClick(int position, NewNeedItemBean bean, ImageView imgRefresh) {
+        // The detail URL is built from the item id, with facilityType fixed at 0.
+        String mUrl = "http://app.company.example/app/capital/capitalDetails.htm?id=" + bean.getId() + "&facilityType=" + 0;
+        Bundle bundle = new Bundle();
+        // The web view screen receives the URL under the key url.
+        bundle.putString("url", mUrl);
+        ((ILookingForInvestmentChildsView) view).startNewActivity(WebViewChildActivity.class, bundle);
+    }
+}

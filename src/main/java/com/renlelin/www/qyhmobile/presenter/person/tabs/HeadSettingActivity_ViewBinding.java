@@ -1,0 +1,78 @@
+package com.renlelin.www.qyhmobile.presenter.person.tabs;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.ui.widgets.ClipViewLayout;
+
+/**
+ * Binds the toolbar, the ClipViewLayout and the cancel and ok click handlers of
+ * HeadSettingActivity; unbind() undoes all of it.
+ */
+public class HeadSettingActivity_ViewBinding implements Unbinder {
+  private HeadSettingActivity target;
+
+  private View cancelView;
+
+  private View okView;
+
+  @UiThread
+  public HeadSettingActivity_ViewBinding(HeadSettingActivity target) {
+    // With no root given, views are looked up from the window's decor view, so the content view
+    // must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HeadSettingActivity_ViewBinding(final HeadSettingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cvlRect = Utils.findRequiredViewAsType(source, R.id.cvl_rect, "field 'cvlRect'", ClipViewLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+    cancelView = view;
+    // Both buttons call the same target.onClick, and the debouncing listener drops rapid repeated
+    // taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
+    okView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HeadSettingActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.cvlRect = null;
+
+    // Clearing the listeners stops the views from keeping the activity reachable.
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    okView.setOnClickListener(null);
+    okView = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.renlelin.www.qyhmobile.ui.activity.home.tabs;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.base.activity.BaseCompatActivity;
+import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.ChatRoomMessageFragment;
+import com.renlelin.www.qyhmobile.utils.StatusBarUtils;
+
+/**
+ * 聊天列表页面
+ */
+public class PartnerMessageActivity extends BaseCompatActivity {
+
+    /**
+     * Must stay non-private, because the binding class writes this field directly.
+     */
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        //设置可以滑动关闭
+        setSwipeBackEnable(true);
+        //沉浸代码
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
+        StatusBarUtils.setStatusBarTextColor(this, false);
+
+        initToolbar(toolbar,"",false);
+
+        // Hosts ChatRoomMessageFragment in fl_container. The layout must contain both fl_container
+        // and the toolbar id.
+        loadRootFragment(R.id.fl_container, ChatRoomMessageFragment.newInstance());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_partner_message;
+    }
+
+
+}

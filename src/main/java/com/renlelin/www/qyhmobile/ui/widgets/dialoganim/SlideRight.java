@@ -1,0 +1,19 @@
+package com.renlelin.www.qyhmobile.ui.widgets.dialoganim;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+public class SlideRight extends BaseEffects {
+
+    @Override
+    protected void animate(View target) {
+        // Enters from 300 px to the right. The fade runs 1.5× longer, e.g. a 400 ms move with a
+        // 600 ms fade.
+        getAnimatorSet().playTogether(
+                ObjectAnimator.ofFloat(target, "translationX", 300, 0).setDuration(mDuration),
+                ObjectAnimator.ofFloat(target, "alpha", 0, 1).setDuration(mDuration*3/2)
+                );
+
+    }
+
+}
