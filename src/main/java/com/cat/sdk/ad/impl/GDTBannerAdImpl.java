@@ -200,7 +200,7 @@ public class GDTBannerAdImpl {
     /**
      * Does nothing when no view was built.
      */
-    public void destroy2() {
+    public void destroy() {
         if (this.bannerView != null) {
             this.bannerView.destroy();
         }

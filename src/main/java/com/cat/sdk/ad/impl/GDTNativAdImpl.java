@@ -207,7 +207,7 @@ public void loadAd(ADLoopListener adLoopListener) {
     /**
      * Releases only the current item. The loader and the listeners stay in place.
      */
-    public void destroy3() {
+    public void destroy() {
         releaseAdData();
     }
 

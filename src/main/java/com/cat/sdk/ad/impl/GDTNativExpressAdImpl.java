@@ -227,7 +227,7 @@ public class GDTNativExpressAdImpl {
     /**
      * Public entry for releasing the current ad; it does nothing while adData is null.
      */
-    public void destroy4() {
+    public void destroy() {
         destroyAd();
     }
 

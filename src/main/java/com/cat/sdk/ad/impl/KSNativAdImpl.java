@@ -229,7 +229,7 @@ public class KSNativAdImpl {
     /**
      * Public entry point that releases the current ad data through destroyAd.
      */
-    public void destroy5() {
+    public void destroy() {
         destroyAd();
     }
 }

@@ -18,7 +18,13 @@ public abstract class BasePresenter<M, V> {
     /**
      * 实例化Model对象
      */
-    protected abstract M createModel();
+    protected Object createModel() {
+        return buildModel();
+    }
+
+    protected M buildModel() {
+        return null;
+    }
 
     /**
      * 初始化操作
@@ -28,9 +34,10 @@ public abstract class BasePresenter<M, V> {
     /**
      * 关联model和view
      */
+    @SuppressWarnings("unchecked")
     public void attachMV(@NonNull V inferface) {
         // The model is created before onStart so subclasses can use it there.
-        this.model = createModel();
+        this.model = (M) createModel();
         this.view = inferface;
         this.onStart();
     }

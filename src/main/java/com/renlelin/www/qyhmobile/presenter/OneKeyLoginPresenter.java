@@ -48,8 +48,9 @@ public class OneKeyLoginPresenter extends OneKeyLoginContract.OneKeyLoginPresent
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // This handler does not check for detach, so a failure after detachMV
-                        // reaches a null view.
+                        if (view == null) {
+                            return;
+                        }
                         view.hideWaitDialog();
                         view.showToast("网络异常,请稍后重试...");
                     }

@@ -302,7 +302,7 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashContract.SplashP
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // initData sets this before finishing for a shortcut launch, so this method relies on
         // initData having run first.
         if (cutActionHandled) {
@@ -575,7 +575,7 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashContract.SplashP
     private void resetUpdateDialog() {
         checkUpdateState();
         // This resets the progress to 0 so a later download starts from an empty bar. execDialog
-        // must already exist; initViews creates it before the update check can call back here.
+        // must already exist; initView creates it before the update check can call back here.
         execDialog.getPbProgress().setProgress(0);
         execDialog.getTvProgress().setText("0/100");
         if (execDialog.isShowing()) execDialog.dismiss();

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 成交项目 投资公司
  */
-public class HistoryInvestmentListAdapter extends BaseCompatAdapter {
+public class HistoryInvestmentListAdapter extends BaseCompatAdapter<HistoryInvestmentBean.DealProjectBean.InvestmentCompanysBean, BaseViewHolder> {
 
     /**
      * Sent as oneCompanyId in product detail URLs. It stays 0 unless it is passed to the first
@@ -34,7 +34,7 @@ public class HistoryInvestmentListAdapter extends BaseCompatAdapter {
     private int oneCompanyId;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, HistoryInvestmentBean.DealProjectBean.InvestmentCompanysBean item) {
         bindItem(helper, (HistoryInvestmentBean.DealProjectBean.InvestmentCompanysBean) item);
     }
 

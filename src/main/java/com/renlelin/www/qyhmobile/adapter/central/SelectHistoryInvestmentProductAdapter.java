@@ -19,7 +19,7 @@ import java.util.List;
  * Project rows whose minimum financing may stay hidden until it is unlocked with gold through
  * ConsumeQYGoldListaner.
  */
-public class SelectHistoryInvestmentProductAdapter extends BaseCompatAdapter {
+public class SelectHistoryInvestmentProductAdapter extends BaseCompatAdapter<SelectHistoryInvestmentProductItemBean, BaseViewHolder> {
     /**
      * Set only by the three-argument constructor; the other constructors leave it null.
      */
@@ -29,7 +29,7 @@ public class SelectHistoryInvestmentProductAdapter extends BaseCompatAdapter {
      * Items must be SelectHistoryInvestmentProductItemBean, or the cast throws.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, SelectHistoryInvestmentProductItemBean item) {
         bindItem(helper, (SelectHistoryInvestmentProductItemBean) item);
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Binds one agency product row: thumbnail, name, kind label, lower capital bound and release date.
  */
-public class AgencyProductAdapter extends BaseCompatAdapter<AgencyProductItemBean> {
+public class AgencyProductAdapter extends BaseCompatAdapter<AgencyProductItemBean, BaseViewHolder> {
 
     public AgencyProductAdapter(@LayoutRes int layoutResId, @Nullable List<AgencyProductItemBean> data) {
         super(layoutResId, data);

@@ -19,7 +19,7 @@ import java.util.List;
  * Binds one auction row: thumbnail, phase note, name, start and current price, optional end time,
  * and quote count.
  */
-public class AuctionAdapter extends BaseCompatAdapter<AuctionItemBean> {
+public class AuctionAdapter extends BaseCompatAdapter<AuctionItemBean, BaseViewHolder> {
 
     public AuctionAdapter(@LayoutRes int layoutResId, @Nullable List<AuctionItemBean> data) {
         super(layoutResId, data);

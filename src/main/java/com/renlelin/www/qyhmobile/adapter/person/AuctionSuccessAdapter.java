@@ -19,7 +19,7 @@ import java.util.List;
  * Binds one row from the won-auction list: thumbnail, name, kind label, publisher, release date
  * and status.
  */
-public class AuctionSuccessAdapter extends BaseCompatAdapter<AuctionSuccessItemBean> {
+public class AuctionSuccessAdapter extends BaseCompatAdapter<AuctionSuccessItemBean, BaseViewHolder> {
 
     public AuctionSuccessAdapter(@LayoutRes int layoutResId, @Nullable List<AuctionSuccessItemBean> data) {
         super(layoutResId, data);

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Each row shows only the company name. There is no image, phone or click handling here.
  */
-public class CentralAdapter extends BaseCompatAdapter<CentralItemBean> {
+public class CentralAdapter extends BaseCompatAdapter<CentralItemBean, BaseViewHolder> {
 
     public CentralAdapter(@LayoutRes int layoutResId, @Nullable List<CentralItemBean> data) {
         super(layoutResId, data);

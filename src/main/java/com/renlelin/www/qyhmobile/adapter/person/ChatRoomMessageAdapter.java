@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Binds one chat room entry: title, number, publisher, unread badge and type prefix.
  */
-public class ChatRoomMessageAdapter extends BaseCompatAdapter<ChatRoomMessageItemBean> {
+public class ChatRoomMessageAdapter extends BaseCompatAdapter<ChatRoomMessageItemBean, BaseViewHolder> {
 
     public ChatRoomMessageAdapter(@LayoutRes int layoutResId, @Nullable List<ChatRoomMessageItemBean> data) {
         super(layoutResId, data);

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds one saved investment demand row and passes phone taps to the listener given at
  * construction.
  */
-public class CollectInvestmentAdapter extends BaseCompatAdapter<CollectInvestmentItemBean> {
+public class CollectInvestmentAdapter extends BaseCompatAdapter<CollectInvestmentItemBean, BaseViewHolder> {
     /**
      * Only the three-argument constructor sets this. With the other constructors it stays null and
      * taps do nothing.

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Binds a saved name card: avatar, name, department, title, email and a callable phone number.
  */
-public class CollectNameCardAdapter extends BaseCompatAdapter<CollectNameCardItemBean> {
+public class CollectNameCardAdapter extends BaseCompatAdapter<CollectNameCardItemBean, BaseViewHolder> {
     /**
      * Only the three-argument constructor sets this. With the other constructors phone taps are
      * ignored.

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class CollectProductAdapter extends BaseCompatAdapter<CollectProductItemBean> {
+public class CollectProductAdapter extends BaseCompatAdapter<CollectProductItemBean, BaseViewHolder> {
 
     public CollectProductAdapter(@LayoutRes int layoutResId, @Nullable List<CollectProductItemBean> data) {
         super(layoutResId, data);

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds a saved report row: name, introduction and view count. Tapping the introduction opens its
  * full text in a popup.
  */
-public class CollectReportAdapter extends BaseCompatAdapter<CollectReportItemBean> {
+public class CollectReportAdapter extends BaseCompatAdapter<CollectReportItemBean, BaseViewHolder> {
     /**
      * Null until the first tap on a description.
      */

@@ -7,6 +7,7 @@ import com.renlelin.www.qyhmobile.contract.auction.AuctionContract;
 import com.renlelin.www.qyhmobile.entity.AuctionItemBean;
 import com.renlelin.www.qyhmobile.entity.AuctionListBean;
 import com.renlelin.www.qyhmobile.entity.BiddingEndTime;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.socket.WebSocketManager;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class AuctionModel extends BaseModel implements AuctionContract.IAuctionM
     private String pendingRequest;
 
     public AuctionModel(){
-        socketManager = new WebSocketManager(this, "ws://192.168.1.53:8081/websocket");
+        socketManager = new WebSocketManager(this, RetrofitCreateHelper.serverUrl("ws://192.168.1.53:8081/websocket"));
     }
 
     @NonNull

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
                         wxIcon = wxLoginBean.getIcon();
                         if (platform.getName().equals(Wechat.NAME)) {
                             if (wxUnionId != null && !StringUtils.isEmpty(wxUnionId)) {
-                                f.wxLogin(wxUnionId, SpUtils.getString("deviceToken", ""));
+                                mPresenter.wxLogin(wxUnionId, SpUtils.getString("deviceToken", ""));
                             } else {
                                 ToastUtils.showToast("授权失败.请稍后重试.", 1);
                             }
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
                 tvErrorNote.setText("请输入有效的手机号码");
                 return;
             }
-            f.sendSMSCode(username);
+            mPresenter.sendSMSCode(username);
         }
     }
 
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
                 tvErrorNote.setText("请输入密码");
                 return;
             }
-            f.login(username, password, deviceToken);
+            mPresenter.login(username, password, deviceToken);
         } else {
             username = etUserName.getText().toString().trim();
             String smsCode = etSmsCode.getText().toString().trim();
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
                 tvErrorNote.setText("请输入验证码");
                 return;
             }
-            f.smsLogin(username, smsCode, deviceToken);
+            mPresenter.smsLogin(username, smsCode, deviceToken);
         }
     }
 
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
             public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                 //载入用户名及密码,自动登录
                 String[] strings = SpUtils.getString("fingerPermission", "").split("&&");
-                f.login(strings[0], strings[1], SpUtils.getString("deviceToken", ""));
+                mPresenter.login(strings[0], strings[1], SpUtils.getString("deviceToken", ""));
             }
 
             @Override
@@ -461,7 +461,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
     @Override
     public void saveLoginInfo(UserInfoBean userInfoBean) {
         userInfo = userInfoBean;
-        f.getQYGoldNumber(userInfo.getUserPO().getId());
+        mPresenter.getQYGoldNumber(userInfo.getUserPO().getId());
     }
 
     @Override

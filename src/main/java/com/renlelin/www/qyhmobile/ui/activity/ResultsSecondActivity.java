@@ -191,7 +191,7 @@ public class ResultsSecondActivity extends BaseMVPCompatActivity<ResultsSecondCo
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         setSwipeBackEnable(true);
 

@@ -127,7 +127,7 @@ public class WXBindUserInfoActivity extends BaseMVPCompatActivity<WxBindUserInfo
     }
 
     @Override
-    protected void initWindow(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this, true);

@@ -15,7 +15,7 @@ import java.util.List;
  * List adapter that marks one row, the first by default, with a check icon and red text.
  */
 public class SortAdapter
-        extends BaseCompatAdapter<SortBean> {
+        extends BaseCompatAdapter<SortBean, BaseViewHolder> {
     //选择的位置
     private int selectedPosition = 0;
 

@@ -17,7 +17,7 @@ import java.util.List;
  * 政策查询适配器
  */
 
-public class StateOwnedBrowserSearchPolicyAdapter extends BaseCompatAdapter {
+public class StateOwnedBrowserSearchPolicyAdapter extends BaseCompatAdapter<StateOwnedBrowserClauseBean.PageResultsBean.ResultsBean, BaseViewHolder> {
 
     /**
      * 数据绑定
@@ -41,7 +41,7 @@ public class StateOwnedBrowserSearchPolicyAdapter extends BaseCompatAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, StateOwnedBrowserClauseBean.PageResultsBean.ResultsBean item) {
         // The data list must hold only ResultsBean items, otherwise this cast throws
         // ClassCastException.
         bindItem(helper, (StateOwnedBrowserClauseBean.PageResultsBean.ResultsBean) item);

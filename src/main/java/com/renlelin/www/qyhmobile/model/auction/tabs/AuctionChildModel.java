@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.renlelin.www.qyhmobile.base.BaseModel;
 import com.renlelin.www.qyhmobile.contract.auction.tabs.AuctionChildContract;
 import com.renlelin.www.qyhmobile.entity.AuctionBidInfoBean;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.socket.WebSocketManager;
 import com.google.gson.Gson;
 
@@ -20,7 +21,7 @@ public class AuctionChildModel extends BaseModel implements AuctionChildContract
     private String pendingRequest;
 
     public AuctionChildModel() {
-        socketManager = new WebSocketManager(this, "ws://192.168.1.53:8081/websocketLook");
+        socketManager = new WebSocketManager(this, RetrofitCreateHelper.serverUrl("ws://192.168.1.53:8081/websocketLook"));
     }
 
     @NonNull

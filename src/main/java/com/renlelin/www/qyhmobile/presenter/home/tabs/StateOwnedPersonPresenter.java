@@ -36,7 +36,6 @@ public class StateOwnedPersonPresenter extends StateOwnedPersonContract.StateOwn
         return new StateOwnedPersonPresenter();
     }
 
-    @Override
     protected Object createTypedModel() {
         return createModel();
     }

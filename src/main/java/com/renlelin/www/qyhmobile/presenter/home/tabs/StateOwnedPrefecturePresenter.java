@@ -26,7 +26,6 @@ public class StateOwnedPrefecturePresenter extends StateOwnedPrefectureContract.
         return new StateOwnedPrefecturePresenter();
     }
 
-    @Override
     protected Object createTypedModel() {
         return createModel();
     }

@@ -32,7 +32,6 @@ public class StateOwnedQuestionPresenter extends StateOwnedQuestionContract.Stat
         return new StateOwnedQuestionPresenter();
     }
 
-    @Override
     protected Object createTypedModel() {
         return createModel();
     }

@@ -108,7 +108,6 @@ public class AuctionDetailActivity extends BaseMVPCompatActivity<AuctionDetailCo
     private ImgPageAdapter imgPageAdapter;
     private AuctionProjectFilesAdapter filesAdapter;
 
-    @Override
     @OnClick(R.id.iv_back)
     public void back() {
         finish();

@@ -500,8 +500,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
 
     }
 
-    @Override
-    @OnClick(2131298511)
+    @OnClick(R.id.v_network_error)
     public void reload() {
         showLoading();
 

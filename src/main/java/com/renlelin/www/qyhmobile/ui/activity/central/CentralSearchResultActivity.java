@@ -207,7 +207,7 @@ public class CentralSearchResultActivity extends BaseMVPCompatActivity<CentralSe
     presenter.loadCentralEnterprises(searchKeyword);
   }
 
-  @OnClick({R.id.iv_back}) @Override
+  @OnClick({R.id.iv_back})
   public void back() {
     finish();
   }

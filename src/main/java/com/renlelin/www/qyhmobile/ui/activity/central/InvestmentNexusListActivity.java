@@ -131,7 +131,6 @@ public class InvestmentNexusListActivity
      * Bound to both the empty view and the error view, so tapping either retries with the same
      * companyId.
      */
-    @Override
     @OnClick({R.id.v_empty, R.id.v_network_error})
     public void reload() {
         showLoading();

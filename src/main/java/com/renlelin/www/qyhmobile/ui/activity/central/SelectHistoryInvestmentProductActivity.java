@@ -124,11 +124,11 @@ public class SelectHistoryInvestmentProductActivity extends
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        initTitleBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,

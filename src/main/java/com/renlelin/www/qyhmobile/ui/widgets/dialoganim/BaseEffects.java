@@ -9,7 +9,7 @@ import android.view.View;
 public abstract class BaseEffects {
 
   private static final int DEFAULT_DURATION = 500;
-  protected long duration = DEFAULT_DURATION;
+  protected long mDuration = DEFAULT_DURATION;
   private AnimatorSet animatorSet = new AnimatorSet();
 
   public void start(View view) {
@@ -42,7 +42,7 @@ public abstract class BaseEffects {
    * Only stored here. Subclasses must apply it in animate().
    */
   public void setDuration(long duration) {
-    this.duration = duration;
+    this.mDuration = duration;
   }
 
 }

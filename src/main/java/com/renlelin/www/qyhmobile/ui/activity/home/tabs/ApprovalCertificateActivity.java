@@ -132,7 +132,7 @@ public class ApprovalCertificateActivity extends BaseMVPCompatActivity<ApprovalC
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this,true);
         // 显示返回按钮
-        super.initToolBar(toolbar, "", true);
+        super.initToolbar(toolbar, "", true);
         // 自定义弹出对话框
         if (confirmDialog == null) {
             // The dialog is shown only when a submission returns a code other than "2". Its

@@ -95,7 +95,7 @@ public class ApprovalCertificateDetailsActivity extends BaseMVPCompatActivity<Ap
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this,true);
         // 显示返回按钮
-        super.initToolBar(toolbar, "", true);
+        super.initToolbar(toolbar, "", true);
 
         showLoadingView();
         presenter.loadApprovalCertificateType(certificateId);

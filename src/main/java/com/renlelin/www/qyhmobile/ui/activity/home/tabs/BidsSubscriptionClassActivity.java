@@ -84,11 +84,11 @@ public class BidsSubscriptionClassActivity extends BaseMVPCompatActivity<BidsSub
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        setupToolbar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
         adapter = new BidsSubscriptionClassAdapter(R.layout.adapter_bids_subscription_item, bidsList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -96,7 +96,6 @@ public class BrowserSearchActivity extends BaseMVPCompatActivity<BrowserSearchCo
      * loading overlay.
      */
     @OnClick(R.id.v_network_error)
-    @Override
     public void reload() {
         showLoading();
         presenter.getHistorySearch(userId);

@@ -71,7 +71,7 @@ public class CentralOrganizationActivity extends BaseMVPCompatActivity<CentralOr
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        initToolBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
         mSwipeLayout.setOnRefreshListener(this);
         // 设置下拉时进度圈圈的颜色，可以设置多个
         mSwipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);

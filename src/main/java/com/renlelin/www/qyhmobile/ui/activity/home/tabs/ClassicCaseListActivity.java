@@ -66,7 +66,7 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this,getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this,false);

@@ -81,7 +81,7 @@ public class CompanyTenderingListActivity extends BaseMVPCompatActivity<CompanyT
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setSwipeBackEnable(true);
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(
@@ -122,7 +122,6 @@ public class CompanyTenderingListActivity extends BaseMVPCompatActivity<CompanyT
         }
     }
 
-    @Override
     @OnClick(R.id.iv_back)
     public void back() {
         finish();

@@ -75,7 +75,7 @@ public class ConferenceActActivity extends BaseMVPCompatActivity<ConferenceActCo
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
 
-        initTitleBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
         initRecyclerView();
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,

@@ -166,13 +166,13 @@ public class ConferenceActDetailsActivity extends BaseMVPCompatActivity<Conferen
 	}
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	protected void initView(Bundle savedInstanceState) {
 		setSwipeBackEnable(true);
 
 		StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
 		StatusBarUtils.setStatusBarTextColor(this, false);
 
-		initTitleBar(toolbar, "", false);
+		initToolbar(toolbar, "", false);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.setSmoothScrollbarEnabled(true);

@@ -56,7 +56,7 @@ public class CorporationZoneActivity extends BaseMVPCompatActivity<CorporationZo
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        initToolBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
 
         initRecyclerView();
 

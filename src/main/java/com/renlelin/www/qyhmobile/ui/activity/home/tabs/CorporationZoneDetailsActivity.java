@@ -88,7 +88,7 @@ public class CorporationZoneDetailsActivity extends BaseMVPCompatActivity<Corpor
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        initToolBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
 
         // On screens flagged as big, the image height is raised to 200dp converted to pixels, e.g.
         // 600px at density 3.
@@ -199,7 +199,6 @@ public class CorporationZoneDetailsActivity extends BaseMVPCompatActivity<Corpor
         }
     }
 
-    @Override
     @OnClick(R.id.v_network_error)
     public void reload() {
         // Runs when the network-error view is tapped. It repeats the same details request.

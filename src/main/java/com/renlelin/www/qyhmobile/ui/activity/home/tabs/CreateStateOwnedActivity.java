@@ -95,7 +95,7 @@ public class CreateStateOwnedActivity extends BaseMVPCompatActivity<CreateStateO
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        initToolBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
 
         // A type other than 1 or 2 leaves the title text unchanged.
         switch (type) {

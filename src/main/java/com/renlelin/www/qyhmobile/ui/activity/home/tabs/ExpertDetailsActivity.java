@@ -105,7 +105,7 @@ public class ExpertDetailsActivity extends BaseMVPCompatActivity<ExpertDetailsCo
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        setupToolbar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
 
         gvSuccessCase.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gvThreeVideo.setSelector(new ColorDrawable(Color.TRANSPARENT));

@@ -114,11 +114,11 @@ public class ExpertLibraryActivity extends BaseMVPCompatActivity<ExpertLibraryCo
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        initTitleBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
         // Transparent selector, so a pressed cell shows no default highlight.
         ocgvExpertType.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // Only the top section starts out loading. The list section is switched to loading once

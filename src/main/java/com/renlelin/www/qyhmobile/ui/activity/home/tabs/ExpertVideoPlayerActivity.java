@@ -158,7 +158,7 @@ public class ExpertVideoPlayerActivity extends BaseMVPCompatActivity<ExpertVideo
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
 
-        initTitleBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
 
         // With the big-screen preference on, the player height becomes 300dp.
         if (SpUtils.getBoolean(mContext, "isBigScreen", false)) {
@@ -225,8 +225,8 @@ public class ExpertVideoPlayerActivity extends BaseMVPCompatActivity<ExpertVideo
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         mVideoView.release();
+        super.onDestroy();
     }
 
     @NonNull

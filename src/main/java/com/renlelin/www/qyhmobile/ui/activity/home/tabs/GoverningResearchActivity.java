@@ -78,7 +78,6 @@ public class GoverningResearchActivity extends BaseMVPCompatActivity<GoverningRe
     private int goldCost = 10;//消耗权易豆数
     private int selectedReportId;//选中的精品报告id
 
-    @Override
     @OnClick({R.id.v_network_error,R.id.v_empty})
     public void reload(){
         showLoading();
@@ -153,7 +152,7 @@ public class GoverningResearchActivity extends BaseMVPCompatActivity<GoverningRe
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this,true);
-        initTitleBar(toolbar, "", true);
+        initToolbar(toolbar, "", true);
         // Nested scrolling is turned off so the two lists scroll with the page instead of on their
         // own.
         rvGoverningExpert.setNestedScrollingEnabled(false);

@@ -99,7 +99,6 @@ public class GoverningResearchReportDetailsActivity extends BaseMVPCompatActivit
     }
 
     @OnClick(R.id.v_network_error)
-    @Override
     public void reload() {
         // hideLoading2 shows the loading view and hides the error view before the request is sent
         // again.
@@ -156,11 +155,11 @@ public class GoverningResearchReportDetailsActivity extends BaseMVPCompatActivit
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this, true);
-        initTitleBar(toolbar, "", true);
+        initToolbar(toolbar, "", true);
         // The loading view stays up until onPageFinished hides it.
         hideLoading2();
         // Only type 0 fetches details first; its title, collect state and page come from the

@@ -108,7 +108,6 @@ public class MemberApplyActivity extends BaseMVPCompatActivity<MemberApplyContra
      * 重新加载
      */
     @OnClick(R.id.v_network_error)
-    @Override
     public void reload() {
         showLoadingView();
         presenter.getApplyMemberInfo();

@@ -139,7 +139,7 @@ public class PartnerEnterActivity extends BaseMVPCompatActivity<PartnerEnterCont
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        initToolBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
         // Only the note text changes between new and existing partners. The form fields stay the
         // same.
         if (isNewPartner) {

@@ -202,7 +202,6 @@ public class PropertyLeasingActivity extends BaseMVPCompatActivity<PropertyLeasi
     * describe:返回按钮
     */
 
-    @Override
     @OnClick(R.id.iv_back)
     public void back() {
         finish();

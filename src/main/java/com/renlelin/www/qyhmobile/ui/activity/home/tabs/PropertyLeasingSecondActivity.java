@@ -239,7 +239,7 @@ public class PropertyLeasingSecondActivity extends BaseMVPCompatActivity<Propert
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this, true);
-        initTitleBar(toolbar, "", true);
+        initToolbar(toolbar, "", true);
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);

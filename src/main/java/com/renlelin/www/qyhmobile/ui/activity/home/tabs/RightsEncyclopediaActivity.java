@@ -315,7 +315,6 @@ public class RightsEncyclopediaActivity extends BaseMVPCompatActivity<RightsEncy
         vLoading.setVisibility(View.GONE);
     }
 
-    @Override
     @OnClick({R.id.v_network_error, R.id.v_empty})
     public void reload() {
         showLoading();

@@ -277,7 +277,7 @@ public class StateOwnedBrowserCatalogActivity extends BaseMVPCompatActivity<Stat
             List<Integer> catalogIdList = new ArrayList<Integer>();
             for (int a = 0; a < list.size(); a++) {
                 if (!"见正文".equals(list.get(a).getCatalogName())) {
-                    catalogIdList.add(list.get(a).getCatalogID());
+                    catalogIdList.add(Integer.valueOf(list.get(a).getCatalogID()));
                 }
             }
             catalogAdapter = new StateOwnedBrowserCatalogAdapter(this, list);

@@ -133,7 +133,6 @@ public class StateOwnedChatRoomActivity extends BaseMVPCompatActivity<StateOwned
     @Override
     protected void initData() {
         super.initData();
-        initialized = true;
         Intent intent = getIntent();
         if (intent != null) {
             userId = SpUtils.getInt("userId", 0);
@@ -167,7 +166,7 @@ public class StateOwnedChatRoomActivity extends BaseMVPCompatActivity<StateOwned
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        setupToolbar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
         tvPartnerTitle.setText(title);
         initAdapter();
         // The timer runs for 24 h with a tick every 5 s, which is at most 86,400,000 / 5,000 =

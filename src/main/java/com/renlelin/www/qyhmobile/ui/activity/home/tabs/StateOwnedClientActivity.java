@@ -108,14 +108,14 @@ public class StateOwnedClientActivity extends BaseMVPCompatActivity<StateOwnedCl
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         //为支持右滑返回
         setSwipeBackEnable(true);
 
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this,false);
 
-        initTitleBar( toolbar,"", false);
+        initToolbar( toolbar,"", false);
 
         // Hidden at start, and nothing on this screen shows it again.
         tvAddClient.setVisibility(View.GONE);

@@ -98,7 +98,6 @@ public class StateOwnedListActivity extends BaseMVPCompatActivity<StateOwnedList
     @BindView(R.id.ll_admin)
     LinearLayout llAdmin;
 
-    @Override
     @OnClick(2131296721)
     public void back() {
         finish();

@@ -69,7 +69,7 @@ public class StateOwnedVideoActivity extends BaseMVPCompatActivity<StateOwnedVid
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
-        initTitleBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
 
         initRecyclerView();
         mSwipeLayout.setOnRefreshListener(this);

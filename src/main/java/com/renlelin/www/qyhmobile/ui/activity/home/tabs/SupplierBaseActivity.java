@@ -105,7 +105,7 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this, true);
-        initTitleBar(toolbar, "", true);
+        initToolbar(toolbar, "", true);
 
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright,

@@ -89,7 +89,7 @@ public class SupplierDetailsActivity extends BaseMVPCompatActivity<SupplierDetai
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this, true);
-        initTitleBar(toolbar, "", true);
+        initToolbar(toolbar, "", true);
         // The loading view stays up until the presenter answers with setSupplierDetails or
         // showNetworkError.
         showLoading();

@@ -205,7 +205,7 @@ public class SupplierEntryActivity extends BaseMVPCompatActivity<SupplierEntryCo
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this, true);
-        initTitleBar(toolbar, "", true);
+        initToolbar(toolbar, "", true);
         // Shows the stored account as the phone number. The field is not editable and is never
         // submitted from here.
         tvPhone.setText(SpUtils.getString("account", ""));

@@ -107,7 +107,7 @@ public class SurveyTableClassActivity extends BaseMVPCompatActivity<SurveyTableC
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this,getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this,false);
-        initTitleBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
         initAdapter();
         showLoading();
         presenter.loadSurveyTableClass(userId);

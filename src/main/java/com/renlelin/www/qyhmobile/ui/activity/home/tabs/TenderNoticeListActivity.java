@@ -149,7 +149,7 @@ public class TenderNoticeListActivity extends BaseMVPCompatActivity<TenderNotice
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this, true);
-        initToolBar(toolbar, "", true);
+        initToolbar(toolbar, "", true);
 
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,

@@ -90,7 +90,7 @@ public class TenderNoticeSearchActivity extends BaseMVPCompatActivity<TenderNoti
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this, true);
-        initTitleBar(toolbar, "", true);
+        initToolbar(toolbar, "", true);
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

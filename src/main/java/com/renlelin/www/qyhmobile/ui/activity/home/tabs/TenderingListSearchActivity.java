@@ -44,7 +44,7 @@ public class TenderingListSearchActivity extends BaseMVPCompatActivity {
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this, true);
-        initTitleBar(toolbar, "", true);
+        initToolbar(toolbar, "", true);
     }
 
     @NonNull

@@ -120,7 +120,7 @@ public class TenderingSubscriptionAddActivity extends BaseMVPCompatActivity<Tend
         setSwipeBackEnable(false);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this, true);
-        initTitleBar(toolbar, "", true);
+        initToolbar(toolbar, "", true);
         // Inflated once and reused each time the hot-word popup opens.
         popupView = ResourcesUtils.inflate(R.layout.popwindow_hot_word);
         showLoading();

@@ -173,7 +173,7 @@ public class InvestmentEnterpriseDetailsActivity extends BaseMVPCompatActivity<I
         //状态栏文字颜色
         StatusBarUtils.setStatusBarTextColor(this, false);
 
-        initTitleBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
 
         // The loading overlay is shown before the request, and showInvestmentEnterprise hides it
         // through doneLoading.
@@ -418,7 +418,6 @@ public class InvestmentEnterpriseDetailsActivity extends BaseMVPCompatActivity<I
      * the same ids.
      */
     @OnClick({R.id.v_network_error, R.id.button_retry})
-    @Override
     public void reload() {
         showLoading();
         mPresenter.loadInvestmentEnterprise(userId, companyId);

@@ -94,7 +94,6 @@ public class InvestmentEnterpriseListActivity
      * Bound to the error and empty views. It refetches hot companies and the content list with the
      * current keyword and hot word, but does not refetch hot words.
      */
-    @Override
     @OnClick({R.id.v_network_error, R.id.v_empty})
     public void reload() {
         showLoading();
@@ -130,7 +129,7 @@ public class InvestmentEnterpriseListActivity
         setSwipeBackEnable(true);
         StatusBarUtils.setColor(this,getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarTextColor(this,true);
-        initTitleBar(toolbar,"",true);
+        initToolbar(toolbar,"",true);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {

@@ -171,7 +171,7 @@ public class PartnerClientActivity extends BaseMVPCompatActivity<PartnerClientCo
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
 
-        initTitleBar(toolbar, "", false);
+        initToolbar(toolbar, "", false);
 
         // Adding clients and item clicks are enabled only for partner status 2.
         int partnerStatus = SpUtils.getInt("partnerStatus",0);

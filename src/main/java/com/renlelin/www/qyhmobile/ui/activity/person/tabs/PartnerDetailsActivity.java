@@ -101,7 +101,7 @@ public class PartnerDetailsActivity extends BaseMVPCompatActivity<ReadNewContrac
         StatusBarUtils.setColor(this, getResources().getColor(R.color.qyh_red));
         StatusBarUtils.setStatusBarTextColor(this, false);
 
-        initTitleBar(toolbar,"",false);
+        initToolbar(toolbar,"",false);
         tvTitle.setText(title);
         setFragmentAnimator(new DefaultHorizontalAnimator());
         // The detail body is a fragment placed in fl_container.

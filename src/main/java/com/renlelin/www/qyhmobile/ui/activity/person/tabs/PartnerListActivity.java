@@ -90,7 +90,6 @@ public class PartnerListActivity extends BaseMVPCompatActivity<PartnerContract.P
     private int filterCode = 0; // 类型
 
     @OnClick(R.id.iv_back)
-    @Override
     public void back() {
         finish();
     }

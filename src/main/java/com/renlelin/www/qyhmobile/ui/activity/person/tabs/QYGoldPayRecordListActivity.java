@@ -79,7 +79,7 @@ public class QYGoldPayRecordListActivity extends BaseMVPCompatActivity<QYGoldPay
     StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
     // 是否是浅色状态栏
     StatusBarUtils.setStatusBarTextColor(this, true);
-    setupToolbar(toolbar,"",true);
+    initToolbar(toolbar,"",true);
 
     mSwipeLayout.setOnRefreshListener(this);
     mSwipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,

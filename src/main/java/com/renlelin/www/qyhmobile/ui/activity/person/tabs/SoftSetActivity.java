@@ -357,7 +357,7 @@ public class SoftSetActivity extends BaseMVPCompatActivity<SoftSetContract.SoftS
 
   @Override
   public void clearCacheFinish(boolean isClear) {
-    hideProgressDialog();
+    hideWaitDialog();
     if(isClear){
       // Subscribers to ClearWebViewCacheEB are told the cache was cleared.
       ClearWebViewCacheEB clearWebViewCacheEB = new ClearWebViewCacheEB();

@@ -144,7 +144,7 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
         // Order must match the fragments added in initUI and the case indices in onRefresh.
         tabTitles = new String[]{"项目", "需求", "招标公告"};
 
-        boolean isLogin = SpUtils.getBoolean(e, "isLogin", false);
+        boolean isLogin = SpUtils.getBoolean(context, "isLogin", false);
         if (isLogin) {
             userId = SpUtils.getInt("userId", 0);
         }
@@ -263,12 +263,12 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
 
     @OnClick(R.id.tv_search)
     public void searchHis() {
-        Intent intent = new Intent(f, SearchActivity.class);
+        Intent intent = new Intent(activity, SearchActivity.class);
         intent.putExtra("fromPage", "watchful");
         // Passes the current query, trimmed, to SearchActivity.
         intent.putExtra("fromSearchStr", tvSearch.getText().toString().trim());
         startActivity(intent);
-        f.overridePendingTransition(R.anim.activity_start_trans_in, R.anim.activity_start_trans_out);
+        activity.overridePendingTransition(R.anim.activity_start_trans_in, R.anim.activity_start_trans_out);
     }
 
     /*获取搜索框的内容*/
@@ -332,7 +332,7 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
 
             @Override
             public View getView(FlowLayout parent, int position, SurveyTableClassItemBean surveyTableClassBeanSelect) {
-                TextView tv = (TextView) LayoutInflater.from(f).inflate(R.layout.tv_watchful, null, false);
+                TextView tv = (TextView) LayoutInflater.from(activity).inflate(R.layout.tv_watchful, null, false);
                 // The manage entry is recognised by its text, so a real category with the same
                 // name would get the same style and click handling.
                 if ("＋管理".equals(surveyTableClassBeanSelect.getDemandName())) {
@@ -352,7 +352,7 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
                 // Reads the label from the R.id.tv view inside the tv_watchful layout.
                 String desc1 = ((TextView) view.findViewById(R.id.tv)).getText().toString();
                 if ("＋管理".equals(desc1)) {
-                    boolean isLogin = SpUtils.getBoolean(e, "isLogin", false);
+                    boolean isLogin = SpUtils.getBoolean(context, "isLogin", false);
                     if (isLogin) {
                         startNewActivity(SurveyTableClassActivity.class);
 
@@ -361,13 +361,13 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
                         return false;
                     }
                 } else {
-                    Intent intent = new Intent(f, WatchfulSelectActivity.class);
+                    Intent intent = new Intent(activity, WatchfulSelectActivity.class);
                     // Position indexes into tags, the same list the adapter was built from.
                     // Position 0 is the manage entry, which was handled above.
                     intent.putExtra("title", tags.get(position).getDemandName());
                     intent.putExtra("demandMainId", tags.get(position).getId());
-                    f.startActivity(intent);
-                    f.overridePendingTransition(R.anim.activity_start_trans_in, R.anim.activity_start_trans_out);
+                    activity.startActivity(intent);
+                    activity.overridePendingTransition(R.anim.activity_start_trans_in, R.anim.activity_start_trans_out);
                 }
                 return false;
             }
@@ -398,7 +398,7 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
         tflBidsNotice.setAdapter(new TagAdapter<BidsNoticeItemBean>(tags) {
             @Override
             public View getView(FlowLayout parent, int position, BidsNoticeItemBean bidsNoticeItemBean) {
-                TextView tv = (TextView) LayoutInflater.from(f).inflate(R.layout.tv_watchful, null, false);
+                TextView tv = (TextView) LayoutInflater.from(activity).inflate(R.layout.tv_watchful, null, false);
                 if ("＋管理".equals(bidsNoticeItemBean.getDesc())) {
                     tv.setBackgroundResource(R.drawable.watchfulbg_noborder);
                     tv.setTextColor(ResourcesUtils.getColor(R.color.white));
@@ -417,7 +417,7 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
                 // Any tag opens the same screen. It receives the full bidsNotices list, including
                 // unchecked entries. The cast requires that list to be an ArrayList of Parcelable
                 // items.
-                boolean isLogin = SpUtils.getBoolean(e, "isLogin", false);
+                boolean isLogin = SpUtils.getBoolean(context, "isLogin", false);
                 if (isLogin) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("bidsSubscriptionList", (ArrayList<? extends Parcelable>) bidsNotices);

@@ -251,7 +251,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
                         fragment.banner.stopAutoPlay();
                     }
                     fragment.marqueeView.startFlipping();
-                    StatusBarUtils.setColor(fragment.f,
+                    StatusBarUtils.setColor(fragment.activity,
                             fragment.getResources().getColor(fragment.topColorRes));
                     break;
                 }
@@ -286,12 +286,12 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     
     @OnClick({R.id.iv_roadshow, R.id.tv_roadshow_start})
     public void roadshowSelect() {
-        Intent intent = new Intent(f, ProjectRoadshowPlayerActivity.class);
+        Intent intent = new Intent(activity, ProjectRoadshowPlayerActivity.class);
         // This requires showHomeInfo to have stored homeData with at least one roadshow video.
         // Otherwise the click throws.
         intent.putExtra("id", homeData.getRoadshowVideos().get(0).getId());
-        f.startActivity(intent);
-        f.overridePendingTransition(R.anim.activity_start_trans_in, R
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.activity_start_trans_in, R
                 .anim.activity_start_trans_out);
     }
     
@@ -299,13 +299,13 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     public void roadshowSelectMore() {
         Intent intent;
         // A logged-out user is sent to login instead of the roadshow list.
-        if (SpUtils.getBoolean(e, "isLogin", false)) {
-            intent = new Intent(f, ProjectRoadshowActivity.class);
+        if (SpUtils.getBoolean(context, "isLogin", false)) {
+            intent = new Intent(activity, ProjectRoadshowActivity.class);
         } else {
-            intent = new Intent(f, OneKeyLoginActivity.class);
+            intent = new Intent(activity, OneKeyLoginActivity.class);
         }
         startActivity(intent);
-        f.overridePendingTransition(R.anim.activity_start_trans_in, R.anim.activity_start_trans_out);
+        activity.overridePendingTransition(R.anim.activity_start_trans_in, R.anim.activity_start_trans_out);
     }
     
     @OnClick(R.id.ll_class_1)
@@ -353,11 +353,11 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     
     @OnClick(R.id.ll_search_btn)
     public void searchHis() {
-        Intent intent = new Intent(f, SearchActivity.class);
+        Intent intent = new Intent(activity, SearchActivity.class);
         intent.putExtra("fromPage", "home");
         intent.putExtra("fromSearchStr", tvSearch.getText().toString().trim());
         startActivity(intent);
-        f.overridePendingTransition(R.anim.activity_start_trans_in, R.anim.activity_start_trans_out);
+        activity.overridePendingTransition(R.anim.activity_start_trans_in, R.anim.activity_start_trans_out);
     }
     
     @OnClick({R.id.bt_reload_home_info})
@@ -466,7 +466,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         }
         this.dialogEffect = Effectstype.SlideBottom;
         // userId stays 0 when logged out, and later menuAccess calls send that 0.
-        if (SpUtils.getBoolean(e, "isLogin", false)) {
+        if (SpUtils.getBoolean(context, "isLogin", false)) {
             this.userId = SpUtils.getInt("userId", 0);
         }
         // The tab titles, the order in which fragments are added in initUI, and the index cases in
@@ -507,7 +507,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setColor(f, getResources().getColor(R.color.qyh_red));
+        StatusBarUtils.setColor(activity, getResources().getColor(R.color.qyh_red));
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -551,12 +551,12 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         mSwipeLayout.setDistanceToTriggerSync(200);
         mSwipeLayout.setSize(SwipeRefreshLayout.DEFAULT);
         //系统定义的专题模块
-        NewHomeIconAdapter iconAdapter = new NewHomeIconAdapter(e, iconItems, 4);
+        NewHomeIconAdapter iconAdapter = new NewHomeIconAdapter(context, iconItems, 4);
         iconAdapter.setOnItemClickListener(this);
         rvIcon.setAdapter(iconAdapter);
         // Three rows that scroll horizontally. The 14 icons from initData fill ceil(14 / 3) = 5
         // columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(e, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvIcon.setLayoutManager(layoutManager);
         rvIcon.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -582,7 +582,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
             }
         });
         
-        int screenWidth = DisplayUtils.getScreenWidthPixels(f);
+        int screenWidth = DisplayUtils.getScreenWidthPixels(activity);
         // The button width is one sixth of the screen, for example 1080 / 6 = 180 px.
         tvMoreClass.setWidth(screenWidth / 6);
         fragments.add(recommendFragment);
@@ -604,7 +604,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         if (SpUtils.getString("serverNewVersion", "").equals(AppUtils.getAppVersionName())) {
             mPresenter.getPopUpdateNote();
         }
-        if (SpUtils.getBoolean(e, "isLogin", false)) {
+        if (SpUtils.getBoolean(context, "isLogin", false)) {
             mPresenter.loadQYGoldSign(userId);
         }
     }
@@ -617,7 +617,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
             case "国资专区": {
                 // Login-gated items return before menuAccess, so no access is counted for a
                 // logged-out tap. The tendering item is the exception: it counts first.
-                if (!SpUtils.getBoolean(e, "isLogin", false)) {
+                if (!SpUtils.getBoolean(context, "isLogin", false)) {
                     startNewActivity(OneKeyLoginActivity.class);
                     return;
                 }
@@ -638,7 +638,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
                 break;
             }
             case "物业租售": {
-                if (!SpUtils.getBoolean(e, "isLogin", false)) {
+                if (!SpUtils.getBoolean(context, "isLogin", false)) {
                     startNewActivity(OneKeyLoginActivity.class);
                     return;
                 }
@@ -656,12 +656,12 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
             case "总裁读书会": {
                 // The mini program request is sent only when WeChat is installed. Otherwise the
                 // user only gets a toast and no access is counted.
-                if (!AppUtils.isWeixinAvilible(e)) {
+                if (!AppUtils.isWeixinAvilible(context)) {
                     ToastUtils.showToast("系统检测到您尚未安装微信.", 1);
                 } else {
                     //新增功能访问次数
                     mPresenter.menuAccess(userId, 14);
-                    IWXAPI api = WXAPIFactory.createWXAPI(e, "YOUR_WECHAT_APP_ID");
+                    IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ID";
                     req.path = "pages/index/index?ent_code=YOUR_ENT_CODE";
@@ -678,7 +678,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
                 break;
             }
             case "找政策": {
-                if (!SpUtils.getBoolean(e, "isLogin", false)) {
+                if (!SpUtils.getBoolean(context, "isLogin", false)) {
                     startNewActivity(OneKeyLoginActivity.class);
                     return;
                 }
@@ -689,7 +689,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
             }
             case "合伙人": {
                 //新增功能访问次数
-                if (!SpUtils.getBoolean(e, "isLogin", false)) {
+                if (!SpUtils.getBoolean(context, "isLogin", false)) {
                     startNewActivity(OneKeyLoginActivity.class);
                     return;
                 }
@@ -702,7 +702,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
                 mPresenter.menuAccess(userId, 9);
                 // The guide screen opens while the stored showTenderingGuide flag is false or
                 // absent. After that, the list screen opens.
-                if (!SpUtils.getBoolean(e, "showTenderingGuide", false)) {
+                if (!SpUtils.getBoolean(context, "showTenderingGuide", false)) {
                     startNewActivity(TenderingGuideActivity.class);
                 } else {
                     startNewActivity(TenderingListActivity.class);
@@ -711,7 +711,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
             }
             case "找专家": {
                 //新增功能访问次数
-                if (!SpUtils.getBoolean(e, "isLogin", false)) {
+                if (!SpUtils.getBoolean(context, "isLogin", false)) {
                     startNewActivity(OneKeyLoginActivity.class);
                     return;
                 }
@@ -733,7 +733,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
             }
             case "路演专区": {
                 //新增功能访问次数
-                if (!SpUtils.getBoolean(e, "isLogin", false)) {
+                if (!SpUtils.getBoolean(context, "isLogin", false)) {
                     startNewActivity(OneKeyLoginActivity.class);
                     return;
                 }
@@ -811,7 +811,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         homeData = newHomeBean;
         // The privacy dialog appears on every home load until the user accepts, because tv_yes is
         // the only path that sets firstInstall.
-        if (!SpUtils.getBoolean(f, "firstInstall", false)) {
+        if (!SpUtils.getBoolean(activity, "firstInstall", false)) {
             homePrivacyDialog();
         }
         // The adapters and listeners read homeData when they run, not when they are set, so they
@@ -820,9 +820,9 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         banner.setmAdapter(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                Glide.with((Activity) f).load("http://app.example/files/" + homeData.getHomeArticles().get(position).getTitleImg()).transform(new
+                Glide.with((Activity) activity).load("http://app.example/files/" + homeData.getHomeArticles().get(position).getTitleImg()).transform(new
                         BitmapTransformation[]{new FitCenter
-                        (e), new GlideRoundTransform(e, 8)}).into((ImageView) view);
+                        (context), new GlideRoundTransform(context, 8)}).into((ImageView) view);
             }
         });
         banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -892,7 +892,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
             pointerViews = new ArrayList<>();
             llTodayRecommendPoint.removeAllViews();
             for (int i = 0; i < newHomeBean.getNewestProjects().size(); i++) {
-                ImageView pointerView = new ImageView(e);
+                ImageView pointerView = new ImageView(context);
                 if (i == 0) {
                     pointerView.setImageResource(R.drawable.shape_pointer_selected);
                 } else {
@@ -916,9 +916,9 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
                 TextView tvClass1 = view.findViewById(R.id.tv_class_1);
                 TextView tvClass2 = view.findViewById(R.id.tv_class_2);
                 TextView tvClass3 = view.findViewById(R.id.tv_class_3);
-                Glide.with(e).load("http://app.example/files/" + homeData.getNewestProjects().get
-                        (position).getThumbnailPath()).skipMemoryCache(true).transform(new BitmapTransformation[]{new CenterCrop(e), new
-                        GlideRoundTransform(e)}).placeholder(R.drawable.error_img).error(R.drawable.error_img).into(ivImg);
+                Glide.with(context).load("http://app.example/files/" + homeData.getNewestProjects().get
+                        (position).getThumbnailPath()).skipMemoryCache(true).transform(new BitmapTransformation[]{new CenterCrop(context), new
+                        GlideRoundTransform(context)}).placeholder(R.drawable.error_img).error(R.drawable.error_img).into(ivImg);
                 switch (homeData.getNewestProjects().get(position).getProjectNature()) {
                     case 1: {
                         tvThier.setBackgroundResource(R.drawable.qyhredbg_noborder);
@@ -1037,7 +1037,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         //ViewFlipper组件只能添加view,动态填充加载的item布局
         for (int i = 0; i < homeData.getHomeNewsArticles().size(); i++) {
             //填充加载的item布局
-            View _view = View.inflate(f, R.layout.noticelayout, null);
+            View _view = View.inflate(activity, R.layout.noticelayout, null);
             //拿到item的控件TextView.
             TextView notice_content = (TextView) _view.findViewById(R.id.tv_notice);
             //将拿到的内容设置给控件.
@@ -1054,22 +1054,22 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         marqueeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(f, WebViewChildActivity.class);
+                Intent intent = new Intent(activity, WebViewChildActivity.class);
                 intent.putExtra("url", "http://app.example/app/articlelook.htm?id=" + marqueeView.getCurrentView()
                         .getId() + "&type=newsInformation");
                 startActivity(intent);
-                f.overridePendingTransition(R.anim.activity_start_trans_in, R
+                activity.overridePendingTransition(R.anim.activity_start_trans_in, R
                         .anim.activity_start_trans_out);
             }
         });
         //路演专区
-        Glide.with(e).load("http://app.example/files/" + homeData.getRoadshowVideos().get(0)
-                .getThumbnail()).skipMemoryCache(true).transform(new BitmapTransformation[]{new GlideRoundTransform(e)}).placeholder(R.drawable
+        Glide.with(context).load("http://app.example/files/" + homeData.getRoadshowVideos().get(0)
+                .getThumbnail()).skipMemoryCache(true).transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).placeholder(R.drawable
                 .error_img).error(R.drawable.error_img).into(ivRoadshow);
         // This reads the first roadshow video again, so the list must not be empty.
         tvRoadshowDesc.setText(homeData.getRoadshowVideos().get(0).getVideoDescribe());
         // The notification prompt returns on every home load while notifications stay disabled.
-        if (!isNotificationEnabled(e)) {
+        if (!isNotificationEnabled(context)) {
             showNotificationDialog();
         }
     }
@@ -1094,7 +1094,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         gvHotCentral.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (!SpUtils.getBoolean(f, "isLogin", false)) {
+                if (!SpUtils.getBoolean(activity, "isLogin", false)) {
                     Bundle args = new Bundle();
                     args.putInt("companyId", centralHotItems.get(i).getId());
                     startNewActivity(CentralEnterpriseActivity.class, args);
@@ -1104,9 +1104,9 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
                     // the public enterprise page.
                     if (centralHotItems.get(i).getId() == (SpUtils.getInt("companyId", 0)) && SpUtils
                             .getInt("whetherApply", 1) == 3) {
-                        Intent intent = new Intent(f, MyEnterpriseActivity.class);
-                        f.startActivity(intent);
-                        f.overridePendingTransition(R.anim.activity_start_trans_in, R
+                        Intent intent = new Intent(activity, MyEnterpriseActivity.class);
+                        activity.startActivity(intent);
+                        activity.overridePendingTransition(R.anim.activity_start_trans_in, R
                                 .anim.activity_start_trans_out);
                     } else {
                         Bundle args = new Bundle();
@@ -1129,7 +1129,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
             } else {
                 num = 5;
             }
-            signInfoDialog = SignInfoDialogBuilder.getInstance(f);
+            signInfoDialog = SignInfoDialogBuilder.getInstance(activity);
             signInfoDialog.isCancelable(true).isCancelableOnTouchOutside(true)
                     .withEffect(dialogEffect).setTitleQYGoldNum(num)
                     .setSignDay(signBean.getConsecutive()).show();
@@ -1181,10 +1181,10 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
                 case R.id.tv_no:
                     // Declining calls finish(). Closing only dismisses the dialog without setting
                     // firstInstall, so it appears again on the next load.
-                    f.finish();
+                    activity.finish();
                     break;
                 case R.id.tv_yes:
-                    SpUtils.putBoolean(f, "firstInstall", true);
+                    SpUtils.putBoolean(activity, "firstInstall", true);
                     privacyDialog.dismiss();
                     break;
                 case R.id.iv_close:
@@ -1268,7 +1268,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     
     public void homePrivacyDialog() {
         HomePrivacyOnClickListener mClickListener = new HomePrivacyOnClickListener();
-        privacyDialog = HomePrivacyDialogBuilder.getInstance(f);
+        privacyDialog = HomePrivacyDialogBuilder.getInstance(activity);
         // The dialog cannot be cancelled by back or by an outside touch. Only its own buttons
         // close it.
         privacyDialog.isCancelable(false).setCloseListener(mClickListener).setNoListener
@@ -1280,7 +1280,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     
     public void homeUpdateNoteDialog(String url,String url1, String jumpUrl) {
         HomeUpdateNoteOnClickListener mClickListener = new HomeUpdateNoteOnClickListener(jumpUrl);
-        updateNoteDialog = HomeUpdateNoteDialogBuilder.getInstance(f);
+        updateNoteDialog = HomeUpdateNoteDialogBuilder.getInstance(activity);
         // The bottom image and its listener are attached only when a second image path is given.
         if (!StringUtils.isEmpty(url1)){
             updateNoteDialog.isCancelable(false).setCloseListener(mClickListener)
@@ -1306,7 +1306,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     private void adjustBigScreenLayout() {
         // Large screens get taller banner, arc, marquee and roadshow areas, all in dp. The marquee
         // container and the flipper share a single params object, so both are 80 dp.
-        if (SpUtils.getBoolean(e, "isBigScreen", false)) {
+        if (SpUtils.getBoolean(context, "isBigScreen", false)) {
             ViewGroup.LayoutParams roundParams = avBottomCircle.getLayoutParams();
             roundParams.height = DisplayUtils.dp2px(150.0F);
             avBottomCircle.setLayoutParams(roundParams);
@@ -1341,7 +1341,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         // The dialog is built once. Later calls show the same instance again.
         if (notificationDialog == null) {
             NotificationOnClickListener mClickListener = new NotificationOnClickListener();
-            notificationDialog = NotificationNoteDialogBuilder.getInstance(f);
+            notificationDialog = NotificationNoteDialogBuilder.getInstance(activity);
             notificationDialog.isCancelable(true).setCloseListener(mClickListener).setOpenListener
                     (mClickListener)
                     .isCancelableOnTouchOutside(true).withEffect
@@ -1359,16 +1359,16 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //android 8.0引导
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, e.getPackageName());
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //android 5.0-7.0
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-            intent.putExtra("app_package", e.getPackageName());
-            intent.putExtra("app_uid", e.getApplicationInfo().uid);
+            intent.putExtra("app_package", context.getPackageName());
+            intent.putExtra("app_uid", context.getApplicationInfo().uid);
         } else {
             //其他
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            intent.setData(Uri.fromParts("package", e.getPackageName(), null));
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         }
         // NEW_TASK is set so the settings screen can be launched as a separate task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

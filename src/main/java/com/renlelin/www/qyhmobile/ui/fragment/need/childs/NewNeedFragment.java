@@ -60,7 +60,6 @@ public class NewNeedFragment extends BaseMVPCompatFragment<NewNeedContract.NewNe
     private List<Fragment> fragments;
 
 
-    @Override
     @OnClick(R.id.iv_back)
     public void back() {
         activity.finish();

@@ -72,7 +72,6 @@ public class NewProjectLibFragment extends BaseMVPCompatFragment<NewProjectLibCo
 
     private List<Fragment> fragmentList;
 
-    @Override
     @OnClick(R.id.iv_back)
     public void back() {
         activity.finish();

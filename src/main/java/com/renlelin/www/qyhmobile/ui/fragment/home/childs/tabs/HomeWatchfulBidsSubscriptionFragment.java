@@ -117,7 +117,7 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
             EventBus.getDefault().register(this);
         }
         // Without a stored login the user id stays 0, the same value sent after a logout.
-        boolean isLog = SpUtils.getBoolean(e, "isLogin", false);
+        boolean isLog = SpUtils.getBoolean(context, "isLogin", false);
         if (isLog) {
             userId = SpUtils.getInt("userId", 0);
         }
@@ -174,9 +174,9 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
     private void initAdapter() {
         adapter = new TenderingListAdapter(R.layout.adapter_subscription_tendering);
         rvBidsSubscription.setAdapter(adapter);
-        rvBidsSubscription.setLayoutManager(new LinearLayoutManager(f));
+        rvBidsSubscription.setLayoutManager(new LinearLayoutManager(activity));
         rvBidsSubscription.addItemDecoration(new RecycleViewDivider(
-                e, LinearLayoutManager.HORIZONTAL, R.drawable.item_divider));
+                context, LinearLayoutManager.HORIZONTAL, R.drawable.item_divider));
 
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -106,7 +106,7 @@ public class HomeWatchfulNeedFragment extends BaseMVPCompatFragment<HomeWatchful
             EventBus.getDefault().register(this);
         }
 
-        boolean isLog = SpUtils.getBoolean(e, "isLogin", false);
+        boolean isLog = SpUtils.getBoolean(context, "isLogin", false);
         if (isLog) {
             userId = SpUtils.getInt("userId", 0);
         }
@@ -159,9 +159,9 @@ public class HomeWatchfulNeedFragment extends BaseMVPCompatFragment<HomeWatchful
     private void initAdapter() {
         adapter = new HomeWatchfulNeedAdapter(R.layout.adapter_watchful_need);
         rvWatchfulList.setAdapter(adapter);
-        rvWatchfulList.setLayoutManager(new LinearLayoutManager(f));
+        rvWatchfulList.setLayoutManager(new LinearLayoutManager(activity));
         rvWatchfulList.addItemDecoration(new RecycleViewDivider(
-                e, LinearLayoutManager.HORIZONTAL, R.drawable.item_divider));
+                context, LinearLayoutManager.HORIZONTAL, R.drawable.item_divider));
 
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -182,8 +182,8 @@ public class MyPropertyRentalListFragment extends BaseMVPCompatFragment<MyProper
             }
         });
         rvPropertyLeasing.setAdapter(adapter);
-        rvPropertyLeasing.setLayoutManager(new LinearLayoutManager(e));
-        RecycleViewDivider divider = new RecycleViewDivider(e, 0, R.drawable.item_divider);
+        rvPropertyLeasing.setLayoutManager(new LinearLayoutManager(context));
+        RecycleViewDivider divider = new RecycleViewDivider(context, 0, R.drawable.item_divider);
         rvPropertyLeasing.addItemDecoration(divider);
     }
 

@@ -119,8 +119,8 @@ public class OneKeyPropertyInformationInputFragment extends BaseMVPCompatFragmen
     @OnClick(R.id.tv_upload_file)
     public void uploadFile() {
         //选择照片视频
-        if(ContextCompat.checkSelfPermission(e, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(f,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_STORAGE_PERMISSION);
+        if(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_STORAGE_PERMISSION);
         }else {
             openMediaStore();
         }
@@ -287,7 +287,7 @@ public class OneKeyPropertyInformationInputFragment extends BaseMVPCompatFragmen
         uploadFileAdapter = new ApprovalCertificateUploadFileAdapter(R.layout.adapter_approval_certificate_file_item,fileItems);
         uploadFileAdapter.setListener(this);
         // Three files per row.
-        rvUploadFile.setLayoutManager(new GridLayoutManager(e,3));
+        rvUploadFile.setLayoutManager(new GridLayoutManager(context,3));
         rvUploadFile.setAdapter(uploadFileAdapter);
     }
 
@@ -306,7 +306,7 @@ public class OneKeyPropertyInformationInputFragment extends BaseMVPCompatFragmen
 
         // Bypasses Glide's memory cache, so the flow image is fetched again rather than reused
         // from memory.
-        Glide.with(e).load("http://app.example/images/process/process01.png").skipMemoryCache(true).error(R.drawable.error_img).into(ivFlow);
+        Glide.with(context).load("http://app.example/images/process/process01.png").skipMemoryCache(true).error(R.drawable.error_img).into(ivFlow);
 
         // Edit mode. The cancel button is shown only when businessStatus is not 1; otherwise it
         // keeps its layout visibility.
@@ -405,7 +405,7 @@ public class OneKeyPropertyInformationInputFragment extends BaseMVPCompatFragmen
                 bundle.putInt("fromInfo",fromInfo);//1：出租，其他：出售
                 startNewActivity(MyPropertyRentalRootActivity.class,bundle);
             }
-            f.finish();
+            activity.finish();
         }else {
             leaseFileIds = "";
             ToastUtils.showToast(resultCodeBean.getMsg());
@@ -418,7 +418,7 @@ public class OneKeyPropertyInformationInputFragment extends BaseMVPCompatFragmen
         if (resultCodeBean.getCode().equals("2")){
             ToastUtils.showToast("提交成功");
             EventBus.getDefault().post(new FlashPageJumpAuditEB());//跳转审核界面
-            f.finish();
+            activity.finish();
         }else {
             leaseFileIds = "";
             ToastUtils.showToast(resultCodeBean.getMsg());
@@ -430,7 +430,7 @@ public class OneKeyPropertyInformationInputFragment extends BaseMVPCompatFragmen
         if (resultCodeBean.getCode().equals("2")){
             ToastUtils.showToast("取消成功");
             EventBus.getDefault().post(new FlashPageJumpCancelEB());//跳转取消界面
-            f.finish();
+            activity.finish();
         }else {
             ToastUtils.showToast(resultCodeBean.getMsg());
         }
@@ -454,7 +454,7 @@ public class OneKeyPropertyInformationInputFragment extends BaseMVPCompatFragmen
         // The dialog is built once and reused. Listeners and text are set only on the first build.
         if (noteDialog == null){
             CancelOnClickListener cancelOnClickListener = new CancelOnClickListener();
-            noteDialog = NoteDialogBuilder.getInstance(f);
+            noteDialog = NoteDialogBuilder.getInstance(activity);
             noteDialog.getLlTitle().setVisibility(View.VISIBLE);
             noteDialog.getIvScaleImg().setVisibility(View.GONE);
             noteDialog.getTvInformation().setGravity(Gravity.CENTER);

@@ -261,10 +261,10 @@ public class PartnerPersonCenterFragment extends BaseMVPCompatFragment<PartnerPe
         // prefixed with the file server base. Memory cache is skipped, so each load reads again
         // instead of reusing a bitmap held in memory.
         if (bean.getUser().getAvatarPath().startsWith("http") || bean.getUser().getAvatarPath().startsWith("https")) {
-            Glide.with(e).load(bean.getUser().getAvatarPath()).skipMemoryCache(true)
+            Glide.with(context).load(bean.getUser().getAvatarPath()).skipMemoryCache(true)
                     .error(R.drawable.header_icon).into(ivHead);
         } else {
-            Glide.with(e).load("http://app.example/files/" + bean.getUser().getAvatarPath()).skipMemoryCache(true)
+            Glide.with(context).load("http://app.example/files/" + bean.getUser().getAvatarPath()).skipMemoryCache(true)
                     .error(R.drawable.header_icon).into(ivHead);
         }
         tvName.setText("姓名：" + bean.getUser().getUserName());
@@ -296,7 +296,7 @@ public class PartnerPersonCenterFragment extends BaseMVPCompatFragment<PartnerPe
 
         // The dialog is built once and reused; later taps only show it again.
         if (businessDialog == null){
-            businessDialog = NiftyDialogBuilder.getInstance(f);
+            businessDialog = NiftyDialogBuilder.getInstance(activity);
             businessDialog.setTitle("业务范畴")
                     .setLLContentListener(PartnerPersonCenterFragment.this)
                     .setCancleBtListener(PartnerPersonCenterFragment.this)

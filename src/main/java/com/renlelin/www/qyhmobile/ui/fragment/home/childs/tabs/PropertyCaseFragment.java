@@ -161,7 +161,7 @@ public class PropertyCaseFragment extends BaseMVPCompatFragment<PropertyCaseCont
         this.adapter = new PropertyCaseAdapter(R.layout.adapter_property_case_item);
 
         this.rvPropertyCase.setAdapter(adapter);
-        this.rvPropertyCase.setLayoutManager(new LinearLayoutManager(f));
+        this.rvPropertyCase.setLayoutManager(new LinearLayoutManager(activity));
 
     }
 

@@ -173,7 +173,7 @@ public class PropertyQuestionFragment extends BaseMVPCompatFragment<PropertyQues
     private void initAdapter() {
         adapter = new PropertyQuestionAdapter(R.layout.adapter_property_question_item );
         rvPropertyQuestion.setAdapter(adapter);
-        rvPropertyQuestion.setLayoutManager(new LinearLayoutManager(f));
+        rvPropertyQuestion.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     /**

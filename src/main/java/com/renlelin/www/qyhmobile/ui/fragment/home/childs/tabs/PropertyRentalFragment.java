@@ -216,7 +216,7 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
     public void approvalCertificateList() {              // 跳转到审批证list
         // The login check comes before propertyRentalSend is read. Only logged-in users reach the
         // certificate pages.
-        if (!SpUtils.getBoolean(e, "isLogin", false)) {      // 未登录
+        if (!SpUtils.getBoolean(context, "isLogin", false)) {      // 未登录
             startNewActivity(OneKeyLoginActivity.class);
         } else {
             if (propertyRentalSend.getCertificate() == 1) {                  // 如果审批证申请中，进入到申请中的页面
@@ -267,7 +267,7 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
         }
 
         // 判断是否登录
-        if (SpUtils.getBoolean(e, "isLogin", false)) {
+        if (SpUtils.getBoolean(context, "isLogin", false)) {
             // If not logged in, userId stays 0, and 0 is still passed to loadPropertyRentalSend.
             userId = SpUtils.getInt("userId", 0);
         }
@@ -348,7 +348,7 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
         pageViews.add(propertyRentalCase);
 
         // 问题案例适配器
-        PropertyRentalViewPagerAdapter questionCaseAdapter = new PropertyRentalViewPagerAdapter(e, pageViews);
+        PropertyRentalViewPagerAdapter questionCaseAdapter = new PropertyRentalViewPagerAdapter(context, pageViews);
         vpQuestionCase.setAdapter(questionCaseAdapter);
         vpQuestionCase.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -560,10 +560,10 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
 
         // The in-memory cache is skipped, so a reload fetches the image again rather than reusing
         // a cached bitmap. The placeholder and error image are the same drawable.
-        Glide.with(e)
+        Glide.with(context)
                 .load("http://app.rental.example/files/" + caseList.get(0).getCaseFigurePath())
                 .skipMemoryCache(true)
-                .transform(new CenterCrop(e), new GlideRoundTransform(e))
+                .transform(new CenterCrop(context), new GlideRoundTransform(context))
                 .placeholder(R.drawable.error_img)
                 .error(R.drawable.error_img)
                 .into(caseImageView);

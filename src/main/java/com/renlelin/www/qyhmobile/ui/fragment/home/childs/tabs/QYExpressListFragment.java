@@ -85,7 +85,7 @@ public class QYExpressListFragment extends BaseMVPCompatFragment<QYExpressListCo
         // clicks are wired only in setupAdapterWithData.
         adapter = new QYExpressListAdapter(R.layout.adapter_qyexpress_item);
         rvQYExpressList.setAdapter(adapter);
-        rvQYExpressList.setLayoutManager(new LinearLayoutManager(f));
+        rvQYExpressList.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     protected void showLoading() {

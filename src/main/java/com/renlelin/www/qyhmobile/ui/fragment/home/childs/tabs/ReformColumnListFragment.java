@@ -90,7 +90,7 @@ public class ReformColumnListFragment extends BaseMVPCompatFragment<ReformColumn
         // Placeholder adapter. Load-more and item clicks are wired only in setupAdapterWithData.
         adapter = new ReformColumnListAdapter(R.layout.adapter_reform_column_item);
         rvReformColumn.setAdapter(adapter);
-        rvReformColumn.setLayoutManager(new LinearLayoutManager(f));
+        rvReformColumn.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     protected void showLoading() {

@@ -118,7 +118,7 @@ public class NewNeedListFragment extends BaseMVPCompatFragment<NewNeedListContra
     private void initAdapter() {
         adapter = new NewNeedListAdapter(R.layout.adapter_need_item);
         rvNeedList.setAdapter(adapter);
-        rvNeedList.setLayoutManager(new LinearLayoutManager(f));
+        rvNeedList.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     /**

@@ -32,6 +32,7 @@ import com.renlelin.www.qyhmobile.contract.person.tabs.CAndPAuthContract;
 import com.renlelin.www.qyhmobile.entity.AuthenticationEB;
 import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
 import com.renlelin.www.qyhmobile.entity.UpLoadAuthBean;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.presenter.BasePresenter;
 import com.renlelin.www.qyhmobile.presenter.person.tabs.CAndPAuthPresenter;
 import com.renlelin.www.qyhmobile.presenter.person.tabs.CardSettingActivity;
@@ -119,7 +120,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
     public void downloadCompanyAccreditTemplate() {
         if (dialogBuilder == null) {
             DownloadCompanyTemplateListener downloadCompanyTemplateListener = new DownloadCompanyTemplateListener();
-            dialogBuilder = NiftyDialogBuilder.getInstance(f);
+            dialogBuilder = NiftyDialogBuilder.getInstance(activity);
             dialogBuilder.setTitle("下载提示:" + "文件大小" + "34" + "K")
                     .setLLContentListener(downloadCompanyTemplateListener)
                     .setCancleBtListener(downloadCompanyTemplateListener)
@@ -162,7 +163,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
 
     //下载认证模版
     private void downloadTemplate() {
-        progressDialog = new ProgressDialog(f);
+        progressDialog = new ProgressDialog(activity);
         //水平进度条样式
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(false);
@@ -184,7 +185,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
                     return;
                 }
 
-                File file1 = CompanyAuthFragment.downLoad("http://m.docs.example/template/authorization.doc", templateFile.getAbsolutePath(), progressDialog);
+                File file1 = CompanyAuthFragment.downLoad(RetrofitCreateHelper.serverUrl("http://m.docs.example/template/authorization.doc"), templateFile.getAbsolutePath(), progressDialog);
                 Message message = Message.obtain();
                 if (file1 != null) {
                     message.obj = file1;
@@ -200,7 +201,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
 
     @Override
     public void initPopupView() {
-        popupWindow = new PersonalPopupWindow(e);
+        popupWindow = new PersonalPopupWindow(context);
         popupWindow.setOnItemClickListener(new PersonalPopupWindow.OnItemClickListener() {
             @Override
             public void onCaremaClicked() {
@@ -240,7 +241,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
             return;
         }
         Intent intent = new Intent();
-        intent.setClass(e, CardSettingActivity.class);
+        intent.setClass(context, CardSettingActivity.class);
         intent.setData(uri);
         startActivityForResult(intent, 10002);
     }
@@ -258,7 +259,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            Uri uri = e.getContentResolver().insert(
+            Uri uri = context.getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     contentValues);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
@@ -293,7 +294,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
             AuthenticationEB authenticationEB = new AuthenticationEB();
             authenticationEB.setApproveStatus(1);
             EventBus.getDefault().post(authenticationEB);
-            f.finish();
+            activity.finish();
         } else {
             ToastUtils.showToast("认证失败，请稍后重试...");
         }
@@ -413,7 +414,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        Uri uri = FileProvider.getUriForFile(fragment.e, "com.renlelin.www.qyhmobile.fileprovider", file);
+                        Uri uri = FileProvider.getUriForFile(fragment.context, "com.renlelin.www.qyhmobile.fileprovider", file);
                         intent.setDataAndType(uri, "application/msword");
                     } else {
                         intent.setDataAndType(Uri.fromFile(file), "application/msword");
@@ -422,7 +423,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
                     fragment.startActivity(Intent.createChooser(intent, "请选择应用打开"));
                     break;
                 case DOWNLOAD_ERROR:
-                    Toast.makeText(fragment.e, "文件下载失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.context, "文件下载失败", Toast.LENGTH_SHORT).show();
                     break;
 
                 default:

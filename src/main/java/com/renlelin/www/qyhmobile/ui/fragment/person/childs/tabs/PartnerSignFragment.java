@@ -123,8 +123,8 @@ public class PartnerSignFragment extends BaseMVPCompatFragment<PartnerSignContra
         userId= SpUtils.getInt("userId",0);
         // The cast assumes the host activity is always PartnerDetailsActivity; any other host
         // throws ClassCastException here.
-        dataId = ((PartnerDetailsActivity) f).getId();
-        partnerType = ((PartnerDetailsActivity) f).getType();
+        dataId = ((PartnerDetailsActivity) activity).getId();
+        partnerType = ((PartnerDetailsActivity) activity).getType();
         // partnerType 1 maps to "project" and every other value to "capital"; this string is sent
         // with both the load and the audit requests.
         uploadType=partnerType==1?"project":"capital";
@@ -286,9 +286,9 @@ public class PartnerSignFragment extends BaseMVPCompatFragment<PartnerSignContra
         }else {
             // Only the read permission is checked, but read and write are requested together under
             // request code 301, kept apart from the download request (300).
-            if (ContextCompat.checkSelfPermission(f, Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(f,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         UPLOAD_PERMISSION_REQUEST);
             } else {
@@ -323,7 +323,7 @@ public class PartnerSignFragment extends BaseMVPCompatFragment<PartnerSignContra
         // The dialog is built once and reused; this fragment listens to all of its buttons, which
         // are handled in onClick.
         if (auditDialog == null) {
-            auditDialog = NiftyDialogBuilder.getInstance(f);
+            auditDialog = NiftyDialogBuilder.getInstance(activity);
             auditDialog.setTitle("温馨提示").setLLContentListener(this).setCancleBtListener(this).
                     setBtCancleBtListener(this).setBtConfirm(this)
                     .setNoteImg(R.drawable.icon_audit).setNoteMsg("您确定要审核通过此签约文件吗?")
@@ -350,9 +350,9 @@ public class PartnerSignFragment extends BaseMVPCompatFragment<PartnerSignContra
             case R.id.bt_down://0下载，1打开
                 switch (downAction){
                     case 0:
-                        if (ContextCompat.checkSelfPermission(f, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(f,
+                            ActivityCompat.requestPermissions(activity,
                                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     DOWN_PERMISSION_REQUEST);
                         } else {
@@ -360,7 +360,7 @@ public class PartnerSignFragment extends BaseMVPCompatFragment<PartnerSignContra
                         }
                         break;
                     case 1:
-                        OpenFileUtils.openFileByPath(e,downInfo.getSavePath());
+                        OpenFileUtils.openFileByPath(context,downInfo.getSavePath());
                         break;
                 }
 

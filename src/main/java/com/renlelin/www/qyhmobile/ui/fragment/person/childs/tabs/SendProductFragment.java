@@ -104,7 +104,7 @@ public class SendProductFragment extends BaseMVPCompatFragment<SendProductContra
     // initAdapterWithData has them.
     adapter = new SendProductAdapter(R.layout.adapter_send_product);
     rvSendProduct.setAdapter(adapter);
-    rvSendProduct.setLayoutManager(new LinearLayoutManager(e));
+    rvSendProduct.setLayoutManager(new LinearLayoutManager(context));
   }
 
   @Override

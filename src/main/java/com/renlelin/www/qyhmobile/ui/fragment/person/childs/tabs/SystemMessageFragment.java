@@ -100,7 +100,7 @@ public class SystemMessageFragment extends BaseMVPCompatFragment<SystemMessageCo
   private void initRecycler() {
     adapter = new SystemMessageAdapter(R.layout.adapter_mymess_item);
     rvMessageList.setAdapter(adapter);
-    rvMessageList.setLayoutManager(new LinearLayoutManager(f));
+    rvMessageList.setLayoutManager(new LinearLayoutManager(activity));
   }
 
   protected void showLoadingState() {

@@ -56,7 +56,6 @@ public class WalletDepositFragment extends BaseMVPCompatFragment<WalletDepositCo
         return WalletDepositPresenter.newInstance();
     }
 
-    @Override
     @OnClick(R.id.tv_back)
     public void back() {
         onBackPressedSupport();

@@ -51,7 +51,6 @@ public class WalletRechargeFragment extends BaseMVPCompatFragment<WalletRecharge
     @BindView(R.id.et_recharge_desc) EditText etRechargeDesc;
     @BindView(R.id.et_recharge_amount) EditText etRechargeAmount;
     @OnClick(R.id.tv_back)
-    @Override
     public void back() {
         onBackPressedSupport();
     }

@@ -127,9 +127,9 @@ public class NewProjectLibRecommendFragment
         // This is a placeholder adapter with no load-more or click listeners. setAdapterWithData
         // replaces it once data arrives.
         adapter = new NewProjectLibRecommendAdapter(R.layout.adapter_product_recommend_item);
-        rvProjectLibList.setLayoutManager(new LinearLayoutManager(f));
+        rvProjectLibList.setLayoutManager(new LinearLayoutManager(activity));
         rvProjectLibList.setAdapter(adapter);
-        RecycleViewDivider divider = new RecycleViewDivider(e, LinearLayoutManager.HORIZONTAL, R.drawable.item_divider);
+        RecycleViewDivider divider = new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, R.drawable.item_divider);
         rvProjectLibList.addItemDecoration(divider);
     }
 

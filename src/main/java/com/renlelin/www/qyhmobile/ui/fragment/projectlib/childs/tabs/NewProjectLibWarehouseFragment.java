@@ -123,8 +123,8 @@ public class NewProjectLibWarehouseFragment
         // This is a placeholder adapter with no load-more or click listeners. setAdapterWithData
         // replaces it once data arrives.
         adapter = new NewProjectLibWarehouseAdapter(R.layout.adapter_warehouse_all_item);
-        rvProjectLibList.setLayoutManager(new LinearLayoutManager(f));
-        RecycleViewDivider divider = new RecycleViewDivider(e, LinearLayoutManager.HORIZONTAL, R.drawable.item_divider);
+        rvProjectLibList.setLayoutManager(new LinearLayoutManager(activity));
+        RecycleViewDivider divider = new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, R.drawable.item_divider);
         rvProjectLibList.addItemDecoration(divider);
         rvProjectLibList.setAdapter(adapter);
     }

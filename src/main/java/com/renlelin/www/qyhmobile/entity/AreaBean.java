@@ -1,0 +1,36 @@
+package com.renlelin.www.qyhmobile.entity;
+
+public class AreaBean {
+
+    private String name;
+    private int id;
+    private boolean selected;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getPickerViewText() {
+        return name;
+    }
+}

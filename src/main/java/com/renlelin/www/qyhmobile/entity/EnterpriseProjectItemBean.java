@@ -1,0 +1,98 @@
+package com.renlelin.www.qyhmobile.entity;
+
+public class EnterpriseProjectItemBean {
+
+    private int alreadyGold;
+    private int id;
+    private InformationReleaseTimeBean informationReleaseTime;
+    private int informationfinancelimitdown;
+    private int informationkind;
+    private String informationlocationprovincename;
+    private String informationname;
+    private String labelValue;
+    private int orderSource;
+
+    public int getAlreadyGold() {
+        return alreadyGold;
+    }
+
+    public void setAlreadyGold(int alreadyGold) {
+        this.alreadyGold = alreadyGold;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public InformationReleaseTimeBean getInformationReleaseTime() {
+        return informationReleaseTime;
+    }
+
+    public void setInformationReleaseTime(InformationReleaseTimeBean informationReleaseTime) {
+        this.informationReleaseTime = informationReleaseTime;
+    }
+
+    public int getInformationfinancelimitdown() {
+        return informationfinancelimitdown;
+    }
+
+    public void setInformationfinancelimitdown(int informationfinancelimitdown) {
+        this.informationfinancelimitdown = informationfinancelimitdown;
+    }
+
+    public int getInformationkind() {
+        return informationkind;
+    }
+
+    public void setInformationkind(int informationkind) {
+        this.informationkind = informationkind;
+    }
+
+    public String getInformationlocationprovincename() {
+        return informationlocationprovincename;
+    }
+
+    public void setInformationlocationprovincename(String informationlocationprovincename) {
+        this.informationlocationprovincename = informationlocationprovincename;
+    }
+
+    public String getInformationname() {
+        return informationname;
+    }
+
+    public void setInformationname(String informationname) {
+        this.informationname = informationname;
+    }
+
+    public String getLabelValue() {
+        return labelValue;
+    }
+
+    public void setLabelValue(String labelValue) {
+        this.labelValue = labelValue;
+    }
+
+    public int getOrderSource() {
+        return orderSource;
+    }
+
+    public void setOrderSource(int orderSource) {
+        this.orderSource = orderSource;
+    }
+
+    public static class InformationReleaseTimeBean {
+        private long time;
+
+        public long getTime() {
+            return time;
+        }
+
+        public void setTime(long time) {
+            this.time = time;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.renlelin.www.qyhmobile.entity;
+
+public class LogInResultEB {
+
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

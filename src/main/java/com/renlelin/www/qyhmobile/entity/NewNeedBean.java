@@ -1,0 +1,37 @@
+package com.renlelin.www.qyhmobile.entity;
+
+import java.util.List;
+
+public class NewNeedBean {
+
+    private PageResultsBean pageResults;
+
+    public PageResultsBean getPageResults() {
+        return pageResults;
+    }
+
+    public void setPageResults(PageResultsBean pageResults) {
+        this.pageResults = pageResults;
+    }
+
+    public static class PageResultsBean {
+        private int pageCount;
+        private List<NewNeedItemBean> results;
+
+        public int getPageCount() {
+            return pageCount;
+        }
+
+        public void setPageCount(int pageCount) {
+            this.pageCount = pageCount;
+        }
+
+        public List<NewNeedItemBean> getResults() {
+            return results;
+        }
+
+        public void setResults(List<NewNeedItemBean> results) {
+            this.results = results;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.renlelin.www.qyhmobile.entity;
+
+public class UpdateUserInfoEB {
+}

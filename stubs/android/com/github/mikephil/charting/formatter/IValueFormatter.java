@@ -1,0 +1,13 @@
+/*
+ * Stand-in for MPAndroidChart (not served by any registry): turns an entry's value into the
+ * text drawn next to it.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface IValueFormatter {
+
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}
