@@ -30,7 +30,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Answers the app's requests by path (the host is ignored) from the route table
- * (stubs/server/routes.tsv, then the data folder's own routes.tsv if it has one) over records
+ * (stubs/server/routes.tsv, the areas' stubs/server/routes/*.tsv before it, and the data folder's
+ * own routes.tsv before all) over records
  * seeded from a data folder: {@code <dir>/<collection>.json} and {@code <dir>/files/**}.
  * API answers are always HTTP 200; what went wrong is told by code/msg. Each client gets a
  * JSESSIONID cookie, which sessionSync and the log-ins bind to a user.
@@ -62,7 +63,15 @@ public final class StubServer {
     public StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
         store.load(dataDir);
-        routes.load(shippedRoutes(), false);
+        File shipped = shippedRoutes();
+        routes.load(shipped, false);
+        File[] areas = new File(shipped.getParentFile(), "routes").listFiles((d, name) -> name.endsWith(".tsv"));
+        if (areas != null) {
+            java.util.Arrays.sort(areas);
+            for (File area : areas) {
+                routes.load(area, true);
+            }
+        }
         File own = new File(dataDir, "routes.tsv");
         if (own.isFile()) {
             routes.load(own, true);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
+import com.renlelin.www.qyhmobile.config.GlideCatchConfig;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -54,7 +55,7 @@ public class GlideCacheUtils {
      * 获取图片磁盘缓存大小, 如 "0.0Byte"、"12.35KB"、"1.20MB"
      */
     public String getCacheSize() {
-        File cacheDir = Glide.getPhotoCacheDir(AppUtils.getContext());
+        File cacheDir = Glide.getPhotoCacheDir(AppUtils.getContext(), GlideCatchConfig.GLIDE_CARCH_DIR);
         return getFormatSize(cacheDir == null ? 0 : getFolderSize(cacheDir));
     }
 
