@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,6 +15,7 @@ import com.renlelin.www.qyhmobile.ui.fragment.central.CentralRootFragment;
 import com.renlelin.www.qyhmobile.ui.fragment.customservice.CustomerServiceRootFragment;
 import com.renlelin.www.qyhmobile.ui.fragment.home.HomeRootFragment;
 import com.renlelin.www.qyhmobile.ui.fragment.person.PersonRootFragment;
+import com.renlelin.www.qyhmobile.utils.SpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1 (launch, update check, main screen) and job 7 (the bottom tabs).
+ * Job 1 (launch, session sync, update check, main screen) and job 7 (the bottom tabs, unread
+ * badge, cached user info).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -90,6 +95,28 @@ public class StartTest {
         Intent next = nextStarted(launch());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("请检查您的网络.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loggedInStartSyncsTheSessionAndShowsUnreadNotices() throws Exception {
+        server.write("files/app/updateInfo.txt", "{\"versionName\":\"3.5.3\"}")
+                .write("users.json", "[{\"id\":7,\"userName\":\"王力\",\"whetherMembers\":2,\"tankMembers\":2}]")
+                .write("notices.json", "[{\"id\":1,\"userId\":7,\"status\":1},{\"id\":2,\"userId\":7,\"status\":1},"
+                        + "{\"id\":3,\"userId\":7,\"status\":0},{\"id\":4,\"userId\":8,\"status\":1}]");
+        server.start();
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        SpUtils.putInt("userId", 7);
+
+        Intent next = nextStarted(launch());
+        assertTrue(SpUtils.getString("JSESSIONID", "").startsWith("JSESSIONID="));
+        assertEquals(7L, StubServer.current().sessionUser(SpUtils.getString("JSESSIONID", "").substring(11)));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TextView count = main.findViewById(R.id.count);
+        Wait.until(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("2", count.getText().toString());
+        Wait.until(() -> SpUtils.getInt("whetherMembers", 0) == 2);
+        assertEquals(2, SpUtils.getInt("tankMembers", 0));
     }
 
     private static void click(MainActivity main, int id) throws Exception {
