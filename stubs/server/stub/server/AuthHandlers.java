@@ -61,6 +61,7 @@ final class AuthHandlers {
             user.addProperty("account", phone);
             user.addProperty("mobilePhone", phone);
             user.addProperty("userName", phone);
+            user.addProperty("avatarPath", "");
             ex.store.insert(ex.collection(), user);
         }
         return loggedIn(ex, user);

@@ -79,6 +79,15 @@ public final class StubServer {
         uploadDir = Files.createTempDirectory("stub-server-files").toFile();
         Ops.register(this);
         AuthHandlers.register(this);
+        AuctionHandlers.register(this);
+        PersonHandlers.register(this);
+        HomeHandlers.register(this);
+        PartnerHandlers.register(this);
+        StateOwnedHandlers.register(this);
+        AccountHandlers.register(this);
+        ExpertHandlers.register(this);
+        CrossHandlers.register(this);
+        CentralHandlers.register(this);
     }
 
     // ---- starting and stopping

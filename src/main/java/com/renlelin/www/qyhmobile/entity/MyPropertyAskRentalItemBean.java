@@ -1,6 +1,8 @@
 package com.renlelin.www.qyhmobile.entity;
 
-public class MyPropertyAskRentalItemBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class MyPropertyAskRentalItemBean implements MultiItemEntity {
 
     private String affordableRentDown;
     private String affordableRentUp;
@@ -94,5 +96,13 @@ public class MyPropertyAskRentalItemBean {
         public void setTime(long time) {
             this.time = time;
         }
+    }
+
+    /**
+     * The list row layout follows the business status.
+     */
+    @Override
+    public int getItemType() {
+        return businessStatus;
     }
 }

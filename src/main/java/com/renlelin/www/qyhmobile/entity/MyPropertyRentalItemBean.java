@@ -1,6 +1,8 @@
 package com.renlelin.www.qyhmobile.entity;
 
-public class MyPropertyRentalItemBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class MyPropertyRentalItemBean implements MultiItemEntity {
 
     private int businessStatus;
     private CreateTimeBean createTime;
@@ -130,5 +132,13 @@ public class MyPropertyRentalItemBean {
         public void setTime(long time) {
             this.time = time;
         }
+    }
+
+    /**
+     * The list row layout follows the business status.
+     */
+    @Override
+    public int getItemType() {
+        return businessStatus;
     }
 }

@@ -1,6 +1,8 @@
 package com.renlelin.www.qyhmobile.entity;
 
-public class PropertyLeasingProjectItemBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class PropertyLeasingProjectItemBean implements MultiItemEntity {
 
     private int capitalDown;
     private String cityName;
@@ -148,5 +150,13 @@ public class PropertyLeasingProjectItemBean {
         public void setTime(long time) {
             this.time = time;
         }
+    }
+
+    /**
+     * The list row layout follows the order source (1/2 leasing rows, 5/6 project-library rows).
+     */
+    @Override
+    public int getItemType() {
+        return orderSource;
     }
 }

@@ -1,6 +1,8 @@
 package com.renlelin.www.qyhmobile.entity;
 
-public class RecommendAndWarehouseProductItemBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class RecommendAndWarehouseProductItemBean implements MultiItemEntity {
 
     private int capitalDown;
     private int id;
@@ -91,6 +93,11 @@ public class RecommendAndWarehouseProductItemBean {
 
     public void setThumbnailPath(String thumbnailPath) {
         this.thumbnailPath = thumbnailPath;
+    }
+
+    @Override
+    public int getItemType() {
+        return projectSource;
     }
 
     public static class ReleaseTimeBean {

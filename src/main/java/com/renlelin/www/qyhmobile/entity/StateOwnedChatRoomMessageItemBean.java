@@ -4,7 +4,7 @@ public class StateOwnedChatRoomMessageItemBean {
 
     private CreateDateBean createDate;
     private String createUserName;
-    private String informationId;
+    private int informationId;
     private String informationName;
     private String informationNo;
     private String informationType;
@@ -26,11 +26,11 @@ public class StateOwnedChatRoomMessageItemBean {
         this.createUserName = createUserName;
     }
 
-    public String getInformationId() {
+    public int getInformationId() {
         return informationId;
     }
 
-    public void setInformationId(String informationId) {
+    public void setInformationId(int informationId) {
         this.informationId = informationId;
     }
 

@@ -30,6 +30,7 @@ public class WebSocketManager {
     WebSocketFactory factory;
     private String url;
     private ConnectStatus status = ConnectStatus.CONNECT_DISCONNECT;
+    private boolean closed;
 
     private Timer reconnectTimer = new Timer();
 
@@ -78,6 +79,8 @@ public class WebSocketManager {
     }
 
     public void disconnect() {
+        closed = true;
+        reconnectTimer.cancel();
         if (socket != null) {
             socket.disconnect();
         }
@@ -90,9 +93,10 @@ public class WebSocketManager {
      * 重连机制
      */
     public void reconnect() {
-        // These checks skip the retry when there is no socket yet, when it is already open, or
-        // when an attempt is pending. That keeps repeated callbacks from stacking retries.
-        if (null == socket || socket.isOpen()) {
+        // These checks skip the retry after disconnect(), when there is no socket yet, when it is
+        // already open, or when an attempt is pending. That keeps repeated callbacks from
+        // stacking retries.
+        if (closed || null == socket || socket.isOpen()) {
             return;
         }
 

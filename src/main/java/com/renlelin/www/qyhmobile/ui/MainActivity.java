@@ -1,5 +1,6 @@
 package com.renlelin.www.qyhmobile.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +20,20 @@ import com.renlelin.www.qyhmobile.entity.UnReadMsgNumBean;
 import com.renlelin.www.qyhmobile.listener.ButtomMenuSelectedListener;
 import com.renlelin.www.qyhmobile.presenter.BasePresenter;
 import com.renlelin.www.qyhmobile.presenter.MainPresenter;
+import com.renlelin.www.qyhmobile.ui.activity.OneKeyLoginActivity;
+import com.renlelin.www.qyhmobile.ui.activity.WebViewChildActivity;
+import com.renlelin.www.qyhmobile.ui.activity.auction.AuctionDetailActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PartnerMessageActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.QYExpressActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.SearchActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.StateOwnedDetailsActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.StateOwnedListActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.StateOwnedMessageActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.StateOwnedPrefectureActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.TenderingListActivity;
+import com.renlelin.www.qyhmobile.ui.activity.person.tabs.MyMessageActivity;
+import com.renlelin.www.qyhmobile.ui.activity.person.tabs.PartnerDetailsActivity;
+import com.renlelin.www.qyhmobile.ui.activity.person.tabs.PartnerListActivity;
 import com.renlelin.www.qyhmobile.ui.fragment.central.CentralRootFragment;
 import com.renlelin.www.qyhmobile.ui.fragment.customservice.CustomerServiceRootFragment;
 import com.renlelin.www.qyhmobile.ui.fragment.home.HomeRootFragment;
@@ -101,6 +116,82 @@ public class MainActivity extends BaseMVPCompatActivity<MainContract.MainPresent
             if (!StringUtils.isEmpty(deviceToken)) {
                 mPresenter.sendDeviceToken(userId, deviceToken);
             }
+        }
+        openJumpTarget(getIntent());
+    }
+
+    /**
+     * 桌面快捷方式(SplashActivity带cutAction)和推送点击(Public/Auction/PartnerBroadcastReceiveActivity)
+     * 带来的跳转: 切到对应的标签, 或在主页之上打开对应的页面。切换标签等首页显示出来以后再做,
+     * 首页的子页面那时才建好
+     */
+    private void openJumpTarget(Intent intent) {
+        String cutAction = intent.getStringExtra("cutAction");
+        Bundle args = new Bundle();
+        if ("cutService".equals(cutAction)) {
+            getWindow().getDecorView().post(() -> showTab(TAB_THERMODYNAMIC));
+        } else if ("cutQYExpress".equals(cutAction)) {
+            startActivity(QYExpressActivity.class);
+        } else if ("cutSearch".equals(cutAction)) {
+            Intent search = new Intent(this, SearchActivity.class);
+            search.putExtra("fromPage", "home");
+            search.putExtra("fromSearchStr", "");
+            startActivity(search);
+        } else if ("cutStateOwned".equals(cutAction)) {
+            startActivity(SpUtils.getBoolean(this, "isLogin", false)
+                    ? StateOwnedPrefectureActivity.class : OneKeyLoginActivity.class);
+        } else if (intent.getBooleanExtra("goWebViewChild", false)) {
+            args.putString("url", intent.getStringExtra("targetUrl"));
+            startActivity(WebViewChildActivity.class, args);
+        } else if (intent.getBooleanExtra("goPartnerMessage", false)) {
+            startActivity(PartnerMessageActivity.class);
+        } else if (intent.getBooleanExtra("goPartnerList", false)) {
+            args.putInt("type", number(intent, "partnerType"));
+            startActivity(PartnerListActivity.class, args);
+        } else if (intent.getBooleanExtra("goPartnerDetails", false)) {
+            args.putInt("type", number(intent, "partnerType"));
+            args.putInt("id", number(intent, "partnerId"));
+            args.putString("title", intent.getStringExtra("partnerName"));
+            args.putString("code", intent.getStringExtra("partnerCode"));
+            args.putString("date", intent.getStringExtra("partnerDate"));
+            args.putString("releaseName", intent.getStringExtra("createUserName"));
+            startActivity(PartnerDetailsActivity.class, args);
+        } else if (intent.getBooleanExtra("goStateOwnedNewHome", false)) {
+            startActivity(StateOwnedPrefectureActivity.class);
+        } else if (intent.getBooleanExtra("goStateOwnedDetails", false)) {
+            args.putInt("type", number(intent, "stateOwnedType"));
+            args.putInt("id", number(intent, "stateOwnedId"));
+            args.putString("title", intent.getStringExtra("stateOwnedName"));
+            args.putString("code", intent.getStringExtra("stateOwnedCode"));
+            args.putString("date", intent.getStringExtra("createDate"));
+            args.putString("releaseName", intent.getStringExtra("createUserName"));
+            startActivity(StateOwnedDetailsActivity.class, args);
+        } else if (intent.getBooleanExtra("goStateOwnedList", false)) {
+            args.putInt("type", number(intent, "stateOwnedType"));
+            startActivity(StateOwnedListActivity.class, args);
+        } else if (intent.getBooleanExtra("goStateOwnedMessage", false)) {
+            startActivity(StateOwnedMessageActivity.class);
+        } else if (intent.getBooleanExtra("goMessageList", false)) {
+            startActivity(MyMessageActivity.class);
+        } else if (intent.getBooleanExtra("goTenderingList", false)) {
+            args.putString("clikSource", intent.getStringExtra("clikSource"));
+            startActivity(TenderingListActivity.class, args);
+        } else if (intent.getIntExtra("auctionAction", 0) == 1) {
+            args.putInt("projectId", intent.getIntExtra("biddingId", 0));
+            startActivity(AuctionDetailActivity.class, args);
+        } else if (intent.getBooleanExtra("goPerson", false)) {
+            getWindow().getDecorView().post(() -> showTab(TAB_PERSON_CENTER));
+        }
+    }
+
+    /**
+     * 推送里的数字是字符串, 没有或不是数字时为0
+     */
+    private static int number(Intent intent, String key) {
+        try {
+            return Integer.parseInt(intent.getStringExtra(key));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

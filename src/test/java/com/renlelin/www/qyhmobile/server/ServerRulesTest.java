@@ -60,6 +60,7 @@ public class ServerRulesTest {
 
     @Test
     public void anInsertedRecordIsListedUnderItsFilters() throws Exception {
+        server.write("users.json", "[{\"id\":7,\"userName\":\"王力\"}]");
         server.start();
         CreatePartnerModel create = CreatePartnerModel.newInstance();
         await(create.createPartnerExe(10, 7, "说明", "股权项目", 1));

@@ -2,11 +2,15 @@ package com.renlelin.www.qyhmobile.support;
 
 import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -49,6 +53,20 @@ public class ServerRule extends ExternalResource {
     protected void before() throws Throwable {
         previous = System.getProperty(RetrofitCreateHelper.SERVER_PROPERTY);
         folder.create();
+        resetProcessState();
+    }
+
+    /**
+     * All tests share one process: each starts with a fresh default EventBus (no sticky events or
+     * subscribers of earlier tests) and ButterKnife's click debounce open.
+     */
+    private static void resetProcessState() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class AuctionSuccessAdapter extends BaseCompatAdapter<AuctionSuccessItemB
                 .into((ImageView) holder.getView(R.id.iv_product_img));
 
         holder.setText(R.id.tv_title, item.getInformationName());
-        // The kind and the state are both mapped through the same getJoinAuctionType lookup.
-        holder.setText(R.id.tv_type, WalletConstant.getJoinAuctionType(item.getProjectKind()));
+        holder.setText(R.id.tv_type, WalletConstant.getProductKind(item.getProjectKind()));
         holder.setText(R.id.tv_release_name, item.getUserName());
         // The release time goes straight to DateUtils rather than through getTime().
         holder.setText(R.id.tv_release_time, DateUtils.getDateToString(item.getReleaseTime(), "yyyy-MM-dd"));

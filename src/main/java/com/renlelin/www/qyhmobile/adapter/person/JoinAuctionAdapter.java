@@ -48,8 +48,7 @@ public class JoinAuctionAdapter extends BaseCompatAdapter {
                 .error(R.drawable.error_img)
                 .into(((ImageView) helper.getView(R.id.iv_product_img)));
         helper.setText(R.id.tv_title, itemBean.getInformationName());
-        // Project kind and state both go through getJoinAuctionType to become display text.
-        helper.setText(R.id.tv_type, "项目类别：" + WalletConstant.getJoinAuctionType(itemBean.getProjectKind()));
+        helper.setText(R.id.tv_type, "项目类别：" + WalletConstant.getProductKind(itemBean.getProjectKind()));
         helper.setText(R.id.tv_release_name, "发布人：" + itemBean.getUserName());
         // Release time is passed straight to the formatter, so it must be epoch millis.
         helper.setText(R.id.tv_release_time, "发布时间：" + DateUtils.getDateToString(itemBean.getReleaseTime(), "yyyy-MM-dd"));

@@ -31,6 +31,11 @@ public interface AuctionContract {
          * auction list cannot come back through this call's return value.
          */
         public void getAuctionList(String newsType);
+
+        /**
+         * 关闭长连接
+         */
+        public void disconnect();
     }
 
     public static abstract class AuctionPresenter extends BasePresenter<IAuctionModel,IAuctionView>{

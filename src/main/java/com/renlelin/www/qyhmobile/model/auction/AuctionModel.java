@@ -46,6 +46,11 @@ public class AuctionModel extends BaseModel implements AuctionContract.IAuctionM
     }
 
     @Override
+    public void disconnect() {
+        socketManager.disconnect();
+    }
+
+    @Override
     public void onConnected(Map<String, List<String>> headers) {
         socketManager.sendMessage(pendingRequest);
     }

@@ -50,4 +50,13 @@ public class AuctionPresenter extends AuctionContract.AuctionPresenter {
 
     }
 
+    @Override
+    public void detachMV() {
+        // 页面销毁时关闭长连接
+        if (model != null) {
+            model.disconnect();
+        }
+        super.detachMV();
+    }
+
 }

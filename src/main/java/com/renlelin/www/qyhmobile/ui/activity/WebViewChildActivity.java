@@ -334,7 +334,7 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
         ToastUtils.showToast("该项目暂不支持VR!", 1);
     }
 
-    @OnClick(R.id.ll_favour)
+    @OnClick(R.id.iv_favour)
     public void favour() {
         if (isFavouring) {
             return;

@@ -46,9 +46,9 @@ public class PropertyCaseAdapter extends BaseCompatAdapter {
 
         helper.setText(R.id.tv_title, caseItemBean.getCaseName());
 
-        // tv_time is set only when createTime is non-null and not the zero epoch. Otherwise the
+        // tv_time is set only when caseTime is non-null and not the zero epoch. Otherwise the
         // view keeps whatever text it already had.
-        if (caseItemBean.getCreateTime() != null && caseItemBean.getCreateTime().getTime() != 0) {
+        if (caseItemBean.getCaseTime() != null && caseItemBean.getCaseTime().getTime() != 0) {
             helper.setText(R.id.tv_time, DateUtils.getDateToString(caseItemBean.getCaseTime().getTime(), "yyyy-MM-dd"));
         }
 

@@ -40,13 +40,13 @@ public class StateOwnedChatRoomMessageAdapter extends BaseCompatAdapter {
         }
         /**
          * project:项目
-         * capital:投资需求
+         * demand:投资需求
          */
         switch (bean.getInformationType()) {
             case "project":
                 helper.setText(R.id.tv_type, "项目-");
                 break;
-            case "capital":
+            case "demand":
                 helper.setText(R.id.tv_type, "投资需求-");
                 break;
         }

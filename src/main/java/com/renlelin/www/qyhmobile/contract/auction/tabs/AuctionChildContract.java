@@ -17,6 +17,11 @@ public interface AuctionChildContract {
          * view's only way to receive it.
          */
         void getBidInfo(String projectId);
+
+        /**
+         * 关闭长连接
+         */
+        void disconnect();
     }
 
     public static abstract class AuctionChildPresenter extends BasePresenter<IAuctionChildModel,IAuctionChildView> {

@@ -30,6 +30,11 @@ public class AuctionChildModel extends BaseModel implements AuctionChildContract
     }
 
     @Override
+    public void disconnect() {
+        socketManager.disconnect();
+    }
+
+    @Override
     public void onConnected(Map<String, List<String>> headers) {
         socketManager.sendMessage(pendingRequest);
     }

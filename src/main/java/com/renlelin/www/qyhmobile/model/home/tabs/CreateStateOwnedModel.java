@@ -44,7 +44,7 @@ public class CreateStateOwnedModel extends BaseModel implements CreateStateOwned
                     .createStateOwnedProject(map).compose(RxHelper.rxSchedulerHelper());
 
         }else {
-            map.put("demandKind ",kindId+"");
+            map.put("demandKind",kindId+"");
             map.put("demandName",name);
             return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
                     .createStateOwnedNeed(map).compose(RxHelper.rxSchedulerHelper());

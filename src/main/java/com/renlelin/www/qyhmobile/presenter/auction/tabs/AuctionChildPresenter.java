@@ -35,4 +35,13 @@ public class AuctionChildPresenter extends AuctionChildContract.AuctionChildPres
     public void onStart() {
 
     }
+
+    @Override
+    public void detachMV() {
+        // 页面销毁时关闭长连接
+        if (model != null) {
+            model.disconnect();
+        }
+        super.detachMV();
+    }
 }

@@ -101,11 +101,6 @@ public class ConferenceActDetailsActivity extends BaseMVPCompatActivity<Conferen
 	@BindView(R.id.ll_site_photos)
 	LinearLayout llSitePhotos;
 
-	/**
-	 * The permission request below uses this code, but onRequestPermissionsResult only reacts to
-	 * DOWNLOAD_PERMISSION_REQUEST_CODE.
-	 */
-	private static final int STORAGE_PERMISSION_REQUEST_CODE  = 103;
 	private static final int DOWNLOAD_PERMISSION_REQUEST_CODE = 111;
 
 	/**
@@ -431,7 +426,7 @@ public class ConferenceActDetailsActivity extends BaseMVPCompatActivity<Conferen
 			ActivityCompat.requestPermissions(
 				this,
 				new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-				             Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST_CODE);
+				             Manifest.permission.WRITE_EXTERNAL_STORAGE}, DOWNLOAD_PERMISSION_REQUEST_CODE);
 			return false;
 		} else {
 			return true;

@@ -31,7 +31,6 @@ import com.renlelin.www.qyhmobile.ui.widgets.RecycleViewDivider;
 import com.renlelin.www.qyhmobile.ui.widgets.dialoganim.Effectstype;
 import com.renlelin.www.qyhmobile.ui.widgets.dialoganim.QYGoldConsumeDialogBuilder;
 import com.renlelin.www.qyhmobile.utils.DisplayUtils;
-import com.renlelin.www.qyhmobile.utils.ResourcesUtils;
 import com.renlelin.www.qyhmobile.utils.SpUtils;
 import com.renlelin.www.qyhmobile.utils.StatusBarUtils;
 import com.bumptech.glide.Glide;
@@ -271,7 +270,7 @@ public class GoverningResearchActivity extends BaseMVPCompatActivity<GoverningRe
         rvGoverningReport.setLayoutManager(new LinearLayoutManager(context));
         // Each call adds another divider decoration to the same list.
         rvGoverningReport.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL,
-                1, ResourcesUtils.getColor(R.color.line_gray)));
+                1, R.color.line_gray));
 
         reportAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -83,8 +83,9 @@ public class InvestmentEnterpriseListActivity
     private String keyword = "";
 
     private View headerView;
-    // the header is built and added once, on the first content load
+    // the header is built and added once, when the first content, hot companies and hot words are all in
     private boolean headerPending=true;
+    private boolean contentShown=false;
 
     private List<InvestmentHotWordSelectedBean> hotWords;
 
@@ -158,7 +159,7 @@ public class InvestmentEnterpriseListActivity
         initCentralAdapter();
         showLoading();
         // Hot companies and hot words are only stored as they arrive. The header that shows them
-        // is built on the first content result, so both should come back before it.
+        // is built once they and the first content result are all in, whatever their order.
         mPresenter.loadHotCompany();
         mPresenter.loadHotWord();
         mPresenter.loadInvestmentEntral(keyword,selectedHotWord);
@@ -194,6 +195,7 @@ public class InvestmentEnterpriseListActivity
     @Override
     public void showHotCompany(InvestmentHotCompanyBean hotCompanyBean) {
         this.hotCompanyBean = hotCompanyBean;
+        attachHeaderWhenReady();
     }
 
     @Override
@@ -213,17 +215,21 @@ public class InvestmentEnterpriseListActivity
 
         // The header is attached after the adapter may have been replaced above, so it lands on
         // the adapter now shown in the RecyclerView.
-        if(headerPending) {
-            initHeaderView();
-            centralAdapter.addHeaderView(headerView);
-        }
+        contentShown=true;
+        attachHeaderWhenReady();
 
     }
 
+    private void attachHeaderWhenReady(){
+        if(headerPending && contentShown && hotCompanyBean!=null && hotWords!=null) {
+            initHeaderView();
+            centralAdapter.addHeaderView(headerView);
+        }
+    }
+
     /**
-     * Builds the header once and dereferences hotCompanyBean, so showHotCompany must have run
-     * first. If hotWords is still null or empty, no tags are shown, and later hot words are never
-     * picked up.
+     * Builds the header once, from the hot companies and hot words already stored. If hotWords is
+     * empty, no tags are shown.
      */
     private void initHeaderView(){
         // Cleared first so the header is never added twice.
@@ -326,6 +332,7 @@ public class InvestmentEnterpriseListActivity
     @Override
     public void showHotWords(List<InvestmentHotWordSelectedBean> hotWords) {
         this.hotWords = hotWords;
+        attachHeaderWhenReady();
     }
 
     /**

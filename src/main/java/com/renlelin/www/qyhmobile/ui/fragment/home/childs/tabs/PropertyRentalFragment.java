@@ -568,7 +568,7 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
                 .error(R.drawable.error_img)
                 .into(caseImageView);
         caseTitleView.setText(caseList.get(0).getCaseName());
-        if (caseList.get(0).getCreateTime() != null && caseList.get(0).getCreateTime().getTime() != 0) {
+        if (caseList.get(0).getCaseTime() != null && caseList.get(0).getCaseTime().getTime() != 0) {
             caseTimeView.setText(DateUtils.getDateToString(caseList.get(0).getCaseTime().getTime(), "yyyy-MM-dd"));
         }
         caseDescView.setText("内容介绍：" + caseList.get(0).getCaseDescription());

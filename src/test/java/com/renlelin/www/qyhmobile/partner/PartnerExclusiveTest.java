@@ -1,0 +1,79 @@
+package com.renlelin.www.qyhmobile.partner;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.support.ServerRule;
+import com.renlelin.www.qyhmobile.ui.MainActivity;
+import com.renlelin.www.qyhmobile.ui.activity.WebViewChildActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PartnerExclusiveNeedListActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PartnerExclusiveProjectListActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PartnerNewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 56: the exclusive recommended projects and needs, each in two tabs (partner items, the
+ * platform's exclusive recommendations).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerExclusiveTest {
+
+    private static final String TIME = "\"releaseTime\":{\"time\":1700000000000}";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void exclusiveProjectsAndNeedsAreListedByRecommendationKind() throws Exception {
+        server.write("users.json", "[{\"id\":7,\"avatarPath\":\"\",\"userName\":\"王力\",\"whetherIsPartner\":2}]")
+                .write("projectConditions.json", "{\"projectLabelPOs\":[{\"id\":1,\"labelName\":\"股权\"}],"
+                        + "\"provinceConditionVO\":[],\"typeList\":[]}")
+                .write("capitalConditions.json", "{\"projectLabelPOs\":[],\"provinceConditionVO\":[],"
+                        + "\"typeList\":[{\"id\":1,\"labelName\":\"股权投资\"}]}")
+                .write("projects.json", "[{\"id\":1,\"informationName\":\"专属推荐仓储\",\"projectKind\":1,\"recommendType\":1," + TIME + "},"
+                        + "{\"id\":2,\"informationName\":\"合伙人推荐厂房\",\"projectKind\":3,\"recommendType\":2," + TIME + "},"
+                        + "{\"id\":3,\"informationName\":\"普通项目\",\"projectKind\":1," + TIME + "}]")
+                .write("capitals.json", "[{\"id\":5,\"informationName\":\"合伙人推荐资金\",\"recommendType\":2," + TIME + "},"
+                        + "{\"id\":6,\"informationName\":\"专属推荐资金\",\"recommendType\":1," + TIME + "}]")
+                .write("collects.json", "[{\"id\":1,\"kind\":\"partner\",\"userId\":7,\"informationId\":1,\"informationType\":1}]");
+        server.start();
+
+        MainActivity main = Screens.main(7);
+        PartnerNewActivity home = Screens.homeIcon(main, "合伙人", PartnerNewActivity.class);
+        Screens.click(home, R.id.tv_project_more);
+        PartnerExclusiveProjectListActivity projects = Screens.next(home, PartnerExclusiveProjectListActivity.class);
+
+        List<RecyclerView> lists = Screens.all(projects.getWindow().getDecorView(), R.id.rv_partner_exclusive_project);
+        assertEquals(2, lists.size());
+        assertEquals(1, Screens.rows(lists.get(0)));
+        assertTrue(Screens.texts(Screens.row(lists.get(0), 0)).contains("合伙人推荐厂房"));
+        assertEquals(1, Screens.rows(lists.get(1)));
+        assertTrue(Screens.texts(Screens.row(lists.get(1), 0)).contains("专属推荐仓储"));
+        assertEquals(View.VISIBLE, Screens.row(lists.get(1), 0).findViewById(R.id.tv_collect).getVisibility());
+        assertEquals(View.GONE, Screens.row(lists.get(0), 0).findViewById(R.id.tv_collect).getVisibility());
+
+        Screens.click(Screens.row(lists.get(1), 0));
+        Intent detail = Screens.started(projects);
+        assertEquals(WebViewChildActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("url").contains("/app/recommend/project/findById.htm?id=1&"));
+
+        Screens.click(home, R.id.tv_need_more);
+        PartnerExclusiveNeedListActivity needs = Screens.next(home, PartnerExclusiveNeedListActivity.class);
+        List<RecyclerView> needLists = Screens.all(needs.getWindow().getDecorView(), R.id.rv_partner_exclusive_project);
+        assertEquals(2, needLists.size());
+        assertTrue(Screens.texts(Screens.row(needLists.get(0), 0)).contains("合伙人推荐资金"));
+        assertTrue(Screens.texts(Screens.row(needLists.get(1), 0)).contains("专属推荐资金"));
+    }
+}
