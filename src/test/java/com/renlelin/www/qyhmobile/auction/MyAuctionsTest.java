@@ -136,6 +136,7 @@ public class MyAuctionsTest {
         MainActivity main = meTab();
         MyWalletActivity wallet = Screens.openFrom(main, main.findViewById(R.id.rl_my_wallet), MyWalletActivity.class);
         AuctionNoteActivity note = Screens.next(wallet, AuctionNoteActivity.class);
+        Screens.shows(note, note.getString(R.string.auction_note));
         assertTrue(Screens.visible(note, R.id.bt_auction_note_read));
         Screens.click(note, R.id.bt_auction_note_read);
         assertTrue(note.isFinishing());
