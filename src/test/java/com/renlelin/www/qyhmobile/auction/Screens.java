@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * read what a screen shows, and let time pass for the screens that ask the server every 2 s. The
  * screens opened here are closed by closeAll(), so that their sockets end with the test.
  */
-final class Screens {
+final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
 
     /**
      * A plain activity holding the auction root: nothing in the app attaches AuctionRootFragment
@@ -106,9 +106,6 @@ final class Screens {
                 + (NOW - DAY) + ",\"changeInformationType\":2}";
     }
 
-    static String json(String... records) {
-        return "[" + String.join(",", records) + "]";
-    }
 
     // ---- opening and closing screens
 
@@ -140,9 +137,6 @@ final class Screens {
         return open(expected, intent);
     }
 
-    static Intent started(Activity from) throws Exception {
-        return Wait.until(() -> shadowOf(from).getNextStartedActivity());
-    }
 
     /** Destroys every screen opened here, newest first. */
     static void closeAll() {
@@ -173,111 +167,20 @@ final class Screens {
 
     // ---- acting and reading
 
-    static void click(View view) throws Exception {
-        view.performClick();
-        Wait.until(() -> true);
-    }
 
-    static void click(Activity screen, int id) throws Exception {
-        click(screen.findViewById(id));
-    }
 
-    /** Clicks the shown text, or the nearest view around it that takes clicks. */
-    static void clickText(View root, String text) throws Exception {
-        View target = shows(root, text);
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        click(target);
-    }
 
-    static void clickText(Activity screen, String text) throws Exception {
-        clickText(screen.getWindow().getDecorView(), text);
-    }
 
-    /** Waits until the latest dialog shows this text, and gives its window's view. */
-    static View dialogShows(String text) throws Exception {
-        return Wait.until(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null
-                    ? dialog.getWindow().getDecorView() : null;
-        });
-    }
 
-    static TextView shows(View root, String text) throws Exception {
-        return Wait.until(() -> find(root, text));
-    }
 
-    static TextView shows(Activity screen, String text) throws Exception {
-        return shows(screen.getWindow().getDecorView(), text);
-    }
 
-    static TextView find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** Every text the view shows, in layout order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
 
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     static boolean visible(Activity screen, int id) {
         return screen.findViewById(id).isShown();
     }
 
-    /** The first fragment of that class, looking through the child fragments too (null if none). */
-    static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> cls) {
-        return fragment(screen.getSupportFragmentManager(), cls);
-    }
 
-    private static <F extends Fragment> F fragment(FragmentManager manager, Class<F> cls) {
-        for (Fragment f : manager.getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-            if (f.isAdded()) {
-                F inner = fragment(f.getChildFragmentManager(), cls);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the tests of this area do as a user: open the main screen and tap a home icon, follow the
  * screen an activity starts, click views and list rows, and read the texts a screen shows.
  */
-final class Screens {
+final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
 
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
@@ -57,7 +57,7 @@ final class Screens {
         return open(expected, intent);
     }
 
-    static Intent started(Activity from) throws Exception {
+    public static Intent started(Activity from) throws Exception {
         return Wait.until(() -> {
             Intent next = shadowOf(from).getNextStartedActivity();
             // A permission request is recorded as a started intent too; it is answered elsewhere.
@@ -84,17 +84,10 @@ final class Screens {
         view.layout(0, 0, width, height);
     }
 
-    static void click(View view) throws Exception {
-        view.performClick();
-        Wait.until(() -> true);
-    }
 
-    static void click(Activity screen, int id) throws Exception {
-        click(screen.findViewById(id));
-    }
 
     /** Clicks the shown view whose text is exactly this (or the row that holds it). */
-    static void clickText(View root, String text) throws Exception {
+    public static void clickText(View root, String text) throws Exception {
         TextView view = Wait.until(() -> find(root, text));
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
@@ -110,21 +103,17 @@ final class Screens {
         click(target);
     }
 
-    static void clickText(Activity screen, String text) throws Exception {
+    public static void clickText(Activity screen, String text) throws Exception {
         clickText(screen.getWindow().getDecorView(), text);
     }
 
     /** Waits until the screen shows this text. */
-    static TextView shows(Activity screen, String text) throws Exception {
+    public static TextView shows(Activity screen, String text) throws Exception {
         return Wait.until(() -> find(screen.getWindow().getDecorView(), text));
     }
 
-    /** The text of a view of the screen. */
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
-    static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         layoutLists(root);
         return search(root, text);
     }
@@ -169,29 +158,15 @@ final class Screens {
     }
 
     /** Every text the view shows, in layout order. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         layoutLists(root);
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
     }
 
-    static List<String> texts(Activity screen) {
+    public static List<String> texts(Activity screen) {
         return texts(screen.getWindow().getDecorView());
     }
 
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
 }

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The ways into this area's screens the way a user goes: the main screen of a logged-in user, its
  * home icons, the next screen an activity starts; and what a screen shows.
  */
-final class Screens {
+final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
 
     private Screens() {
     }
@@ -74,11 +74,6 @@ final class Screens {
         return next(main, expected);
     }
 
-    /** Clicks the view and lets the main looper run. */
-    static void click(View view) throws Exception {
-        view.performClick();
-        Wait.until(() -> true);
-    }
 
     /** Clicks the view; answers the toast the click itself shows (before other replies come in). */
     static String toastOf(View view) throws Exception {
@@ -90,14 +85,10 @@ final class Screens {
         return text;
     }
 
-    static void click(Activity activity, int id) throws Exception {
+    public static void click(Activity activity, int id) throws Exception {
         click(activity.findViewById(id));
     }
 
-    /** The intent the activity started last (waiting for it). */
-    static Intent started(Activity from) throws Exception {
-        return Wait.until(() -> shadowOf(from).getNextStartedActivity());
-    }
 
     /** Starts the screen the activity started last, with its intent, and checks its class. */
     static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
@@ -246,13 +237,13 @@ final class Screens {
     }
 
     /** The texts of the shown text views under the view, in layout order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
+    public static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the tests of this area do as a user: follow the screen an activity starts, click views and
  * list rows, and read the texts a screen shows.
  */
-final class Screens {
+final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
 
     private Screens() {
     }
@@ -47,22 +47,11 @@ final class Screens {
         return screen;
     }
 
-    /** The intent of the screen the activity started next. */
-    static Intent started(Activity from) throws Exception {
-        return Wait.until(() -> shadowOf(from).getNextStartedActivity());
-    }
 
-    static void click(View view) throws Exception {
-        view.performClick();
-        Wait.until(() -> true);
-    }
 
-    static void click(Activity screen, int id) throws Exception {
-        click(screen.findViewById(id));
-    }
 
     /** Clicks the shown view whose text is exactly this (or the row that holds it). */
-    static void clickText(View root, String text) throws Exception {
+    public static void clickText(View root, String text) throws Exception {
         TextView view = Wait.until(() -> find(root, text));
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
@@ -78,59 +67,18 @@ final class Screens {
         click(target);
     }
 
-    static void clickText(Activity screen, String text) throws Exception {
+    public static void clickText(Activity screen, String text) throws Exception {
         clickText(screen.getWindow().getDecorView(), text);
     }
 
     /** Waits until the screen shows this text. */
-    static TextView shows(Activity screen, String text) throws Exception {
+    public static TextView shows(Activity screen, String text) throws Exception {
         return Wait.until(() -> find(screen.getWindow().getDecorView(), text));
     }
 
-    static TextView find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** Every text the screen shows, in layout order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
 
-    static List<String> texts(Activity screen) {
-        return texts(screen.getWindow().getDecorView());
-    }
 
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
 
     /** The phone has a notification sound (the chat rooms ring when a message comes in). */
     static void notificationSound() {
@@ -142,13 +90,13 @@ final class Screens {
     }
 
     /** The first fragment of that class, looking through the child fragments too. */
-    static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> cls) {
+    public static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> cls) {
         F found = fragment(screen.getSupportFragmentManager(), cls);
         assertNotNull(cls.getSimpleName(), found);
         return found;
     }
 
-    private static <F extends Fragment> F fragment(FragmentManager manager, Class<F> cls) {
+    public static <F extends Fragment> F fragment(FragmentManager manager, Class<F> cls) {
         for (Fragment f : manager.getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);

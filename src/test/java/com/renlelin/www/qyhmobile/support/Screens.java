@@ -1,0 +1,145 @@
+package com.renlelin.www.qyhmobile.support;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the screen tests share: opening screens, clicking as a user does, and finding what a
+ * screen shows. Each area's Screens adds its own.
+ */
+public class Screens {
+
+    protected Screens() {
+    }
+
+    public static String json(String... records) {
+        return "[" + String.join(",", records) + "]";
+    }
+
+    public static Intent started(Activity from) throws Exception {
+        return Wait.until(() -> shadowOf(from).getNextStartedActivity());
+    }
+
+    public static void click(View view) throws Exception {
+        view.performClick();
+        Wait.until(() -> true);
+    }
+
+    public static void click(Activity screen, int id) throws Exception {
+        click(screen.findViewById(id));
+    }
+
+    /** Clicks the shown text, or the nearest view around it that takes clicks. */
+    public static void clickText(View root, String text) throws Exception {
+        View target = shows(root, text);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        click(target);
+    }
+
+    public static void clickText(Activity screen, String text) throws Exception {
+        clickText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the latest dialog shows this text, and gives its window's view. */
+    public static View dialogShows(String text) throws Exception {
+        return Wait.until(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null
+                    ? dialog.getWindow().getDecorView() : null;
+        });
+    }
+
+    public static TextView shows(View root, String text) throws Exception {
+        return Wait.until(() -> find(root, text));
+    }
+
+    public static TextView shows(Activity screen, String text) throws Exception {
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
+    public static TextView find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text the view shows, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    public static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The first fragment of that class, looking through the child fragments too (null if none). */
+    public static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> cls) {
+        return fragment(screen.getSupportFragmentManager(), cls);
+    }
+
+    public static <F extends Fragment> F fragment(FragmentManager manager, Class<F> cls) {
+        for (Fragment f : manager.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            if (f.isAdded()) {
+                F inner = fragment(f.getChildFragmentManager(), cls);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static List<String> texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+}
