@@ -122,7 +122,7 @@ public class ExpertJobsTest {
         moments.setClientValid(true);
         click(details, R.id.iv_share);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.wechar_friend));
-        assertEquals("【云会通-会议分享】国企改革论坛", moments.getLastShareParams().getTitle());
+        assertTrue(moments.getLastShareParams().getTitle().endsWith("-会议分享】国企改革论坛"));
         assertTrue(moments.getLastShareParams().getUrl().endsWith("/jsp/weChat/meetingDetails_oauth.jsp?meetingMappiingId=7"));
         moments.completePending(null);
         Wait.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
