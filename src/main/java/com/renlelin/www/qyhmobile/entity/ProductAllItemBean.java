@@ -1,6 +1,8 @@
 package com.renlelin.www.qyhmobile.entity;
 
-public class ProductAllItemBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class ProductAllItemBean implements MultiItemEntity {
 
     private int capitalDown;
     private String informationName;
@@ -91,6 +93,11 @@ public class ProductAllItemBean {
 
     public void setThumbnailPath(String thumbnailPath) {
         this.thumbnailPath = thumbnailPath;
+    }
+
+    @Override
+    public int getItemType() {
+        return orderSource;
     }
 
     public static class ReleaseTimeBean {

@@ -106,6 +106,7 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashContract.SplashP
     private UpdateAppDialogBuilder updateDialog;
     private UpdateAppExecDialogBuilder execDialog;
     private boolean mustUpdate;
+    private boolean showCoopen;
     private int pointOffset;
     private int currentPage;
     private boolean cutActionHandled = false;
@@ -134,7 +135,18 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashContract.SplashP
 
     private void checkUpdateState() {
         if (updating || showGuide) {
-
+            return;
+        }
+        // An optional update put off goes on as after a newest answer; on the newest path
+        // updateDialog is null and onNewest goes on itself.
+        if (updateDialog != null && !mustUpdate) {
+            if (SpUtils.getBoolean(SplashActivity.this, "showAd", false)) {
+                showSplashAd();
+            } else if (showCoopen) {
+                loadSplashImage();
+            } else {
+                jumpHandler.sendEmptyMessage(MSG_JUMP);
+            }
         }
     }
 
@@ -496,6 +508,8 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashContract.SplashP
                 // Only the exact string "mustUpdate" forces the update. Any other value, null
                 // included, makes it optional.
                 SplashActivity.this.mustUpdate = "mustUpdate".equals(mustUpdate);
+                SplashActivity.this.showCoopen = showCoopen;
+                SpUtils.putBoolean(SplashActivity.this, "showAd", showAd);
                 showUpdateDialog(version, updateInfo);
                 // newVersion records that an update was found; onNewest and onFailure reset it to
                 // false.

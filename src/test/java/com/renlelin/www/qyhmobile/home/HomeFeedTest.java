@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.renlelin.www.qyhmobile.ui.activity.OneKeyLoginActivity;
 import com.renlelin.www.qyhmobile.ui.activity.WebViewChildActivity;
 import com.renlelin.www.qyhmobile.ui.activity.projectlib.ProjectLibActivity;
 import com.renlelin.www.qyhmobile.ui.fragment.home.childs.tabs.HomeRecommendFragment;
+import com.renlelin.www.qyhmobile.ui.fragment.projectlib.childs.tabs.NewProjectLibAllFragment;
 import com.renlelin.www.qyhmobile.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonArray;
@@ -143,6 +146,22 @@ public class HomeFeedTest {
 
         TextView search = lib.findViewById(R.id.tv_search);
         Wait.until(() -> "股权".equals(search.getText().toString()));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    public void projectLibraryAllTabListsProjectsOfEachOrderSource() throws Exception {
+        feed(server).write("projects.json", "[{\"id\":5,\"informationName\":\"某厂股权转让\",\"projectKind\":1,\"orderSource\":1},"
+                + "{\"id\":6,\"informationName\":\"某矿股权招商\",\"projectKind\":1,\"orderSource\":5}]").start();
+        MainActivity main = Screens.main();
+        Screens.click(main, R.id.tv_hot_stock_equity);
+        ProjectLibActivity lib = Screens.next(main, ProjectLibActivity.class);
+
+        Screens.clickText(lib, "全部");
+        View all = Screens.fragment(lib, NewProjectLibAllFragment.class).getView();
+        Screens.shows(all, "某厂股权转让");
+        Screens.shows(all, "某矿股权招商");
+        Screens.shows(all, "项目库");
     }
 
     @Test

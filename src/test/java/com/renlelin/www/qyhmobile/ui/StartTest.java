@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.support.Screens;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
 import com.renlelin.www.qyhmobile.ui.fragment.central.CentralRootFragment;
@@ -59,8 +60,11 @@ public class StartTest {
         server.write("files/app/updateInfo.txt", "{\"versionName\":\"3.5.3\",\"showAd\":false,\"showCoopen\":false}");
         server.start();
 
-        Intent next = nextStarted(launch());
+        SplashActivity splash = launch();
+        Intent next = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Wait.until(() -> true);
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertShown(main, HomeRootFragment.class);
@@ -86,6 +90,18 @@ public class StartTest {
         ShadowDialog.getLatestDialog().onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void optionalUpdatePutOffGoesOnToMainActivity() throws Exception {
+        server.write("files/app/updateInfo.txt", "{\"versionName\":\"9.0.0\",\"updateInfo\":\"修复问题\",\"mustUpdate\":\"\"}");
+        server.start();
+
+        SplashActivity splash = launch();
+        Screens.click(Screens.dialogShows("修复问题").findViewById(R.id.tv_cancel_update));
+        assertEquals("稍后可前往 设置页面 进行版本更新", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
