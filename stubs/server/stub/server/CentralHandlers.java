@@ -30,6 +30,8 @@ import okhttp3.mockwebserver.MockResponse;
  * investmentCompanyId, investmentCompanyName}.</li>
  * <li>users: companyId with whetherApply (2 applied, 3 a member) binds a user to a company.</li>
  * <li>companySubscriptions {userId, companyId, subscribe "1" projects, "2" tenders}.</li>
+ * <li>companyJoinApplies (kept by joinCompanyApply) {askUserId, applyOneCompanyId, applyCompanyId
+ * (the branch), companyAuditWay, status}.</li>
  * <li>beanPurchases (kept by BeanHandlers): the paid views a user bought; alreadyGold is read off
  * them with the same keys the app sends to whetherHaveBuy.</li>
  * </ul>
@@ -183,7 +185,10 @@ final class CentralHandlers {
         return ex.json(o);
     }
 
-    /** myCompany: userId -> the company the user is a member of (whetherApply 3), as companyDetails. */
+    /**
+     * myCompany: userId -> the company the user is a member of (whetherApply 3), as companyDetails,
+     * with twoCompanyId the branch the user's join application (companyJoinApplies) named.
+     */
     static MockResponse myCompany(Exchange ex) {
         JsonObject company = memberCompany(ex.store, ex.user(ex.userId()));
         if (company == null) {
@@ -191,6 +196,12 @@ final class CentralHandlers {
         }
         JsonObject o = profile(ex, company, ex.userId());
         o.add("company", company);
+        for (JsonObject a : ex.store.list("companyJoinApplies")) {
+            if (Json.same(a.get("askUserId"), String.valueOf(ex.userId()))
+                    && Json.same(a.get("applyOneCompanyId"), Json.text(company.get("id")))) {
+                o.add("twoCompanyId", a.get("applyCompanyId"));
+            }
+        }
         return ex.json(o);
     }
 

@@ -103,7 +103,7 @@ public final class Exchange {
         return json(Json.result(code, msg));
     }
 
-    /** HTTP 404 (for files only; API answers are always 200). */
+    /** HTTP 404 (for files and paths with no route; API answers are always 200). */
     public MockResponse notFound() {
         return new MockResponse()
                 .setStatus("HTTP/1.1 404 Not Found")

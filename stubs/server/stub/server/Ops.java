@@ -253,8 +253,8 @@ final class Ops {
      * Keeps each uploaded file under the upload folder (served at /files/upload/...) and adds a
      * record (collection default files) {fileName, filePath, fileSize, uploadDate, uploadUserName,
      * the part name and the request's fields}. Answers code ok= (default 1), msg = path, and
-     * fileId/id/name/path/size/uploadDate/uploadUserName of the last file. setUser=field stores
-     * the path on the uploading user's record too (the avatar).
+     * fileId/id/name/path/size/uploadDate (epoch millis)/uploadUserName of the last file.
+     * setUser=field stores the path on the uploading user's record too (the avatar).
      */
     static MockResponse upload(Exchange ex) throws IOException {
         Route r = ex.route;
@@ -295,18 +295,18 @@ final class Ops {
         o.add("name", last.get("fileName"));
         o.add("path", last.get("filePath"));
         o.add("size", last.get("fileSize"));
-        o.addProperty("uploadDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
-                .format(new Date(last.get("uploadDate").getAsJsonObject().get("time").getAsLong())));
+        o.add("uploadDate", last.get("uploadDate").getAsJsonObject().get("time"));
         o.addProperty("uploadUserName", uploader);
         return ex.json(o);
     }
 
     /**
      * Serves the bytes of a file: the upload folder first, then the data folder's dir= folder
-     * (default files). "Range: bytes=N-" (or N-M) answers 206 with Content-Range.
+     * (default files), at the path under the route's '*' (a route without '*': its own path).
+     * "Range: bytes=N-" (or N-M) answers 206 with Content-Range.
      */
     static MockResponse files(Exchange ex) throws IOException {
-        String prefix = ex.route.path.substring(0, ex.route.path.length() - 1);
+        String prefix = ex.route.prefix() ? ex.route.path.substring(0, ex.route.path.length() - 1) : "/";
         String rel = ex.path.length() > prefix.length() ? ex.path.substring(prefix.length()) : "";
         for (String seg : rel.split("/")) {
             if (seg.equals("..")) {

@@ -36,7 +36,6 @@ final class PartnerHandlers {
         s.register("partnerSave", PartnerHandlers::prophaseSave);
         s.register("partnerSignFiles", PartnerHandlers::signFiles);
         s.register("partnerSignAudit", PartnerHandlers::signAudit);
-        s.register("partnerUpload", PartnerHandlers::uploadFile);
         PropertyHandlers.register(s);
     }
 
@@ -479,20 +478,5 @@ final class PartnerHandlers {
             }
         }
         return null;
-    }
-
-    /** The upload op, answering uploadDate in epoch millis as the upload beans read it (a long). */
-    static MockResponse uploadFile(Exchange ex) throws java.io.IOException {
-        MockResponse r = Ops.upload(ex);
-        JsonObject o = Json.parse(r.getBody().readUtf8()).getAsJsonObject();
-        if (o.has("uploadDate")) {
-            try {
-                o.addProperty("uploadDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT)
-                        .parse(o.get("uploadDate").getAsString()).getTime());
-            } catch (java.text.ParseException e) {
-                throw new java.io.IOException(e);
-            }
-        }
-        return ex.json(o);
     }
 }

@@ -33,8 +33,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * (stubs/server/routes.tsv, the areas' stubs/server/routes/*.tsv before it, and the data folder's
  * own routes.tsv before all) over records
  * seeded from a data folder: {@code <dir>/<collection>.json} and {@code <dir>/files/**}.
- * API answers are always HTTP 200; what went wrong is told by code/msg. Each client gets a
- * JSESSIONID cookie, which sessionSync and the log-ins bind to a user.
+ * API answers are always HTTP 200 (what went wrong is told by code/msg); a path with no route is
+ * HTTP 404. Each client gets a JSESSIONID cookie, which sessionSync and the log-ins bind to a user.
  *
  * <pre>
  * java ... stub.server.StubServer &lt;port&gt; &lt;dataDir&gt; [host]
@@ -254,7 +254,7 @@ public final class StubServer {
                 System.err.println("stub server: no route for " + request.getMethod() + " " + path);
                 response = new Exchange(this, Route.parse(path + " none", "-"), request.getMethod(), path,
                         request.getHeaders(), params, parts, sessionId)
-                        .result("404", "no route: " + path);
+                        .notFound();
             } else {
                 Exchange ex = new Exchange(this, route, request.getMethod(), path, request.getHeaders(),
                         params, parts, sessionId);

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 import stub.server.StubServer;
 
@@ -60,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 80-88 and 90: an enterprise's profile, following it, its project lists (deal prices cost
  * beans), organizations, equity chart, description, historical investors, report, sharing, and
- * the member's own enterprise.
+ * the member's own enterprise and its invitation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseTest {
@@ -382,8 +383,8 @@ public class EnterpriseTest {
         Wait.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void aMemberSeesMyEnterpriseWithItsInvestorsFree() throws Exception {
+    /** The member (3) of the group (1) on My Enterprise, once it has loaded. */
+    private MyEnterpriseActivity myEnterprise() throws Exception {
         CentralData.write(server);
         server.start();
         LoggedIn.as(3);
@@ -393,6 +394,12 @@ public class EnterpriseTest {
         MyEnterpriseActivity a = Robolectric.buildActivity(MyEnterpriseActivity.class).setup().get();
         Wait.until(() -> a.findViewById(R.id.v_loading).getVisibility() == View.GONE
                 && "示例电网集团".equals(text(a, R.id.tv_name)));
+        return a;
+    }
+
+    @Test
+    public void aMemberSeesMyEnterpriseWithItsInvestorsFree() throws Exception {
+        MyEnterpriseActivity a = myEnterprise();
         ListView investors = a.findViewById(R.id.salv_history_investment);
         Wait.until(() -> investors.getAdapter() != null);
         investors.performItemClick(row(investors, 0), 0, 0);
@@ -406,5 +413,17 @@ public class EnterpriseTest {
         assertEquals(CentralReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(0, records("beanPurchases").size());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void theInvitationCarriesTheBranchTheMemberJoinedThrough() throws Exception {
+        server.write("companyJoinApplies.json", j("[{'id':1,'askUserId':3,'applyOneCompanyId':1,'applyCompanyId':11,"
+                + "'companyAuditWay':2,'email':'lq@grid.example','status':1}]"));
+        ShareSDK.reset();
+        MyEnterpriseActivity a = myEnterprise();
+        click(a, R.id.tv_invite_register);
+        ShadowDialog.getLatestDialog().findViewById(R.id.weixin).performClick();
+        assertTrue(ShareSDK.getPlatform(Wechat.NAME).getLastShareParams().getUrl()
+                .endsWith("company_oauth.jsp?twoCompanyId=11&oneCompanyId=1&userId=3"));
     }
 }

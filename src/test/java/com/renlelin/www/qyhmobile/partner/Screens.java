@@ -1,6 +1,5 @@
 package com.renlelin.www.qyhmobile.partner;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,7 +16,6 @@ import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.Wait;
 import com.renlelin.www.qyhmobile.ui.MainActivity;
-import com.renlelin.www.qyhmobile.ui.activity.person.tabs.MediaStoreActivity;
 import com.renlelin.www.qyhmobile.utils.SpUtils;
 
 import org.robolectric.Robolectric;
@@ -26,12 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ways into this area's screens the way a user goes: the main screen of a logged-in user, its
@@ -103,29 +98,6 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
         return screen;
     }
 
-    /** The user allows the app to read and write files (asked before a file is picked). */
-    static void allowFiles() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /**
-     * The file picker the screen opened (MediaStoreActivity): the user picks the file in the
-     * folder browser and taps its upload button. Answers the picker.
-     */
-    static MediaStoreActivity upload(Activity from, File file) throws Exception {
-        MediaStoreActivity picker = next(from, MediaStoreActivity.class);
-        Toolbar toolbar = picker.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
-        Intent folder = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).getNextStartedActivity();
-        shadowOf(picker).receiveResult(folder, Activity.RESULT_OK, new Intent().putExtra("filePath", file.getAbsolutePath()));
-        Wait.until(() -> true);
-        RecyclerView files = Wait.until(() -> picker.findViewById(R.id.rv_doc));
-        click(row(files, 0).findViewById(R.id.iv_upload));
-        return picker;
-    }
-
     /** Opens a picker with the view and confirms its first choice (the picker's 确定). */
     static void confirmPicker(Activity screen, int opener) throws Exception {
         click(screen.findViewById(opener));
@@ -168,20 +140,6 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
             c = ((ContextWrapper) c).getBaseContext();
         }
         return c;
-    }
-
-    /** The row at the adapter position, laid out (a list off screen is laid out on its own). */
-    static View row(RecyclerView list, int position) throws Exception {
-        return Wait.until(() -> {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder == null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 30000);
-                holder = list.findViewHolderForAdapterPosition(position);
-            }
-            return holder == null ? null : holder.itemView;
-        });
     }
 
     /** The number of items the list shows (not its load-more footer), once it shows some. */

@@ -2,6 +2,7 @@ package com.renlelin.www.qyhmobile.stateowned;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stub.server.StubServer;
 
@@ -124,6 +129,19 @@ public class PostsTest {
         Screens.shows(details, "方案.pdf");
         Screens.shows(details, "上传人：张三");
         assertNull(Screens.find(details.getWindow().getDecorView(), "别的需求.pdf"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aFileUploadedToAProjectIsListedAtOnce() throws Exception {
+        StateOwnedDetailsActivity details = openMyProject();
+        Screens.clickText(details, "文件列表");
+        File plan = new File(Environment.getExternalStorageDirectory(), "评估报告.pdf");
+        Files.write(plan.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        Screens.allowFiles();
+        Screens.click(details, R.id.bt_upload_file);
+        Screens.upload(details, plan);
+        Screens.shows(details, "评估报告.pdf");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renlelin.www.qyhmobile.support;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -7,15 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.ui.activity.person.tabs.MediaStoreActivity;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,6 +65,45 @@ public class Screens {
 
     public static void clickText(Activity screen, String text) throws Exception {
         clickText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The user allows the app to read and write files (asked before a file is picked). */
+    public static void allowFiles() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * The file picker the screen opened (MediaStoreActivity): the user picks the file in the
+     * folder browser and taps its upload button. Answers the picker.
+     */
+    public static MediaStoreActivity upload(Activity from, File file) throws Exception {
+        Intent intent = started(from);
+        assertEquals(MediaStoreActivity.class.getName(), intent.getComponent().getClassName());
+        MediaStoreActivity picker = Robolectric.buildActivity(MediaStoreActivity.class, intent).setup().get();
+        Toolbar toolbar = picker.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+        Intent folder = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).getNextStartedActivity();
+        shadowOf(picker).receiveResult(folder, Activity.RESULT_OK, new Intent().putExtra("filePath", file.getAbsolutePath()));
+        Wait.until(() -> true);
+        RecyclerView files = Wait.until(() -> picker.findViewById(R.id.rv_doc));
+        click(row(files, 0).findViewById(R.id.iv_upload));
+        return picker;
+    }
+
+    /** The row at the adapter position, laid out (a list off screen is laid out on its own). */
+    public static View row(RecyclerView list, int position) throws Exception {
+        return Wait.until(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 30000);
+                holder = list.findViewHolderForAdapterPosition(position);
+            }
+            return holder == null ? null : holder.itemView;
+        });
     }
 
     /** Waits until the latest dialog shows this text, and gives its window's view. */

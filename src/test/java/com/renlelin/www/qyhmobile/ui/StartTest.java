@@ -3,12 +3,14 @@ package com.renlelin.www.qyhmobile.ui;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.support.Screens;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
 import com.renlelin.www.qyhmobile.ui.fragment.central.CentralRootFragment;
@@ -25,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stub.server.StubServer;
 
@@ -86,6 +92,25 @@ public class StartTest {
         ShadowDialog.getLatestDialog().onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void theUpdateDownloadFailsWithoutTheApkAndFinishesWithIt() throws Exception {
+        server.write("files/app/updateInfo.txt", "{\"versionName\":\"9.0.0\",\"updateInfo\":\"修复问题\"}");
+        server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        launch();
+        Screens.click(Screens.dialogShows("升级到新版本9.0.0").findViewById(R.id.tv_update));
+        Wait.until(() -> "更新失败.".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.write("files/mobile.apk", "APK 9.0.0");
+        launch();
+        Screens.click(Screens.dialogShows("升级到新版本9.0.0").findViewById(R.id.tv_update));
+        Wait.until(() -> "最新版apk下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                "mobile.apk");
+        assertEquals("APK 9.0.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
