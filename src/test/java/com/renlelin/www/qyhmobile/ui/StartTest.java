@@ -3,6 +3,7 @@ package com.renlelin.www.qyhmobile.ui;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stub.server.StubServer;
 
@@ -102,6 +107,25 @@ public class StartTest {
         assertEquals("稍后可前往 设置页面 进行版本更新", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theUpdateDownloadFailsWithoutTheApkAndFinishesWithIt() throws Exception {
+        server.write("files/app/updateInfo.txt", "{\"versionName\":\"9.0.0\",\"updateInfo\":\"修复问题\"}");
+        server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        launch();
+        Screens.click(Screens.dialogShows("升级到新版本9.0.0").findViewById(R.id.tv_update));
+        Wait.until(() -> "更新失败.".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.write("files/mobile.apk", "APK 9.0.0");
+        launch();
+        Screens.click(Screens.dialogShows("升级到新版本9.0.0").findViewById(R.id.tv_update));
+        Wait.until(() -> "最新版apk下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                "mobile.apk");
+        assertEquals("APK 9.0.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
