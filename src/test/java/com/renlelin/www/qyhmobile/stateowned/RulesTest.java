@@ -204,7 +204,9 @@ public class RulesTest {
         ((EditText) chat.findViewById(R.id.et_input_msg)).setText("本周内");
         Screens.click(chat, R.id.tv_send_msg);
         Wait.until(() -> {
-            View error = chat.findViewById(R.id.iv_send_err);
+            // The error icon of the row that holds the sent message, not of a received row.
+            TextView sent = Screens.find(chat.getWindow().getDecorView(), "本周内");
+            View error = sent == null ? null : ((View) sent.getParent()).findViewById(R.id.iv_send_err);
             return error != null && error.getVisibility() == View.VISIBLE;
         });
         chat.finish();
