@@ -63,7 +63,7 @@ public class DetailPageTest {
     public ServerRule server = new ServerRule();
 
     @Test
-    public void projectDetailCollectsAndLikesForTheUser() throws Exception {
+    public void projectDetailCollectsLikesAndPromotesForTheUser() throws Exception {
         server.write("users.json", USERS).write("projects.json", PROJECTS)
                 .write("favours.json", "[{\"userId\":2,\"informationId\":3,\"informationCategory\":1}]");
         server.start();
@@ -89,6 +89,12 @@ public class DetailPageTest {
         page.click(R.id.iv_collect);
         Wait.until(() -> "取消成功.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, StubServer.current().store().dump("collects").size());
+
+        page.click(R.id.iv_promote);
+        Wait.until(() -> "推广成功".equals(ShadowToast.getTextOfLatestToast()));
+        page.click(R.id.iv_promote);
+        Wait.until(() -> "取消成功.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, StubServer.current().store().dump("promotes").size());
     }
 
     @Test

@@ -104,14 +104,18 @@ public class ListsTest {
     public void messagesListTheUsersNoticesAndMarkingOneReadKeepsIt() throws Exception {
         server.write("notices.json", json(
                 "{\"id\":1,\"userId\":1,\"type\":1,\"remark\":\"您的项目已通过审核\",\"sendTime\":" + TIME + ",\"status\":1}",
-                "{\"id\":2,\"userId\":2,\"type\":1,\"remark\":\"别人的通知\",\"sendTime\":" + TIME + ",\"status\":1}"))
+                "{\"id\":2,\"userId\":2,\"type\":1,\"remark\":\"别人的通知\",\"sendTime\":" + TIME + ",\"status\":1}",
+                "{\"id\":3,\"userId\":1,\"type\":1,\"remark\":\"请补充项目资料\",\"sendTime\":" + TIME + ",\"status\":1}"))
                 .write("pushMessages.json", json(
                         "{\"id\":1,\"userId\":1,\"title\":\"新政策发布\",\"taskIntroduction\":\"国资委新规\","
                                 + "\"linkAddress\":\"http://app.example/app/articlelook.htm?id=3\",\"pushTime\":" + TIME + "}"));
         MyMessageActivity messages = Screens.open(start(), R.id.ll_my_message, MyMessageActivity.class);
 
         View row = rowOf(Screens.shows(messages, "您的项目已通过审核"));
-        assertFalse(Screens.texts(messages.getWindow().getDecorView()).contains("别人的通知"));
+        Screens.shows(messages, "请补充项目资料");
+        List<String> shown = Screens.texts(messages.getWindow().getDecorView());
+        assertTrue("newest first: " + shown, shown.indexOf("请补充项目资料") < shown.indexOf("您的项目已通过审核"));
+        assertFalse(shown.contains("别人的通知"));
         Screens.shows(row, "未读");
         Screens.click(row.findViewById(R.id.bt_read));
         Screens.shows(messages, "已读");
