@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
@@ -110,8 +111,11 @@ public class PersonTabTest {
         MainActivity main = start(USER);
         View tab = loggedInTab(main);
         StubServer.shutdown();
+        int toasts = ShadowToast.shownToastCount();
         Account.person(main).onRefresh();
-        Wait.until(() -> tab.findViewById(R.id.rl_net_error).getVisibility() == View.VISIBLE);
+        // both requests (user info, bean count) fail and show the error before the retry is tapped
+        Wait.until(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.rl_net_error).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.ll_persion_title).getVisibility());
 
         SpUtils.putBoolean(main, "isLogin", false);
