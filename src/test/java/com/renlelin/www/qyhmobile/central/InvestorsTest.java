@@ -75,10 +75,10 @@ public class InvestorsTest {
     private void needs() {
         server.write("capitals.json", j("["
                 + "{'id':201,'informationName':'寻求电力股权投资','informationKind':10,'financeLimitDown':1000,"
-                + "'investKind':2,'releaseTime':" + time(CentralData.THIS_YEAR, 1) + ",'carousel':1,"
+                + "'investKind':2,'releaseTime':" + time(CentralData.THIS_YEAR, 2) + ",'carousel':1,"
                 + "'fundRotationChart':'c1.png','companyId':21},"
                 + "{'id':202,'informationName':'收购物业资产','informationKind':13,'financeLimitDown':0,"
-                + "'investKind':3,'releaseTime':" + time(CentralData.THIS_YEAR, 2) + "}]"));
+                + "'investKind':3,'releaseTime':" + time(CentralData.THIS_YEAR, 1) + "}]"));
         server.write("investmentHotKeywords.json", j("{'hotKeywords':['能源','产业']}"));
         server.write("capitalConditions.json", j("{'typeList':[{'typeID':'10','typeName':'股权'},"
                 + "{'typeID':'13','typeName':'物业租赁'}],'provinceConditionVO':[{'fieldName':'investKind',"
@@ -269,6 +269,16 @@ public class InvestorsTest {
         NewNeedFragment lib = fragment(a, NewNeedFragment.class);
         RecyclerView rv = fragment(a, NewNeedListFragment.class).getView().findViewById(R.id.rv_need_list);
         Wait.until(() -> size(rv) == 2 && lib.getView().findViewById(R.id.v_loading).getVisibility() == View.GONE);
+
+        // 发布时间: the newest release first (综合排序 gave the newest id first)
+        assertEquals("收购物业资产", text(row(rv, 0), R.id.tv_title));
+        click(lib.getView().findViewById(R.id.tv_sort));
+        View sorts = popup();
+        View byTime = row((RecyclerView) sorts.findViewById(R.id.rv_sort), 1);
+        assertEquals("发布时间", text(byTime, R.id.tv_text));
+        byTime.performClick();
+        click(sorts.findViewById(R.id.bt_sort_confirm));
+        Wait.until(() -> size(rv) == 2 && "寻求电力股权投资".equals(text(row(rv, 0), R.id.tv_title)));
 
         click(lib.getView().findViewById(R.id.tv_tag_class));
         View kinds = popup();
