@@ -159,6 +159,9 @@ final class PartnerHandlers {
 
     // ---- chat rooms of partner projects and needs
 
+    static final String MESSAGES = "chatMessages";
+    static final String READS = "chatReads";
+
     /**
      * The room of a prophase project (room=project, key prophaseProjectId) or need (room=capital,
      * key prophaseCapitalId) in the collection chatMessages {room, roomId, userId, userName,
@@ -169,7 +172,7 @@ final class PartnerHandlers {
         String room = ex.route.opt("room", "project");
         long roomId = ex.longParam(roomKey(room), 0);
         long user = ex.userId();
-        List<JsonObject> all = messages(ex, room, roomId);
+        List<JsonObject> all = messages(ex, MESSAGES, room, roomId);
         int size = (int) Math.max(1, ex.longParam("pageSize", 30));
         int no = (int) Math.max(1, ex.longParam("pageNo", 1));
         int to = Math.max(0, all.size() - (no - 1) * size);
@@ -179,7 +182,7 @@ final class PartnerHandlers {
             results.add(m);
         }
         if (!all.isEmpty()) {
-            markRead(ex, user, room, roomId, all.get(all.size() - 1).get("id").getAsLong());
+            markRead(ex, READS, user, room, roomId, all.get(all.size() - 1).get("id").getAsLong());
         }
         JsonObject page = new JsonObject();
         page.add("results", results);
@@ -208,8 +211,8 @@ final class PartnerHandlers {
         m.add("avatarPath", user.has("avatarPath") ? user.get("avatarPath") : Json.value(""));
         m.addProperty("messageContent", content);
         m.add("sendTime", Json.now());
-        ex.store.insert("chatMessages", m);
-        markRead(ex, user.get("id").getAsLong(), room, roomId, m.get("id").getAsLong());
+        ex.store.insert(MESSAGES, m);
+        markRead(ex, READS, user.get("id").getAsLong(), room, roomId, m.get("id").getAsLong());
         return ex.result("1", "发送成功");
     }
 
@@ -218,17 +221,17 @@ final class PartnerHandlers {
         String room = ex.route.opt("room", "project");
         long roomId = ex.longParam(roomKey(room), 0);
         long user = ex.userId();
-        long last = lastRead(ex, user, room, roomId);
+        long last = lastRead(ex, READS, user, room, roomId);
         JsonArray news = new JsonArray();
         long newest = last;
-        for (JsonObject m : messages(ex, room, roomId)) {
+        for (JsonObject m : messages(ex, MESSAGES, room, roomId)) {
             long id = m.get("id").getAsLong();
             if (id > last && !Json.same(m.get("userId"), String.valueOf(user))) {
                 news.add(m);
             }
             newest = Math.max(newest, id);
         }
-        markRead(ex, user, room, roomId, newest);
+        markRead(ex, READS, user, room, roomId, newest);
         JsonObject o = Json.result("1", "成功");
         o.add("messages", news);
         return ex.json(o);
@@ -248,16 +251,9 @@ final class PartnerHandlers {
                 if (!Json.same(p.get("userId"), String.valueOf(user))) {
                     continue;
                 }
-                List<JsonObject> msgs = messages(ex, room, p.get("id").getAsLong());
+                List<JsonObject> msgs = messages(ex, MESSAGES, room, p.get("id").getAsLong());
                 if (msgs.isEmpty()) {
                     continue;
-                }
-                long last = lastRead(ex, user, room, p.get("id").getAsLong());
-                int unread = 0;
-                for (JsonObject m : msgs) {
-                    if (m.get("id").getAsLong() > last && !Json.same(m.get("userId"), String.valueOf(user))) {
-                        unread++;
-                    }
                 }
                 boolean project = "project".equals(room);
                 JsonObject r = new JsonObject();
@@ -267,7 +263,7 @@ final class PartnerHandlers {
                 r.addProperty("informationType", room);
                 r.add("createDate", p.get("createDate"));
                 r.add("createUserName", p.get("createUserName"));
-                r.addProperty("unreadMessageCount", unread);
+                r.addProperty("unreadMessageCount", unread(ex, READS, user, room, p.get("id").getAsLong(), msgs));
                 int at = 0;
                 long newest = msgs.get(msgs.size() - 1).get("id").getAsLong();
                 while (at < latest.size() && latest.get(at) > newest) {
@@ -294,9 +290,10 @@ final class PartnerHandlers {
         return id > 0 ? ex.store.byId(collectionOf(room), id) : null;
     }
 
-    private static List<JsonObject> messages(Exchange ex, String room, long roomId) {
+    /** The messages of a room in the collection, oldest first (the SOE chat rooms use it too). */
+    static List<JsonObject> messages(Exchange ex, String collection, String room, long roomId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : ex.store.list("chatMessages")) {
+        for (JsonObject m : ex.store.list(collection)) {
             if (Json.same(m.get("room"), room) && Json.same(m.get("roomId"), String.valueOf(roomId))) {
                 out.add(m);
             }
@@ -305,8 +302,20 @@ final class PartnerHandlers {
         return out;
     }
 
-    private static JsonObject readMark(Exchange ex, long user, String room, long roomId) {
-        for (JsonObject r : ex.store.list("chatReads")) {
+    /** How many of the others' messages the user has not read. */
+    static int unread(Exchange ex, String reads, long user, String room, long roomId, List<JsonObject> msgs) {
+        long last = lastRead(ex, reads, user, room, roomId);
+        int n = 0;
+        for (JsonObject m : msgs) {
+            if (m.get("id").getAsLong() > last && !Json.same(m.get("userId"), String.valueOf(user))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static JsonObject readMark(Exchange ex, String reads, long user, String room, long roomId) {
+        for (JsonObject r : ex.store.list(reads)) {
             if (Json.same(r.get("userId"), String.valueOf(user)) && Json.same(r.get("room"), room)
                     && Json.same(r.get("roomId"), String.valueOf(roomId))) {
                 return r;
@@ -315,22 +324,22 @@ final class PartnerHandlers {
         return null;
     }
 
-    private static long lastRead(Exchange ex, long user, String room, long roomId) {
-        JsonObject r = readMark(ex, user, room, roomId);
+    static long lastRead(Exchange ex, String reads, long user, String room, long roomId) {
+        JsonObject r = readMark(ex, reads, user, room, roomId);
         return r == null ? 0 : r.get("lastId").getAsLong();
     }
 
-    private static void markRead(Exchange ex, long user, String room, long roomId, long lastId) {
+    static void markRead(Exchange ex, String reads, long user, String room, long roomId, long lastId) {
         if (user <= 0) {
             return;
         }
-        JsonObject r = readMark(ex, user, room, roomId);
+        JsonObject r = readMark(ex, reads, user, room, roomId);
         if (r == null) {
             r = new JsonObject();
             r.addProperty("userId", user);
             r.addProperty("room", room);
             r.addProperty("roomId", roomId);
-            ex.store.insert("chatReads", r);
+            ex.store.insert(reads, r);
         }
         r.addProperty("lastId", Math.max(lastId, r.has("lastId") ? r.get("lastId").getAsLong() : 0));
     }

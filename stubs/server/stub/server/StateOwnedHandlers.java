@@ -312,7 +312,7 @@ final class StateOwnedHandlers {
         String kind = ex.route.opt("kind", "project");
         long roomId = ex.longParam(kind + "Id", 0);
         long user = ex.userId();
-        List<JsonObject> all = messages(ex, kind, roomId);
+        List<JsonObject> all = PartnerHandlers.messages(ex, MESSAGES, kind, roomId);
         int size = (int) Math.max(1, ex.longParam("pageSize", 20));
         int no = (int) Math.max(1, ex.longParam("pageNo", 1));
         int to = Math.max(0, all.size() - (no - 1) * size);
@@ -323,10 +323,10 @@ final class StateOwnedHandlers {
         page.addProperty("pageSize", size);
         page.addProperty("totalCount", all.size());
         JsonObject o = new JsonObject();
-        o.addProperty("unreadNumber", unread(ex, user, kind, roomId, all));
+        o.addProperty("unreadNumber", PartnerHandlers.unread(ex, READS, user, kind, roomId, all));
         o.add("project".equals(kind) ? "projectMessageList" : "demandMessageList", page);
         if (!all.isEmpty()) {
-            markRead(ex, user, kind, roomId, all.get(all.size() - 1).get("id").getAsLong());
+            PartnerHandlers.markRead(ex, READS, user, kind, roomId, all.get(all.size() - 1).get("id").getAsLong());
         }
         return ex.json(o);
     }
@@ -349,7 +349,7 @@ final class StateOwnedHandlers {
         m.addProperty("messageContent", content);
         m.add("sendTime", Json.now());
         ex.store.insert(MESSAGES, m);
-        markRead(ex, user.get("id").getAsLong(), kind, roomId, m.get("id").getAsLong());
+        PartnerHandlers.markRead(ex, READS, user.get("id").getAsLong(), kind, roomId, m.get("id").getAsLong());
         return ex.result("1", "发送成功");
     }
 
@@ -358,10 +358,10 @@ final class StateOwnedHandlers {
         String kind = ex.route.opt("kind", "project");
         long roomId = ex.longParam(kind + "Id", 0);
         long user = ex.userId();
-        long last = lastRead(ex, user, kind, roomId);
+        long last = PartnerHandlers.lastRead(ex, READS, user, kind, roomId);
         List<JsonObject> news = new ArrayList<>();
         long newest = last;
-        for (JsonObject m : messages(ex, kind, roomId)) {
+        for (JsonObject m : PartnerHandlers.messages(ex, MESSAGES, kind, roomId)) {
             long id = m.get("id").getAsLong();
             if (id > last && !Json.same(m.get("userId"), String.valueOf(user))) {
                 news.add(m);
@@ -371,7 +371,7 @@ final class StateOwnedHandlers {
         if (news.isEmpty()) {
             return ex.result("0", "没有新消息");
         }
-        markRead(ex, user, kind, roomId, newest);
+        PartnerHandlers.markRead(ex, READS, user, kind, roomId, newest);
         JsonObject o = Json.result("1", "成功");
         o.add("messages", array(news));
         return ex.json(o);
@@ -390,7 +390,7 @@ final class StateOwnedHandlers {
         for (String kind : new String[]{"project", "demand"}) {
             for (JsonObject p : ex.store.list("project".equals(kind) ? "stateOwnedProjects" : "stateOwnedDemands")) {
                 long roomId = p.get("id").getAsLong();
-                List<JsonObject> msgs = messages(ex, kind, roomId);
+                List<JsonObject> msgs = PartnerHandlers.messages(ex, MESSAGES, kind, roomId);
                 if (msgs.isEmpty() || !(Json.same(p.get("userId"), String.valueOf(user)) || wrote(msgs, user))) {
                     continue;
                 }
@@ -401,7 +401,7 @@ final class StateOwnedHandlers {
                 r.addProperty("informationType", kind);
                 r.add("createDate", p.get("createDate"));
                 r.add("createUserName", p.get("createUserName"));
-                r.addProperty("unreadMessageCount", unread(ex, user, kind, roomId, msgs));
+                r.addProperty("unreadMessageCount", PartnerHandlers.unread(ex, READS, user, kind, roomId, msgs));
                 long newest = msgs.get(msgs.size() - 1).get("id").getAsLong();
                 int at = 0;
                 while (at < latest.size() && latest.get(at) > newest) {
@@ -423,65 +423,6 @@ final class StateOwnedHandlers {
             }
         }
         return false;
-    }
-
-    private static int unread(Exchange ex, long user, String kind, long roomId, List<JsonObject> msgs) {
-        long last = lastRead(ex, user, kind, roomId);
-        int n = 0;
-        for (JsonObject m : msgs) {
-            if (m.get("id").getAsLong() > last && !Json.same(m.get("userId"), String.valueOf(user))) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static List<JsonObject> messages(Exchange ex, String kind, long roomId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : ex.store.list(MESSAGES)) {
-            if (Json.same(m.get("room"), kind) && Json.same(m.get("roomId"), String.valueOf(roomId))) {
-                out.add(m);
-            }
-        }
-        Collections.sort(out, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Json.compare(a.get("id"), b.get("id"));
-            }
-        });
-        return out;
-    }
-
-    private static JsonObject readMark(Exchange ex, long user, String kind, long roomId) {
-        for (JsonObject r : ex.store.list(READS)) {
-            if (Json.same(r.get("userId"), String.valueOf(user)) && Json.same(r.get("room"), kind)
-                    && Json.same(r.get("roomId"), String.valueOf(roomId))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    private static long lastRead(Exchange ex, long user, String kind, long roomId) {
-        JsonObject r = readMark(ex, user, kind, roomId);
-        return r == null ? 0 : r.get("lastId").getAsLong();
-    }
-
-    private static void markRead(Exchange ex, long user, String kind, long roomId, long lastId) {
-        if (user <= 0) {
-            return;
-        }
-        JsonObject r = readMark(ex, user, kind, roomId);
-        if (r == null) {
-            r = new JsonObject();
-            r.addProperty("userId", user);
-            r.addProperty("room", kind);
-            r.addProperty("roomId", roomId);
-            r.addProperty("lastId", lastId);
-            ex.store.insert(READS, r);
-        } else if (r.get("lastId").getAsLong() < lastId) {
-            r.addProperty("lastId", lastId);
-        }
     }
 
     // ---- the user's SOE clients
