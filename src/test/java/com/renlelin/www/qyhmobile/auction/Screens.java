@@ -131,7 +131,7 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
         return next(from, expected);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
         Intent intent = started(from);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return open(expected, intent);

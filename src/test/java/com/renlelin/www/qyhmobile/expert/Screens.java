@@ -51,7 +51,7 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
     }
 
     /** The screen the activity started next, built from the very intent it started. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
         Intent intent = started(from);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return open(expected, intent);

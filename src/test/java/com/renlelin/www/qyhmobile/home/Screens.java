@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -20,12 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests of the home area do as a user: open the main screen as the start does, follow the
@@ -43,18 +36,6 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
         Wait.until(() -> true);
         return main;
     }
-
-    /** The screen the activity started next, built from the very intent it started. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
-        Intent intent = started(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        Wait.until(() -> true);
-        return screen;
-    }
-
-
-
 
     /** Clicks the shown view whose text is exactly this (or the row or tag that holds it). */
     public static void clickText(View root, String text) throws Exception {
@@ -81,8 +62,6 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
         clickText(screen.getWindow().getDecorView(), text);
     }
 
-
-
     /** The dialog shown last, once it shows. */
     static Dialog dialog() throws Exception {
         return Wait.until(() -> {
@@ -99,29 +78,10 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
         });
     }
 
-
-
-
-
     /** The first fragment of that class, looking through the child fragments too. */
     public static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> cls) {
         F found = fragment(screen.getSupportFragmentManager(), cls);
         assertNotNull(cls.getSimpleName(), found);
         return found;
-    }
-
-    public static <F extends Fragment> F fragment(FragmentManager manager, Class<F> cls) {
-        for (Fragment f : manager.getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-            if (f.isAdded()) {
-                F inner = fragment(f.getChildFragmentManager(), cls);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -86,7 +86,7 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
 
 
     /** Starts the screen the activity started last, with its intent, and checks its class. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
         return open(started(from), expected);
     }
 

@@ -1,28 +1,14 @@
 package com.renlelin.www.qyhmobile.person;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.Wait;
 import com.renlelin.www.qyhmobile.ui.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests of this area do as a user: open the 我的 tab of the main screen, follow the
@@ -51,30 +37,7 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
         return next(main, expected);
     }
 
-    /** The screen the activity started next, built from the very intent it started. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
-        Intent intent = started(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        Wait.until(() -> true);
-        return screen;
-    }
-
-
-
-
-
-
-
-
-
-
-
-
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
-
-
-
 }

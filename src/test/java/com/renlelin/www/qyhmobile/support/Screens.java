@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -45,6 +46,15 @@ public class Screens {
         return Wait.until(() -> shadowOf(from).getNextStartedActivity());
     }
 
+    /** The screen the activity started next, built from the very intent it started. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+        Intent intent = started(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, intent).setup().get();
+        Wait.until(() -> true);
+        return screen;
+    }
+
     public static void click(View view) throws Exception {
         view.performClick();
         Wait.until(() -> true);
@@ -58,6 +68,13 @@ public class Screens {
     public static void clickText(View root, String text) throws Exception {
         View target = shows(root, text);
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                Wait.until(() -> true);
+                return;
+            }
             target = (View) target.getParent();
         }
         click(target);
