@@ -1,7 +1,9 @@
 package com.renlelin.www.qyhmobile.partner;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,18 +19,21 @@ import com.renlelin.www.qyhmobile.ui.activity.home.PropertyRentalResultActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.PropertyRentalRootActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyRentalQuestionCaseActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyRentalSearchActivity;
+import com.renlelin.www.qyhmobile.ui.widgets.dialoganim.SortPopupWindowBuilder;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 64: the property market hub (new today, listings, Q&A and case); job 65: searching
@@ -48,7 +53,9 @@ public class PropertyHubTest {
                         + "\"cityName\":\"苏州\",\"releaseTime\":{\"time\":" + now + "}},"
                         + "{\"id\":12,\"informationName\":\"写字楼整层出售\",\"contentLabel\":683,\"orderSource\":2,\"projectKind\":4,\"labelType\":\"写字楼\","
                         + "\"tenancyCoverArea\":\"800\",\"monthlyPrice\":0,\"provinceName\":\"上海\",\"cityName\":\"上海\","
-                        + "\"releaseTime\":{\"time\":1700000000000}}]")
+                        + "\"releaseTime\":{\"time\":1700000000000}},"
+                        + "{\"id\":13,\"informationName\":\"临街商铺出租\",\"contentLabel\":682,\"orderSource\":1,\"projectKind\":4,\"labelType\":\"商铺\","
+                        + "\"tenancyCoverArea\":\"300\",\"monthlyPrice\":9000,\"releaseTime\":{\"time\":1700000000000}}]")
                 .write("leaseQuestionsAndAnswers.json", "[{\"id\":1,\"questionName\":\"如何发布出租信息\",\"introduction\":\"<p>点击&nbsp;我的出租</p>\"},"
                         + "{\"id\":2,\"questionName\":\"审核需要多久\",\"introduction\":\"一个工作日\"},"
                         + "{\"id\":3,\"questionName\":\"出售要交哪些材料\",\"introduction\":\"产权证明\"}]")
@@ -77,6 +84,13 @@ public class PropertyHubTest {
         List<RecyclerView> lists = Screens.all(hub.getWindow().getDecorView(), R.id.rv_property_leasing);
         assertTrue(Screens.texts(Screens.row(lists.get(0), 0)).contains("园区厂房出租"));
         assertTrue(Screens.texts(Screens.row(lists.get(1), 0)).contains("写字楼整层出售"));
+        // the sort menu's price pick lists the cheapest first
+        Screens.click(Screens.all(hub.getWindow().getDecorView(), R.id.iv_sort).get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app bar folds away first
+        View sorts = Wait.until(() -> shadowOf(hub.getApplication()).getLatestPopupWindow() instanceof SortPopupWindowBuilder
+                ? shadowOf(hub.getApplication()).getLatestPopupWindow().getContentView() : null);
+        Screens.click(sorts.findViewById(R.id.tv_price_up));
+        Wait.until(() -> Screens.texts(Screens.row(lists.get(0), 0)).contains("临街商铺出租"));
         Screens.click(Screens.row(lists.get(0), 0));
         assertEquals(WebViewChildActivity.class.getName(), Screens.started(hub).getComponent().getClassName());
 
