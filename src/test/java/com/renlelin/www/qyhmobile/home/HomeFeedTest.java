@@ -130,7 +130,7 @@ public class HomeFeedTest {
         SpUtils.putInt("userId", 7);
         RecyclerView list = Screens.fragment(main, HomeRecommendFragment.class).getView().findViewById(R.id.rv_product_list);
         list.scrollToPosition(1);
-        Screens.clickText(main, "Commit selected");
+        Screens.clickText(main, "提交");
         assertEquals("请选择后提交.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StubServer.current().store().dump("questionAnswers").size());
     }
