@@ -87,7 +87,7 @@ public class ListsTest {
         View item = rowOf(row);
         item.performLongClick();
         Wait.until(() -> true);
-        Screens.clickText(item, "Remove from collection");
+        Screens.clickText(item, "取消收藏");
         Screens.click(Screens.dialogShows("您确定要取消收藏吗?").findViewById(R.id.bt_confirm));
         Wait.until(() -> StubServer.current().store().dump("collects").size() == 4);
         Wait.until(() -> Screens.find(collect.getWindow().getDecorView(), "某国企股权转让") == null);
