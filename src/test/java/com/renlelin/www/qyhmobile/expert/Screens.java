@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,19 +87,7 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
 
     /** Clicks the shown view whose text is exactly this (or the row that holds it). */
     public static void clickText(View root, String text) throws Exception {
-        TextView view = Wait.until(() -> find(root, text));
-        View target = view;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            if (target.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) target.getParent();
-                int position = list.getPositionForView(target);
-                list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                Wait.until(() -> true);
-                return;
-            }
-            target = (View) target.getParent();
-        }
-        click(target);
+        clickNearest(Wait.until(() -> find(root, text)));
     }
 
     public static void clickText(Activity screen, String text) throws Exception {

@@ -3,7 +3,6 @@ package com.renlelin.www.qyhmobile.partner;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,9 +86,8 @@ public class PropertyHubTest {
         // the sort menu's price pick lists the cheapest first
         Screens.click(Screens.all(hub.getWindow().getDecorView(), R.id.iv_sort).get(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app bar folds away first
-        View sorts = Wait.until(() -> shadowOf(hub.getApplication()).getLatestPopupWindow() instanceof SortPopupWindowBuilder
-                ? shadowOf(hub.getApplication()).getLatestPopupWindow().getContentView() : null);
-        Screens.click(sorts.findViewById(R.id.tv_price_up));
+        Wait.until(() -> shadowOf(hub.getApplication()).getLatestPopupWindow() instanceof SortPopupWindowBuilder);
+        Screens.click(shadowOf(hub.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_price_up));
         Wait.until(() -> Screens.texts(Screens.row(lists.get(0), 0)).contains("临街商铺出租"));
         Screens.click(Screens.row(lists.get(0), 0));
         assertEquals(WebViewChildActivity.class.getName(), Screens.started(hub).getComponent().getClassName());

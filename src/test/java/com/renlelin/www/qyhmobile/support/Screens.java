@@ -66,7 +66,12 @@ public class Screens {
 
     /** Clicks the shown text, or the nearest view around it that takes clicks. */
     public static void clickText(View root, String text) throws Exception {
-        View target = shows(root, text);
+        clickNearest(shows(root, text));
+    }
+
+    /** Clicks the view, or the nearest view around it that takes clicks (a list row by its item click). */
+    public static void clickNearest(View view) throws Exception {
+        View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             if (target.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) target.getParent();
