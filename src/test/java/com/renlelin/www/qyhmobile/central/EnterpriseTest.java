@@ -356,8 +356,9 @@ public class EnterpriseTest {
         assertEquals("【示例平台-企业报告分享】示例电网集团", sp.getTitle());
         assertTrue(sp.getUrl().contains("companyReport_oauth.jsp?userId=1&oneCompanyId=1"));
 
-        // bought: the next tap opens the report at once
-        click(a, R.id.ll_report);
+        // bought: the next tap opens the report at once, once the server has answered (not through
+        // click, which would take an early answer's intent)
+        a.findViewById(R.id.ll_report).performClick();
         Intent opened = Wait.until(() -> shadowOf(a).getNextStartedActivity());
         assertEquals(CentralReportActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, records("beanPurchases").size());
