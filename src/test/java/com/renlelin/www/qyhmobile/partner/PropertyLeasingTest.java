@@ -2,6 +2,8 @@ package com.renlelin.www.qyhmobile.partner;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import com.renlelin.www.qyhmobile.support.Wait;
 import com.renlelin.www.qyhmobile.ui.activity.WebViewChildActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyLeasingActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyLeasingSecondActivity;
+import com.renlelin.www.qyhmobile.ui.widgets.dialoganim.SortPopupWindowBuilder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 71: the old property-leasing list, which nothing starts any more (started directly), with
@@ -51,6 +57,11 @@ public class PropertyLeasingTest {
         RecyclerView rows = list.findViewById(R.id.rv_property_leasing);
         assertEquals(2, Screens.rows(rows));
         assertTrue(Screens.texts(Screens.row(rows, 0)).contains("园区厂房出租"));
+        // the sort tab folds the app bar away first, then opens its menu
+        Screens.click(list, R.id.iv_sort);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PopupWindow sorts = shadowOf(list.getApplication()).getLatestPopupWindow();
+        assertTrue(sorts instanceof SortPopupWindowBuilder && sorts.isShowing());
         Screens.click(Screens.row(rows, 1));
         Intent detail = Screens.started(list);
         assertEquals(WebViewChildActivity.class.getName(), detail.getComponent().getClassName());
