@@ -3,6 +3,7 @@ package com.renlelin.www.qyhmobile.central;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.JsonArray;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
+import com.renlelin.www.qyhmobile.support.Screens;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
 import com.renlelin.www.qyhmobile.ui.activity.ImageBrowseActivity;
@@ -42,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -127,6 +131,13 @@ public class EnterpriseTest {
         assertEquals("示例能源投资基金",
                 text(row((ListView) a.findViewById(R.id.salv_history_investment), 0), R.id.tv_company_name));
         assertEquals("我要加入", text(a, R.id.tv_apply_in));
+
+        // the deals tab folds the header away, then scrolls to the deals section
+        Screens.clickText(a.findViewById(R.id.tl_tabs), "成交项目");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int deals = a.findViewById(R.id.ll_level_3).getTop();
+        assertTrue(deals > 0);
+        assertEquals(deals, a.findViewById(R.id.sv_domain).getScrollY());
 
         // a bar of the listing chart opens that month's listings
         BarChart bars = a.findViewById(R.id.bc_hang_out);
