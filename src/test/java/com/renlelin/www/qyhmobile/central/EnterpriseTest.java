@@ -3,6 +3,7 @@ package com.renlelin.www.qyhmobile.central;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.JsonArray;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
+import com.renlelin.www.qyhmobile.support.Screens;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
 import com.renlelin.www.qyhmobile.ui.activity.ImageBrowseActivity;
@@ -42,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -401,6 +405,13 @@ public class EnterpriseTest {
     @Test
     public void aMemberSeesMyEnterpriseWithItsInvestorsFree() throws Exception {
         MyEnterpriseActivity a = myEnterprise();
+        // the deals tab folds the app bar away, then scrolls to the deals section
+        Screens.clickText(a, "成交项目");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int dealsTop = a.findViewById(R.id.ll_level_3).getTop();
+        assertTrue(dealsTop > 0);
+        assertEquals(dealsTop, a.findViewById(R.id.sv_domain).getScrollY());
+
         ListView investors = a.findViewById(R.id.salv_history_investment);
         Wait.until(() -> investors.getAdapter() != null);
         investors.performItemClick(row(investors, 0), 0, 0);
