@@ -412,6 +412,13 @@ public class EnterpriseTest {
     @Test
     public void aMemberSeesMyEnterpriseWithItsInvestorsFree() throws Exception {
         MyEnterpriseActivity a = myEnterprise();
+        // the deals tab folds the app bar away, then scrolls to the deals section
+        Screens.clickText(a, "成交项目");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int dealsTop = a.findViewById(R.id.ll_level_3).getTop();
+        assertTrue(dealsTop > 0);
+        assertEquals(dealsTop, a.findViewById(R.id.sv_domain).getScrollY());
+
         ListView investors = a.findViewById(R.id.salv_history_investment);
         Wait.until(() -> investors.getAdapter() != null);
         investors.performItemClick(row(investors, 0), 0, 0);
