@@ -101,6 +101,15 @@ public class EnterpriseTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** The section tab 成交项目 folds the app bar away, then scrolls sv_domain to the deals section. */
+    private static void dealsTabScrollsToTheDeals(android.app.Activity a) throws Exception {
+        Screens.clickText(a.findViewById(R.id.tl_tabs), "成交项目");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int deals = a.findViewById(R.id.ll_level_3).getTop();
+        assertTrue(deals > 0);
+        assertEquals(deals, a.findViewById(R.id.sv_domain).getScrollY());
+    }
+
     private static QYGoldConsumeDialogBuilder goldDialog() throws Exception {
         return Wait.until(() -> ShadowDialog.getLatestDialog() instanceof QYGoldConsumeDialogBuilder
                 && ShadowDialog.getLatestDialog().isShowing() ? (QYGoldConsumeDialogBuilder) ShadowDialog.getLatestDialog() : null);
@@ -132,12 +141,7 @@ public class EnterpriseTest {
                 text(row((ListView) a.findViewById(R.id.salv_history_investment), 0), R.id.tv_company_name));
         assertEquals("我要加入", text(a, R.id.tv_apply_in));
 
-        // the deals tab folds the header away, then scrolls to the deals section
-        Screens.clickText(a.findViewById(R.id.tl_tabs), "成交项目");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        int deals = a.findViewById(R.id.ll_level_3).getTop();
-        assertTrue(deals > 0);
-        assertEquals(deals, a.findViewById(R.id.sv_domain).getScrollY());
+        dealsTabScrollsToTheDeals(a);
 
         // a bar of the listing chart opens that month's listings
         BarChart bars = a.findViewById(R.id.bc_hang_out);
@@ -412,12 +416,7 @@ public class EnterpriseTest {
     @Test
     public void aMemberSeesMyEnterpriseWithItsInvestorsFree() throws Exception {
         MyEnterpriseActivity a = myEnterprise();
-        // the deals tab folds the app bar away, then scrolls to the deals section
-        Screens.clickText(a, "成交项目");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        int dealsTop = a.findViewById(R.id.ll_level_3).getTop();
-        assertTrue(dealsTop > 0);
-        assertEquals(dealsTop, a.findViewById(R.id.sv_domain).getScrollY());
+        dealsTabScrollsToTheDeals(a);
 
         ListView investors = a.findViewById(R.id.salv_history_investment);
         Wait.until(() -> investors.getAdapter() != null);
