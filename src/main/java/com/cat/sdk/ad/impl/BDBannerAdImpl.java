@@ -55,12 +55,12 @@ public class BDBannerAdImpl {
         // A null id and an empty id report different error codes, so the null test has to stay
         // first.
         if (placeId == null) {
-            if (adListener != null)
+            if (loopListener != null)
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.ADCONFIG_NULL, ErrorMsg.ADCONFIG_ERROR);
             return;
         }
         if (TextUtils.isEmpty(placeId)) {
-            if (adListener != null)
+            if (loopListener != null)
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.CHANNEL_POSITION_NULL, ErrorMsg.ADCONFIG_ERROR);
             return;
         }
@@ -84,7 +84,7 @@ public class BDBannerAdImpl {
             container.removeAllViews();
             showAdView(placeId,placeId);
         } catch (Throwable t) {
-            if (adListener != null)
+            if (loopListener != null)
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, t.getMessage());
             SReporter.getInstance().eventCollect(activity, placeId, 402, this.placeId);
         }
@@ -147,7 +147,7 @@ public class BDBannerAdImpl {
             @Override
             public void onAdFailed(String reason) {
                 DeveloperLog.a("BD_L:   ", "onAdLoadedFail");
-                if (getAdListener() != null) {
+                if (getLoopListener() != null) {
                     getLoopListener().onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD," sdkmsg= "+reason);
 
                 }
