@@ -84,14 +84,15 @@ public class KSNativAdImpl {
             expressAd = new NativeExpressAD2(activity, adPosition, new NativeExpressAD2.AdLoadListener() {
                 @Override
                 public void onLoadSuccess(List<NativeExpressADData2> nativeExpressADDataList) {
-                    // The ad is rendered before the caller and the loop listener are told the load
-                    // completed.
-                    renderAd(nativeExpressADDataList, adPosition);
-                    if (nativeListener != null) {
-                        nativeListener.onAdcomplete(adInfo);
+                    if (nativeExpressADDataList.isEmpty()) {
+                        SReporter.getInstance().eventCollect(activity, adPositionId, 400, adPositionId);
+                        if (getLoopListener() != null)
+                            getLoopListener().onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD);
+                        return;
                     }
-                    if (getLoopListener() != null)
-                        getLoopListener().onAdTurnsLoad(adPosition);
+                    // The caller and the loop listener are told the load completed only once the
+                    // ad has rendered, in onRenderSuccess.
+                    renderAd(nativeExpressADDataList, adPosition);
                     SARuler.getInstance(activity).update(SARuler.RULER_TYPE_NATIVE, adPositionId, SARuler.RULER_SUC);
                     SReporter.getInstance().eventCollect(activity, adPositionId, 203, adPositionId);
                 }
@@ -161,6 +162,11 @@ public class KSNativAdImpl {
                 @Override
                 public void onRenderSuccess() {
                     DeveloperLog.a("FX_L:   ", "onADShow");
+                    if (getNativeListener() != null) {
+                        getNativeListener().onAdcomplete(adInfo);
+                    }
+                    if (getLoopListener() != null)
+                        getLoopListener().onAdTurnsLoad(adPosition);
                     if (getNativeListener() != null) {
                         getNativeListener().onADExposed();
                     }
