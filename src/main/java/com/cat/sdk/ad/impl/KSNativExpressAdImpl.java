@@ -78,13 +78,13 @@ public class KSNativExpressAdImpl {
         // Null is checked before TextUtils.isEmpty so that a missing positionId and an empty one
         // report different error codes.
         if (positionId == null) {
-            if (listener != null) {
+            if (this.loopListener != null) {
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.ADCONFIG_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
         }
         if (TextUtils.isEmpty(positionId)) {
-            if (listener != null) {
+            if (this.loopListener != null) {
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.CHANNEL_POSITION_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
@@ -117,7 +117,7 @@ public class KSNativExpressAdImpl {
                     // event 400 is reported, the same as onError.
                     if (adList == null || adList.isEmpty()) {
                         SReporter.getInstance().eventCollect(activity, positionId, 400, positionId);
-                        if (listener != null) {
+                        if (loopListener != null) {
                             loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD,ErrorMsg.LOAD_FAILE_NOAD + " sdkmsg=  adlist empty");
                         }
                         return;
@@ -145,7 +145,7 @@ public class KSNativExpressAdImpl {
                 public void onError(int code, String msg) {
                     DeveloperLog.a("KS_L :   ", "onAdLoadedFail");
                     SReporter.getInstance().eventCollect(activity, positionId, 400, positionId);
-                    if (listener != null) {
+                    if (loopListener != null) {
                         loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD + " sdkcode= " + code + " sdkmsg= " + msg);
                     }
                 }
@@ -154,7 +154,7 @@ public class KSNativExpressAdImpl {
 
         } catch (Exception e) {
             DeveloperLog.a("KS_L :   ", "exception occur");
-            if (listener != null) {
+            if (this.loopListener != null) {
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             }
             SReporter.getInstance().eventCollect(activity, positionId, 402, this.positionId);
