@@ -534,8 +534,9 @@ public class QAdUtils {
 			String params = url.split("\\?")[1];
 			String[] arrs = params.split("&");
 			for (String arr : arrs) {
-				if (arr.contains(name)) {
-					return arr.split("=")[1];
+				int eq = arr.indexOf('=');
+				if (eq >= 0 && arr.substring(0, eq).equals(name)) {
+					return arr.substring(eq + 1);
 				}
 			}
 			return "";
