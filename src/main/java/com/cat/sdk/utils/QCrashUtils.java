@@ -224,7 +224,7 @@ public class QCrashUtils implements Thread.UncaughtExceptionHandler {
 	}
 
 	/**
-	 * Writes on a new thread and overwrites error.txt, so only the latest crash is kept.
+	 * Writes on the calling thread and overwrites error.txt, so only the latest crash is kept.
 	 */
 	private void writeCrashFile(final String stackTrace, final File dir) {
 		Thread writeFile = new Thread(new Runnable() {
@@ -261,7 +261,7 @@ public class QCrashUtils implements Thread.UncaughtExceptionHandler {
 				}
 			}
 		});
-		writeFile.start();
+		writeFile.run();
 	}
 
 	/**
