@@ -60,7 +60,7 @@ public class AllOneCompanyPopupWindowAdapter extends BaseCompatAdapter {
             // Each occurrence of searchWord is wrapped in a red font tag, and the result is parsed
             // as HTML.
             helper.setText(R.id.tv_enterprise,
-                           Html.fromHtml(item.getCompanyName().replaceAll(searchWord, "<font color='red'>" + searchWord + "</font>")));
+                           Html.fromHtml(item.getCompanyName().replace(searchWord, "<font color='red'>" + searchWord + "</font>")));
         }
 
     }
