@@ -59,12 +59,12 @@ public class CentralEnterpriseJoinAdapter extends BaseCompatAdapter {
     }
 
     /**
-     * Colours every match of keyword in originalText. The keyword is compiled as a regular
-     * expression.
+     * Colours every match of keyword in originalText. The keyword is matched as literal
+     * text.
      */
     private SpannableString highlightMatches(int color, String originalText, String keyword) {
         SpannableString spannableString = new SpannableString(originalText);
-        Pattern pattern = Pattern.compile(keyword);
+        Pattern pattern = Pattern.compile(Pattern.quote(keyword));
         // Matching runs on a lowercased copy, and the start and end positions found there are
         // applied to spans on the original text.
         SpannableString spannableStringTlc = new SpannableString(originalText.toLowerCase());
