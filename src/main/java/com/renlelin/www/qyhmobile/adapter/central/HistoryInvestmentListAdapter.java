@@ -99,6 +99,10 @@ public class HistoryInvestmentListAdapter extends BaseCompatAdapter<HistoryInves
                               ((BaseMVPCompatActivity)mContext).startNewActivity(WebViewChildActivity.class, bundle);
                           }
                       });
+          } else {
+              // Clears the inner list so a reused row cannot show or open the previous company's products.
+              ((ShowAllListView) holder.getView(R.id.salv_history_investment_product)).setAdapter(null);
+              ((ShowAllListView) holder.getView(R.id.salv_history_investment_product)).setOnItemClickListener(null);
           }
     }
 
