@@ -89,6 +89,7 @@ public class HistoryProductAdapter extends BaseAdapter {
         }
         // Only a non-null date with a positive epoch-millisecond value is formatted, as
         // yyyy-MM-dd.
+        holder.getTv_time().setText("");
         if(dataList.get(position).getInformationReleaseTime()!=null) {
             if (dataList.get(position).getInformationReleaseTime().getTime() > 0) {
                 holder.getTv_time().setText(DateUtils.getDateToString(dataList.get(position).getInformationReleaseTime().getTime(), "yyyy-MM-dd"));
