@@ -46,6 +46,8 @@ public class InvestmentNexusListAdapter extends BaseCompatAdapter {
             InvestmentNexusListItemsAdapter adapter = new InvestmentNexusListItemsAdapter(R.layout.adapter_investment_nexus_text, bean.getInvestmentNexusItems());
             ((RecyclerView) helper.getView(R.id.rv_investment_nexus_item)).setLayoutManager(new LinearLayoutManager(mContext));
             ((RecyclerView) helper.getView(R.id.rv_investment_nexus_item)).setAdapter(adapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_investment_nexus_item)).setAdapter(null);
         }
 
     }
