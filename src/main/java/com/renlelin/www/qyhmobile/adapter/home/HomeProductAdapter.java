@@ -30,7 +30,7 @@ public class HomeProductAdapter extends BaseCompatAdapter {
     }
 
     public HomeProductAdapter(int layoutResId, @Nullable List<ProductRecommendItemBean> list, String type) {
-        super(list);
+        super(layoutResId, list);
     }
 
     public HomeProductAdapter(@LayoutRes int layoutResId) {
