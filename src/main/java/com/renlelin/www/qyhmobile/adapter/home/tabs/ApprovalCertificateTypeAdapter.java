@@ -53,15 +53,15 @@ public class ApprovalCertificateTypeAdapter extends BaseCompatAdapter {
      */
     protected void bindApprovalCertificateTypeItem(BaseViewHolder helper, final ApprovalCertificateTypeItemBean item) {
         helper.setText(R.id.cb_approval_certificate_type, (helper.getLayoutPosition() + 1) + "、" + item.getDesc());
-        if (item.isChecked()) {
-            helper.setChecked(R.id.cb_approval_certificate_type, true);
-        }
+        helper.setOnCheckedChangeListener(R.id.cb_approval_certificate_type, (CompoundButton.OnCheckedChangeListener) null);
+        helper.setChecked(R.id.cb_approval_certificate_type, item.isChecked());
 
         // This is attached after the checked state is set, so that setChecked does not reach this
         // item's listener. item.getIndex(), not the row position, identifies the type.
         helper.setOnCheckedChangeListener(R.id.cb_approval_certificate_type, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                item.setChecked(isChecked);
                 if (listener != null) {
                     listener.selectedApprovalType(item.getIndex(), isChecked);
                 }
