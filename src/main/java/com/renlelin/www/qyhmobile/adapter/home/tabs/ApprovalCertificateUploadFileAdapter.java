@@ -52,11 +52,15 @@ public class ApprovalCertificateUploadFileAdapter extends BaseCompatAdapter {
     protected void bindUploadFileItem(final BaseViewHolder helper, final ApprovalCertificateFileItemBean item) {
         if (item.getFileName() != null && !StringUtils.isEmpty(item.getFileName())) {
             // The split is at the last dot, so "a.b.pdf" gives name "a.b" and suffix ".pdf".
-            String name = item.getFileName().substring(0, item.getFileName().lastIndexOf("."));
-            String suffix = item.getFileName().substring(item.getFileName().lastIndexOf("."));
+            int dot = item.getFileName().lastIndexOf(".");
+            if (dot < 0) {
+                dot = item.getFileName().length();
+            }
+            String name = item.getFileName().substring(0, dot);
+            String suffix = item.getFileName().substring(dot);
             // Base names longer than five characters keep their first three and last two, so
             // "contract_final.pdf" becomes "con...al.pdf".
-            if (item.getFileName().substring(0, item.getFileName().lastIndexOf(".")).length() > 5) {
+            if (name.length() > 5) {
                 String first = name.substring(0, 3);
                 String last = name.substring(name.length() - 2);
                 helper.setText(R.id.tv_file_name, first + "..." + last + suffix);
@@ -67,7 +71,7 @@ public class ApprovalCertificateUploadFileAdapter extends BaseCompatAdapter {
 
         // This is a case-sensitive substring check on the whole name, so "photo.JPG" gets the file
         // icon.
-        if (item.getFileName().contains(".jpg") || item.getFileName().contains(".jpeg") || item.getFileName().contains(".png")) {
+        if (item.getFileName() != null && (item.getFileName().contains(".jpg") || item.getFileName().contains(".jpeg") || item.getFileName().contains(".png"))) {
             helper.setImageResource(R.id.iv_file_scale, R.drawable.icon_property_image);
         } else {
             helper.setImageResource(R.id.iv_file_scale, R.drawable.icon_property_file);
