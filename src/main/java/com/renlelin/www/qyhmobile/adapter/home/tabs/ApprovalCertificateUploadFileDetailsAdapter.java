@@ -43,11 +43,12 @@ public class ApprovalCertificateUploadFileDetailsAdapter extends BaseCompatAdapt
         if (item.getFileName() != null && !StringUtils.isEmpty(item.getFileName())) {
             // Splitting at the last dot keeps multi-dot names whole: "scan.v2.png" gives "scan.v2"
             // and ".png".
-            String name = item.getFileName().substring(0, item.getFileName().lastIndexOf("."));
-            String suffix = item.getFileName().substring(item.getFileName().lastIndexOf("."));
+            int dot = item.getFileName().lastIndexOf(".");
+            String name = dot < 0 ? item.getFileName() : item.getFileName().substring(0, dot);
+            String suffix = dot < 0 ? "" : item.getFileName().substring(dot);
             // Base names over five characters become the first three, "..." and the last two, so
             // "report2.docx" shows "rep...t2.docx".
-            if (item.getFileName().substring(0, item.getFileName().lastIndexOf(".")).length() > 5) {
+            if (name.length() > 5) {
                 String first = name.substring(0, 3);
                 String last = name.substring(name.length() - 2);
                 helper.setText(R.id.tv_file_name, first + "..." + last + suffix);
@@ -58,7 +59,7 @@ public class ApprovalCertificateUploadFileDetailsAdapter extends BaseCompatAdapt
 
         // Matching uses contains, so ".png" anywhere in the name counts and upper-case extensions
         // do not.
-        if (item.getFileName().contains(".jpg") || item.getFileName().contains(".jpeg") || item.getFileName().contains(".png")) {
+        if (item.getFileName() != null && (item.getFileName().contains(".jpg") || item.getFileName().contains(".jpeg") || item.getFileName().contains(".png"))) {
             helper.setImageResource(R.id.iv_file_scale, R.drawable.icon_property_image);
         } else {
             helper.setImageResource(R.id.iv_file_scale, R.drawable.icon_property_file);
