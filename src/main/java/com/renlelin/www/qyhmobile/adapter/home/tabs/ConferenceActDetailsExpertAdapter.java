@@ -2,6 +2,7 @@ package com.renlelin.www.qyhmobile.adapter.home.tabs;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
@@ -113,9 +114,9 @@ public class ConferenceActDetailsExpertAdapter extends BaseCompatAdapter<Confere
         if(!StringUtils.isEmpty(item.getFilePath())){
             // The local name is the display name without its extension, plus the last segment of
             // the server path. For example, "Slides.pdf" with "up/x/a1b2.pdf" gives
-            // "Slidesa1b2.pdf". If the display name has no dot, lastIndexOf gives -1 and substring
-            // throws. onClick builds this name three more times, and all must stay identical.
-            String fileName = item.getFileName().substring(0, item.getFileName().lastIndexOf("."))
+            // "Slidesa1b2.pdf". If the display name has no dot, it is used whole. onClick builds
+            // this name three more times, and all must stay identical.
+            String fileName = stripExtension(item.getFileName())
                     +item.getFilePath().substring(item.getFilePath().lastIndexOf("/")+1);
             String filePath = downloadDir+"/"+fileName;
             File file = new File(filePath);
@@ -134,18 +135,28 @@ public class ConferenceActDetailsExpertAdapter extends BaseCompatAdapter<Confere
         }
         // An empty field only greys its button. The click still reaches onClick, which shows a
         // toast.
-        if(StringUtils.isEmpty(item.getVideoAddress())){
-            helper.setBackgroundRes(R.id.tv_video,R.drawable.graybg_no_border);
-        }
-        if(StringUtils.isEmpty(item.getFilePath())){
-            helper.setBackgroundRes(R.id.tv_download_file,R.drawable.graybg_no_border);
-        }
-        if(StringUtils.isEmpty(item.getSpeechTranscripts())){
-            helper.setBackgroundRes(R.id.tv_speech_transcript,R.drawable.graybg_no_border);
-        }
+        setGreyed(helper.getView(R.id.tv_video), StringUtils.isEmpty(item.getVideoAddress()));
+        setGreyed(helper.getView(R.id.tv_download_file), StringUtils.isEmpty(item.getFilePath()));
+        setGreyed(helper.getView(R.id.tv_speech_transcript), StringUtils.isEmpty(item.getSpeechTranscripts()));
         helper.getView(R.id.tv_video).setOnClickListener(expertOnClickListener);
         helper.getView(R.id.tv_download_file).setOnClickListener(expertOnClickListener);
         helper.getView(R.id.tv_speech_transcript).setOnClickListener(expertOnClickListener);
+    }
+
+    private static String stripExtension(String name) {
+        int dot = name.lastIndexOf(".");
+        return dot < 0 ? name : name.substring(0, dot);
+    }
+
+    private static void setGreyed(View view, boolean grey) {
+        if (view.getTag(R.id.tv_video) == null) {
+            view.setTag(R.id.tv_video, new Object[]{view.getBackground()});
+        }
+        if (grey) {
+            view.setBackgroundResource(R.drawable.graybg_no_border);
+        } else {
+            view.setBackground((Drawable) ((Object[]) view.getTag(R.id.tv_video))[0]);
+        }
     }
 
     /**
@@ -296,7 +307,7 @@ public class ConferenceActDetailsExpertAdapter extends BaseCompatAdapter<Confere
                     }
                     if(downloaded){ //已下载
                         OpenFileUtils.openFileByPath(context,downloadDir.getPath()+"/"+
-                                fileName.substring(0, fileName.lastIndexOf("."))
+                                stripExtension(fileName)
                         +filePath.substring(filePath.lastIndexOf("/")+1));
                     }else{ //未下载
                         // The shared dialog's text and listeners are replaced on each prompt, so
@@ -314,7 +325,7 @@ public class ConferenceActDetailsExpertAdapter extends BaseCompatAdapter<Confere
                                 noteDialog.dismiss();
                                 //开启下载
                                 downloadManager.startDownload("http://app.example/files/"+filePath, downloadDir.getPath(),
-                                        fileName.substring(0, fileName.lastIndexOf("."))
+                                        stripExtension(fileName)
                                                 +filePath.substring(filePath.lastIndexOf("/")+1), new OnDownloadListener() {
                                             @Override
                                             public void onSuccess() {
@@ -326,7 +337,7 @@ public class ConferenceActDetailsExpertAdapter extends BaseCompatAdapter<Confere
                                                 ToastUtils.showToast("课件下载完成.");
                                                 dismissProgress();
                                                 OpenFileUtils.openFileByPath(context,downloadDir.getPath()+"/"+
-                                                        fileName.substring(0, fileName.lastIndexOf("."))+
+                                                        stripExtension(fileName)+
                                                         filePath.substring(filePath.lastIndexOf("/")+1));
                                             }
 
