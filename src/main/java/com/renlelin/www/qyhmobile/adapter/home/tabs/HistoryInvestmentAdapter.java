@@ -116,6 +116,9 @@ public class HistoryInvestmentAdapter extends BaseAdapter {
                     activity.startNewActivity(WebViewChildActivity.class, bundle);
                 }
             });
+        } else {
+            vh.getSalv_history_investment_product().setAdapter(null);
+            vh.getSalv_history_investment_product().setOnItemClickListener(null);
         }
         return view;
     }
