@@ -115,7 +115,7 @@ public class MyPropertyRentalAdapter extends BaseMultiItemQuickAdapter {
                 if (!StringUtils.isEmpty(item.getLabelType())) {
                     // Labels are separated by spaces. A single label is shown as it is. With
                     // several labels, "物业租赁" is dropped and the rest are rejoined, so "物业租赁 写字楼
-                    // 商铺" becomes "写字楼 商铺". An empty labelType leaves tv_type unset.
+                    // 商铺" becomes "写字楼 商铺". An empty labelType clears tv_type.
                     String[] types = item.getLabelType().split(" ");
                     if (types.length == 1) {
                         helper.setText(R.id.tv_type, types[0]);
@@ -131,6 +131,8 @@ public class MyPropertyRentalAdapter extends BaseMultiItemQuickAdapter {
                         type = type.replaceFirst(" ", "");
                         helper.setText(R.id.tv_type, type);
                     }
+                } else {
+                    helper.setText(R.id.tv_type, "");
                 }
                 helper.setText(R.id.tv_address, item.getPosition());
 
