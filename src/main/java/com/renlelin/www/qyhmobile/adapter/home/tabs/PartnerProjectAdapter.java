@@ -75,11 +75,11 @@ public class PartnerProjectAdapter extends BaseAdapter {
             holder = (Holder) view.getTag();
         }
 
-        // Only types 1 and 2 set an icon here. Other values leave iv_recommend untouched.
+        // Only types 1 and 2 set an icon here. Other values clear iv_recommend.
         switch (items.get(position).getRecommendType()){
             case 1: holder.getIv_recommend().setImageResource(R.drawable.icon_recommend_exclusive);break;
             case 2: holder.getIv_recommend().setImageResource(R.drawable.icon_recommend_qy);break;
-            default:break;
+            default: holder.getIv_recommend().setImageDrawable(null);break;
         }
         // Same image loading as the person-center list: no memory cache, center-crop before
         // rounding, and error_img as both placeholder and fallback.
