@@ -17,8 +17,10 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class PropertyLeasingScreenAdapter extends BaseCompatAdapter {
     /**
@@ -48,9 +50,17 @@ public class PropertyLeasingScreenAdapter extends BaseCompatAdapter {
      */
     protected void bindCondition(BaseViewHolder helper, PropertyLeasingClassBean.ConditionVOsBean curBean) {
         helper.setText(R.id.tv_name, curBean.getLableName());
-        // A fresh list is made per bind. put() stores it under the field name, replacing any list
-        // that field held before.
+        // A fresh list is made per bind and refilled through onSelected from the options preselected
+        // below. put() stores it under the field name, replacing any list that field held before.
         List<String> child = new ArrayList<String>();
+        List<String> previous = selectedOptions.get(curBean.getFieldName());
+        Set<Integer> preSelected = new HashSet<Integer>();
+        for (int i = 0; i < curBean.getGreatGrandsons().size(); i++) {
+            PropertyLeasingClassBean.ConditionVOsBean.GreatGrandsonsBean option = curBean.getGreatGrandsons().get(i);
+            if (option.getSelected() || (previous != null && previous.contains(option.getValue()))) {
+                preSelected.add(i);
+            }
+        }
 
         TagFlowLayout tfl_options = helper.getView(R.id.tfl_options);
         TagAdapter<PropertyLeasingClassBean.ConditionVOsBean.GreatGrandsonsBean> mTagAdapter;
@@ -69,6 +79,11 @@ public class PropertyLeasingScreenAdapter extends BaseCompatAdapter {
                     tv_property_leasing_screen.setTextColor(ResourcesUtils.getColor(R.color.color_e6400d));
                 }
                 return tv_property_leasing_screen;
+            }
+
+            @Override
+            public boolean setSelected(int position, PropertyLeasingClassBean.ConditionVOsBean.GreatGrandsonsBean itemBean) {
+                return preSelected.contains(position);
             }
 
             @Override
