@@ -243,8 +243,11 @@ public class SimpleTreeRecyclerAdapter extends TreeRecyclerAdapter {
             }else{
                 item.inputEditText.setHint(question.getCompany());
             }
+            if (item.inputWatcher != null) {
+                item.inputEditText.removeTextChangedListener(item.inputWatcher);
+            }
             item.inputEditText.setText(question.getFileValue());
-            item.inputEditText.addTextChangedListener(new TextWatcher() {
+            item.inputWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -261,7 +264,8 @@ public class SimpleTreeRecyclerAdapter extends TreeRecyclerAdapter {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            item.inputEditText.addTextChangedListener(item.inputWatcher);
             if(question.isShowNote()){
                 item.inputTextNote.setVisibility(View.VISIBLE);
 
@@ -285,6 +289,8 @@ public class SimpleTreeRecyclerAdapter extends TreeRecyclerAdapter {
             }
             if (!StringUtils.isEmpty(question.getFileValue())) {
                 item.dateSelected.setText(question.getFileValue());
+            } else {
+                item.dateSelected.setText(item.dateDefaultText);
             }
             item.dateSelected.setOnClickListener(new View.OnClickListener() {
 
@@ -443,6 +449,9 @@ public class SimpleTreeRecyclerAdapter extends TreeRecyclerAdapter {
         TextView dateSelectedNote;
         TextView theLoadNote;
 
+        TextWatcher inputWatcher;
+        CharSequence dateDefaultText;
+
         /**
          * Each id must exist in property_attribute_layout. A missing one leaves its field null,
          * and binding that section would throw.
@@ -463,6 +472,7 @@ public class SimpleTreeRecyclerAdapter extends TreeRecyclerAdapter {
             inputEditText = itemView.findViewById(R.id.et_input);
             dateTitle = itemView.findViewById(R.id.tv_date_title);
             dateSelected = itemView.findViewById(R.id.tv_date_selected);
+            dateDefaultText = dateSelected.getText();
             theLoadTitle = itemView.findViewById(R.id.tv_the_load_title);
             theLoadFlowLayout = itemView.findViewById(R.id.tfl_the_load_selected);
             moreSelectedNote = itemView.findViewById(R.id.tv_more_selected_note);
