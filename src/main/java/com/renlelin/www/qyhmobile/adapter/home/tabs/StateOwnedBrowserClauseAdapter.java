@@ -138,6 +138,7 @@ public class StateOwnedBrowserClauseAdapter extends BaseCompatAdapter<StateOwned
 
             // Cleared so a recycled holder does not keep a third clause from an earlier row.
             helperBase.setText(R.id.tv_clause_th, "");
+            helperBase.getView(R.id.tv_clause_th).setOnClickListener(null);
 
             helperBase.setVisible(R.id.tv_more, false);
             RecyclerView rv = helperBase.getView(R.id.rv_clause);
@@ -152,7 +153,9 @@ public class StateOwnedBrowserClauseAdapter extends BaseCompatAdapter<StateOwned
             // Only the first clause is shown, so the other two lines are cleared for the same
             // reason.
             helperBase.setText(R.id.tv_clause_t, "");
+            helperBase.getView(R.id.tv_clause_t).setOnClickListener(null);
             helperBase.setText(R.id.tv_clause_th, "");
+            helperBase.getView(R.id.tv_clause_th).setOnClickListener(null);
             helperBase.setVisible(R.id.tv_more, false);
             RecyclerView rv = helperBase.getView(R.id.rv_clause);
             rv.setLayoutManager(new LinearLayoutManager(context));
