@@ -56,6 +56,7 @@ public class StateOwnedClientAdapter extends BaseCompatAdapter {
         }
         if (TextUtils.isEmpty(bean.getMobilePhone())) {
             helper.setText(R.id.tv_phone, "电话：---");
+            helper.getView(R.id.tv_phone).setOnClickListener(null);
         } else {
             helper.setText(R.id.tv_phone, "电话：" + bean.getMobilePhone());
             // The click listener is only attached when a phone number exists.
