@@ -82,18 +82,21 @@ public class StateOwnedFileAdapter extends BaseCompatAdapter {
         }
 
         holder.getView(R.id.number_progress_bar);
+        holder.getView(R.id.bt_down).setTag(R.id.bt_down, bean);
 
         // A new listener is built on every bind, and it writes to the holder captured at that
-        // bind.
+        // bind only while that holder still shows this bean.
         HttpDownOnNextListener downOnNextListener = new HttpDownOnNextListener<DownInfo>() {
             @Override
             public void onNext(DownInfo downInfo) {
+                if (!isBound(holder, bean)) return;
                 holder.setText(R.id.bt_down, "打开");
                 holder.getView(R.id.bt_down).setEnabled(true);
             }
 
             @Override
             public void onStart() {
+                if (!isBound(holder, bean)) return;
                 holder.setText(R.id.bt_down, "下载中");
                 holder.getView(R.id.bt_down).setEnabled(false);
             }
@@ -106,6 +109,7 @@ public class StateOwnedFileAdapter extends BaseCompatAdapter {
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtils.showToast("网络异常,请检查网络连接.");
+                if (!isBound(holder, bean)) return;
                 holder.setText(R.id.bt_down, "下载");
                 holder.getView(R.id.bt_down).setEnabled(true);
             }
@@ -113,6 +117,7 @@ public class StateOwnedFileAdapter extends BaseCompatAdapter {
             @Override
             public void onPuase() {
                 super.onPuase();
+                if (!isBound(holder, bean)) return;
                 holder.setText(R.id.bt_down, "继续");
                 holder.getView(R.id.bt_down).setEnabled(false);
             }
@@ -124,6 +129,7 @@ public class StateOwnedFileAdapter extends BaseCompatAdapter {
 
             @Override
             public void updateProgress(long readLength, long countLength) {
+                if (!isBound(holder, bean)) return;
                 ((NumberProgressBar) holder.getView(R.id.number_progress_bar)).setMax((int) countLength);
                 ((NumberProgressBar) holder.getView(R.id.number_progress_bar)).setProgress((int) readLength);
             }
@@ -152,6 +158,10 @@ public class StateOwnedFileAdapter extends BaseCompatAdapter {
                 }
             }
         });
+    }
+
+    private boolean isBound(BaseViewHolder holder, DownInfo bean) {
+        return holder.getView(R.id.bt_down).getTag(R.id.bt_down) == bean;
     }
 
 }
