@@ -27,8 +27,8 @@ import java.util.List;
 public class StateOwnedMsgAdapter extends RecyclerView.Adapter<StateOwnedMsgAdapter.ViewHolder> {
     private List<StateOwnedMsgItemBean> messages;
     /**
-     * This is the time of the last message whose timestamp was shown. It carries over between
-     * binds, so whether a header appears depends on which row was bound just before.
+     * This is the time of the last message whose timestamp was shown. It is worked out again from
+     * the earlier messages on each bind, so whether a header appears does not depend on bind order.
      */
     private long lastSendTime;
     private Context context;
@@ -84,6 +84,7 @@ public class StateOwnedMsgAdapter extends RecyclerView.Adapter<StateOwnedMsgAdap
             // A time header shows only when the message is more than 5 minutes (300000 ms) from
             // the last shown time, in either direction. For example, after 10:00, a 10:04 message
             // gets no header but 10:06 does.
+            lastSendTime = lastShownTimeBefore(position);
             if (Math.abs(lastSendTime - msg.getSendTime().getTime()) > 5 * 60 * 1000) {// 超过5分钟显示
                 lastSendTime = msg.getSendTime().getTime();
                 // Messages from today show only "HH:mm". Older ones show "MM月dd日 HH:mm".
@@ -126,6 +127,7 @@ public class StateOwnedMsgAdapter extends RecyclerView.Adapter<StateOwnedMsgAdap
             // below.
             if ("".equals(msg.getAvatarPath())) {
                 holder.revHead.setImageResource(R.drawable.header_icon);
+                holder.revHead.setTag(null);
             } else {
                 // The tag holds the path last loaded into this view, so rebinding the same avatar
                 // skips a new Glide load.
@@ -150,6 +152,7 @@ public class StateOwnedMsgAdapter extends RecyclerView.Adapter<StateOwnedMsgAdap
         } else {
             if ("".equals(msg.getAvatarPath())) {
                 holder.sendHead.setImageResource(R.drawable.header_icon);
+                holder.sendHead.setTag(null);
             } else {
                 if (!msg.getAvatarPath().equals(holder.sendHead.getTag())) {
                     holder.sendHead.setTag(null);
@@ -168,6 +171,18 @@ public class StateOwnedMsgAdapter extends RecyclerView.Adapter<StateOwnedMsgAdap
             holder.sendLayout.setVisibility(View.VISIBLE);
             holder.sendText.setText(msg.getMessageContent());
         }
+    }
+
+    private long lastShownTimeBefore(int position) {
+        long last = 0;
+        for (int i = 0; i < position; i++) {
+            StateOwnedMsgItemBean earlier = messages.get(i);
+            if (earlier.getSendTime() != null
+                    && Math.abs(last - earlier.getSendTime().getTime()) > 5 * 60 * 1000) {
+                last = earlier.getSendTime().getTime();
+            }
+        }
+        return last;
     }
 
     @Override
