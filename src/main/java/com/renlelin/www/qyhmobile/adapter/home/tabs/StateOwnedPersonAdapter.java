@@ -64,10 +64,11 @@ public class StateOwnedPersonAdapter extends BaseCompatAdapter {
             holder.setText(R.id.tv_title, "职务：" + bean.getTitle());
         }
 
-        // A click listener is attached only when a phone number exists, and this method never
-        // removes it.
+        // A click listener is attached only when a phone number exists, and is cleared
+        // otherwise.
         if (TextUtils.isEmpty(bean.getMobilePhone())) {
             holder.setText(R.id.tv_phone, "电话：---");
+            holder.getView(R.id.tv_phone).setOnClickListener(null);
         } else {
             holder.setText(R.id.tv_phone, "电话：" + bean.getMobilePhone());
             holder.getView(R.id.tv_phone).setOnClickListener(new CallPhoneClick(bean.getMobilePhone() + ""));
