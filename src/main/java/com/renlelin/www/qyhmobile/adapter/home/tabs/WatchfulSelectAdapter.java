@@ -34,12 +34,24 @@ public class WatchfulSelectAdapter extends BaseCompatAdapter {
     private Activity activity;
 
     /**
-     * These lists only grow. Each bind of a row adds a new child adapter, and
-     * getSelectWatchfulList reads every adapter in them.
+     * These lists only grow. Each item list has one child adapter, replaced when its row is
+     * bound again, and getSelectWatchfulList reads every adapter in them.
      */
     private List<SingleSelectAdapter> singleSelectAdapters;//单选的adapter集合
     private List<MoreSelectAdapter> moreSelectAdapters;//多选的adapter集合
     private List<TextInputSelectAdapter> textInputAdapters;//文本输入的adapter集合
+    private final List<Object> singleSelectKeys = new ArrayList<>();
+    private final List<Object> moreSelectKeys = new ArrayList<>();
+    private final List<Object> textInputKeys = new ArrayList<>();
+
+    private static int indexOfSame(List<Object> keys, Object key) {
+        for (int i = 0; i < keys.size(); i++) {
+            if (keys.get(i) == key) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     public WatchfulSelectAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
@@ -139,7 +151,13 @@ public class WatchfulSelectAdapter extends BaseCompatAdapter {
                     // The child adapter wraps the item's own list, so the choices made in it are
                     // kept in that list.
                     SingleSelectAdapter singleSelectAdapter = new SingleSelectAdapter(activity, item.getWatchfulHandleItemList());
-                    singleSelectAdapters.add(singleSelectAdapter);
+                    int index = indexOfSame(singleSelectKeys, item.getWatchfulHandleItemList());
+                    if (index >= 0) {
+                        singleSelectAdapters.set(index, singleSelectAdapter);
+                    } else {
+                        singleSelectKeys.add(item.getWatchfulHandleItemList());
+                        singleSelectAdapters.add(singleSelectAdapter);
+                    }
                     lv_single_select.setAdapter(singleSelectAdapter);
 
                     lv_single_select.setVisibility(View.VISIBLE);
@@ -157,7 +175,13 @@ public class WatchfulSelectAdapter extends BaseCompatAdapter {
                 if (item.getWatchfulHandleItemList() != null
                         && item.getWatchfulHandleItemList().size() > 0) {
                     MoreSelectAdapter moreSelectAdapter = new MoreSelectAdapter(activity, item.getWatchfulHandleItemList());
-                    moreSelectAdapters.add(moreSelectAdapter);
+                    int index = indexOfSame(moreSelectKeys, item.getWatchfulHandleItemList());
+                    if (index >= 0) {
+                        moreSelectAdapters.set(index, moreSelectAdapter);
+                    } else {
+                        moreSelectKeys.add(item.getWatchfulHandleItemList());
+                        moreSelectAdapters.add(moreSelectAdapter);
+                    }
                     sav_more_select.setAdapter(moreSelectAdapter);
 
                     sav_more_select.setVisibility(View.VISIBLE);
@@ -177,7 +201,13 @@ public class WatchfulSelectAdapter extends BaseCompatAdapter {
                     // Text typed into this child adapter is written back into the item's own
                     // WatchfulHandleItemBean list.
                     TextInputSelectAdapter textInputSelectAdapter = new TextInputSelectAdapter(activity, item.getWatchfulHandleItemList());
-                    textInputAdapters.add(textInputSelectAdapter);
+                    int index = indexOfSame(textInputKeys, item.getWatchfulHandleItemList());
+                    if (index >= 0) {
+                        textInputAdapters.set(index, textInputSelectAdapter);
+                    } else {
+                        textInputKeys.add(item.getWatchfulHandleItemList());
+                        textInputAdapters.add(textInputSelectAdapter);
+                    }
                     sav_text_input.setAdapter(textInputSelectAdapter);
 
                     sav_text_input.setVisibility(View.VISIBLE);
