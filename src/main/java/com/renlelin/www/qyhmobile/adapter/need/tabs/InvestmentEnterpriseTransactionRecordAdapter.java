@@ -131,6 +131,8 @@ public class InvestmentEnterpriseTransactionRecordAdapter extends BaseAdapter {
             holder.getTv_time().setText(DateUtils.getDateToString(record.getInformationReleaseTime().getTime(),
               "yyyy-MM-dd"));
 
+        }else {
+            holder.getTv_time().setText("");
         }
         if(StringUtils.isEmpty(record.getLabelValue())){
             holder.getTv_class_1().setVisibility(View.GONE);
