@@ -57,6 +57,9 @@ public class CollectInvestmentAdapter extends BaseCompatAdapter<CollectInvestmen
         if (!TextUtils.isEmpty(item.getCapitalReleaseContactUserTel())) {
             holder.getView(R.id.ll_call_phone).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_call_phone).setOnClickListener(new CallPhoneClick(item.getCapitalReleaseContactUserTel()));
+        } else {
+            holder.getView(R.id.ll_call_phone).setVisibility(View.GONE);
+            holder.getView(R.id.ll_call_phone).setOnClickListener(null);
         }
     }
 
