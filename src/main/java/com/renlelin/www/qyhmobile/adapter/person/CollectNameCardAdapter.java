@@ -96,6 +96,7 @@ public class CollectNameCardAdapter extends BaseCompatAdapter<CollectNameCardIte
             holder.setTextColor(R.id.tv_phone_num, ResourcesUtils.getColor(R.color.txt_gray));
             holder.setText(R.id.tv_phone_num, "----");
             holder.getView(R.id.iv_phone_icon).setVisibility(View.GONE);
+            holder.getView(R.id.ll_call_phone).setOnClickListener(null);
         } else {
             holder.setTextColor(R.id.tv_phone_num, ResourcesUtils.getColor(R.color.blue));
             holder.setText(R.id.tv_phone_num, item.getTelephone());
