@@ -32,8 +32,8 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
     private Context context;
 
     /**
-     * Send time of the last message that showed a date label. It is shared across binds, so which
-     * rows get a label depends on bind order.
+     * Send time of the last message that showed a date label. It is worked out again from the
+     * earlier messages on each bind, so which rows get a label does not depend on bind order.
      */
     private long lastSendTime;
 
@@ -91,6 +91,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
             // 300000 ms) from the last labelled one, either earlier or later. Otherwise the label
             // is blanked. Example: labelled at 10:00, so a message at 10:04 gets none and one at
             // 10:06 gets a label.
+            lastSendTime = lastLabelTimeBefore(position);
             if (Math.abs(lastSendTime - partnerMsgItemBean.getSendTime().getTime()) > 1000 * 60 * 5) {
                 lastSendTime = partnerMsgItemBean.getSendTime().getTime();
 
@@ -186,6 +187,18 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
             holder.sendLayout.setVisibility(View.VISIBLE);
             holder.sendText.setText(partnerMsgItemBean.getMessageContent());
         }
+    }
+
+    private long lastLabelTimeBefore(int position) {
+        long last = 0;
+        for (int i = 0; i < position; i++) {
+            PartnerMsgItemBean bean = messages.get(i);
+            if (bean.getSendTime() != null
+                    && Math.abs(last - bean.getSendTime().getTime()) > 1000 * 60 * 5) {
+                last = bean.getSendTime().getTime();
+            }
+        }
+        return last;
     }
 
     @Override
