@@ -79,6 +79,7 @@ public class PartnerClientAdapter extends BaseCompatAdapter {
         }
         if(TextUtils.isEmpty(itemBean.getMobilePhone())){
             helper.setText(R.id.tv_phone,"电话：---");
+            helper.getView(R.id.tv_phone).setOnClickListener(null);
         }else {
             helper.setText(R.id.tv_phone,"电话："+itemBean.getMobilePhone());
             // A click handler is attached only when a number exists. The number is turned into a
