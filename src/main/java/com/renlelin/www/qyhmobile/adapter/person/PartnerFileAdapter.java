@@ -78,9 +78,11 @@ public class PartnerFileAdapter extends BaseCompatAdapter {
         final NumberProgressBar numberProgressBar = helper.getView(R.id.number_progress_bar);
         // Rebinding replaces the item's listener, so progress callbacks go to the holder this item
         // was bound to last.
+        helper.itemView.setTag(R.id.bt_down, item);
         item.setListener(new HttpDownOnNextListener<DownInfo>() {
             @Override
             public void onNext(DownInfo o) {
+                if (!isBoundTo(helper, item)) return;
                 // "打开" is the label the click handler reads as "open the saved file".
                 helper.setText(R.id.bt_down, "打开");
                 helper.getView(R.id.bt_down).setEnabled(true);
@@ -88,6 +90,7 @@ public class PartnerFileAdapter extends BaseCompatAdapter {
 
             @Override
             public void onStart() {
+                if (!isBoundTo(helper, item)) return;
                 // Disabled so a second tap can't start another download of the same item.
                 helper.setText(R.id.bt_down, "下载中");
                 helper.getView(R.id.bt_down).setEnabled(false);
@@ -103,6 +106,7 @@ public class PartnerFileAdapter extends BaseCompatAdapter {
                 super.onError(e);
                 // Going back to "下载" lets the next tap retry the download.
                 ToastUtils.showToast("网络异常,请检查网络连接.");
+                if (!isBoundTo(helper, item)) return;
                 helper.setText(R.id.bt_down, "下载");
                 helper.getView(R.id.bt_down).setEnabled(true);
             }
@@ -110,6 +114,7 @@ public class PartnerFileAdapter extends BaseCompatAdapter {
             @Override
             public void onPuase() {
                 super.onPuase();
+                if (!isBoundTo(helper, item)) return;
                 // "继续" matches neither click branch, and the button stays disabled.
                 helper.setText(R.id.bt_down, "继续");
                 helper.getView(R.id.bt_down).setEnabled(false);
@@ -123,6 +128,7 @@ public class PartnerFileAdapter extends BaseCompatAdapter {
             //下载进度更新
             @Override
             public void updateProgress(long readLength, long countLength) {
+                if (!isBoundTo(helper, item)) return;
                 ((NumberProgressBar) helper.getView(R.id.number_progress_bar)).setMax((int) countLength);
                 ((NumberProgressBar) helper.getView(R.id.number_progress_bar)).setProgress((int) readLength);
             }
@@ -146,5 +152,9 @@ public class PartnerFileAdapter extends BaseCompatAdapter {
                 }
             }
         });
+    }
+
+    private static boolean isBoundTo(BaseViewHolder helper, DownInfo item) {
+        return helper.itemView.getTag(R.id.bt_down) == item;
     }
 }
