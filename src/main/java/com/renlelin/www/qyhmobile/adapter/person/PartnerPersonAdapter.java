@@ -65,6 +65,7 @@ public class PartnerPersonAdapter extends BaseCompatAdapter {
         }
         if (TextUtils.isEmpty(item.getMobilePhone())) {
             helper.setText(R.id.tv_phone, "电话：---");
+            helper.getView(R.id.tv_phone).setOnClickListener(null);
         } else {
             helper.setText(R.id.tv_phone, "电话：" + item.getMobilePhone());
             // The tap listener is only attached when a number exists.
