@@ -75,6 +75,10 @@ public class PartnerSignFileAdapter extends BaseCompatAdapter {
         super(layoutResId);
     }
 
+    private static boolean isBoundTo(BaseViewHolder helper, DownInfo item) {
+        return helper.itemView.getTag(R.id.bt_down) == item;
+    }
+
     protected void bindItem(final BaseViewHolder helper, final DownInfo item) {
         // When false, only the pass icon is hidden. tv_audit_person keeps whatever text it showed
         // last.
@@ -89,19 +93,21 @@ public class PartnerSignFileAdapter extends BaseCompatAdapter {
         helper.setText(R.id.tv_exe_date, "上传时间：" + item.getUploadDate());
         ((NumberProgressBar) helper.getView(R.id.number_progress_sign_bar)).setMax((int) item.getCountLength());
         ((NumberProgressBar) helper.getView(R.id.number_progress_sign_bar)).setProgress((int) item.getReadLength());
-        // Equal lengths count as finished, even when both are 0. The bar values above are narrowed
+        // Equal non-zero lengths count as finished. The bar values above are narrowed
         // to int, so lengths past Integer.MAX_VALUE wrap.
-        if (item.getCountLength() == item.getReadLength()) {
+        if (item.getCountLength() > 0 && item.getCountLength() == item.getReadLength()) {
             helper.setText(R.id.bt_down, "打开");
         } else {
             helper.setText(R.id.bt_down, "下载");
         }
         final NumberProgressBar numberProgressBar = helper.getView(R.id.number_progress_sign_bar);
+        helper.itemView.setTag(R.id.bt_down, item);
         // Rebinding replaces the item's listener, so progress callbacks go to the holder this item
         // was bound to last.
         item.setListener(new HttpDownOnNextListener<DownInfo>() {
             @Override
             public void onNext(DownInfo o) {
+                if (!isBoundTo(helper, item)) return;
                 // "打开" is the label the click handler reads as "open the saved file".
                 helper.setText(R.id.bt_down, "打开");
                 helper.getView(R.id.bt_down).setEnabled(true);
@@ -109,6 +115,7 @@ public class PartnerSignFileAdapter extends BaseCompatAdapter {
 
             @Override
             public void onStart() {
+                if (!isBoundTo(helper, item)) return;
                 // Disabled so a second tap can't start another download of the same item.
                 helper.setText(R.id.bt_down, "下载中");
                 helper.getView(R.id.bt_down).setEnabled(false);
@@ -124,6 +131,7 @@ public class PartnerSignFileAdapter extends BaseCompatAdapter {
                 super.onError(e);
                 // Going back to "下载" lets the next tap retry the download.
                 ToastUtils.showToast("网络异常,请检查网络连接.");
+                if (!isBoundTo(helper, item)) return;
                 helper.setText(R.id.bt_down, "下载");
                 helper.getView(R.id.bt_down).setEnabled(true);
             }
@@ -131,6 +139,7 @@ public class PartnerSignFileAdapter extends BaseCompatAdapter {
             @Override
             public void onPuase() {
                 super.onPuase();
+                if (!isBoundTo(helper, item)) return;
                 // "继续" matches neither click branch, and the button stays disabled.
                 helper.setText(R.id.bt_down, "继续");
                 helper.getView(R.id.bt_down).setEnabled(false);
@@ -144,6 +153,7 @@ public class PartnerSignFileAdapter extends BaseCompatAdapter {
             //下载进度更新
             @Override
             public void updateProgress(long readLength, long countLength) {
+                if (!isBoundTo(helper, item)) return;
                 ((NumberProgressBar) helper.getView(R.id.number_progress_sign_bar)).setMax((int) countLength);
                 ((NumberProgressBar) helper.getView(R.id.number_progress_sign_bar)).setProgress((int) readLength);
             }
