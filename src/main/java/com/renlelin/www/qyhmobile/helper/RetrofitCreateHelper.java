@@ -3,7 +3,10 @@ package com.renlelin.www.qyhmobile.helper;
 import com.renlelin.www.qyhmobile.utils.SpUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cookie;
@@ -31,7 +34,13 @@ public class RetrofitCreateHelper {
 
     private static OkHttpClient client;
 
+    private static final Set<String> serverHosts = Collections.synchronizedSet(new HashSet<String>());
+
     public static <T> T createApi(Class<T> clazz, String url) {
+        HttpUrl base = HttpUrl.parse(serverUrl(url));
+        if (base != null) {
+            serverHosts.add(base.host());
+        }
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(serverUrl(url))
                 .client(getClient())
@@ -76,14 +85,14 @@ public class RetrofitCreateHelper {
     }
 
     /**
-     * 保存服务器下发的JSESSIONID, 之后的请求都带上它.
+     * 保存应用服务器下发的JSESSIONID, 之后发往应用服务器的请求都带上它.
      */
     private static class SessionCookieJar implements CookieJar {
 
         @Override
         public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
             for (Cookie cookie : cookies) {
-                if (SESSION_COOKIE.equals(cookie.name())) {
+                if (SESSION_COOKIE.equals(cookie.name()) && serverHosts.contains(url.host())) {
                     SpUtils.putString(SESSION_COOKIE, SESSION_COOKIE + "=" + cookie.value());
                 }
             }
@@ -92,6 +101,9 @@ public class RetrofitCreateHelper {
         @Override
         public List<Cookie> loadForRequest(HttpUrl url) {
             List<Cookie> cookies = new ArrayList<>();
+            if (!serverHosts.contains(url.host())) {
+                return cookies;
+            }
             Cookie session = Cookie.parse(url, SpUtils.getString(SESSION_COOKIE, ""));
             if (session != null) {
                 cookies.add(session);
