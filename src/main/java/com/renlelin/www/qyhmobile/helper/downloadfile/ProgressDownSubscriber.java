@@ -84,7 +84,9 @@ public class ProgressDownSubscriber<T> implements DownloadProgressListener, Obse
                     if (downInfo.getState() == DownState.PAUSE || downInfo.getState() == DownState.STOP)
                         return;
                     downInfo.setState(DownState.DOWN);
-                    listenerRef.get().updateProgress(downInfo.getReadLength(), downInfo.getCountLength());
+                    HttpDownOnNextListener listener = listenerRef.get();
+                    if (listener != null)
+                        listener.updateProgress(downInfo.getReadLength(), downInfo.getCountLength());
                 }
             });
         }
