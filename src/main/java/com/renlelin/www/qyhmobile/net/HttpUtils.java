@@ -31,7 +31,7 @@ public class HttpUtils {
 					connection.setConnectTimeout(8000);
 					connection.setReadTimeout(8000);
 					connection.setDoInput(true);
-					connection.setDoOutput(true);
+					connection.setDoOutput(false);
 					InputStream is = connection.getInputStream();
 					// readLine drops line breaks, so a multi-line body reaches onFinish joined
 					// into one line.
