@@ -40,6 +40,11 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
      */
     private boolean loadingMore;
 
+    /**
+     * Bumped by each first load, so a load-more reply started before it is ignored.
+     */
+    private int projectLoadGeneration;
+
     @Override
     protected ResultsSecondContract.IResultsSecondModel createModel() {
         return createResultsSecondModel();
@@ -71,6 +76,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
 
         // Restart from page 1 so a new query or refresh does not continue the previous paging.
         pageIndex = 1;
+        projectLoadGeneration++;
 
         if(orderSource==-1){
             rxManager.register(model.loadDealProjectData(companyId,name,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
@@ -161,6 +167,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         }
 
         pageIndex = 1;
+        projectLoadGeneration++;
 
         rxManager.register(model.loadChartProjectData(chartYear,chartQuarter,chartProvinceId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
             @Override
@@ -205,6 +212,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
             return;
         }
         loadingMore = true;
+        final int generation = projectLoadGeneration;
         rxManager.register(model.loadChartProjectData(chartYear,chartQuarter,chartProvinceId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
 
             @Override
@@ -213,7 +221,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
                 // and block later load-more calls.
                 loadingMore = false;
 
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
                 // Here a null response is tolerated. Like an empty list, it ends paging without
@@ -254,6 +262,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         }
 
         pageIndex = 1;
+        projectLoadGeneration++;
 
         rxManager.register(model.loadChartCircleProjectData(chartYear,chartProvinceId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
             @Override
@@ -298,12 +307,13 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
             return;
         }
         loadingMore = true;
+        final int generation = projectLoadGeneration;
         rxManager.register(model.loadChartCircleProjectData(chartYear,chartProvinceId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
 
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
                 loadingMore = false;
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
                 if(result == null
@@ -338,6 +348,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         }
 
         pageIndex = 1;
+        projectLoadGeneration++;
 
         rxManager.register(model.loadOrganizationProjectData(organizationId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
             @Override
@@ -382,12 +393,13 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
             return;
         }
         loadingMore = true;
+        final int generation = projectLoadGeneration;
         rxManager.register(model.loadOrganizationProjectData(organizationId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
 
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
                 loadingMore = false;
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
                 if(result == null
@@ -422,6 +434,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
             return;
         }
         loadingMore = true;
+        final int generation = projectLoadGeneration;
 
         if(orderSource==-1){
             rxManager.register(model.loadDealProjectData(companyId,name,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
@@ -429,7 +442,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
                 @Override
                 public void accept(EnterpriseDealProjectBean result) throws Exception {
                     loadingMore = false;
-                    if(view == null){
+                    if(view == null || generation != projectLoadGeneration){
                         return;
                     }
                     if(result == null
@@ -458,7 +471,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
                 @Override
                 public void accept(EnterpriseProjectBean result) throws Exception {
                     loadingMore = false;
-                    if(view == null){
+                    if(view == null || generation != projectLoadGeneration){
                         return;
                     }
                     if(result == null
@@ -496,6 +509,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         }
 
         pageIndex = 1;
+        projectLoadGeneration++;
 
         rxManager.register(model.loadHangOutProjectData(companyId,hangoutId,name,pageIndex,pageSize).subscribe(new Consumer<HangOutProjectBean>() {
             @Override
@@ -540,13 +554,14 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
             return;
         }
         loadingMore = true;
+        final int generation = projectLoadGeneration;
 
         rxManager.register(model.loadHangOutProjectData(companyId,hangoutId,name,pageIndex,pageSize).subscribe(new Consumer<HangOutProjectBean>() {
 
             @Override
             public void accept(HangOutProjectBean result) throws Exception {
                 loadingMore = false;
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
                 if(result == null
