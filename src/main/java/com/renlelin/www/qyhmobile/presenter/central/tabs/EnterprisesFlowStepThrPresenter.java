@@ -134,7 +134,7 @@ public class EnterprisesFlowStepThrPresenter extends EnterprisesFlowStepThrContr
         // Codes 102 and 103 map back to the camera and gallery launches. Any other request code is
         // ignored.
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {// 相机
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 权限获取到了
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 权限获取到了
                 // 开始调用相机
                 if (view != null) {
                     view.gotoSystemCamera(cameraImageFile, CAMERA_REQUEST_CODE);
@@ -145,7 +145,7 @@ public class EnterprisesFlowStepThrPresenter extends EnterprisesFlowStepThrContr
             }
 
         } else if (requestCode == PHOTO_PERMISSION_REQUEST_CODE) { // 相册
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 权限获取到了
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 权限获取到了
                 if (view != null) {
                     view.gotoSystemPhoto(PHOTO_REQUEST_CODE);
                 }
