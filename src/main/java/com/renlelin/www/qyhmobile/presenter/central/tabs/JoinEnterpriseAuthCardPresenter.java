@@ -118,7 +118,7 @@ public class JoinEnterpriseAuthCardPresenter extends JoinEnterpriseAuthCardContr
         if (requestCode == cameraPermissionCode) {
             // Only the first result is read. For the camera request that is CAMERA when both were
             // asked for, or WRITE_EXTERNAL_STORAGE when only storage was asked for.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (view != null) {
                     view.gotoSystemCamera(cameraImageFile, cameraRequestCode);
                 }
@@ -126,7 +126,7 @@ public class JoinEnterpriseAuthCardPresenter extends JoinEnterpriseAuthCardContr
                 ToastUtils.showToast("对不起，示例应用没有获得相应权限，无法使用此功能。");
             }
         } else if (requestCode == photoPermissionCode) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (view != null) {
                     view.gotoSystemPhoto(photoRequestCode);
                 }
