@@ -25,6 +25,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
     private boolean isLoadingMore;
     private int currentPage = 1;
     private int pageSize = 10;
+    private int queryGen;
     @Override
     protected Object createModel() {
         return newModel();
@@ -49,6 +50,8 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
         if (model == null || view == null) return;
         // New filter values start paging over from page 1.
         currentPage = 1;
+        queryGen++;
+        isLoadingMore = false;
         rxManager.register(((BidInformationContract.IBidInformationModel) model).loadBidInformation(id, id2,inputCon,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
             @Override
             public void accept(BidInformationBean bean) throws Exception {
@@ -86,11 +89,13 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
     public void loadBidInformationMore(int id, String id2, String inputCon) {
         if(isLoadingMore) return;
         isLoadingMore=true;
+        final int gen = queryGen;
         rxManager.register(((BidInformationContract.IBidInformationModel) model).loadBidInformation(id, id2,inputCon,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
             @Override
             public void accept(BidInformationBean bean) throws Exception {
                 // Reset before the view check, otherwise a request that finishes after detach
                 // would block every later load-more.
+                if(gen!=queryGen) return;
                 isLoadingMore=false;
                 if(view==null) return;
                 if (bean==null||bean.getPageResults() == null || bean.getPageResults().getResults().size() <= 0) {
@@ -105,6 +110,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Failure keeps currentPage, so a retry asks for the same page again.
+                if(gen!=queryGen) return;
                 isLoadingMore=false;
                 if(view!=null)((BidInformationContract.IBidInformationView) view).showLoadMoreError();
             }
