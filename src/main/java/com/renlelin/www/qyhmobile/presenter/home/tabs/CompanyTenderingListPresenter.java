@@ -101,7 +101,7 @@ public class CompanyTenderingListPresenter extends CompanyTenderingListContract.
                                 loadingMore = false;
                                 if (null == view) return;
 
-                                if (null != tenderingBean && null != tenderingBean.getPageResults()  && tenderingBean.getPageResults().getResults().size() > 0) {
+                                if (null != tenderingBean && null != tenderingBean.getPageResults() && null != tenderingBean.getPageResults().getResults() && tenderingBean.getPageResults().getResults().size() > 0) {
                                     // pageIndex only advances when rows came back; an empty page
                                     // shows end-of-list and keeps the cursor.
                                     pageIndex++;
