@@ -108,7 +108,7 @@ public class GoverningResearchPresenter extends GoverningResearchContract.Govern
                         }
                         // Only a non-empty result list reaches setReport. Otherwise the view is
                         // left as it was.
-                        if(bean.getReports()!=null&&bean.getReports()!=null&&bean.getReports().getResults().size()>0){
+                        if(bean.getReports()!=null&&bean.getReports().getResults()!=null&&bean.getReports().getResults().size()>0){
                             view.setReport(bean.getReports().getResults());
                         }
                     }
