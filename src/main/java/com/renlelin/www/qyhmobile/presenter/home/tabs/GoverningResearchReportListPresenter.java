@@ -98,6 +98,9 @@ public class GoverningResearchReportListPresenter extends GoverningResearchRepor
                     //  设置新数据
                     view.updateContentList(policys.getReports().getResults());
                 }
+                if (policys == null || policys.getReports() == null){
+                    return;
+                }
                 view.setCountPolicy(policys.getReports().getTotalCount());
 
                 // A short page (e.g. 7 results with pageSize 10) is the last one, so the view is
