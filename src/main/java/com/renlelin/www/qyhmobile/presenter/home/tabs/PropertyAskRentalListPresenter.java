@@ -37,6 +37,10 @@ public class PropertyAskRentalListPresenter extends PropertyAskRentalListContrac
      * Only load-more sets and checks this flag. A refresh ignores it.
      */
     private boolean isLoading;
+    /**
+     * Bumped by each refresh, so responses to requests made before it are ignored.
+     */
+    private int refreshGeneration;
 
     @NonNull
     public static PropertyAskRentalListPresenter newInstance() {
@@ -144,15 +148,16 @@ public class PropertyAskRentalListPresenter extends PropertyAskRentalListContrac
         if (model == null || view == null) return;
         // A refresh always restarts at page 1, whatever load-more has already fetched.
         pageIndex = 1;
+        final int generation = ++refreshGeneration;
         rxManager.register(model.loadProjectPropertyLeasingData(type, use, min, max, hot,
                 keyword, address, street, minTime, maxTime, sort, attr, pageIndex, pageSize)
                 .subscribe(new Consumer<NewNeedBean>() {
                     @Override
                     public void accept(NewNeedBean newNeedBean) throws Exception {
-                        if (view == null) return;
+                        if (view == null || generation != refreshGeneration) return;
                         // The first successful load moves pageIndex to 2, so the next load-more
                         // requests the second page.
-                        pageIndex++;
+                        pageIndex = 2;
                         // Unlike load-more, this path has no null or empty check. An empty result
                         // is still handed to the view.
                         view.updateContentList(newNeedBean.getPageResults().getResults());
@@ -182,6 +187,7 @@ public class PropertyAskRentalListPresenter extends PropertyAskRentalListContrac
             return;
         }
         isLoading = true;
+        final int generation = refreshGeneration;
         rxManager.register(model.loadProjectPropertyLeasingData(type, use, min, max, hot,
                 keyword, address, street, minTime, maxTime, sort, attr, pageIndex, pageSize).subscribe(new Consumer<NewNeedBean>() {
             @Override
@@ -189,7 +195,7 @@ public class PropertyAskRentalListPresenter extends PropertyAskRentalListContrac
                 // The flag is cleared before the view check, so the guard is released even after
                 // the view has detached. The error path does the same.
                 isLoading = false;
-                if (view == null) return;
+                if (view == null || generation != refreshGeneration) return;
                 // A null or empty response is treated as the end of the list, and pageIndex does
                 // not advance.
                 if (newNeedBean == null || newNeedBean.getPageResults().getResults() == null || newNeedBean.getPageResults().getResults().size() <= 0) {
