@@ -20,6 +20,7 @@ import io.reactivex.functions.Consumer;
 public class PropertyQuestionPresenter extends PropertyQuestionContract.PropertyQuestionPresenter {
     private int pageIndex = 1, pageSize = 10;
     private boolean isLoading;
+    private int loadGeneration;
 
     @NonNull
     public static PropertyQuestionPresenter newInstance() {
@@ -41,6 +42,8 @@ public class PropertyQuestionPresenter extends PropertyQuestionContract.Property
         if (model == null || view == null) return;
         // A new keyword search always restarts from page 1.
         pageIndex = 1;
+        loadGeneration++;
+        isLoading = false;
         rxManager.register(model.loadQuestion(keyword, pageIndex, pageSize)
                 .subscribe(new Consumer<PropertyQuestionBean>() {
                     @Override
@@ -74,10 +77,12 @@ public class PropertyQuestionPresenter extends PropertyQuestionContract.Property
         // rows.
         if (isLoading) return;
         isLoading = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadQuestion(keyword, pageIndex, pageSize)
                 .subscribe(new Consumer<PropertyQuestionBean>() {
                     @Override
                     public void accept(PropertyQuestionBean propertyQuestionBean) throws Exception {
+                        if (generation != loadGeneration) return;
                         // The flag is reset before the view check so that paging is not left
                         // blocked.
                         isLoading = false;
@@ -95,6 +100,7 @@ public class PropertyQuestionPresenter extends PropertyQuestionContract.Property
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != loadGeneration) return;
                         isLoading = false;
                         if (view == null)
                             return;
