@@ -71,6 +71,7 @@ public class StateOwnedBrowserCatalogPresenter extends StateOwnedBrowserCatalogC
                                         // roots (parent id 0). Because the input is already
                                         // ordered by directoryOrder, siblings keep that order and
                                         // each parent comes directly before its subtree.
+                                        sortedDirectories.clear();
                                         sortList(list, 0);
                                         // This reads the field that sortList filled, not the local
                                         // list.
