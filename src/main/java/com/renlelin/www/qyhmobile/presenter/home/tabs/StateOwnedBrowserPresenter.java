@@ -97,6 +97,8 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
         page=page+1;
         if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() == 0)){
           ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showVTEmpty();
+          if (s == null || s.getPageResults() == null)
+            return;
         }else {
           ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).updateContentList(s.getPageResults().getResults());
         }
