@@ -141,9 +141,11 @@ public class StateOwnedClientPresenter extends StateOwnedClientContract.StateOwn
                         //添加成功
                         view.addStateOwnedClientEnd();
                         break;
+                    default:
+                        view.failAddStateOwnedClientEnd(bean.getMsg());
+                        break;
                 }
                 ToastUtils.showToast(bean.getMsg(), Toast.LENGTH_LONG);
-                view.failAddStateOwnedClientEnd(bean.getMsg());
                 view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
