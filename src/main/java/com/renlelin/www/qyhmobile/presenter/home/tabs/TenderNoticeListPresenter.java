@@ -25,6 +25,8 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
   private int pageSize = 10;
   // guards against overlapping load-more requests
   private boolean loadingMore;
+  // bumped on every new search so replies to an earlier filter's load-more are ignored
+  private int searchGeneration;
 
   @NonNull
   public static TenderNoticeListPresenter newInstance() {
@@ -43,6 +45,8 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
     }
     // A new search starts again at page 1, so paging from an earlier filter does not carry over.
     pageNum = 1;
+    searchGeneration++;
+    loadingMore = false;
     rxManager.register(model.loadTenderingList(type, status, keyword, industry, pageNum, pageSize)
         .subscribe(new Consumer<TenderingBean>() {
           @Override
@@ -86,10 +90,14 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
       return;
     }
     loadingMore = true;
+    final int generation = searchGeneration;
     rxManager.register(model.loadTenderingList(type, status, keyword, industry, pageNum, pageSize)
         .subscribe(new Consumer<TenderingBean>() {
           @Override
           public void accept(TenderingBean bean) throws Exception {
+            if (generation != searchGeneration) {
+              return;
+            }
             // Cleared before the view check, so a response that arrives after the view is gone
             // still lets later load-more calls through.
             loadingMore = false;
@@ -109,6 +117,9 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
+            if (generation != searchGeneration) {
+              return;
+            }
             // Cleared on failure too, or load-more would stay blocked for good.
             loadingMore = false;
             if (view != null) {
