@@ -28,6 +28,7 @@ public class LookingForInvestmentChildsPresenter extends
      */
     private int pageSize=10;
     private boolean loadingMore;
+    private int searchGeneration;
 
     @Override
     protected Object createModel() {
@@ -50,6 +51,8 @@ public class LookingForInvestmentChildsPresenter extends
         }
         // A new search restarts at page 1.
         page=1;
+        searchGeneration++;
+        loadingMore=false;
         rxManager.register(((ILookingForInvestmentChildsModel)model).loadNeedData(searchKey,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
             @Override
             public void accept(NewNeedBean newNeedBean) throws Exception {
@@ -90,10 +93,13 @@ public class LookingForInvestmentChildsPresenter extends
             return;
         }
         loadingMore = true;
+        final int generation = searchGeneration;
         rxManager.register(((ILookingForInvestmentChildsModel)model).loadNeedData(searchKey,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
             @Override
             public void accept(NewNeedBean newNeedBean) throws Exception {
-                // Cleared first so paging is never left blocked, even when the view is gone.
+                // A reply from before a new search is dropped; otherwise cleared first so paging is
+                // never left blocked, even when the view is gone.
+                if (generation != searchGeneration) return;
                 loadingMore = false;
                 if (null == view) return;
                 // A null or empty page ends paging without advancing page. On failure page is also
@@ -108,6 +114,7 @@ public class LookingForInvestmentChildsPresenter extends
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (generation != searchGeneration) return;
                 loadingMore = false;
                 if (null != view){
                     ((ILookingForInvestmentChildsView) view).showLoadMoreError();
