@@ -24,6 +24,7 @@ public class NewNeedListPresenter extends NewNeedListContract.NewNeedListPresent
     private int pageNo=1;
     private int pageSize=10;
     private boolean loadingMore;
+    private int loadGeneration;
 
 
     @NonNull
@@ -52,6 +53,8 @@ public class NewNeedListPresenter extends NewNeedListContract.NewNeedListPresent
         }
         ///网络请求数据
         pageNo=1;
+        loadGeneration++;
+        loadingMore=false;
         // A fresh search restarts at page 1. After it succeeds, pageNo becomes 2, so the first
         // load-more fetches page 2.
         rxManager.register(model.loadNeedData(keyword,type,order,screen,pageNo,pageSize)
@@ -97,12 +100,16 @@ public class NewNeedListPresenter extends NewNeedListContract.NewNeedListPresent
             return;
         }
         loadingMore=true;
+        final int generation=loadGeneration;
         rxManager.register(model.loadNeedData(keyword,type,order,screen,pageNo,pageSize)
                 .subscribe(new Consumer<NewNeedBean>() {
                     @Override
                     public void accept(NewNeedBean newNeedBean) throws Exception {
                         // Cleared before the view check, so a detached view cannot leave paging
                         // locked.
+                        if (generation!=loadGeneration){
+                            return;
+                        }
                         loadingMore=false;
                         if (view==null){
                             return;
@@ -119,6 +126,9 @@ public class NewNeedListPresenter extends NewNeedListContract.NewNeedListPresent
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation!=loadGeneration){
+                            return;
+                        }
                         loadingMore=false;
                         if (view==null){
                             return;
