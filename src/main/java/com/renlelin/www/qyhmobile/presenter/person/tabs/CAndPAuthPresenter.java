@@ -109,6 +109,7 @@ public class CAndPAuthPresenter extends CAndPAuthContract.CAndPAuthPresenter {
         if (requestCode == REQUEST_CODE_CAMERA_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (view != null) {
+                    FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(imageFile, REQUEST_CODE_CAMERA);
                 }
             } else {
