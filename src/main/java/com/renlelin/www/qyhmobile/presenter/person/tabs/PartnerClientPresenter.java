@@ -119,7 +119,7 @@ public class PartnerClientPresenter extends PartnerClientContract.PartnerClientP
                                     break;
                             }
                             ToastUtils.showToast(bean.getMsg(), 1);
-                            view.failAddPartnerClientEnd(bean.getMsg());
+                            if (!"0".equals(bean.getCode())) view.failAddPartnerClientEnd(bean.getMsg());
                             view.hideWaitDialog();
                         }
                     }, new Consumer<Throwable>() {
