@@ -120,10 +120,9 @@ public class WalletRechargePresenter extends WalletRechargeContract.WalletRechar
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         if (requestCode == cameraPermissionRequestCode) {
-            // Only the first grant result is checked. That is CAMERA or READ_EXTERNAL_STORAGE when
-            // two permissions were requested, or WRITE_EXTERNAL_STORAGE when it was requested
-            // alone.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every grant result is checked, since the camera needs both CAMERA and
+            // WRITE_EXTERNAL_STORAGE when two permissions were requested.
+            if (allGranted(grantResults)) {
                 if (view != null) {
                     view.gotoSystemCamera(imageFile, cameraRequestCode);
                 }
@@ -140,6 +139,18 @@ public class WalletRechargePresenter extends WalletRechargeContract.WalletRechar
             }
         }
 
+    }
+
+    private static boolean allGranted(@NonNull int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
