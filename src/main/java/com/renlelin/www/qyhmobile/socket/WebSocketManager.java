@@ -54,9 +54,9 @@ public class WebSocketManager {
                     .createSocket(url)
                     .setFrameQueueSize(FRAME_QUEUE_SIZE)
                     .setMissingCloseFrameAllowed(false)
-                    .addListener(new NVWebSocketListener())
-                    .connectAsynchronously();
+                    .addListener(new NVWebSocketListener());
             setConnectStatus(ConnectStatus.CONNECTING);
+            socket.connectAsynchronously();
         } catch (IOException e) {
             e.printStackTrace();
             reconnect();
