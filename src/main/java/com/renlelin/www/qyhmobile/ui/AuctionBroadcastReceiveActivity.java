@@ -28,8 +28,8 @@ public class AuctionBroadcastReceiveActivity extends BaseUmengCompatActivity {
     protected void onResume() {
         super.onResume();
         Intent intent = getIntent();
-        if(intent!=null){
-            // The action extra arrives as a string. If it is missing or not numeric,
+        if(intent!=null&&intent.getStringExtra("action")!=null){
+            // The action extra arrives as a string. If it is not numeric,
             // Integer.valueOf throws.
             auctionAction=Integer.valueOf(intent.getStringExtra("action"));
             Intent intentMainActivity=new Intent(this,MainActivity.class);
