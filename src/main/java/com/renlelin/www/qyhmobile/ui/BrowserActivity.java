@@ -42,6 +42,9 @@ public class BrowserActivity extends BaseCompatActivity implements View.OnClickL
         @Override
         public void handleMessage(Message msg) {
             BrowserActivity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_SAVE_FILE:
                     activity.saveFileEnd();
