@@ -745,7 +745,7 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashContract.SplashP
         @Override
         public void handleMessage(Message msg) {
             SplashActivity splashActivity = activityRef.get();
-            if (msg.what == MSG_JUMP) {
+            if (msg.what == MSG_JUMP && splashActivity != null) {
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
                 splashActivity.overridePendingTransition(R.anim.activity_start_trans_in, R.anim.activity_start_trans_out);
                 splashActivity.finish();
