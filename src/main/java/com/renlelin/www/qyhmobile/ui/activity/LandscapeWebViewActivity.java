@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -113,7 +114,11 @@ public class LandscapeWebViewActivity extends BaseCompatActivity {
             if (url.contains("qyhl369:")) {
                 String realUrl = url.replace("qyhl369:", "");
                 v.stopLoading();
-                v.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(realUrl)));
+                try {
+                    v.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(realUrl)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else if (url.contains("/app/company/jumpCompanyDetails")) {
                 Map<String, String> params = StringUtils.URLRequest(url);
