@@ -216,8 +216,8 @@ public class ResultsSecondActivity extends BaseMVPCompatActivity<ResultsSecondCo
             }
         });
 
-        // This first adapter has no load-more or item-click listeners. The first non-refresh
-        // response replaces it with a fully wired adapter (see the update* methods).
+        // This first adapter has no load-more or item-click listeners. The first response that
+        // finds it empty replaces it with a fully wired adapter (see the update* methods).
         setupAdapter();
         vLoading.setVisibility(View.VISIBLE);
         loadData();
@@ -243,6 +243,8 @@ public class ResultsSecondActivity extends BaseMVPCompatActivity<ResultsSecondCo
 
     @Override
     public void showNetworkError() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
     }
@@ -256,7 +258,11 @@ public class ResultsSecondActivity extends BaseMVPCompatActivity<ResultsSecondCo
         // so a new adapter with listeners is built. Otherwise the page is appended.
         if (refreshing) {
             refreshing = false;
-            enterpriseAdapter.setNewData(enterpriseProjectBean.getCompanyProject().getData());
+            if (enterpriseAdapter.getData().size() == 0) {
+                initEnterpriseAdapter(enterpriseProjectBean.getCompanyProject().getData());
+            } else {
+                enterpriseAdapter.setNewData(enterpriseProjectBean.getCompanyProject().getData());
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             //初始加载
@@ -276,7 +282,11 @@ public class ResultsSecondActivity extends BaseMVPCompatActivity<ResultsSecondCo
         // Same refresh, first-page and append rule as updateContentList.
         if (refreshing) {
             refreshing = false;
-            dealAdapter.setNewData(itemBeans);
+            if (dealAdapter.getData().size() == 0) {
+                initDealAdapter(itemBeans);
+            } else {
+                dealAdapter.setNewData(itemBeans);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             //初始加载
@@ -296,7 +306,11 @@ public class ResultsSecondActivity extends BaseMVPCompatActivity<ResultsSecondCo
         // Same refresh, first-page and append rule as updateContentList.
         if (refreshing) {
             refreshing = false;
-            hangOutAdapter.setNewData(itemBeans);
+            if (hangOutAdapter.getData().size() == 0) {
+                initHangOutAdapter(itemBeans);
+            } else {
+                hangOutAdapter.setNewData(itemBeans);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             //初始加载
@@ -404,6 +418,8 @@ public class ResultsSecondActivity extends BaseMVPCompatActivity<ResultsSecondCo
 
     @Override
     public void showNoData() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
