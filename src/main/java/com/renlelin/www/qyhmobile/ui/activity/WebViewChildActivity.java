@@ -1671,6 +1671,7 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                 mSwipeLayout.setEnabled(true);
             }
             if (!hasNetworkError) {
+                currentUrl = url;
                 vNetworkError.setVisibility(View.GONE);
                 ctssWebView.setVisibility(View.VISIBLE);
                 if (url.contains("/app/project/homeProjectLook.htm")) {
