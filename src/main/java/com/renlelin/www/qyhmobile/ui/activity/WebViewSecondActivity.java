@@ -178,7 +178,7 @@ public class WebViewSecondActivity extends BaseMVPCompatActivity<WebViewChildCon
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             ToastUtils.showToast("分享成功");
-            if (SpUtils.getBoolean(context, "isLogin", false)) {
+            if (!SpUtils.getBoolean(context, "isLogin", false)) {
                 return;
             }
             if (url.contains("/app/project/homeProjectLook.htm") || url.contains("/app/project/project/findById.htm") || url.contains("/app/recommend/project/findById.htm") || url.contains("/app/recommend/projectHome/findById.htm")) {
@@ -751,7 +751,7 @@ public class WebViewSecondActivity extends BaseMVPCompatActivity<WebViewChildCon
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             }
-            if (url.equals("/app/project/amplification.htm")) {
+            if (url.contains("/app/project/amplification.htm")) {
                 if (StringUtils.isEmpty(iframeSrc)) {
                     ToastUtils.showToast("此页面不支持横屏观看.", 1);
                 } else {
@@ -904,7 +904,7 @@ public class WebViewSecondActivity extends BaseMVPCompatActivity<WebViewChildCon
             if (url.contains("www.portal.example/home/requestTransponder/capital.htm")) {
                 url = "http://app.portal.example/app/capital/capitalDetails.htm" + url.substring(url.indexOf("?"));
             }
-            if (url.contains("www.portal.example/project/find ById.htm") || url.contains("m.portal.example/wesite/project/project/findById.htm")) {
+            if (url.contains("www.portal.example/project/findById.htm") || url.contains("m.portal.example/wesite/project/project/findById.htm")) {
                 url = "http://app.portal.example/app/project/project/findById.htm" + url.substring(url.indexOf("?"));
             }
             if (url.contains("www.portal.example/Home/homeItemPoolLook.htm") || url.contains("m.portal.example/wesite/project/itemPoolLook.htm")) {
@@ -939,6 +939,7 @@ public class WebViewSecondActivity extends BaseMVPCompatActivity<WebViewChildCon
         @Override
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
+            WebViewSecondActivity.this.url = url;
 
             webView.getSettings().setJavaScriptEnabled(true);
             refreshing = false;
