@@ -1628,10 +1628,10 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
         pcBargainRatio.invalidate();
 
         for (int i = 0; i < bean.size(); i++) {
-            // Tag i takes JOYFUL_COLORS[i], the same color the data set gives slice i, so each tag
-            // serves as the legend for its slice; the chart legend is disabled above. The color
-            // list and the bean list must stay in the same order.
-            bean.get(i).setColor(JOYFUL_COLORS[i]);
+            // Tag i takes the color the data set gives slice i, so each tag serves as the legend
+            // for its slice; the chart legend is disabled above. The color list and the bean list
+            // must stay in the same order.
+            bean.get(i).setColor(dataSet.getColor(i));
         }
 
         TagAdapter<EnterpriseDataBean.BreadListBean> adapter = new TagAdapter<EnterpriseDataBean.BreadListBean>(bean) {
@@ -1915,7 +1915,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
             // Each tag gets the same color as its slice, in the same order. This is what makes the
             // flow layout act as this chart's legend.
             for (int i = 0; i < bean.getHangyezhanbi().size(); i++) {
-                bean.getHangyezhanbi().get(i).setColor(JOYFUL_COLORS[i]);
+                bean.getHangyezhanbi().get(i).setColor(dataSet.getColor(i));
             }
 
             tflWatchfulSp.setAdapter(
@@ -2061,7 +2061,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
             // Each tag gets the color of the matching slice. The tag adapter below reads it back
             // through item.getColor().
             for (int i = 0; i < bean.getDataStatisticsList().size(); i++) {
-                bean.getDataStatisticsList().get(i).setColor(JOYFUL_COLORS[i]);
+                bean.getDataStatisticsList().get(i).setColor(dataSet.getColor(i));
             }
 
             TagAdapter<HangOutClassesItemBean> adapter = new TagAdapter<HangOutClassesItemBean>(bean.getDataStatisticsList()) {
