@@ -128,6 +128,7 @@ public class CentralSearchResultActivity extends BaseMVPCompatActivity<CentralSe
 
   @Override
   public void showNetworkError() {
+    isRefreshingSearch = false;
     vLoading.setVisibility(View.GONE);
     vEmpty.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.VISIBLE);
@@ -164,7 +165,7 @@ public class CentralSearchResultActivity extends BaseMVPCompatActivity<CentralSe
     if (isRefreshingSearch) {
       isRefreshingSearch = false;
       // A new keyword replaces the rows rather than adding to them.
-      centralAdapter.setNewData(centralBean.getCompanys());
+      setupAdapterWithData(centralBean.getCompanys());
     } else {
       // An empty adapter means this is the first page, so a new adapter with listeners is built.
       // Later pages are appended.
