@@ -193,6 +193,8 @@ public class HistoryInvestmentListActivity extends BaseMVPCompatActivity<History
 
     @Override
     public void showNetworkError() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
     }
@@ -211,11 +213,15 @@ public class HistoryInvestmentListActivity extends BaseMVPCompatActivity<History
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
 
-        // A refresh result replaces the list. Otherwise an empty adapter means this is the first
-        // page, which builds the full adapter, and later pages are appended.
+        // A refresh result replaces the list. In both cases an empty adapter means this is the
+        // first page, which builds the full adapter, and later pages are appended.
         if ( refreshing ){
             refreshing = false;
-            adapter.setNewData(items);
+            if ( adapter.getData().size() == 0 ){
+                this.setupAdapter(items);
+            }else {
+                adapter.setNewData(items);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if ( adapter.getData().size() == 0 ){
@@ -234,15 +240,15 @@ public class HistoryInvestmentListActivity extends BaseMVPCompatActivity<History
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 1 means access was already paid, so the product list opens directly. Otherwise
                 // the server is asked about a purchase with a fixed cost of 20 and consume type 2.
-                if (items.get(position).getAlreadyGold() == 1){
+                if (HistoryInvestmentListActivity.this.adapter.getData().get(position).getAlreadyGold() == 1){
                     //已消耗权易豆或查看权限
                     Bundle bundle = new Bundle();
                     bundle.putInt("companyId",companyId);
-                    bundle.putString("companyName",items.get(position).getInvestmentCompanyName());
+                    bundle.putString("companyName",HistoryInvestmentListActivity.this.adapter.getData().get(position).getInvestmentCompanyName());
                     startNewActivity(SelectHistoryInvestmentProductActivity.class,bundle);
                 }else{
                     //未消耗权易豆或查看权限
-                    consumeGoldByHistoryInvestment(20,companyId,"0",items.get(position).getInvestmentCompanyId(),position,2);
+                    consumeGoldByHistoryInvestment(20,companyId,"0",HistoryInvestmentListActivity.this.adapter.getData().get(position).getInvestmentCompanyId(),position,2);
                 }
             }
         });
@@ -262,6 +268,8 @@ public class HistoryInvestmentListActivity extends BaseMVPCompatActivity<History
 
     @Override
     public void showNoData() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
