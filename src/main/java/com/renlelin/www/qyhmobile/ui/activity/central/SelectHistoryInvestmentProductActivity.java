@@ -153,6 +153,8 @@ public class SelectHistoryInvestmentProductActivity extends
 
     @Override
     public void showNetworkError() {
+        isRefreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
     }
@@ -175,7 +177,11 @@ public class SelectHistoryInvestmentProductActivity extends
 
             isRefreshing = false;
 
-            productAdapter.setNewData(list);
+            if (productAdapter.getData().size() == 0) {
+                setupAdapterWithData(list);
+            } else {
+                productAdapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means the first page or a reload from the empty state, so the
@@ -199,7 +205,7 @@ public class SelectHistoryInvestmentProductActivity extends
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The detail URL carries the tapped item's id and orderSource plus this companyId.
-                bundle.putString("url", "http://mobile.example/app/company/project/findById.htm?id=" + list.get(position).getId() + "&oneCompanyId=" + companyId + "&orderSource=" + list.get(position).getOrderSource() + "&flowSource=android" + "&facilityType=0" + "&visitSoucre=android");
+                bundle.putString("url", "http://mobile.example/app/company/project/findById.htm?id=" + productAdapter.getData().get(position).getId() + "&oneCompanyId=" + companyId + "&orderSource=" + productAdapter.getData().get(position).getOrderSource() + "&flowSource=android" + "&facilityType=0" + "&visitSoucre=android");
                 startNewActivity(WebViewChildActivity.class, bundle);
             }
         });
@@ -219,6 +225,8 @@ public class SelectHistoryInvestmentProductActivity extends
 
     @Override
     public void showNoData() {
+        isRefreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
@@ -239,8 +247,8 @@ public class SelectHistoryInvestmentProductActivity extends
 
     @Override
     public void onRefresh() {
-        // This ignores a second pull while one refresh is in flight. The flag is cleared only when
-        // data arrives in updateContentList.
+        // This ignores a second pull while one refresh is in flight. The flag is cleared when the
+        // request ends in updateContentList, showNoData or showNetworkError.
         if (!isRefreshing) {
             isRefreshing = true;
             mPresenter.loadProjectData(companyId, companyName);
