@@ -115,7 +115,9 @@ public class StaffServiceActivity extends BaseCompatActivity {
                     "}";
             view.loadUrl("javascript:" + css);
             view.loadUrl("javascript:hideOther();");
-            ctssWebView.setVisibility(View.VISIBLE);
+            if (!hasLoadError) {
+                ctssWebView.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
