@@ -87,8 +87,9 @@ public class ApprovalCertificateListActivity extends
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
-        // isRefreshing is left as it is, so the result goes through the same replace, create or
-        // append choice in updateContentList.
+        // When rows are already shown, the result replaces them; otherwise it builds the first
+        // page in updateContentList.
+        isRefreshing = adapter.getData().size() != 0;
         presenter.loadApprovalCertificateList(userId);
     }
 
@@ -274,6 +275,8 @@ public class ApprovalCertificateListActivity extends
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        isRefreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
