@@ -285,7 +285,11 @@ public class BidInformationActivity extends BaseMVPCompatActivity<BidInformation
         // pull-to-refresh through.
         if (isRefreshing) {
             isRefreshing = false;
-            adapter.setNewData(beans);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(beans);
+            } else {
+                adapter.setNewData(beans);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means the first page. setupAdapter then attaches load-more and item
@@ -315,6 +319,8 @@ public class BidInformationActivity extends BaseMVPCompatActivity<BidInformation
 
     @Override
     public void showNetworkError() {
+        isRefreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -322,6 +328,8 @@ public class BidInformationActivity extends BaseMVPCompatActivity<BidInformation
 
     @Override
     public void showNoData() {
+        isRefreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
