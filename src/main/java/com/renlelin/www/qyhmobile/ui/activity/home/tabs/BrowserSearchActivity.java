@@ -247,6 +247,9 @@ public class BrowserSearchActivity extends BaseMVPCompatActivity<BrowserSearchCo
         } else {
             tvSelectMoreSearchHistory.setVisibility(View.GONE);
             lvSearchHistory.setVisibility(View.GONE);
+            if (searchHistory == null) {
+                return;
+            }
         }
         // Example: 3 entries give 3 × 40 + 10 = 130dp, the same as the collapsed height.
         lvSearchHistory.setMaxHeight(DisplayUtils.dp2px(searchHistory.size() * 40f + 10f));
