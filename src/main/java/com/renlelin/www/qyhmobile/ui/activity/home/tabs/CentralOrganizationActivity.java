@@ -111,7 +111,11 @@ public class CentralOrganizationActivity extends BaseMVPCompatActivity<CentralOr
         // builds a new adapter and later pages are appended.
         if (isRefreshing) {
             isRefreshing = false;
-            adapter.setNewData(arrayList);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(arrayList);
+            } else {
+                adapter.setNewData(arrayList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -143,6 +147,8 @@ public class CentralOrganizationActivity extends BaseMVPCompatActivity<CentralOr
 
     @Override
     public void showNetworkError() {
+        isRefreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -167,6 +173,8 @@ public class CentralOrganizationActivity extends BaseMVPCompatActivity<CentralOr
 
     @Override
     public void showNoData() {
+        isRefreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
