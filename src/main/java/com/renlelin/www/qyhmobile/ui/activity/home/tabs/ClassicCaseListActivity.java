@@ -48,7 +48,7 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
     private ClassicCaseListAdapter adapter;
     /**
      * Decides what the next delivered page does. While true, the page replaces the list; otherwise
-     * it starts or extends it. onRefresh sets it and updateContentList clears it.
+     * it starts or extends it. onRefresh sets it and each delivered result clears it.
      */
     private boolean refreshing = false;
 
@@ -118,11 +118,15 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
-        // A refresh replaces all rows and stops the spinner. The adapter and its listeners are
-        // kept.
+        // A refresh replaces all rows and stops the spinner. An empty adapter may still be the
+        // placeholder, so an adapter wired for paging and clicks is built for it.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(data);
+            if (adapter.getData().size() == 0) {
+                initAdapterWithData(data);
+            } else {
+                adapter.setNewData(data);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means this is the first page, so an adapter wired for paging and
@@ -153,6 +157,8 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
 
     @Override
     public void showNetworkError() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -176,6 +182,8 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
 
     @Override
     public void showNoData() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
