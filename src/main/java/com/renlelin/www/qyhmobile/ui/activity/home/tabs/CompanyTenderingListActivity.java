@@ -164,11 +164,15 @@ public class CompanyTenderingListActivity extends BaseMVPCompatActivity<CompanyT
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
-        // A refresh, search or clear replaces the rows. Otherwise an empty adapter means a first
-        // page, which gets an adapter wired for paging and clicks, and later pages are appended.
+        // An empty adapter means a first page, which gets an adapter wired for paging and clicks.
+        // Otherwise a refresh, search or clear replaces the rows, and later pages are appended.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(data);
+            if (adapter.getData().size() == 0) {
+                initAdapterWithData(data);
+            } else {
+                adapter.setNewData(data);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -197,6 +201,8 @@ public class CompanyTenderingListActivity extends BaseMVPCompatActivity<CompanyT
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
     }
 
     public void showLoading() {
@@ -210,6 +216,8 @@ public class CompanyTenderingListActivity extends BaseMVPCompatActivity<CompanyT
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
     }
 
     @Override
