@@ -106,9 +106,12 @@ public class ConferenceActActivity extends BaseMVPCompatActivity<ConferenceActCo
     public void onRefresh() {
         // A pull that arrives while a refresh is pending is ignored, so only one refresh load runs
         // at a time.
+        // A pull made while the first load is still pending reuses that load's result.
         if (!refreshing) {
             refreshing = true;
-            presenter.loadConferenceAct();
+            if (vLoading.getVisibility() != View.VISIBLE) {
+                presenter.loadConferenceAct();
+            }
         }
     }
 
@@ -128,7 +131,11 @@ public class ConferenceActActivity extends BaseMVPCompatActivity<ConferenceActCo
         // A refresh result replaces the whole list and stops the spinner.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                initAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
 
         } else {
@@ -186,6 +193,8 @@ public class ConferenceActActivity extends BaseMVPCompatActivity<ConferenceActCo
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
