@@ -466,6 +466,9 @@ public class ConferenceActDetailsActivity extends BaseMVPCompatActivity<Conferen
 	public void onClick(View v) {
 		// Both share targets read conferenceDetails, which is set only once
 		// showConferenceActDetails has run.
+		if (conferenceDetails == null) {
+			return;
+		}
 		Platform.ShareParams sp = new Platform.ShareParams();
 		switch (v.getId()) {
 			case R.id.qq:
