@@ -90,6 +90,7 @@ public class GoverningResearchActivity extends BaseMVPCompatActivity<GoverningRe
             startNewActivity(OneKeyLoginActivity.class);
             return;
         }
+        userId = SpUtils.getInt("userId",0);
         presenter.menuAccess(userId,8);
         startNewActivity(ExpertLibraryActivity.class);
     }
@@ -119,6 +120,9 @@ public class GoverningResearchActivity extends BaseMVPCompatActivity<GoverningRe
     @OnClick(R.id.icon_4)
     public void conferceAct() {
         //权限判断
+        if(SpUtils.getBoolean(context,"isLogin", false)){
+            userId = SpUtils.getInt("userId",0);
+        }
         presenter.menuAccess(userId,10);
         startNewActivity(ConferenceActActivity.class);
     }
@@ -136,8 +140,8 @@ public class GoverningResearchActivity extends BaseMVPCompatActivity<GoverningRe
     @Override
     protected void initData() {
         super.initData();
-        // userId stays 0 unless the user was logged in when the screen was created. Logging in
-        // later from this screen does not update it.
+        // userId stays 0 unless the user was logged in when the screen was created. It is read
+        // again before the requests that need it, so a later login is picked up.
         if(SpUtils.getBoolean(context,"isLogin", false)){
             userId = SpUtils.getInt("userId",0);
         }
@@ -282,6 +286,7 @@ public class GoverningResearchActivity extends BaseMVPCompatActivity<GoverningRe
                 // Kept in a field because the consume and spend results arrive asynchronously and
                 // need to know which report was chosen.
                 selectedReportId = reports.get(position).getId();
+                userId = SpUtils.getInt("userId",0);
                 // A tankMembers value of 2 skips the bean check and opens the report directly. Any
                 // other value, including the default of 1, goes through the consume check.
                 if(SpUtils.getInt("tankMembers",1) == 2){
