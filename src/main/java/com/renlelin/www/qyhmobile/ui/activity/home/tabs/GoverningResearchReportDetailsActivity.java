@@ -309,6 +309,7 @@ public class GoverningResearchReportDetailsActivity extends BaseMVPCompatActivit
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        handler.removeCallbacksAndMessages(null);
         // unbind() sets this field to null, so it is checked before destroy.
         if (ctssWebView != null) ctssWebView.destroy();
     }
@@ -320,7 +321,15 @@ public class GoverningResearchReportDetailsActivity extends BaseMVPCompatActivit
     public void applyTankMembers(ApplyTankMembersEB eb) {
         try {
             hideLoading2();
-            ctssWebView.loadUrl("http://app.reports.example/files/" + reportDetails.getReportDetails().getMemberReportAddress());
+            // Types 1 to 4 have no details and show reportUrl; type 0 fetches its details first if
+            // they have not arrived yet.
+            if (reportDetails != null) {
+                ctssWebView.loadUrl("http://app.reports.example/files/" + reportDetails.getReportDetails().getMemberReportAddress());
+            } else if (actionType == 0) {
+                mPresenter.getReportDetails(reportId, userId);
+            } else {
+                ctssWebView.loadUrl(reportUrl);
+            }
         } catch (Exception e) {
             vNetworkError.setVisibility(View.VISIBLE);
         }
