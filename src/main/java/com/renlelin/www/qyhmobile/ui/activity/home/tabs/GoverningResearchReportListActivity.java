@@ -74,7 +74,7 @@ public class GoverningResearchReportListActivity extends BaseMVPCompatActivity<G
     private GoverningReportAdapter reportAdapter;
     private int selectedClassPosition = 0;
     /**
-     * True while a class switch, search or clear request is in flight. While set, the next
+     * True while a class switch, search, clear or retry request is in flight. While set, the next
      * updateContentList replaces the list instead of appending, and class clicks are ignored. Only
      * updateContentList, showVtNetworkError and showVTEmpty reset it.
      */
@@ -316,6 +316,7 @@ public class GoverningResearchReportListActivity extends BaseMVPCompatActivity<G
 
     @OnClick({R.id.v_t_network_error, R.id.v_t_empty})
     public void reloadPolicy() {
+        replaceList = true;
         vtLoading.setVisibility(View.VISIBLE);
         vtNetworkError.setVisibility(View.GONE);
         presenter.getReport(userId, searchKeyword, classId);
