@@ -303,8 +303,8 @@ public class MyEnterpriseActivity extends BaseMVPCompatActivity<MyEnterpriseCont
     private boolean subscribeTendering = false;
     private boolean panelAnimating = false;
     /**
-     * There are 21 colours, shared by the three pies and their tag legends. Index i colours slice
-     * i and tag i.
+     * There are 21 colours, shared by the three pies and their tag legends. With one holo blue
+     * added, slice i and tag i take the same colour, cycling past the end.
      */
     public int[] JOYFUL_COLORS = {
             Color.rgb(75, 64, 188), Color.rgb(237, 146, 71), Color.rgb(151, 180, 89),
@@ -1033,18 +1033,18 @@ public class MyEnterpriseActivity extends BaseMVPCompatActivity<MyEnterpriseCont
         bcHangOut.getLegend().setEnabled(false);
 
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
-        // 首个月份不是 1 月时，次年 1～5 月排在 13～17 位置
+        // 首个月份不是 1 月时，早于首个月份的次年月份排在 13 之后的位置
         boolean symbol = false;
         // The bar positions run from 1 to 24 so that a span crossing a year boundary can be drawn
         // in order. The symbol flag is decided only by the first entry and then holds for the
         // whole loop. Example: the list starts at 7, so July through December sit at 7 to 12, and
-        // a following January and February sit at 13 and 14. Months 6 to 12 are never shifted, so
-        // the list must start at June or later for the shifted months to sort after it.
+        // a following January and February sit at 13 and 14. Only months earlier than the first
+        // entry's month are shifted, so they sort after it.
         for (int i = 0; i < hangtagList.size(); i++) {
             if (i == 0 && hangtagList.get(i).getYue() != 1) {
                 symbol = true;
             }
-            if (symbol) {
+            if (symbol && hangtagList.get(i).getYue() < hangtagList.get(0).getYue()) {
                 switch (hangtagList.get(i).getYue()) {
                     case 1:
                         yVals1.add(new BarEntry(13, hangtagList.get(i).getCount()));
@@ -1062,7 +1062,7 @@ public class MyEnterpriseActivity extends BaseMVPCompatActivity<MyEnterpriseCont
                         yVals1.add(new BarEntry(17, hangtagList.get(i).getCount()));
                         break;
                     default:
-                        yVals1.add(new BarEntry(hangtagList.get(i).getYue(), hangtagList.get(i).getCount()));
+                        yVals1.add(new BarEntry(hangtagList.get(i).getYue() + 12, hangtagList.get(i).getCount()));
                         break;
                 }
             } else {
@@ -1162,7 +1162,7 @@ public class MyEnterpriseActivity extends BaseMVPCompatActivity<MyEnterpriseCont
         dataSet.setIconsOffset(new MPPointF(0, 40));
         dataSet.setSelectionShift(5f);
         // This is JOYFUL_COLORS plus one holo blue, 22 colours in all. The pie cycles through
-        // them, but only the first 21 have matching legend tags.
+        // them, and the legend tags below take the same colours.
         ArrayList<Integer> colors = new ArrayList<>();
         for (int c : JOYFUL_COLORS) colors.add(c);
         colors.add(ColorTemplate.getHoloBlue());
@@ -1182,11 +1182,10 @@ public class MyEnterpriseActivity extends BaseMVPCompatActivity<MyEnterpriseCont
         pcBargainRatio.highlightValues(null);
         pcBargainRatio.invalidate();
 
-        // Tag i is given JOYFUL_COLORS[i], the same colour the pie gives slice i, so each legend
-        // tag matches its slice. JOYFUL_COLORS has 21 entries, so this list can hold at most 21
-        // items before the lookup runs off the array.
+        // Tag i is given the colour the pie cycles to for slice i, so each legend tag matches its
+        // slice.
         for(int i = 0; i < breadList.size(); i++){
-            breadList.get(i).setColor(JOYFUL_COLORS[i]);
+            breadList.get(i).setColor(colors.get(i % colors.size()));
         }
         tflWatchful.setAdapter(new TagAdapter<EnterpriseDataBean.BreadListBean>(breadList) {
             @Override
@@ -1582,10 +1581,10 @@ public class MyEnterpriseActivity extends BaseMVPCompatActivity<MyEnterpriseCont
         pcSubordinateProportion.highlightValues(null);
         pcSubordinateProportion.invalidate();
 
-        // The colour index here follows the slice index, as it does for the bargain pie. The same
-        // 21-entry limit applies.
+        // The colour index here follows the slice index, as it does for the bargain pie. Each tag
+        // takes the colour the pie cycles to for its slice.
         for(int i = 0; i < subordinateProportion.getHangyezhanbi().size(); i++){
-            subordinateProportion.getHangyezhanbi().get(i).setColor(JOYFUL_COLORS[i]);
+            subordinateProportion.getHangyezhanbi().get(i).setColor(colors.get(i % colors.size()));
         }
         tflWatchfulSp.setAdapter(new MyTagAdapter<SubordinateProportionBean.HangyezhanbiBean>(subordinateProportion.getHangyezhanbi()) {
             @Override
@@ -1693,9 +1692,9 @@ public class MyEnterpriseActivity extends BaseMVPCompatActivity<MyEnterpriseCont
         pcHangOutRatio.highlightValues(null);
         pcHangOutRatio.invalidate();
 
-        // Tag colour index i matches pie slice i. JOYFUL_COLORS limits the list to 21 items.
+        // Tag colour index i matches pie slice i.
         for(int i = 0; i < hangOutClasses.getDataStatisticsList().size(); i++){
-            hangOutClasses.getDataStatisticsList().get(i).setColor(JOYFUL_COLORS[i]);
+            hangOutClasses.getDataStatisticsList().get(i).setColor(colors.get(i % colors.size()));
         }
         tflWatchfulHangOut.setAdapter(new TagAdapter<HangOutClassesItemBean>(hangOutClasses.getDataStatisticsList()) {
             @Override
