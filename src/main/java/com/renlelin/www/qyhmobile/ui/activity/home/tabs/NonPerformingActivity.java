@@ -122,7 +122,11 @@ public class NonPerformingActivity extends BaseMVPCompatActivity<NonPerformingCo
         // with listeners, and any other result is a further page appended to the end.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(contentDataItemList);
+            if (adapter.getData().size() == 0) {
+                createAdapter(contentDataItemList);
+            } else {
+                adapter.setNewData(contentDataItemList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else if (adapter.getData().size() == 0) {
             createAdapter(contentDataItemList);
@@ -172,6 +176,8 @@ public class NonPerformingActivity extends BaseMVPCompatActivity<NonPerformingCo
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
