@@ -440,22 +440,24 @@ public class PartnerEnterActivity extends BaseMVPCompatActivity<PartnerEnterCont
 
 
         // drop the trailing comma of each code list
-        attentionCodes=attentionCodes.substring(0,attentionCodes.length()-1);
+        String attentionList=attentionCodes.substring(0,attentionCodes.length()-1);
         // This and the plain trims around it need no guard, because the checks above already
         // returned on an empty list. Example: "2,1," becomes "2,1".
-        projectResourceCodes=projectResourceCodes.substring(0,projectResourceCodes.length()-1);
+        String projectResourceList=projectResourceCodes.substring(0,projectResourceCodes.length()-1);
         // Guarded because the type list may be empty. On an empty string, length()-1 is -1 and
         // substring would throw.
+        String investorTypeList=investorTypeCodes;
         if (!StringUtils.isEmpty(investorTypeCodes)){
-            investorTypeCodes=investorTypeCodes.substring(0,investorTypeCodes.length()-1);
+            investorTypeList=investorTypeCodes.substring(0,investorTypeCodes.length()-1);
         }
 
         // Same guard for the domain list, which may be the empty half of the investor section.
+        String investorDomainList=investorDomainCodes;
         if (!StringUtils.isEmpty(investorDomainCodes)){
-            investorDomainCodes=investorDomainCodes.substring(0,investorDomainCodes.length()-1);
+            investorDomainList=investorDomainCodes.substring(0,investorDomainCodes.length()-1);
         }
 
-        supportRequestCodes=supportRequestCodes.substring(0,supportRequestCodes.length()-1);
+        String supportRequestList=supportRequestCodes.substring(0,supportRequestCodes.length()-1);
 
 
 
@@ -469,9 +471,9 @@ public class PartnerEnterActivity extends BaseMVPCompatActivity<PartnerEnterCont
 
         // The code lists are passed without their trailing commas. The free-text fields are passed
         // as trimmed text, possibly empty.
-        mPresenter.setPartnerQuestionnaire(userId, name, duty, recommend_name, this.attentionCodes, personalExpertise,
-                projectResourceCodes, investorTypeCodes, otherSupplementDirection, this.investorDomainCodes, realOtherSupplement,
-                threeOther, threeResult, supportRequestCodes, otherSupplementHelp);
+        mPresenter.setPartnerQuestionnaire(userId, name, duty, recommend_name, attentionList, personalExpertise,
+                projectResourceList, investorTypeList, otherSupplementDirection, investorDomainList, realOtherSupplement,
+                threeOther, threeResult, supportRequestList, otherSupplementHelp);
         //设置合伙人问卷
     }
 
