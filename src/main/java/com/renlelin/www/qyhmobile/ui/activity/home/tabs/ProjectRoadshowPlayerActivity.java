@@ -87,6 +87,7 @@ public class ProjectRoadshowPlayerActivity extends BaseMVPCompatActivity<Project
             startNewActivity(OneKeyLoginActivity.class);
             return;
         }
+        userId = SpUtils.getInt("userId", 0);
         mPresenter.collectProjectRoadshow(roadshowId, userId);
     }
 
