@@ -296,6 +296,7 @@ public class PropertyAttributeInputActivity extends BaseMVPCompatActivity<Proper
     {
         PropertyAttributeSaveNodeEB eb = new PropertyAttributeSaveNodeEB();
 
+        if (adapter == null) initAdapter(); // 尚未选择物业类型时，使用空的物业属性树
         // Nothing is posted and the screen stays open until every required question passes.
         if(validateNodes(adapter.getAllNodes()))
         {
