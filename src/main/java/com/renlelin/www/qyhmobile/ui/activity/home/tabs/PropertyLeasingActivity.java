@@ -765,6 +765,7 @@ public class PropertyLeasingActivity extends BaseMVPCompatActivity<PropertyLeasi
     @Override
     public void showNetworkError() {
         loading = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -773,6 +774,7 @@ public class PropertyLeasingActivity extends BaseMVPCompatActivity<PropertyLeasi
     @Override
     public void showNoData() {
         loading = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
