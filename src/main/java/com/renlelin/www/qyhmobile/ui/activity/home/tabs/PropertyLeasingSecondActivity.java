@@ -98,7 +98,7 @@ public class PropertyLeasingSecondActivity extends BaseMVPCompatActivity<Propert
     private TypePopupWindowBuilder typePopup;
 
     /**
-     * Set by onRefresh and cleared by updateContentList, showNetworkError or showNoData. While it
+     * Set by onRefresh or errorLoad and cleared by updateContentList, showNetworkError or showNoData. While it
      * is set, further onRefresh calls send nothing.
      */
     private boolean refreshing = false;
@@ -134,14 +134,15 @@ public class PropertyLeasingSecondActivity extends BaseMVPCompatActivity<Propert
     private int townId;                      //区ID
 
     /**
-     * Re-requests only the list with the current filters. It calls the presenter directly, so the
-     * refreshing flag is neither checked nor set.
+     * Re-requests only the list with the current filters. It sets refreshing, so the result
+     * replaces the list.
      */
     @OnClick(R.id.v_empty)
     public void emptyLoad() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        refreshing = true;
         mPresenter.loadProjectPropertyLeasingData(provinceId, cityId, townId, monthlyAmountDown, monthlyAmountUp, secondLabel,
                 searchKeyword, projectType, sortType, leaseType, screenConditions);
     }
@@ -155,6 +156,7 @@ public class PropertyLeasingSecondActivity extends BaseMVPCompatActivity<Propert
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        refreshing = true;
         mPresenter.loadAddressArea();
     }
 
@@ -418,7 +420,7 @@ public class PropertyLeasingSecondActivity extends BaseMVPCompatActivity<Propert
                 setScreenStyle(R.color.txt_gray, Typeface.NORMAL, R.drawable.icon_pl_down_arrow_gray);
             }
         });
-        // The first page is requested directly, not through onRefresh. refreshing stays false, so
+        // The first page is requested directly, not through onRefresh. Unless errorLoad set refreshing,
         // updateContentList handles it in the non-refresh branch and creates the adapter.
         mPresenter.loadProjectPropertyLeasingData(provinceId, cityId, townId, monthlyAmountDown, monthlyAmountUp, secondLabel,
                 searchKeyword, projectType, sortType, leaseType, screenConditions);
