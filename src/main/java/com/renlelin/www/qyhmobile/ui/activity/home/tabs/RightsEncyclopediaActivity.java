@@ -154,6 +154,9 @@ public class RightsEncyclopediaActivity extends BaseMVPCompatActivity<RightsEncy
      * 根据输入框输入的值来过滤数据并更新RecyclerView
      */
     private void filterSortModels(String filterStr) {
+        if (adapter == null) {
+            return;
+        }
         // An empty filter rebuilds the full list from encyclopediaBean. Any other filter keeps
         // matches from the current this.sortModels.
         List<SortModel> sortModels = new ArrayList<>();
