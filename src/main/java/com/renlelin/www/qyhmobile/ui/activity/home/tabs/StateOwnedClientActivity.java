@@ -75,7 +75,7 @@ public class StateOwnedClientActivity extends BaseMVPCompatActivity<StateOwnedCl
 
     /**
      * When true, updateContentList replaces the list instead of appending to it. Refresh, search
-     * and a successful add set it. New data or a network error clears it.
+     * and a successful add set it. New data, no data or a network error clears it.
      */
     private boolean refreshing = false;
     private ItemLongClickMaskHelper maskHelper;
@@ -234,7 +234,7 @@ public class StateOwnedClientActivity extends BaseMVPCompatActivity<StateOwnedCl
     @Override
     public void onRefresh() {
         // Ignores another pull while a load is pending. The flag is cleared in updateContentList
-        // or showNetworkError.
+        // , showNoData or showNetworkError.
         if (!refreshing) {
             refreshing = true;
             mPresenter.loadStateOwnedClient(userId,searchKeyword);
@@ -263,7 +263,11 @@ public class StateOwnedClientActivity extends BaseMVPCompatActivity<StateOwnedCl
         if (refreshing) {
             //如果时刷新
             refreshing = false;//把标识设为false
-            adapter.setNewData(productList);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(productList);
+            } else {
+                adapter.setNewData(productList);
+            }
             mSwipeLayout.setRefreshing(false);//关闭刷新
         }else {
             if (adapter.getData().size() == 0) {
@@ -307,7 +311,11 @@ public class StateOwnedClientActivity extends BaseMVPCompatActivity<StateOwnedCl
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        adapter.setNewData(null);
         vEmpty.setVisibility(View.VISIBLE);
+        mSwipeLayout.setRefreshing(false);
+        refreshing = false;
     }
 
     @Override
