@@ -249,7 +249,11 @@ public class StateOwnedListActivity extends BaseMVPCompatActivity<StateOwnedList
         // its first page and a filled one gets the next page appended.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                initAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -429,6 +433,9 @@ public class StateOwnedListActivity extends BaseMVPCompatActivity<StateOwnedList
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
