@@ -146,7 +146,11 @@ public class StateOwnedNewsActivity extends BaseMVPCompatActivity<StateOwnedNews
         // first load, and a non-empty one means the data is appended.
         if (isRefreshing) {//试图刷新
             isRefreshing = false;
-            adapter.setNewData(data);
+            if (adapter.getData().size() == 0) {
+                setAdapterWithData(data);
+            } else {
+                adapter.setNewData(data);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {//试图加载更多
             if (adapter.getData().size() == 0) {//首次加载数据
@@ -204,6 +208,10 @@ public class StateOwnedNewsActivity extends BaseMVPCompatActivity<StateOwnedNews
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        isRefreshing = false;
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        adapter.setNewData(null);
         vEmpty.setVisibility(View.VISIBLE);
     }
 
