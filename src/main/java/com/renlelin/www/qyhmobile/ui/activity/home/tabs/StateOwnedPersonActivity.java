@@ -135,8 +135,8 @@ public class StateOwnedPersonActivity extends BaseMVPCompatActivity<StateOwnedPe
 
     @Override
     public void onRefresh() {
-        // Stops overlapping refresh requests. The flag is cleared in updateContentList or
-        // showNetworkError.
+        // Stops overlapping refresh requests. The flag is cleared in updateContentList,
+        // showNetworkError or showNoData.
         if (!isRefreshing) {    //如果当前不是刷新状态，则开始进行刷新操作
             isRefreshing = true;
             presenter.loadStateOwnedPerson();
@@ -204,7 +204,11 @@ public class StateOwnedPersonActivity extends BaseMVPCompatActivity<StateOwnedPe
     @Override
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        isRefreshing = false;
         vNetworkError.setVisibility(View.GONE);
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        adapter.setNewData(null);
         vEmpty.setVisibility(View.VISIBLE);
     }
 
