@@ -512,6 +512,10 @@ public class StateOwnedPrefectureActivity extends BaseMVPCompatActivity<StateOwn
 
     @Override
     public void showNetworkError() {
+        if (refreshing) {
+            refreshing = false;
+            mSwipeLayout.setRefreshing(false);
+        }
         vNetworkError.setVisibility(View.VISIBLE);
         vLoading.setVisibility(View.GONE);
     }
