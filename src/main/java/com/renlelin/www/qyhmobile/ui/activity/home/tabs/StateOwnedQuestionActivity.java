@@ -155,7 +155,7 @@ public class StateOwnedQuestionActivity extends BaseMVPCompatActivity<StateOwned
         // adapter is swapped for a new one with listeners. Otherwise the page is appended.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(contentInfoList);
+            bindAdapterData(contentInfoList);
             mSwipeLayout.setRefreshing(false);
         } else if (adapter.getData().size() == 0) {
             bindAdapterData(contentInfoList);
@@ -180,6 +180,8 @@ public class StateOwnedQuestionActivity extends BaseMVPCompatActivity<StateOwned
 
     @Override
     public void showNetworkError() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -203,6 +205,8 @@ public class StateOwnedQuestionActivity extends BaseMVPCompatActivity<StateOwned
 
     @Override
     public void showNoData() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
@@ -210,8 +214,8 @@ public class StateOwnedQuestionActivity extends BaseMVPCompatActivity<StateOwned
 
     @Override
     public void onRefresh() {
-        // Ignores pulls while a load marked as a refresh is pending. The flag is cleared only when
-        // updateContentList receives data.
+        // Ignores pulls while a load marked as a refresh is pending. The flag is cleared when the
+        // load returns data, no data or a network error.
         if (!refreshing) {
             refreshing = true;
             mPresenter.loadStateOwnedQuestion(this.searchKeyword);
