@@ -102,6 +102,10 @@ public class StateOwnedVideoActivity extends BaseMVPCompatActivity<StateOwnedVid
     @Override
     public void onRefresh() {
         // Repeated swipes are ignored until the outstanding refresh answers.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+            return;
+        }
         if (!refreshing) {
             refreshing = true;
             mPresenter.loadStateOwnedVideo();
@@ -124,7 +128,11 @@ public class StateOwnedVideoActivity extends BaseMVPCompatActivity<StateOwnedVid
         // when the list is empty, or appends a page.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(videoList);
+            if (adapter.getData().size() == 0) {
+                initAdapter(videoList);
+            } else {
+                adapter.setNewData(videoList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // Only the adapter built in initAdapter has load-more and item-click listeners, so the
@@ -175,6 +183,10 @@ public class StateOwnedVideoActivity extends BaseMVPCompatActivity<StateOwnedVid
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        refreshing = false;
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        adapter.setNewData(null);
         vEmpty.setVisibility(View.VISIBLE);
     }
 
