@@ -329,6 +329,10 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
 
     @Override
     public void showNetworkError() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        adapter.setNewData(null);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -336,6 +340,10 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
 
     @Override
     public void showNoData() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        adapter.setNewData(null);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
@@ -357,8 +365,8 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
     @Override
     public void onLoadMoreRequested() {
         adapter.loadMoreComplete();
-        // Sends the same filter values as the first load; no page number is passed from here.
-        mPresenter.loadSupplierBase(keyword, industryId, province, city, area);
+        // Sends the same filter values as the first load; the presenter keeps the page number.
+        mPresenter.loadSupplierBaseMore(keyword, industryId, province, city, area);
     }
 
     /**
