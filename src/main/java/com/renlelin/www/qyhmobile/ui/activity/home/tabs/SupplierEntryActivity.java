@@ -309,12 +309,14 @@ public class SupplierEntryActivity extends BaseMVPCompatActivity<SupplierEntryCo
                 }
                 provinceId = provinceList.get(options1).getId();
                 provinceName = province;
-                cityId = cityList.get(options1).get(options2).getId();
+                cityId = cityList.size() > 0 && cityList.get(options1).size() > 0 ? cityList.get(options1).get(options2).getId() : 0;
                 cityName = city;
                 // An empty area means the chosen city has no district entries. Then the label
-                // reads "province-city", and townId and townName are only assigned when a district
-                // exists.
+                // reads "province-city", and townId and townName are cleared to their initial
+                // values.
                 if (StringUtils.isEmpty(area)) {
+                    townId = 0;
+                    townName = null;
                     tvAddressArea.setText(province + "-" + city);
                 } else {
                     townId = areaList.get(options1).get(options2).get(options3).getId();
