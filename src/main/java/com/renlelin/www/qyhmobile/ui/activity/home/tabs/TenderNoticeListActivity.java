@@ -250,7 +250,7 @@ public class TenderNoticeListActivity extends BaseMVPCompatActivity<TenderNotice
         hideStatusViews();
         if (refreshing) {
             refreshing = false;
-            listAdapter.setNewData(list);
+            recreateAdapter(list);
             mSwipeLayout.setRefreshing(false);
         } else {
             if (listAdapter.getData().size() == 0) {
@@ -360,6 +360,10 @@ public class TenderNoticeListActivity extends BaseMVPCompatActivity<TenderNotice
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        listAdapter.setNewData(null);
     }
 
     @Override
@@ -367,6 +371,10 @@ public class TenderNoticeListActivity extends BaseMVPCompatActivity<TenderNotice
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        listAdapter.setNewData(null);
     }
 
     public void showLoading() {
