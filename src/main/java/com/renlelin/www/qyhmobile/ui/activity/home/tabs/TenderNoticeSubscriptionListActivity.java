@@ -246,6 +246,10 @@ public class TenderNoticeSubscriptionListActivity extends BaseMVPCompatActivity<
 
     @Override
     public void showNetworkError() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        listAdapter.setNewData(null);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
@@ -263,6 +267,10 @@ public class TenderNoticeSubscriptionListActivity extends BaseMVPCompatActivity<
 
     @Override
     public void showNoData() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        listAdapter.setNewData(null);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
@@ -326,7 +334,7 @@ public class TenderNoticeSubscriptionListActivity extends BaseMVPCompatActivity<
     public void onLoadMoreRequested() {
         // Clears the loading footer before the next page is requested.
         listAdapter.loadMoreComplete();
-        mPresenter.loadTenderingList(userId, pushId, searchKeyword);
+        mPresenter.loadTenderingListMore(userId, pushId, searchKeyword);
     }
 
     public void showLoading() {
