@@ -42,6 +42,7 @@ import com.renlelin.www.qyhmobile.utils.StatusBarUtils;
 import com.renlelin.www.qyhmobile.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -177,12 +178,11 @@ public class InvestmentEnterpriseListActivity
     }
 
     /**
-     * Initial adapter without load-more or item clicks. setupCentralAdapter swaps in a fully wired
-     * one when a page arrives while the list is empty and no reload is pending.
+     * Initial adapter, empty but already wired with load-more and item clicks by
+     * setupCentralAdapter. Later results fill this same adapter.
      */
     private void initCentralAdapter(){
-        centralAdapter = new InvestmentCentralAdapter(R.layout.adapter_central);
-        rvCentral.setAdapter(centralAdapter);
+        setupCentralAdapter(new ArrayList<>());
         rvCentral.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -203,18 +203,17 @@ public class InvestmentEnterpriseListActivity
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
-        // There are three paths. A pending reload replaces the data, an empty list gets a fresh
-        // wired adapter, and otherwise the page is appended.
+        // There are three paths. A pending reload replaces the data, an empty list is filled with
+        // the page, and otherwise the page is appended.
         if(needReload){
             needReload = false;
             centralAdapter.setNewData(investmentEnterpriseItemBeans);
         }else{
-            if(centralAdapter.getData().size()==0) setupCentralAdapter(investmentEnterpriseItemBeans);
+            if(centralAdapter.getData().size()==0) centralAdapter.setNewData(investmentEnterpriseItemBeans);
             else centralAdapter.addData(investmentEnterpriseItemBeans);
         }
 
-        // The header is attached after the adapter may have been replaced above, so it lands on
-        // the adapter now shown in the RecyclerView.
+        // The header is attached to the adapter shown in the RecyclerView.
         contentShown=true;
         attachHeaderWhenReady();
 
@@ -336,8 +335,7 @@ public class InvestmentEnterpriseListActivity
     }
 
     /**
-     * Replaces the initial adapter with one that has load-more and item-click handling, seeded
-     * with the first page.
+     * Creates the adapter with load-more and item-click handling, seeded with the given items.
      */
     private void setupCentralAdapter(List<InvestmentEnterpriseItemBean> investmentEnterpriseItemBeans) {
         centralAdapter = new InvestmentCentralAdapter(R.layout.adapter_central,investmentEnterpriseItemBeans);
