@@ -193,7 +193,11 @@ public class AuctionSuccessActivity extends BaseMVPCompatActivity<AuctionSuccess
         // appended.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(beans);
+            if (adapter.getData().size() == 0) {
+                resetAdapter(beans);
+            } else {
+                adapter.setNewData(beans);
+            }
             mSwipeLayout.setRefreshing(false);
         } else if (adapter.getData().size() == 0) {
             resetAdapter(beans);
@@ -259,7 +263,9 @@ public class AuctionSuccessActivity extends BaseMVPCompatActivity<AuctionSuccess
      */
     @Override
     public void showNoData() {
-        // The adapter, the refresh spinner and the refreshing flag are left as they are.
+        // The adapter is left as it is; the refresh spinner stops and the refreshing flag is cleared.
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
