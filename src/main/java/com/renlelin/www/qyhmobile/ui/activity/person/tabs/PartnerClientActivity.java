@@ -275,7 +275,11 @@ public class PartnerClientActivity extends BaseMVPCompatActivity<PartnerClientCo
         // first page builds a new adapter and later pages are appended.
         if (searching) {
             searching = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setAdapterWithData(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -349,6 +353,8 @@ public class PartnerClientActivity extends BaseMVPCompatActivity<PartnerClientCo
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        searching = false;
+        mSwipeLayout.setRefreshing(false);
         vEmpty.setVisibility(View.VISIBLE);
     }
 
