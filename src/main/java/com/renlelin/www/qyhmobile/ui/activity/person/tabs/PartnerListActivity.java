@@ -77,7 +77,8 @@ public class PartnerListActivity extends BaseMVPCompatActivity<PartnerContract.P
     private int userId;
     /**
      * When true, the next updateContentList replaces the adapter data instead of extending it. It
-     * is cleared on success or on network error, and while it is set, swipe refreshes are ignored.
+     * is cleared on success, on network error or on no data, and while it is set, swipe refreshes
+     * are ignored.
      */
     private boolean refreshing = false;
     private String keyword = "";
@@ -220,6 +221,8 @@ public class PartnerListActivity extends BaseMVPCompatActivity<PartnerContract.P
     @Override
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        refreshing = false;
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
     }
