@@ -114,8 +114,8 @@ public class PartnerPersonActivity extends BaseMVPCompatActivity<PartnerPersonCo
     }
 
     /**
-     * The isRefreshing flag drops pulls made while a refresh is still loading; updateContentList
-     * or showNetworkError clears it.
+     * The isRefreshing flag drops pulls made while a refresh is still loading; updateContentList,
+     * showNoData or showNetworkError clears it.
      */
     @Override
     public void onRefresh() {
@@ -132,7 +132,11 @@ public class PartnerPersonActivity extends BaseMVPCompatActivity<PartnerPersonCo
         vNetworkError.setVisibility(View.GONE);//隐藏网络错误状态
         if (isRefreshing) {
             isRefreshing = false;
-            partnerAdapter.setNewData(contactList);
+            if (partnerAdapter.getData().size() == 0) {
+                initAdapter(contactList);//初始化适配器
+            } else {
+                partnerAdapter.setNewData(contactList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (partnerAdapter.getData().size() == 0) {
@@ -185,6 +189,8 @@ public class PartnerPersonActivity extends BaseMVPCompatActivity<PartnerPersonCo
     @Override
     public void showNoData() {//没有数据时，显示空状态
         vLoading.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        isRefreshing = false;
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
     }
