@@ -128,7 +128,7 @@ public class QYGoldPayRecordListActivity extends BaseMVPCompatActivity<QYGoldPay
     // A refresh result replaces all rows and stops the spinner.
     if (refreshing) {
       refreshing = false;
-      adapter.setNewData(contentList);
+      this.initAdapter(contentList);
       mSwipeLayout.setRefreshing(false);
     } else {
       // The first batch builds a new adapter that has load-more wired. Later batches are appended.
@@ -155,6 +155,8 @@ public class QYGoldPayRecordListActivity extends BaseMVPCompatActivity<QYGoldPay
 
   @Override
   public void showNetworkError() {
+    refreshing = false;
+    mSwipeLayout.setRefreshing(false);
     vLoading.setVisibility(View.GONE);
     vEmpty.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.VISIBLE);
@@ -173,6 +175,8 @@ public class QYGoldPayRecordListActivity extends BaseMVPCompatActivity<QYGoldPay
 
   @Override
   public void showNoData() {
+    refreshing = false;
+    mSwipeLayout.setRefreshing(false);
     vLoading.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);
     vEmpty.setVisibility(View.VISIBLE);
