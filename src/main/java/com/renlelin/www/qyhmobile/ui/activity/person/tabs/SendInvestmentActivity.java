@@ -173,6 +173,9 @@ public class SendInvestmentActivity extends BaseMVPCompatActivity<SendInvestment
     @Override
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
     }
