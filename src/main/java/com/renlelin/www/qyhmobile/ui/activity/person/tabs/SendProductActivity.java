@@ -97,7 +97,7 @@ public class SendProductActivity extends BaseMVPCompatActivity<SendProductContra
 
     private void initRecyclerView() {
         // Placeholder adapter with no load-more or item-click listener. setupAdapter swaps it out
-        // on the first non-refresh result.
+        // on the first result.
         adapter = new SendProductAdapter(R.layout.adapter_send_product);
         rvSendProduct.setAdapter(adapter);
         rvSendProduct.setLayoutManager(new LinearLayoutManager(this));
@@ -129,7 +129,11 @@ public class SendProductActivity extends BaseMVPCompatActivity<SendProductContra
         // A refresh result replaces all rows and hides the spinner.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means a first page, so the adapter is rebuilt with its listeners.
