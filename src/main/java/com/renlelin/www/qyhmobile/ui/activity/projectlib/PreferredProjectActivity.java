@@ -133,7 +133,11 @@ public class PreferredProjectActivity extends BaseMVPCompatActivity<PreferredPro
         if (refreshing) {
             refreshing = false;
             //刷新
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                initAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means this is the first page, so initAdapter builds the wired
@@ -191,6 +195,8 @@ public class PreferredProjectActivity extends BaseMVPCompatActivity<PreferredPro
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
+        mSwipeLayout.setRefreshing(false);
+        refreshing = false;
     }
 
     @Override
