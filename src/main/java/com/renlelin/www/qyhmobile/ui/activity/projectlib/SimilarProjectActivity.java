@@ -140,7 +140,11 @@ public class SimilarProjectActivity extends BaseMVPCompatActivity<SimilarProject
         if (refreshing) {
             refreshing = false;
             //刷新
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                initAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means this is the first page, so initAdapter builds the wired
@@ -197,6 +201,8 @@ public class SimilarProjectActivity extends BaseMVPCompatActivity<SimilarProject
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
