@@ -422,9 +422,12 @@ public class AuctionFragment extends BaseMVPCompatFragment<AuctionContract.Aucti
                     break;
                 case msgReloadDone:
                     auctionFragment.collapseWebView();
-                    // No fetch here; the new queryParams are picked up by the next periodic
-                    // refresh, up to 2 seconds later.
+                    // Fetches here only if the periodic refresh has not started; otherwise the new
+                    // queryParams are picked up by the next periodic refresh, up to 2 seconds later.
                     auctionFragment.showLoading();
+                    if (auctionFragment.firstUpdate) {
+                        auctionFragment.mPresenter.getAuctionList(auctionFragment.queryParams);
+                    }
                     break;
                 case msgPeriodicRefresh:
                     // Re-posts itself every 2000 ms until onDestroy removes all messages.
