@@ -222,8 +222,7 @@ public class AuctionChildFragment extends BaseMVPCompatFragment<AuctionChildCont
       return;
     }
 
-    // Built once, so later shows keep the price that was in the field when the dialog was first
-    // built.
+    // Built once; later shows refresh the title with the price currently in the field.
     if (payDialog == null) {
       PayOnClickListener listener = new PayOnClickListener();
       payDialog = NiftyDialogBuilder.getInstance(mActivity);
@@ -239,6 +238,7 @@ public class AuctionChildFragment extends BaseMVPCompatFragment<AuctionChildCont
           .withEffect(dialogEffect)
           .show();
     } else {
+      payDialog.setTitle("报价:￥" + tvAuctionPrice.getText().toString() + "元");
       payDialog.show();
     }
   }
@@ -398,6 +398,7 @@ public class AuctionChildFragment extends BaseMVPCompatFragment<AuctionChildCont
       // 已结束状态，显示竞价记录
       llBidRecode.setVisibility(View.VISIBLE);
       tvLastTime.setText("已结束");
+      updateBidRecords(auctionBid);
     } else {
       // State 0 shows only the bail button. State 1 in phase 0 shows the browse note, in later
       // phases the bid controls. Other states leave visibility as it was.
