@@ -61,7 +61,7 @@ public class CentralRootFragment extends BaseCompatFragment implements
     ImageView ivBack;
 
     /**
-     * Set only through newInstance, not kept in the arguments bundle. A value of 1 gives a white
+     * Set through newInstance and kept in the arguments bundle. A value of 1 gives a white
      * title, a visible back arrow and a red toolbar in initUI. Any other value keeps the layout's
      * default look.
      */
@@ -224,10 +224,11 @@ public class CentralRootFragment extends BaseCompatFragment implements
     }
 
     /**
-     * The arguments bundle stays empty. The type is written straight into the field.
+     * The type is written into the field and kept in the arguments bundle.
      */
     public static CentralRootFragment newInstance(int fragmentType) {
         Bundle bundle = new Bundle();
+        bundle.putInt("fragmentType", fragmentType);
         CentralRootFragment fragment = new CentralRootFragment();
         fragment.fragmentType = fragmentType;
         fragment.setArguments(bundle);
@@ -268,6 +269,9 @@ public class CentralRootFragment extends BaseCompatFragment implements
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            fragmentType = getArguments().getInt("fragmentType", fragmentType);
+        }
         if (fragmentType == 1) {
             tvTitle.setTextColor(ResourcesUtils.getColor(R.color.white));
             ivBack.setVisibility(View.VISIBLE);
