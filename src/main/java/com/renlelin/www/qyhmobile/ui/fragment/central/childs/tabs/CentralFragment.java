@@ -46,8 +46,8 @@ public class CentralFragment extends BaseMVPCompatFragment<CentralContract.Centr
     private CentralAdapter adapter;
     private String centralType = CentralConstant.CENTRAL_COMPANY;
     /**
-     * Set by onRefresh. The next response then replaces the data in the current adapter and ends
-     * the root refresh indicator, instead of building a new adapter.
+     * Set by onRefresh. The next response then ends the root refresh indicator and replaces the data
+     * in the current adapter, instead of building a new one, once the item adapter has been bound.
      */
     private boolean refreshing = false;
     /**
@@ -112,6 +112,7 @@ public class CentralFragment extends BaseMVPCompatFragment<CentralContract.Centr
 
     @Override
     public void showNetworkError() {
+        endRefresh();
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -119,6 +120,7 @@ public class CentralFragment extends BaseMVPCompatFragment<CentralContract.Centr
 
     @Override
     public void showNoData() {
+        endRefresh();
         vEmpty.setVisibility(View.VISIBLE);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
@@ -140,9 +142,22 @@ public class CentralFragment extends BaseMVPCompatFragment<CentralContract.Centr
             if (centralRootFragment != null) {
                 centralRootFragment.endRefreshTag();
             }
-            adapter.setNewData(centralItems);
+            if (adapter.getOnItemClickListener() != null) {
+                adapter.setNewData(centralItems);
+            } else {
+                bindAdapter(centralItems);
+            }
         } else {
             bindAdapter(centralItems);
+        }
+    }
+
+    private void endRefresh() {
+        if (refreshing) {
+            refreshing = false;
+            if (centralRootFragment != null) {
+                centralRootFragment.endRefreshTag();
+            }
         }
     }
 
