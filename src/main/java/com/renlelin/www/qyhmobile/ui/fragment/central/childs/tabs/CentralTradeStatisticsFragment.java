@@ -196,7 +196,13 @@ public class CentralTradeStatisticsFragment extends BaseMVPCompatFragment<Centra
 
     @Override
     public void showCompanyTransactionAmount(final TransactionAmountBean transactionAmountBean) {
-        if (transactionAmountBean == null) return;
+        if (transactionAmountBean == null) {
+            if (centralRootFragment != null) {
+                centralRootFragment.endRefreshTag();
+            }
+            hideWaitDialog();
+            return;
+        }
         chartTransactionAmount.getDescription().setEnabled(false);
         chartTransactionAmount.setDrawGridBackground(false);
         chartTransactionAmount.setScaleXEnabled(false);
