@@ -110,6 +110,7 @@ public class FundEnterpriseFragment extends BaseMVPCompatFragment<FundEnterprise
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
+        endRefreshing();
     }
 
     @Override
@@ -117,6 +118,16 @@ public class FundEnterpriseFragment extends BaseMVPCompatFragment<FundEnterprise
         vEmpty.setVisibility(View.VISIBLE);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        endRefreshing();
+    }
+
+    private void endRefreshing() {
+        if(refreshing) {
+            refreshing = false;
+            if(rootFragment != null) {
+                rootFragment.endRefreshTag();
+            }
+        }
     }
 
     @Override
@@ -174,8 +185,8 @@ public class FundEnterpriseFragment extends BaseMVPCompatFragment<FundEnterprise
 
     // Reloads the list for the given string; the result refreshes the current adapter
     public void loadEnterpriseInfo(String keyword) {
-        // Set before the request so the reply takes the refresh path. It is cleared only when
-        // showCentralEnterprises runs.
+        // Set before the request so the reply takes the refresh path. It is cleared when
+        // showCentralEnterprises, showNoData or showNetworkError runs.
         refreshing = true;
         this.keyword = keyword;
         mPresenter.loadCentralEnterprises(this.keyword);
