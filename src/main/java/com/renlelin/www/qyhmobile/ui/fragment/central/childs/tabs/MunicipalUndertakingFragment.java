@@ -127,6 +127,7 @@ public class MunicipalUndertakingFragment extends BaseMVPCompatFragment<Municipa
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
+        endPendingRefresh();
     }
 
     @Override
@@ -134,6 +135,16 @@ public class MunicipalUndertakingFragment extends BaseMVPCompatFragment<Municipa
         vEmpty.setVisibility(View.VISIBLE);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        endPendingRefresh();
+    }
+
+    private void endPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            if (centralRootFragment != null) {
+                centralRootFragment.endRefreshTag();
+            }
+        }
     }
 
     @Override
