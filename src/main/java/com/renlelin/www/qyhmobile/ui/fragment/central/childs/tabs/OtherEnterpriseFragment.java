@@ -118,6 +118,7 @@ public class OtherEnterpriseFragment extends BaseMVPCompatFragment<OtherEnterpri
 
     @Override
     public void showNetworkError() {
+        endPendingRefresh();
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -125,6 +126,7 @@ public class OtherEnterpriseFragment extends BaseMVPCompatFragment<OtherEnterpri
 
     @Override
     public void showNoData() {
+        endPendingRefresh();
         vEmpty.setVisibility(View.VISIBLE);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
@@ -148,6 +150,15 @@ public class OtherEnterpriseFragment extends BaseMVPCompatFragment<OtherEnterpri
             adapter.setNewData(enterprises);
         } else {
             setupAdapter(enterprises);
+        }
+    }
+
+    private void endPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            if (centralRootFragment != null) {
+                centralRootFragment.endRefreshTag();
+            }
         }
     }
 
