@@ -44,8 +44,7 @@ public class StateOwnedEnterpriseFragment extends BaseMVPCompatFragment<StateOwn
     private String enterpriseInfo = "";
     private CentralRootFragment mCentralRootFragment;
     /**
-     * Set only by loadEnterpriseInfo. When set, the next reply refills the existing adapter and
-     * ends the root fragment's refresh.
+     * Set only by loadEnterpriseInfo. When set, the next reply ends the root fragment's refresh.
      */
     private boolean refreshPending = false;
 
@@ -121,6 +120,16 @@ public class StateOwnedEnterpriseFragment extends BaseMVPCompatFragment<StateOwn
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
+        endPendingRefresh();
+    }
+
+    private void endPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            if (mCentralRootFragment != null) {
+                mCentralRootFragment.endRefreshTag();
+            }
+        }
     }
 
     @Override
@@ -128,6 +137,7 @@ public class StateOwnedEnterpriseFragment extends BaseMVPCompatFragment<StateOwn
         vEmpty.setVisibility(View.VISIBLE);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        endPendingRefresh();
     }
 
     @Override
@@ -144,7 +154,7 @@ public class StateOwnedEnterpriseFragment extends BaseMVPCompatFragment<StateOwn
             if (mCentralRootFragment != null) {
                 mCentralRootFragment.endRefreshTag();
             }
-            adapter.setNewData(enterprises);
+            setupAdapter(enterprises);
         } else {
             setupAdapter(enterprises);
         }
