@@ -188,6 +188,7 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
 
 
 
+        fragments.clear();
         fragments.add(productFragment);
         fragments.add(needFragment);
         fragments.add(bidsSubscriptionFragment);
