@@ -288,7 +288,10 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     public void roadshowSelect() {
         Intent intent = new Intent(activity, ProjectRoadshowPlayerActivity.class);
         // This requires showHomeInfo to have stored homeData with at least one roadshow video.
-        // Otherwise the click throws.
+        // Otherwise the click does nothing.
+        if (homeData == null || homeData.getRoadshowVideos().isEmpty()) {
+            return;
+        }
         intent.putExtra("id", homeData.getRoadshowVideos().get(0).getId());
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.activity_start_trans_in, R
@@ -1063,11 +1066,13 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
             }
         });
         //路演专区
-        Glide.with(context).load("http://app.example/files/" + homeData.getRoadshowVideos().get(0)
-                .getThumbnail()).skipMemoryCache(true).transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).placeholder(R.drawable
-                .error_img).error(R.drawable.error_img).into(ivRoadshow);
-        // This reads the first roadshow video again, so the list must not be empty.
-        tvRoadshowDesc.setText(homeData.getRoadshowVideos().get(0).getVideoDescribe());
+        if (!homeData.getRoadshowVideos().isEmpty()) {
+            Glide.with(context).load("http://app.example/files/" + homeData.getRoadshowVideos().get(0)
+                    .getThumbnail()).skipMemoryCache(true).transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).placeholder(R.drawable
+                    .error_img).error(R.drawable.error_img).into(ivRoadshow);
+            // This reads the first roadshow video again.
+            tvRoadshowDesc.setText(homeData.getRoadshowVideos().get(0).getVideoDescribe());
+        }
         // The notification prompt returns on every home load while notifications stay disabled.
         if (!isNotificationEnabled(context)) {
             showNotificationDialog();
