@@ -145,7 +145,11 @@ public class HomeProductFragment extends BaseMVPCompatFragment<HomeProductContra
             if (homeFragment != null) {
                 homeFragment.endRefreshTag();
             }
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
         } else {
             // An empty list means this is the first page, or that showNetworkError cleared it. The
             // adapter is rebuilt with its listeners; otherwise the page is appended.
@@ -182,6 +186,9 @@ public class HomeProductFragment extends BaseMVPCompatFragment<HomeProductContra
         // Clearing the data makes the next success go through setupAdapter rather than appending
         // to stale items.
         adapter.setNewData(null);
+        if (refreshPending && homeFragment != null) {
+            homeFragment.endRefreshTag();
+        }
         // Reset so a later load-more page is not taken for a refresh result.
         refreshPending = false;
         vNetworkError.setVisibility(View.VISIBLE);
@@ -193,6 +200,12 @@ public class HomeProductFragment extends BaseMVPCompatFragment<HomeProductContra
      */
     @Override
     public void showNoData() {
+        if (refreshPending) {
+            refreshPending = false;
+            if (homeFragment != null) {
+                homeFragment.endRefreshTag();
+            }
+        }
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
