@@ -194,7 +194,11 @@ public class HomeRecommendFragment extends BaseMVPCompatFragment<HomeRecommendCo
             if (homeFragment != null) {
                 homeFragment.endRefreshTag();
             }
-            adapter.setNewData(list);
+            if (adapter == null) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
         } else {
             // The adapter is null until this point, so the first non-refresh result must build it
             // even if the list is empty.
