@@ -140,7 +140,7 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
     /**
      * Sticky, so the last login result is delivered as soon as register() runs in initData, not
      * only on later logins. Code 1 reads the stored id and any other code falls back to 0. The
-     * reload keeps the current paging values.
+     * reload zeroes the paging values and replaces the list, like flashPage.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void isLoginOrLogout(LogInResultEB logInResultEB) {
@@ -152,6 +152,10 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
             } else {
                 userId = 0;
             }
+            isRefresh = true;
+            pageNumber = 0;
+            pageSize = 0;
+            pageCount = 0;
             showLoading();
             mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), pageNumber, pageSize, pageCount);
 
@@ -163,13 +167,17 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
     @Override
     public void initUI(View rootView, @Nullable Bundle savedInstanceState) {
         initAdapter();
-        showLoading();
-        mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), pageNumber, pageSize, pageCount);
+        // A stored login result already started the first load when register() ran.
+        if (EventBus.getDefault().getStickyEvent(LogInResultEB.class) == null) {
+            showLoading();
+            mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), pageNumber, pageSize, pageCount);
+        }
     }
 
     /**
      * This first adapter has no load-more listener. Paging starts only after createAdapter
-     * replaces it, when a non-refresh result arrives while the list is empty.
+     * replaces it, when a refresh result arrives or a non-refresh result arrives while the list
+     * is empty.
      */
     private void initAdapter() {
         adapter = new TenderingListAdapter(R.layout.adapter_subscription_tendering);
@@ -241,7 +249,7 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         rvBidsSubscription.setVisibility(View.VISIBLE);
-        // A refresh replaces the rows on the current adapter. Otherwise an empty adapter is
+        // A refresh rebuilds the adapter with load-more enabled. Otherwise an empty adapter is
         // rebuilt with load-more enabled, and a non-empty one is appended to, which is how
         // load-more pages are added.
         if (isRefresh) {
@@ -249,7 +257,7 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
             if (parentFragment != null) {
                 parentFragment.endRefreshTag();
             }
-            adapter.setNewData(list);
+            createAdapter(list);
         } else {
             if (adapter.getData().size() == 0) {
                 createAdapter(list);
