@@ -147,14 +147,16 @@ public class HomeWatchfulNeedFragment extends BaseMVPCompatFragment<HomeWatchful
     @Override
     public void initUI(View rootView, @Nullable Bundle savedInstanceState) {
         initAdapter();
-        showLoading();
-        mPresenter.loadHomeWatchfulNeed(userId, parentFragment.getSearchStr());
+        if (!isRefresh) {
+            showLoading();
+            mPresenter.loadHomeWatchfulNeed(userId, parentFragment.getSearchStr());
+        }
 
     }
 
     /**
      * This first adapter has no load-more listener. Paging starts only after createAdapter
-     * replaces it with the first non-refresh result.
+     * replaces it with the first result that arrives while the list is empty.
      */
     private void initAdapter() {
         adapter = new HomeWatchfulNeedAdapter(R.layout.adapter_watchful_need);
@@ -226,14 +228,18 @@ public class HomeWatchfulNeedFragment extends BaseMVPCompatFragment<HomeWatchful
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         rvWatchfulList.setVisibility(View.VISIBLE);
-        // A refresh replaces rows on the current adapter. Otherwise an empty adapter is rebuilt
-        // with load-more enabled, and a non-empty one gets the new page appended.
+        // An empty adapter is rebuilt with load-more enabled. Otherwise a refresh replaces rows on
+        // the current adapter, and a non-refresh result gets the new page appended.
         if (isRefresh) {
             isRefresh = false;
             if (parentFragment != null) {
                 parentFragment.endRefreshTag();
             }
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                createAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
         } else {
             if (adapter.getData().size() == 0) {
                 createAdapter(list);
