@@ -148,7 +148,9 @@ public class HomeWatchfulProductFragment extends BaseMVPCompatFragment<HomeWatch
     public void initUI(View rootView, @Nullable Bundle savedInstanceState) {
         initAdapter();
         showLoading();
-        mPresenter.loadHomeWatchfulProduct(userId, homeWatchfulFragment.getSearchStr());
+        if (!refreshRequested) {
+            mPresenter.loadHomeWatchfulProduct(userId, homeWatchfulFragment.getSearchStr());
+        }
     }
 
 
@@ -235,14 +237,18 @@ public class HomeWatchfulProductFragment extends BaseMVPCompatFragment<HomeWatch
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         rvWatchfulList.setVisibility(View.VISIBLE);
-        // A refresh result replaces the list on the current adapter. Otherwise an empty adapter
-        // means a first page, which gets a fresh adapter with load-more wired, and a non-empty one
-        // means a next page to append.
+        // An empty adapter gets a fresh adapter with load-more wired. Otherwise a refresh result
+        // replaces the list on the current adapter, and a non-refresh result is a next page to
+        // append.
         if (refreshRequested) {
             refreshRequested = false;
             if (null != homeWatchfulFragment)
                 homeWatchfulFragment.endRefreshTag();
-            adapter.setNewData(results);
+            if (adapter.getData().size() == 0) {
+                resetAdapter(results);
+            } else {
+                adapter.setNewData(results);
+            }
         } else {
             if (adapter.getData().size() == 0) {
                 resetAdapter(results);
