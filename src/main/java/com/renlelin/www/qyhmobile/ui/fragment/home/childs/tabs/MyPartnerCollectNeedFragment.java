@@ -165,7 +165,11 @@ public class MyPartnerCollectNeedFragment extends BaseMVPCompatFragment<MyPartne
         // page appended.
         if (refreshRequested) {
             refreshRequested = false;
-            adapter.setNewData(results);
+            if (adapter.getData().size() == 0) {
+                resetAdapter(results);
+            } else {
+                adapter.setNewData(results);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -230,6 +234,9 @@ public class MyPartnerCollectNeedFragment extends BaseMVPCompatFragment<MyPartne
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshRequested = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
