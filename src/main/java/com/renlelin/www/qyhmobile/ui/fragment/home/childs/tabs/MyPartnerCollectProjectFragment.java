@@ -173,7 +173,11 @@ public class MyPartnerCollectProjectFragment extends BaseMVPCompatFragment<MyPar
     vNetworkError.setVisibility(View.GONE);
     if (refreshing) {
       refreshing = false;
-      adapter.setNewData(itemList);
+      if (adapter.getData().size() == 0) {
+        initAdapter(itemList);
+      } else {
+        adapter.setNewData(itemList);
+      }
       mSwipeLayout.setRefreshing(false);
     } else {
       // An empty adapter means this is the first page, so an adapter with listeners is built from
@@ -237,6 +241,8 @@ public class MyPartnerCollectProjectFragment extends BaseMVPCompatFragment<MyPar
   public void showNoData() {
     vLoading.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);
+    mSwipeLayout.setRefreshing(false);
+    refreshing = false;
     vEmpty.setVisibility(View.VISIBLE);
   }
 
