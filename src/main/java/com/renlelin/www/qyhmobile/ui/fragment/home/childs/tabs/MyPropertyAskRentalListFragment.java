@@ -212,15 +212,20 @@ public class MyPropertyAskRentalListFragment extends BaseMVPCompatFragment<MyPro
 
         // A null or empty page shows the empty view. Any non-empty page hides every overlay so the
         // list shows through.
+        boolean wasRefreshing = refreshing;
         if (listBean == null || listBean.size() == 0) {
             showNoData();
         } else {
             doneLoading();
         }
         // Refresh: replace all rows with the first page and stop the swipe spinner.
-        if (refreshing) {//当前是下拉刷新操作
+        if (wasRefreshing) {//当前是下拉刷新操作
             refreshing = false;
-            adapter.setNewData(listBean);
+            if (adapter != null) {
+                adapter.setNewData(listBean);
+            } else {
+                setupAdapter(listBean);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // With no adapter yet, or an adapter holding no rows, this is a first load and the
@@ -266,6 +271,7 @@ public class MyPropertyAskRentalListFragment extends BaseMVPCompatFragment<MyPro
     public void showNetworkError() {
         // Clearing refreshing lets a later pull or flashPager start a new request.
         refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
