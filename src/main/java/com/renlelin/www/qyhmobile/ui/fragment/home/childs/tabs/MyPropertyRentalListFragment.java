@@ -158,7 +158,11 @@ public class MyPropertyRentalListFragment extends BaseMVPCompatFragment<MyProper
         // when no adapter exists or it holds no rows.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(beanList);
+            if (adapter != null) {
+                adapter.setNewData(beanList);
+            } else {
+                initAdapter(beanList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // Appending needs an adapter that already has rows.
@@ -191,6 +195,7 @@ public class MyPropertyRentalListFragment extends BaseMVPCompatFragment<MyProper
     public void showNetworkError() {
         // Clearing the flag lets a later pull or flashPager start a new load.
         refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
