@@ -104,8 +104,8 @@ public class OneKeyPropertyInformationInputFragment extends BaseMVPCompatFragmen
      */
     private int rentalId = 0;//房源id
     /**
-     * Built by appending during submit. It is reset only when a submit fails, so a retry starts
-     * again from empty.
+     * Built by appending during submit. It is reset at the start of each submit and when a submit
+     * fails, so a retry starts again from empty.
      */
     private String leaseFileIds = "";//上传文件  id,id,id
     private int userId;//用户id
@@ -185,6 +185,7 @@ public class OneKeyPropertyInformationInputFragment extends BaseMVPCompatFragmen
 
         // Joins ids with commas and no trailing comma. For example, ids 3, 7, 9 with leaseFileIds
         // empty give "3,7,9".
+        leaseFileIds = "";
         for (int i = 0;i < fileItems.size();i ++){
             if (i < fileItems.size() - 1){
                 leaseFileIds = leaseFileIds + fileItems.get(i).getId() + ",";
