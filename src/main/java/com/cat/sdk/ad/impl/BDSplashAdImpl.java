@@ -48,12 +48,12 @@ public class BDSplashAdImpl {
         // A null id and an empty id report different error codes, so the null test has to stay
         // first.
         if (placeId == null) {
-            if (adListener != null)
+            if (loopListener != null)
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.ADCONFIG_NULL, ErrorMsg.ADCONFIG_ERROR);
             return;
         }
         if (TextUtils.isEmpty(placeId)) {
-            if (adListener != null)
+            if (loopListener != null)
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.CHANNEL_POSITION_NULL, ErrorMsg.ADCONFIG_ERROR);
             return;
         }
@@ -100,9 +100,8 @@ public class BDSplashAdImpl {
                 public void onAdFailed(String reason) {
 
                     DeveloperLog.a("BD_L   ", "onNoAD");
-                    if (getAdListener() != null) {
-                        // Failure is reported only to the loop listener. The ad listener is just
-                        // the condition for the call.
+                    if (BDSplashAdImpl.this.loopListener != null) {
+                        // Failure is reported only to the loop listener, not to the ad listener.
                         BDSplashAdImpl.this.loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD," sdkmsg= "+reason);
                     }
                     SReporter.getInstance().eventCollect(getActivity(), placeId, 400, getPlaceId());
@@ -156,7 +155,7 @@ public class BDSplashAdImpl {
             splashAd.loadAndShow(container);
         } catch (Exception e) {
             DeveloperLog.a("BD_L   ", "exception occur");
-            if (adListener != null)
+            if (loopListener != null)
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             SReporter.getInstance().eventCollect(activity, placeId, 402, this.placeId);
         }
