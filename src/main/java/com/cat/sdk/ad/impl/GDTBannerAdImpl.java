@@ -46,14 +46,14 @@ public class GDTBannerAdImpl {
     public void loadAd(ADLoopListener adLoopListener) {
         this.loopListener = adLoopListener;
         if (adPosition == null) {
-            if (listener != null) {
+            if (this.loopListener != null) {
 
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.ADCONFIG_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
         }
         if (TextUtils.isEmpty(adPosition)) {
-            if (listener != null) {
+            if (this.loopListener != null) {
 
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.CHANNEL_POSITION_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
@@ -77,7 +77,7 @@ public class GDTBannerAdImpl {
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_BANNER,adPosition,SARuler.RULER_ASK);
             loadBanner(adPosition, adPosition);
         } catch (Throwable e) {
-            if (listener != null) {
+            if (this.loopListener != null) {
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             }
             SReporter.getInstance().eventCollect(activity, adPosition, 402, adPosition);
@@ -109,7 +109,7 @@ public class GDTBannerAdImpl {
                 @Override
                 public void onNoAD(AdError adError) {
                     DeveloperLog.log("GDT_L:   " ,"onAdLoadedFail");
-                    if (listener != null) {
+                    if (loopListener != null) {
                         loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD, " sdkcode= " + adError.getErrorCode() + " sdkmsg= " + adError.getErrorMsg());
                     }
                     SReporter.getInstance().eventCollect(activity, adPosition, 400, GDTBannerAdImpl.this.adPosition);
