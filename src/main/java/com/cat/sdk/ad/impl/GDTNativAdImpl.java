@@ -74,13 +74,13 @@ public class GDTNativAdImpl   {
 public void loadAd(ADLoopListener adLoopListener) {
     this.loopListener = adLoopListener;
     if (adPosition == null) {
-        if (listener != null) {
+        if (loopListener != null) {
             loopListener.onAdTurnsLoadFailed(ErrorMsg.ADCONFIG_NULL, ErrorMsg.ADCONFIG_ERROR);
         }
         return;
     }
     if (TextUtils.isEmpty(adPosition)) {
-        if (listener != null) {
+        if (loopListener != null) {
             loopListener.onAdTurnsLoadFailed(ErrorMsg.CHANNEL_POSITION_NULL, ErrorMsg.ADCONFIG_ERROR);
         }
         return;
@@ -112,7 +112,7 @@ public void loadAd(ADLoopListener adLoopListener) {
             public void onNoAD(AdError adError) {
                 DeveloperLog.log("FX_L:   " ,"onAdLoadedFail");
                 SReporter.getInstance().eventCollect(activity, adPosition, 400, GDTNativAdImpl.this.adPosition);
-                if (listener != null) {
+                if (loopListener != null) {
                     loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD + " sdkcode= " + adError.getErrorCode() + " sdkmsg= " + adError.getErrorMsg());
                 }
             }
@@ -126,7 +126,7 @@ public void loadAd(ADLoopListener adLoopListener) {
         releaseAdData();
     } catch (Exception e) {
         DeveloperLog.log("FX_L:   " ,"exception occur");
-        if (listener != null) {
+        if (loopListener != null) {
 
             loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
         }
