@@ -56,21 +56,20 @@ public class GDTNativExpressAdImpl {
     }
 
     /**
-     * listener must be non-null, since the failure paths call it without a null check. Failures
-     * are reported only while adListener is non-null.
+     * listener must be non-null, since a render failure calls it without a null check.
      */
     public void loadAd(ADLoopListener listener) {
         loopListener = listener;
         // Null is tested before TextUtils.isEmpty, which is also true for null. This way null
         // yields ADCONFIG_NULL and only "" yields CHANNEL_POSITION_NULL.
         if (this.placeId == null) {
-            if (this.adListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.ADCONFIG_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
         }
         if (TextUtils.isEmpty(placeId)) {
-            if (this.adListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.CHANNEL_POSITION_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
@@ -106,7 +105,7 @@ public class GDTNativExpressAdImpl {
                 public void onNoAD(AdError adError) {
                     DeveloperLog.a("GDT_L:   ", "onAdLoadedFail");
                     SReporter.getInstance().eventCollect(activity, placeId, 400, placeId);
-                    if (GDTNativExpressAdImpl.this.adListener != null) {
+                    if (loopListener != null) {
                         loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD + " sdkcode= " + adError.getErrorCode() + " sdkmsg= " + adError.getErrorMsg());
                     }
                 }
@@ -119,7 +118,7 @@ public class GDTNativExpressAdImpl {
             destroyAd();
         } catch (Exception e) {
             DeveloperLog.a("GDT_L:   ", "exception occur");
-            if (this.adListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             }
             SReporter.getInstance().eventCollect(activity, placeId, 402, this.placeId);
