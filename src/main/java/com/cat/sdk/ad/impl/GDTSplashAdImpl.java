@@ -39,21 +39,20 @@ public class GDTSplashAdImpl {
     }
 
     /**
-     * listener must be non-null for failure reporting, and failures are reported only while
-     * adListener is non-null.
+     * listener must be non-null for failure reporting.
      */
     public void loadAd(ADLoopListener listener) {
         loopListener = listener;
         // Null is tested first because TextUtils.isEmpty is also true for null. This keeps
         // ADCONFIG_NULL apart from CHANNEL_POSITION_NULL.
         if (placeId == null) {
-            if (this.adListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.ADCONFIG_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
         }
         if (TextUtils.isEmpty(placeId)) {
-            if (this.adListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.CHANNEL_POSITION_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
@@ -102,7 +101,7 @@ public class GDTSplashAdImpl {
                 @Override
                 public void onNoAD(AdError adError) {
                     DeveloperLog.a("GD_L   ", "onNoAD");
-                    if (adListener != null) {
+                    if (loopListener != null) {
                         loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD, " sdkmsg= " + adError.getErrorMsg());
                     }
                     SReporter.getInstance().eventCollect(activity, placeId, 400, placeId);
@@ -142,7 +141,7 @@ public class GDTSplashAdImpl {
             // Covers exceptions thrown during setup and by fetchAndShowIn; e.getMessage() may be
             // null.
             DeveloperLog.a("GD_L   ", "exception occur");
-            if (adListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             }
             SReporter.getInstance().eventCollect(activity, placeId, 402, placeId);
