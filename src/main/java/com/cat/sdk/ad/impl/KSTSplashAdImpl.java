@@ -40,20 +40,19 @@ public class KSTSplashAdImpl {
     }
 
     /**
-     * Load failures reach loopListener only while splashListener is non-null. Success calls
-     * loopListener whenever it is set.
+     * Load failures and success reach loopListener whenever it is set.
      */
     public void loadAd(final ADLoopListener loopListener) {
         this.loopListener = loopListener;
         String mposid = placeId;
         if (mposid == null) {
-            if (splashListener != null) {
+            if (this.loopListener != null) {
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.ADCONFIG_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
         }
         if (TextUtils.isEmpty(mposid)) {
-            if (splashListener != null) {
+            if (this.loopListener != null) {
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.CHANNEL_POSITION_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
@@ -79,7 +78,7 @@ public class KSTSplashAdImpl {
                 public void onError(int code, String msg) {
                     DeveloperLog.a("KS_L   ", "onNoAD");
 
-                    if (splashListener != null) {
+                    if (KSTSplashAdImpl.this.loopListener != null) {
                         KSTSplashAdImpl.this.loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD, " sdkmsg=" + " " + msg);
                     }
                     // 错误上报
@@ -119,7 +118,7 @@ public class KSTSplashAdImpl {
         } catch (Exception ex) {
             DeveloperLog.a("KS_L   ", "exception occur");
 
-            if (splashListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, ex.getMessage());
             }
             SReporter.getInstance().eventCollect(activity, mposid, 402, placeId);
@@ -148,7 +147,7 @@ public class KSTSplashAdImpl {
             @Override
             public void onAdShowError(int code, String message) {
                 DeveloperLog.a("KS_L   ", "onNoAD");
-                if (splashListener != null) {
+                if (loopListener != null) {
                     // A show error goes to loopListener as SPLEASH_LOAD_NOAD, the same code used
                     // for a failed load.
                     loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD, " sdkmsg=" + " " + message);
