@@ -56,16 +56,15 @@ public class KSNativAdImpl {
         this.loopListener = loopListener;
         // A final local copy is needed because the anonymous load and event listeners capture it.
         final String adPosition = adPositionId;
-        // A null position and an empty one are reported with different error codes, and both are
-        // reported only when a native listener was supplied.
+        // A null position and an empty one are reported with different error codes.
         if (adPosition == null) {
-            if (nativeListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.ADCONFIG_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
         }
         if (TextUtils.isEmpty(adPosition)) {
-            if (nativeListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.CHANNEL_POSITION_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
@@ -101,7 +100,7 @@ public class KSNativAdImpl {
                 public void onNoAD(AdError error) {
                     DeveloperLog.a("FX_L:   ", "onAdLoadedFail");
                     SReporter.getInstance().eventCollect(activity, adPositionId, 400, adPositionId);
-                    if (nativeListener != null)
+                    if (getLoopListener() != null)
                         getLoopListener().onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD + " sdkcode= " + error.getErrorCode() + " sdkmsg= " + error.getErrorMsg());
                 }
             });
@@ -111,7 +110,7 @@ public class KSNativAdImpl {
             destroyAd();
         } catch (Exception e) {
             DeveloperLog.a("FX_L:   ", "exception occur");
-            if (nativeListener != null)
+            if (loopListener != null)
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             SReporter.getInstance().eventCollect(activity, adPosition, 402, adPositionId);
         }
