@@ -95,15 +95,16 @@ public void loadAd(ADLoopListener adLoopListener) {
         nativeExpressAD = new NativeExpressAD2(activity, adPosition, new NativeExpressAD2.AdLoadListener() {
             @Override
             public void onLoadSuccess(List<NativeExpressADData2> list) {
-                // onAdcomplete and the loop success are reported as soon as data arrives, without
-                // waiting for render. Exposure is reported separately in onRenderSuccess.
+                if (list.isEmpty()) {
+                    SReporter.getInstance().eventCollect(activity, adPosition, 400, GDTNativAdImpl.this.adPosition);
+                    if (loopListener != null) {
+                        loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD);
+                    }
+                    return;
+                }
+                // onAdcomplete and the loop success are reported once the ad has rendered, in
+                // onRenderSuccess, together with the exposure.
                 renderAd(list, adPosition);
-                if (listener != null) {
-                    listener.onAdcomplete(adInfo);
-                }
-                if (loopListener != null) {
-                    loopListener.onAdTurnsLoad(adPosition);
-                }
                 SARuler.getInstance(activity).update(SARuler.RULER_TYPE_NATIVE,GDTNativAdImpl.this.adPosition,SARuler.RULER_SUC);
                 SReporter.getInstance().eventCollect(activity, adPosition, 203, GDTNativAdImpl.this.adPosition);
             }
@@ -152,6 +153,12 @@ public void loadAd(ADLoopListener adLoopListener) {
                 @Override
                 public void onRenderSuccess() {
                     DeveloperLog.log("FX_L:   " ,"onADShow");
+                    if (listener != null) {
+                        listener.onAdcomplete(adInfo);
+                    }
+                    if (loopListener != null) {
+                        loopListener.onAdTurnsLoad(adPosition);
+                    }
                     if (listener != null) {
                         listener.onADExposed();
                     }
