@@ -85,17 +85,16 @@ public class GDTNativExpressAdImpl {
             nativeExpressAd = new NativeExpressAD2(activity, placeId, new NativeExpressAD2.AdLoadListener() {
                 @Override
                 public void onLoadSuccess(List<NativeExpressADData2> list) {
-                    // renderAd does nothing for an empty list, yet the success callbacks and
-                    // records below still run.
+                    if (list.isEmpty()) {
+                        SReporter.getInstance().eventCollect(activity, placeId, 400, placeId);
+                        if (loopListener != null) {
+                            loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD);
+                        }
+                        return;
+                    }
+                    // onAdcomplete and the loop success are reported once the ad has rendered, in
+                    // onRenderSuccess, where the ad view is added to container.
                     renderAd(list,placeId);
-                    // Called once rendering has started; the ad view itself is added to container
-                    // only in onRenderSuccess.
-                    if (GDTNativExpressAdImpl.this.adListener != null) {
-                        adListener.onAdcomplete();
-                    }
-                    if (null != loopListener) {
-                        loopListener.onAdTurnsLoad(placeId);
-                    }
                     SARuler.getInstance(activity).update(SARuler.RULER_TYPE_NATIVE,placeId,SARuler.RULER_SUC);
                     //get ad
                     SReporter.getInstance().eventCollect(activity, placeId, 203, placeId);
@@ -155,6 +154,12 @@ public class GDTNativExpressAdImpl {
                 @Override
                 public void onRenderSuccess() {
                     DeveloperLog.a("GDT_L:   ", "onADShow");
+                    if (null != adListener) {
+                        adListener.onAdcomplete();
+                    }
+                    if (null != loopListener) {
+                        loopListener.onAdTurnsLoad(GDTNativExpressAdImpl.this.placeId);
+                    }
                     if (null != adListener) {
                         adListener.onADExposed();
                     }
