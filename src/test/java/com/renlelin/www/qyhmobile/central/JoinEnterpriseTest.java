@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
@@ -57,10 +58,13 @@ public class JoinEnterpriseTest {
 
     private CentralEnterpriseActivity profile;
 
-    /** The join flow as the profile's 我要加入 opens it, at its branch step. */
-    private EnterprisesFlowActivity openFlow() throws Exception {
+    /** The join flow as the profile's 我要加入 opens it, at its branch step (with more branches of the group). */
+    private EnterprisesFlowActivity openFlow(String... branches) throws Exception {
         CentralData.write(server);
         server.start();
+        for (String branch : branches) {
+            StubServer.current().store().insert("companies", JsonParser.parseString(CentralData.j(branch)).getAsJsonObject());
+        }
         LoggedIn.as(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CentralEnterpriseActivity.class)
                 .putExtra("companyId", 1);
@@ -104,6 +108,19 @@ public class JoinEnterpriseTest {
         ((EditText) two.findViewById(R.id.et_duty)).setText("投资经理");
         click(two, R.id.bt_confirm);
         return shown(a, EnterprisesFlowStepThrFragment.class).getView();
+    }
+
+    @Test
+    public void aBranchWithBracketsInItsNameIsFoundAsItIsTyped() throws Exception {
+        EnterprisesFlowActivity a = openFlow("{'id':13,'companyName':'示例电网(香港)分公司','parentId':1}");
+        View two = shown(a, EnterprisesFlowStepTwoFragment.class).getView();
+        EditText branch = two.findViewById(R.id.et_enterprise);
+        RecyclerView matches = two.findViewById(R.id.rv_central_enterprise);
+        Wait.until(() -> {
+            branch.setText("示例电网(");
+            return matches.getAdapter().getItemCount() == 1;
+        });
+        assertEquals("示例电网(香港)分公司", text(row(matches, 0), R.id.tv));
     }
 
     private static JsonObject record(String collection, int index) {
