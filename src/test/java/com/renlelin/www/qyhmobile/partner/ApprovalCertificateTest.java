@@ -90,6 +90,21 @@ public class ApprovalCertificateTest {
     }
 
     @Test
+    public void aFileWithoutAnExtensionIsListedOnceUploaded() throws Exception {
+        PropertyRentalRootActivity hub = hub("[]");
+        Screens.click(hub, R.id.tv_approval_certificate);
+        ApprovalCertificateActivity apply = Screens.next(hub, ApprovalCertificateActivity.class);
+        File scan = new File(Environment.getExternalStorageDirectory(), "房产证扫描件");
+        Files.write(scan.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        Screens.allowFiles();
+        Screens.click(apply, R.id.tv_upload_file);
+        Screens.upload(apply, scan);
+        RecyclerView files = apply.findViewById(R.id.rv_upload_file);
+        Wait.until(() -> files.getAdapter().getItemCount() == 1);
+        assertEquals("房产证...描件", ((TextView) Screens.row(files, 0).findViewById(R.id.tv_file_name)).getText().toString());
+    }
+
+    @Test
     public void anApplicationIsListedShownAndChanged() throws Exception {
         PropertyRentalRootActivity hub = hub("[{\"id\":3,\"userId\":7,\"serviceType\":\"2\",\"title\":\"土地证变更\",\"demandDetails\":\"地块合并\","
                 + "\"fileIds\":\"40\",\"status\":0,\"createTime\":{\"time\":1700000000000}}]");
