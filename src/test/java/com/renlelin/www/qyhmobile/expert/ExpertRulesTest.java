@@ -252,6 +252,30 @@ public class ExpertRulesTest {
         file.delete();
     }
 
+    /** Courseware whose name has no extension is offered, and downloads under that name. */
+    @Test
+    public void coursewareNamedWithoutAnExtensionDownloads() throws Exception {
+        server.write("users.json", USERS);
+        server.write("meetings.json", "[{\"id\":7,\"meetingMappingId\":7,\"meetingName\":\"国企改革论坛\","
+                + "\"meetingTime\":{\"time\":1589000000000},\"meetingEndTime\":{\"time\":1589007200000}}]");
+        server.write("meetingExperts.json", "[{\"id\":11,\"meetingId\":7,\"expertsName\":\"李教授\",\"speechTopic\":\"混改\","
+                + "\"fileName\":\"改革讲义\",\"filePath\":\"courseware/k11.pdf\"}]");
+        server.write("files/courseware/k11.pdf", "%PDF-1.4 讲义");
+        server.start();
+        LoggedIn.as(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConferenceActDetailsActivity.class).putExtra("actId", 7);
+        ConferenceActDetailsActivity details = open(ConferenceActDetailsActivity.class, intent);
+        clickText(details, "课件下载");
+        Wait.until(() -> dialogShows("您确定下载课件：《改革讲义》吗?"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        File file = new File(started(details).getStringExtra("filePath"));
+        assertEquals("改革讲义k11.pdf", file.getName());
+        file.delete();
+    }
+
     /** A conference talk's video plays in the player's conference mode; a talk without one says so. */
     @Test
     public void conferenceTalkVideoPlaysAndATalkWithoutOneSaysSo() throws Exception {
