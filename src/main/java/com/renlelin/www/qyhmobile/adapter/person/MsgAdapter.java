@@ -137,6 +137,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
             // An empty path shows the default head icon without calling Glide.
             if("".equals(partnerMsgItemBean.getAvatarPath())){
                 holder.receiveHead.setImageResource(R.drawable.header_icon);
+                holder.receiveHead.setTag(null);
             }else if(!partnerMsgItemBean.getAvatarPath().equals(holder.receiveHead.getTag())){
                 // The tag is cleared before the request and set again after it.
                 holder.receiveHead.setTag(null);
@@ -164,6 +165,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
         }else {
             if("".equals(partnerMsgItemBean.getAvatarPath())){
                 holder.sendHead.setImageResource(R.drawable.header_icon);
+                holder.sendHead.setTag(null);
             }else if(!partnerMsgItemBean.getAvatarPath().equals(holder.sendHead.getTag())){
                 holder.sendHead.setTag(null);
                 if(partnerMsgItemBean.getAvatarPath().startsWith("http") || partnerMsgItemBean.getAvatarPath().startsWith("https")){
