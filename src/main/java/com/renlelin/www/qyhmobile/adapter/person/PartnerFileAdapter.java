@@ -68,9 +68,9 @@ public class PartnerFileAdapter extends BaseCompatAdapter {
         helper.setText(R.id.tv_exe_date, "上传时间：" + item.getUploadDate());
         ((NumberProgressBar) helper.getView(R.id.number_progress_bar)).setMax((int) item.getCountLength());
         ((NumberProgressBar) helper.getView(R.id.number_progress_bar)).setProgress((int) item.getReadLength());
-        // Equal lengths count as finished, even when both are 0. The bar values above are narrowed
+        // Equal non-zero lengths count as finished. The bar values above are narrowed
         // to int, so lengths past Integer.MAX_VALUE wrap.
-        if (item.getCountLength() == item.getReadLength()) {
+        if (item.getCountLength() > 0 && item.getCountLength() == item.getReadLength()) {
             helper.setText(R.id.bt_down, "打开");
         } else {
             helper.setText(R.id.bt_down, "下载");
