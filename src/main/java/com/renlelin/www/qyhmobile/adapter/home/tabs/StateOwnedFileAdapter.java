@@ -73,9 +73,9 @@ public class StateOwnedFileAdapter extends BaseCompatAdapter {
         ((NumberProgressBar) holder.getView(R.id.number_progress_bar)).setMax((int) bean.getCountLength());
         ((NumberProgressBar) holder.getView(R.id.number_progress_bar)).setProgress((int) bean.getReadLength());
 
-        // A file counts as downloaded when the read length equals the total length, so an item
-        // with both lengths zero also shows "打开".
-        if (bean.getCountLength() == bean.getReadLength()) {
+        // A file counts as downloaded when the read length equals a non-zero total length, so an
+        // item with both lengths zero shows "下载".
+        if (bean.getCountLength() > 0 && bean.getCountLength() == bean.getReadLength()) {
             holder.setText(R.id.bt_down, "打开");
         } else {
             holder.setText(R.id.bt_down, "下载");
