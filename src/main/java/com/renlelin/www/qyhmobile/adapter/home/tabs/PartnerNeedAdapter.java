@@ -73,7 +73,7 @@ public class PartnerNeedAdapter extends BaseAdapter {
         } else {
             holder = (Holder) convertView.getTag();
         }
-        // Only types 1 and 2 set an icon. Any other value keeps the icon a recycled row last had.
+        // Only types 1 and 2 set an icon. Any other value clears it.
         switch (needList.get(position).getRecommendType()) {
             case 1:
                 holder.getIv_recommend().setImageResource(R.drawable.icon_recommend_exclusive);
@@ -82,6 +82,7 @@ public class PartnerNeedAdapter extends BaseAdapter {
                 holder.getIv_recommend().setImageResource(R.drawable.icon_recommend_qy);
                 break;
             default:
+                holder.getIv_recommend().setImageDrawable(null);
                 break;
         }
         holder.getTv_title().setText(needList.get(position).getInformationName());
