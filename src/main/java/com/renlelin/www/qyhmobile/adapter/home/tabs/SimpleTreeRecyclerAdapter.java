@@ -196,6 +196,11 @@ public class SimpleTreeRecyclerAdapter extends TreeRecyclerAdapter {
                 }
 
                 @Override
+                public boolean setSelected(int position, PropertyAttributeItemBean option) {
+                    return option.isWhetherSelected();
+                }
+
+                @Override
                 public void onSelected(int position, View view) {
                     super.onSelected(position, view);
                     // This selected styling must match the selected look in getView, or a tag
