@@ -48,6 +48,10 @@ public class PropertyListingTest {
     public ServerRule server = new ServerRule();
 
     private PropertyRentalRootActivity hub(String leases) throws Exception {
+        return hub(leases, QUESTIONS);
+    }
+
+    private PropertyRentalRootActivity hub(String leases, String questions) throws Exception {
         server.write("users.json", "[{\"id\":7,\"avatarPath\":\"\",\"userName\":\"王力\",\"account\":\"13800000007\"}]")
                 .write("leaseQuestionsAndAnswers.json", "[{\"id\":1,\"questionName\":\"如何发布\",\"introduction\":\"a\"},"
                         + "{\"id\":2,\"questionName\":\"审核多久\",\"introduction\":\"b\"}]")
@@ -57,7 +61,7 @@ public class PropertyListingTest {
                 .write("screenings.json", "{\"conditionVOs\":[{\"fieldName\":\"a\",\"greatGrandsons\":[]},{\"fieldName\":\"b\",\"greatGrandsons\":[]}]}")
                 .write("leaseAttributes.json", "{\"data\":{\"leaseInvestigationOptionPOs\":[{\"id\":1,\"optionName\":\"厂房\"},"
                         + "{\"id\":2,\"optionName\":\"土地\"}]}}")
-                .write("leaseQuestions.json", QUESTIONS)
+                .write("leaseQuestions.json", questions)
                 .write("leases.json", leases);
         server.start();
         PropertyRentalRootActivity hub = Screens.homeIcon(Screens.main(7), "物业租售", PropertyRentalRootActivity.class);
@@ -116,6 +120,35 @@ public class PropertyListingTest {
         Screens.tab(list, "审核中");
         RecyclerView reviewing = Screens.<RecyclerView>all(list.getWindow().getDecorView(), R.id.rv_property_leasing).get(2);
         assertTrue(Screens.texts(Screens.row(reviewing, 0)).contains("园区标准厂房出租"));
+    }
+
+    @Test
+    public void anAnswerTypedInStaysWhenAChoiceBringsInAFollowUpQuestion() throws Exception {
+        PropertyRentalRootActivity hub = hub("[]", "[{\"id\":1,\"optionId\":1,\"informationWay\":1,\"data\":["
+                + "{\"id\":102,\"qustionName\":\"是否有货梯\",\"qustionType\":1,\"fieldName\":\"freightElevator\",\"whetherRequired\":0,"
+                + "\"leaseInvestigationOptionPOs\":[{\"id\":201,\"optionName\":\"有\",\"optionValue\":\"1\",\"questionid\":102,\"relationQuestionId\":\"103\"},"
+                + "{\"id\":202,\"optionName\":\"无\",\"optionValue\":\"0\",\"questionid\":102,\"relationQuestionId\":\"\"}]},"
+                + "{\"id\":101,\"qustionName\":\"建筑层数\",\"qustionType\":3,\"fieldName\":\"floorNumber\",\"whetherRequired\":1,"
+                + "\"leaseInvestigationOptionPOs\":[]}]},"
+                + "{\"id\":2,\"optionId\":201,\"informationWay\":1,\"data\":["
+                + "{\"id\":103,\"qustionName\":\"货梯载重\",\"qustionType\":3,\"fieldName\":\"elevatorLoad\",\"whetherRequired\":0,"
+                + "\"leaseInvestigationOptionPOs\":[]}]}]");
+        Screens.click(hub, R.id.tv_my_rent_out);
+        PropertyInformationRootActivity form = Screens.next(hub, PropertyInformationRootActivity.class);
+        Wait.until(() -> form.findViewById(R.id.v_loading).getVisibility() == View.GONE);
+        Screens.click(form, R.id.tv_property_attribute);
+        PropertyAttributeInputActivity attributes = Screens.next(form, PropertyAttributeInputActivity.class);
+        ViewGroup types = attributes.findViewById(R.id.tfl_one_type);
+        Wait.until(() -> types.getChildCount() == 2);
+        Screens.click(types.getChildAt(0));
+        RecyclerView questions = attributes.findViewById(R.id.rv_attribute);
+        ((EditText) Screens.row(questions, 1).findViewById(R.id.et_input)).setText("3");
+
+        // 有 brings in the question on the lift's load, listed under it
+        Screens.click(((ViewGroup) Screens.row(questions, 0).findViewById(R.id.tfl_selected)).getChildAt(0));
+        Wait.until(() -> questions.getAdapter().getItemCount() == 3);
+        assertEquals("", ((EditText) Screens.row(questions, 1).findViewById(R.id.et_input)).getText().toString());
+        assertEquals("3", ((EditText) Screens.row(questions, 2).findViewById(R.id.et_input)).getText().toString());
     }
 
     @Test
