@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,6 +28,7 @@ import com.renlelin.www.qyhmobile.ui.activity.home.tabs.StateOwnedMessageActivit
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.StateOwnedPersonActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.StateOwnedPrefectureActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.StateOwnedReleaseActivity;
+import com.renlelin.www.qyhmobile.utils.DateUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -164,6 +168,24 @@ public class PostsTest {
         assertEquals("报告已上传", reply.get("messageContent").getAsString());
         assertEquals(5, reply.get("roomId").getAsInt());
         assertEquals(1, reply.get("userId").getAsInt());
+        chat.finish();
+    }
+
+    @Test
+    public void chatRoomShowsOneTimeOverTwoMessagesMinutesApartAtTheFirst() throws Exception {
+        server.write("stateOwnedMessages.json", "[{\"id\":1,\"room\":\"project\",\"roomId\":5,\"userId\":2,"
+                + "\"userName\":\"李四\",\"avatarPath\":\"\",\"messageContent\":\"请补充评估报告\",\"sendTime\":{\"time\":1700000000000}},"
+                + "{\"id\":2,\"room\":\"project\",\"roomId\":5,\"userId\":2,\"userName\":\"李四\",\"avatarPath\":\"\","
+                + "\"messageContent\":\"今天能传吗\",\"sendTime\":{\"time\":1700000180000}}]");
+        StateOwnedDetailsActivity details = openMyProject();
+
+        Screens.click(details, R.id.bt_chat_room);
+        StateOwnedChatRoomActivity chat = Screens.next(details, StateOwnedChatRoomActivity.class);
+        Screens.shows(chat, "今天能传吗");
+        RecyclerView messages = chat.findViewById(R.id.rv_msg);
+        assertEquals(DateUtils.getDateToString(1700000000000L, "MM月dd日 HH:mm"),
+                ((TextView) Screens.row(messages, 0).findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("", ((TextView) Screens.row(messages, 1).findViewById(R.id.tv_date)).getText().toString());
         chat.finish();
     }
 
