@@ -17,6 +17,7 @@ import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PartnerNewActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.PartnerChatRoomActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.PartnerDetailsActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.PartnerListActivity;
+import com.renlelin.www.qyhmobile.utils.DateUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -115,6 +116,21 @@ public class PartnerChatTest {
         // the title leads back to the details it came from
         Screens.click(chat, R.id.tv_partner_title);
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void theRoomShowsOneTimeOverTwoMessagesMinutesApartAtTheFirst() throws Exception {
+        PartnerNewActivity home = home("[" + message(1, "您好，项目资料已收到") + ","
+                + message(180000, "请补充产权证明") + "]");
+        Screens.click(home, R.id.tv_my_message);
+        PartnerMessageActivity rooms = Screens.next(home, PartnerMessageActivity.class);
+        Screens.click(Screens.row(rooms.findViewById(R.id.rv_message_list), 0));
+        PartnerChatRoomActivity chat = Screens.next(rooms, PartnerChatRoomActivity.class);
+        RecyclerView messages = chat.findViewById(R.id.rv_msg);
+        Wait.until(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals(DateUtils.getDateToString(1700000000001L, "MM月dd日 HH:mm"),
+                ((TextView) Screens.row(messages, 0).findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("", ((TextView) Screens.row(messages, 1).findViewById(R.id.tv_date)).getText().toString());
     }
 
     @Test
