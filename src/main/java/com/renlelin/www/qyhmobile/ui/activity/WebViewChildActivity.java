@@ -1488,7 +1488,11 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
             } else if (url.contains("qyhl369:")) {
                 String realUrl = url.replace("qyhl369:", "");
                 view.stopLoading();
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(realUrl)));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(realUrl)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else if (url.contains("/app/project/amplification.htm")) {
                 if (StringUtils.isEmpty(iframeSrc)) {
