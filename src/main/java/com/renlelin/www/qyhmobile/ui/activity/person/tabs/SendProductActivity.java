@@ -186,6 +186,8 @@ public class SendProductActivity extends BaseMVPCompatActivity<SendProductContra
     @Override
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        refreshing = false;
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
     }
