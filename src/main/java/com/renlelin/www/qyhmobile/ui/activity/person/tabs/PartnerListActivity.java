@@ -168,7 +168,11 @@ public class PartnerListActivity extends BaseMVPCompatActivity<PartnerContract.P
 
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // Only an empty adapter gets here. The adapter from initRecyclerView is replaced by
@@ -380,8 +384,8 @@ public class PartnerListActivity extends BaseMVPCompatActivity<PartnerContract.P
     }
 
     private void initRecyclerView() {
-        // This adapter starts with no data and no load-more listener. The first non-replacing
-        // result swaps it out in setupAdapter.
+        // This adapter starts with no data and no load-more listener. The first result that finds
+        // it empty swaps it out in setupAdapter.
         adapter = new PartnerAdapter(R.layout.adapter_partner, type);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
