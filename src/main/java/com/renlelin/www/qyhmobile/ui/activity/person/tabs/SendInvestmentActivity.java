@@ -90,7 +90,7 @@ public class SendInvestmentActivity extends BaseMVPCompatActivity<SendInvestment
     }
     private void initRecyclerView(){
         // This first adapter has no load-more or item-click listener. setupAdapter replaces it
-        // when the first non-refresh result arrives.
+        // when the first result arrives.
         adapter = new SendInvestmentAdapter(R.layout.adapter_send_investment);
         rvSendInvestment.setAdapter(adapter);
         rvSendInvestment.setLayoutManager(new LinearLayoutManager(this));
@@ -120,7 +120,11 @@ public class SendInvestmentActivity extends BaseMVPCompatActivity<SendInvestment
         // A refresh result replaces the whole list and stops the spinner.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means this is a first page, including the first load after a
