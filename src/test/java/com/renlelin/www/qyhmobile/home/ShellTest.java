@@ -148,6 +148,15 @@ public class ShellTest {
         }
     }
 
+    @Test
+    public void auctionPushWithoutAnActionOpensNothing() throws Exception {
+        AuctionBroadcastReceiveActivity auction = Robolectric.buildActivity(AuctionBroadcastReceiveActivity.class,
+                push(AuctionBroadcastReceiveActivity.class, "{\"biddingId\":12}")).setup().get();
+        Wait.until(() -> true);
+        assertNull(shadowOf(auction).getNextStartedActivity());
+        assertFalse(auction.isFinishing());
+    }
+
     private static void shown(MainActivity main, Class<? extends Fragment> root) throws Exception {
         Wait.until(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
