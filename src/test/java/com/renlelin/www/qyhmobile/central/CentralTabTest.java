@@ -163,4 +163,34 @@ public class CentralTabTest {
         row(list, 0).performClick();
         assertEquals(1, shadowOf(results).getNextStartedActivity().getExtras().getInt("companyId"));
     }
+
+    @Test
+    public void aKeywordAfterAFailedSearchIsSearchedToo() throws Exception {
+        CentralData.write(server);
+        server.start();
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), CentralSearchResultActivity.class)
+                .putExtra("searchInfo", "电网");
+        CentralSearchResultActivity results = Robolectric.buildActivity(CentralSearchResultActivity.class, result)
+                .setup().get();
+        RecyclerView list = results.findViewById(R.id.rv_central);
+        Wait.until(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 3);
+
+        StubServer.shutdown();
+        searchFromResults(results, "物资");
+        Wait.until(() -> results.findViewById(R.id.v_network_error).getVisibility() == View.VISIBLE);
+        server.start();
+        searchFromResults(results, "物资");
+        Wait.until(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("示例电网物资公司", text(row(list, 0), R.id.tv_central_title));
+    }
+
+    /** A new keyword, from the search screen the result's box opens. */
+    private static void searchFromResults(CentralSearchResultActivity results, String keyword) throws Exception {
+        results.findViewById(R.id.tv_search).performClick();
+        SearchActivity searchScreen = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(results).getNextStartedActivity()).setup().get();
+        EditText box = searchScreen.findViewById(R.id.et_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
 }
