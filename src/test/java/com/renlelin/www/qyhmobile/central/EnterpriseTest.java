@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.Screens;
@@ -157,6 +159,18 @@ public class EnterpriseTest {
         Intent current = click(a, R.id.tv_curr_more);
         assertEquals(ResultsSecondActivity.class.getName(), current.getComponent().getClassName());
         assertEquals(0, current.getExtras().getInt("type"));
+    }
+
+    @Test
+    public void anIndustryChartWithMoreIndustriesThanColorsShowsEveryTag() throws Exception {
+        start(0, "0");
+        for (int i = 1; i <= 21; i++) {
+            StubServer.current().store().insert("companies", JsonParser.parseString(
+                    j("{'companyName':'示例子公司" + i + "','parentId':1,'industryName':'行业" + i + "'}")).getAsJsonObject());
+        }
+        CentralEnterpriseActivity a = open(1);
+        ViewGroup tags = a.findViewById(R.id.tfl_watchful_sp);
+        Wait.until(() -> tags.getChildCount() == 22);
     }
 
     @Test
