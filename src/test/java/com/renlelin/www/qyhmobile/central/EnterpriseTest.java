@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -359,6 +361,30 @@ public class EnterpriseTest {
         list.performItemClick(row(list, 0), 0, 0);
         assertEquals(SelectHistoryInvestmentProductActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSearchedInvestorRowOpensThatInvestor() throws Exception {
+        start(30, "30");
+        CentralEnterpriseActivity a = open(1);
+        com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity investors =
+                Robolectric.buildActivity(com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity.class,
+                        click(a, R.id.tv_history_investment_more)).setup().get();
+        RecyclerView rv = investors.findViewById(R.id.rv_history_investment_list);
+        Wait.until(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2);
+        row(rv, 0).performClick();
+        goldDialog().getTvConfirm().performClick();
+        Wait.until(() -> shadowOf(investors).getNextStartedActivity());
+
+        // after a search the first row is the other investor, which is not bought yet
+        EditText search = investors.findViewById(R.id.et_search);
+        search.setText("民营");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Wait.until(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
+        assertEquals("某民营资本", text(row(rv, 0), R.id.tv_company_name));
+        row(rv, 0).performClick();
+        assertEquals("免费获得权易豆", goldDialog().getTvConfirm().getText().toString());
+        assertNull(shadowOf(investors).getNextStartedActivity());
     }
 
     @Test
