@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
@@ -141,6 +142,20 @@ public class ListsTest {
 
         SendInvestmentActivity needs = Screens.open(main, R.id.ll_send_investment, SendInvestmentActivity.class);
         Screens.shows(needs, "寻求并购标的");
+    }
+
+    @Test
+    public void aPostFoundByARefreshOfTheEmptyListOpens() throws Exception {
+        MainActivity main = start();
+        JsonObject mine = StubServer.current().store().byId("projects", 7);
+        StubServer.current().store().remove("projects", mine);
+        SendProductActivity products = Screens.open(main, R.id.ll_send_product, SendProductActivity.class);
+        Wait.until(() -> products.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("projects", mine);
+        products.onRefresh();
+        Screens.clickText(products, "某国企股权转让");
+        assertTrue(Screens.started(products).getStringExtra("url").endsWith("homeProjectLook.htm?id=7"));
     }
 
     @Test
