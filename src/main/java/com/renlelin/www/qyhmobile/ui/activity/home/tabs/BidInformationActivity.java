@@ -95,7 +95,8 @@ public class BidInformationActivity extends BaseMVPCompatActivity<BidInformation
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         // A retry reuses the current industryCode and searchKeyword, so it repeats the last
-        // filter.
+        // filter. Rows still shown are replaced rather than extended.
+        isRefreshing = adapter.getData().size() != 0;
         presenter.loadBidInformation(userId, industryCode, searchKeyword);
     }
 
