@@ -48,20 +48,22 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
     private ClassicCaseListAdapter adapter;
     /**
      * Decides what the next delivered page does. While true, the page replaces the list; otherwise
-     * it starts or extends it. onRefresh sets it and each delivered result clears it.
+     * it starts or extends it. onRefresh and a retry over shown rows set it, and each delivered
+     * result clears it.
      */
     private boolean refreshing = false;
 
 
     /**
-     * Retry from the empty or error overlay. It reloads the first page without setting refreshing,
-     * so the result goes through the first-page branch below.
+     * Retry from the empty or error overlay. It reloads the first page, which replaces rows still
+     * shown and otherwise goes through the first-page branch below.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
     public void reloadProductCollect() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        refreshing = adapter.getData().size() != 0;
         presenter.loadClassicCase();
     }
 
