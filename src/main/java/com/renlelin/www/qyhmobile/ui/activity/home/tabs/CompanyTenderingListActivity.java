@@ -63,14 +63,14 @@ public class CompanyTenderingListActivity extends BaseMVPCompatActivity<CompanyT
     private String keyword;
 
     /**
-     * Retry keeps the current keyword. refreshing is left unchanged, so the result starts or
-     * extends the list rather than forcing a replace.
+     * Retry keeps the current keyword. The result replaces rows still shown, or starts the list.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
     public void reloadProductSend() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        refreshing = adapter.getData().size() != 0;
         presenter.loadTenderingList(companyId, keyword);
     }
 
