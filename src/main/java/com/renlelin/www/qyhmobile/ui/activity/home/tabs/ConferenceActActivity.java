@@ -39,21 +39,22 @@ public class ConferenceActActivity extends BaseMVPCompatActivity<ConferenceActCo
     private ConferenceActAdapter adapter;
 
     /**
-     * Set only by a pull-to-refresh and cleared when a result or network error arrives. While set,
-     * the next result replaces the list instead of appending.
+     * Set by a pull-to-refresh or a retry over shown rows, and cleared when a result or network
+     * error arrives. While set, the next result replaces the list instead of appending.
      */
     private boolean refreshing = false;
 
 
     /**
-     * Both the empty view and the error view retry the first page. The refreshing flag stays
-     * false, so the result takes the non-refresh path in updateContentList.
+     * Both the empty view and the error view retry the first page. The result replaces rows still
+     * shown, or otherwise takes the non-refresh path in updateContentList.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
     public void reloadProductSend(){
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        refreshing = adapter.getData().size() != 0;
         presenter.loadConferenceAct();
     }
 
