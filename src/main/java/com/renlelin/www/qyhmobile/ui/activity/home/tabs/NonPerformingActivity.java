@@ -47,8 +47,9 @@ public class NonPerformingActivity extends BaseMVPCompatActivity<NonPerformingCo
     View vNetworkError;
     private NonPerformingAdapter adapter;
     /**
-     * True only while a pull-to-refresh request is in flight. It tells updateContentList to
-     * replace the list rather than append, and it blocks duplicate refresh requests.
+     * True while a pull-to-refresh, or a retry over shown rows, is in flight. It tells
+     * updateContentList to replace the list rather than append, and it blocks duplicate refresh
+     * requests.
      */
     private boolean refreshing = false;
 
@@ -183,11 +184,12 @@ public class NonPerformingActivity extends BaseMVPCompatActivity<NonPerformingCo
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
     public void reloadProductSend() {
-        // Leaves refreshing false, so the result goes through the rebuild or append branch of
+        // The result replaces rows still shown, or otherwise goes through the rebuild branch of
         // updateContentList.
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        refreshing = adapter.getData().size() != 0;
         presenter.loadNonPerforming();
     }
 
