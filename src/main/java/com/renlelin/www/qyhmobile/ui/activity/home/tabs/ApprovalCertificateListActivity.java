@@ -200,10 +200,15 @@ public class ApprovalCertificateListActivity extends
         vNetworkError.setVisibility(View.GONE);
 
         // A refresh replaces all rows and stops the spinner. Clearing the flag first lets the next
-        // pull-to-refresh be accepted.
+        // pull-to-refresh be accepted. An empty adapter may still be the one from
+        // initRecyclerView, so setupAdapter builds one with load-more for it.
         if (isRefreshing){
             isRefreshing = false;
-            adapter.setNewData(approvalCertificateItemBeans);
+            if (adapter.getData().size() == 0){
+                setupAdapter(approvalCertificateItemBeans);
+            }else {
+                adapter.setNewData(approvalCertificateItemBeans);
+            }
             mSwipeLayout.setRefreshing(false);
         }else {
             // An empty adapter means this is the first page. Only setupAdapter attaches load-more,
