@@ -473,6 +473,28 @@ public class EnterpriseTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    /** A group whose branches span more industries than there are colours shows them all. */
+    @Test
+    public void myEnterpriseShowsMoreIndustriesThanItHasColours() throws Exception {
+        StringBuilder branches = new StringBuilder();
+        for (int i = 1; i <= 21; i++) {
+            branches.append(",{'id':").append(100 + i).append(",'companyName':'示例分公司").append(i)
+                    .append("','parentId':1,'industryName':'行业").append(i).append("'}");
+        }
+        CentralData.write(server);
+        server.start();
+        for (com.google.gson.JsonElement branch : com.google.gson.JsonParser.parseString(j("[" + branches.substring(1) + "]")).getAsJsonArray()) {
+            StubServer.current().store().insert("companies", branch.getAsJsonObject());
+        }
+        LoggedIn.as(3);
+        SpUtils.putInt("companyId", 1);
+        SpUtils.putInt("whetherApply", 3);
+
+        MyEnterpriseActivity a = Robolectric.buildActivity(MyEnterpriseActivity.class).setup().get();
+        Wait.until(() -> a.findViewById(R.id.v_loading).getVisibility() == View.GONE);
+        assertTrue(Screens.texts(a.findViewById(R.id.tfl_watchful_sp)).contains("行业21 企业个数（1）"));
+    }
+
     @Test
     public void theInvitationCarriesTheBranchTheMemberJoinedThrough() throws Exception {
         server.write("companyJoinApplies.json", j("[{'id':1,'askUserId':3,'applyOneCompanyId':1,'applyCompanyId':11,"
