@@ -295,6 +295,28 @@ public class EnterpriseTest {
         assertEquals(1, steps.getAdapter().getItemCount());
     }
 
+    /** Organizations a refresh brings to an empty list open like any others. */
+    @Test
+    public void organizationsARefreshBringsOpenTheirProjects() throws Exception {
+        start(0, "0");
+        Intent orgs = new Intent(RuntimeEnvironment.getApplication(), CentralOrganizationActivity.class)
+                .putExtra("companyId", 2).putExtra("oneCompanyId", 2);
+        CentralOrganizationActivity list = Robolectric.buildActivity(CentralOrganizationActivity.class, orgs).setup().get();
+        Wait.until(() -> list.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("companies",
+                com.google.gson.JsonParser.parseString(j("{'id':31,'companyName':'示例银行北京分行','parentId':2}")).getAsJsonObject());
+        list.onRefresh();
+        RecyclerView rv = list.findViewById(R.id.rv_organization);
+        Wait.until(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
+        View org = row(rv, 0);
+        assertEquals("示例银行北京分行", text(org, R.id.tv_title));
+        org.performClick();
+        Intent projects = shadowOf(list).getNextStartedActivity();
+        assertEquals(ResultsSecondActivity.class.getName(), projects.getComponent().getClassName());
+        assertEquals("示例银行北京分行", projects.getExtras().getString("companyName"));
+    }
+
     @Test
     public void equityChartOpensTheCompaniesItLinks() throws Exception {
         start(0, "0");
