@@ -276,6 +276,23 @@ public class ExpertRulesTest {
         file.delete();
     }
 
+    /** A conference whose details did not load shows the error and shares nothing. */
+    @Test
+    public void aConferenceThatDidNotLoadSharesNothing() throws Exception {
+        server.start();
+        StubServer.shutdown();
+        cn.sharesdk.framework.ShareSDK.reset();
+        cn.sharesdk.framework.Platform wechat = cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME);
+        wechat.setClientValid(true);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConferenceActDetailsActivity.class).putExtra("actId", 7);
+        ConferenceActDetailsActivity details = open(ConferenceActDetailsActivity.class, intent);
+        Wait.until(() -> details.findViewById(R.id.v_network_error).getVisibility() == View.VISIBLE);
+        click(details, R.id.iv_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.weixin));
+        assertNull(wechat.getLastShareParams());
+    }
+
     /** A conference talk's video plays in the player's conference mode; a talk without one says so. */
     @Test
     public void conferenceTalkVideoPlaysAndATalkWithoutOneSaysSo() throws Exception {
