@@ -89,6 +89,25 @@ public class ApprovalCertificateTest {
         assertEquals("房产证.pdf", StubServer.current().store().byId("files", Long.parseLong(fileId)).get("fileName").getAsString());
     }
 
+    /** After a refresh that found no application, the next pull shows the applications again. */
+    @Test
+    public void aPullAfterAnEmptyRefreshShowsTheApplicationsAgain() throws Exception {
+        PropertyRentalRootActivity hub = hub("[{\"id\":3,\"userId\":7,\"serviceType\":\"2\",\"title\":\"土地证变更\","
+                + "\"status\":0,\"createTime\":{\"time\":1700000000000}}]");
+        Screens.click(hub, R.id.tv_approval_certificate);
+        ApprovalCertificateListActivity list = Screens.next(hub, ApprovalCertificateListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_approval_certificate_list);
+        assertEquals(1, Screens.rows(rows));
+
+        JsonObject application = StubServer.current().store().list("approvalCertificates").remove(0);
+        list.onRefresh();
+        Wait.until(() -> list.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+        StubServer.current().store().list("approvalCertificates").add(application);
+        list.onRefresh();
+        Wait.until(() -> list.findViewById(R.id.v_empty).getVisibility() == View.GONE);
+        assertEquals(1, Screens.rows(rows));
+    }
+
     @Test
     public void aFileWithoutAnExtensionIsListedOnceUploaded() throws Exception {
         PropertyRentalRootActivity hub = hub("[]");
