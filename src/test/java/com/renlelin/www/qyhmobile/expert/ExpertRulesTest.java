@@ -217,6 +217,25 @@ public class ExpertRulesTest {
         assertEquals(1, records("researchMembers").size());
     }
 
+    /** Leaving a report just after its page has loaded, before the reading guide shows, is safe. */
+    @Test
+    public void leavingAReportJustAfterItsPageLoadedIsSafe() throws Exception {
+        server.write("users.json", USERS).write("reports.json", REPORTS);
+        server.start();
+        LoggedIn.as(1);
+
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), GoverningResearchReportDetailsActivity.class).putExtra("id", 31);
+        org.robolectric.android.controller.ActivityController<GoverningResearchReportDetailsActivity> screen =
+                org.robolectric.Robolectric.buildActivity(GoverningResearchReportDetailsActivity.class, read).setup();
+        GoverningResearchReportDetailsActivity details = screen.get();
+        shows(details, "2020国企改革报告");
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) details.findViewById(R.id.ctss_wb)).getChildAt(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        screen.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(details.isDestroyed());
+    }
+
     /** Courseware needs the storage permission (a refusal is told), then downloads and opens. */
     @Test
     public void coursewareDownloadAsksForStorageThenDownloadsAndOpens() throws Exception {
