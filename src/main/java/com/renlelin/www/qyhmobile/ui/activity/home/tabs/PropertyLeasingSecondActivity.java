@@ -476,6 +476,7 @@ public class PropertyLeasingSecondActivity extends BaseMVPCompatActivity<Propert
     @Override
     public void showNetworkError() {
         refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -484,6 +485,7 @@ public class PropertyLeasingSecondActivity extends BaseMVPCompatActivity<Propert
     @Override
     public void showNoData() {
         refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
