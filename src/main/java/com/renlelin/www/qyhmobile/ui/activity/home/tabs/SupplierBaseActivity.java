@@ -301,7 +301,11 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
         // empty list or appends a page.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(dataList);
+            if (adapter.getData().size() == 0) {
+                initAdapter(dataList);
+            } else {
+                adapter.setNewData(dataList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // Only the adapter from initAdapter carries load-more and item-click listeners.
