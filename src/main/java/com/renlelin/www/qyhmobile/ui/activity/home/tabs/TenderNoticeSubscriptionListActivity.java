@@ -210,7 +210,11 @@ public class TenderNoticeSubscriptionListActivity extends BaseMVPCompatActivity<
         // A refresh replaces the rows and stops the spinner.
         if (refreshing) {
             refreshing = false;
-            listAdapter.setNewData(badges);
+            if (listAdapter.getData().size() == 0) {
+                initAdapterWithData(badges);
+            } else {
+                listAdapter.setNewData(badges);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // The adapter from initAdapter has no load-more or click listeners. The first
