@@ -151,7 +151,11 @@ public class StateOwnedPersonActivity extends BaseMVPCompatActivity<StateOwnedPe
 
         if (isRefreshing) {//试图刷新
             isRefreshing = false;
-            adapter.setNewData(data);
+            if (adapter.getData().size() == 0) {
+                setAdapterWithData(data);
+            } else {
+                adapter.setNewData(data);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {//试图加载更多
             if (adapter.getData().size() == 0) {//首次加载数据
