@@ -149,8 +149,9 @@ public class StateOwnedPrefecturePresenter extends StateOwnedPrefectureContract.
                     if(view == null){
                         return;
                     }
-                    // A failure here only shows a toast. No error state is set on the view.
+                    // The error view also ends a pull-to-refresh, which waits for this answer.
                     view.showToast("网络异常.请检查网络...");
+                    view.showNetworkError();
                 }
             })
         );
