@@ -213,6 +213,7 @@ public class PropertyLeasingActivity extends BaseMVPCompatActivity<PropertyLeasi
     @OnClick(R.id.v_empty)
     public void emptyLoad(){
         showLoading();
+        loading = true;
         // This retries only the list request. It assumes the address and class popups were already
         // built.
         presenter.loadProjectPropertyLeasingData(queryProvinceId,queryCityId,queryAreaId,rentDown,rentUp,typeId,keyword,listType,sortType,leaseType,screenConditions);
@@ -224,6 +225,7 @@ public class PropertyLeasingActivity extends BaseMVPCompatActivity<PropertyLeasi
     @OnClick(R.id.v_network_error)
     public void errorLoad(){
         showLoading();
+        loading = true;
         // The retry restarts the whole chain from the address areas, not just the list. Any step's
         // network failure lands on this view, and the later popups are built only from earlier
         // results.
