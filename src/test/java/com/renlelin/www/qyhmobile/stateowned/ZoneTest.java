@@ -173,6 +173,20 @@ public class ZoneTest {
     }
 
     @Test
+    public void typingInAnEmptyEncyclopediaKeepsTheScreen() throws Exception {
+        server.write("encyclopedia.json", "[]");
+        StateOwnedPrefectureActivity zone = startLoggedIn();
+
+        Screens.click(zone, R.id.ll_expert_lib);
+        RightsEncyclopediaActivity words = Screens.next(zone, RightsEncyclopediaActivity.class);
+        Wait.until(() -> words.findViewById(R.id.v_loading).getVisibility() != View.VISIBLE);
+        ((EditText) words.findViewById(R.id.et_search)).setText("产权");
+        Wait.until(() -> true);
+        assertFalse(words.isFinishing());
+        assertEquals("产权", ((EditText) words.findViewById(R.id.et_search)).getText().toString());
+    }
+
+    @Test
     public void videosOpenInThePlayer() throws Exception {
         server.write("videos.json", "[{\"id\":21,\"videoName\":\"国企改革三年行动解读\",\"videoDescribe\":\"专家解读\","
                 + "\"createTime\":{\"time\":1700000000000},\"videoAddress\":\"v.mp4\"}]");
