@@ -152,6 +152,24 @@ public class PropertyListingTest {
     }
 
     @Test
+    public void savingTheAttributesBeforePickingATypeLeavesThemToFillIn() throws Exception {
+        PropertyRentalRootActivity hub = hub("[]");
+        Screens.click(hub, R.id.tv_my_rent_out);
+        PropertyInformationRootActivity form = Screens.next(hub, PropertyInformationRootActivity.class);
+        Wait.until(() -> form.findViewById(R.id.v_loading).getVisibility() == View.GONE);
+
+        Screens.click(form, R.id.tv_property_attribute);
+        PropertyAttributeInputActivity attributes = Screens.next(form, PropertyAttributeInputActivity.class);
+        ViewGroup types = attributes.findViewById(R.id.tfl_one_type);
+        Wait.until(() -> types.getChildCount() == 2);
+        Screens.click(attributes, R.id.bt_save);
+        assertTrue(attributes.isFinishing());
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("园区标准厂房出租");
+        assertEquals("请填写：物业属性", Screens.toastOf(form.findViewById(R.id.bt_submit_information)));
+    }
+
+    @Test
     public void aListingUnderReviewIsEditedWithItsAnswersAndThenCancelled() throws Exception {
         PropertyRentalRootActivity hub = hub("[{\"id\":5,\"projectId\":5,\"userId\":7,\"informationWay\":1,\"businessStatus\":2,"
                 + "\"entryMode\":1,\"informationName\":\"旧厂房出租\",\"informationType\":1,\"provinceId\":1,\"provinceName\":\"江苏\","
