@@ -163,6 +163,25 @@ public class ExpertRulesTest {
         assertTrue(records("collects").isEmpty());
     }
 
+    /** A guest sent to log in from the roadshow player collects it as the user who logged in. */
+    @Test
+    public void aGuestWhoLogsInCollectsTheRoadshowAsThatUser() throws Exception {
+        server.write("users.json", USERS);
+        server.write("roadshowVideos.json", "[{\"id\":2,\"roadshowName\":\"路演二\",\"roadshowDate\":1589000000000}]");
+        server.start();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectRoadshowPlayerActivity.class).putExtra("id", "2");
+        ProjectRoadshowPlayerActivity player = open(ProjectRoadshowPlayerActivity.class, intent);
+        shows(player, "路演二");
+        click(player, R.id.ll_collect);
+        assertEquals(OneKeyLoginActivity.class.getName(), started(player).getComponent().getClassName());
+
+        LoggedIn.as(1);
+        click(player, R.id.ll_collect);
+        Wait.until(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, records("collects").get(0).get("userId").getAsInt());
+    }
+
     /**
      * The application checks its form; a member is told so by the server; the report's download
      * link leads to the application, and an application sent reloads the report page.
