@@ -6,8 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.entity.SupplierBaseItemBean;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -31,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -102,6 +108,30 @@ public class SupplierTest {
         Intent dial = Screens.started(details);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:13900000008"), dial.getData());
+    }
+
+    @Test
+    public void supplierBaseLoadsTheNextPageWhenScrolledToTheEnd() throws Exception {
+        StringBuilder listed = new StringBuilder("[");
+        for (int i = 1; i <= 15; i++) {
+            listed.append(i > 1 ? "," : "").append("{\"id\":").append(100 + i).append(",\"userId\":8,\"companyName\":\"供应商")
+                    .append(String.format("%02d", i)).append("\",\"industry\":3,\"status\":1}");
+        }
+        suppliers().write("suppliers.json", listed.append("]").toString()).start();
+        LoggedIn.as(7);
+        TenderingListActivity home = TenderingTest.tenderHome();
+
+        Screens.click(home.findViewById(R.id.tv_find_supplier));
+        SupplierBaseActivity base = Screens.next(home, SupplierBaseActivity.class);
+        Screens.shows(base, "供应商01");
+        RecyclerView list = base.findViewById(R.id.rv_supplier_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        List<?> rows = Wait.until(() -> {
+            List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+            return data.size() > 10 ? data : null;
+        });
+        assertEquals(15, rows.size());
+        assertEquals("供应商15", ((SupplierBaseItemBean) rows.get(14)).getCompanyName());
     }
 
     private TenderingListActivity home;
