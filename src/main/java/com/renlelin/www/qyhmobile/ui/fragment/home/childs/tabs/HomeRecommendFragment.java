@@ -244,6 +244,9 @@ public class HomeRecommendFragment extends BaseMVPCompatFragment<HomeRecommendCo
         if (adapter !=null) {
             adapter.setNewData(null);
         }
+        if (refreshPending && homeFragment != null) {
+            homeFragment.endRefreshTag();
+        }
         refreshPending = false;
         vNetworkError.setVisibility(View.VISIBLE);
     }
@@ -253,7 +256,12 @@ public class HomeRecommendFragment extends BaseMVPCompatFragment<HomeRecommendCo
      */
     @Override
     public void showNoData() {
-
+        if (refreshPending) {
+            refreshPending = false;
+            if (homeFragment != null) {
+                homeFragment.endRefreshTag();
+            }
+        }
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
