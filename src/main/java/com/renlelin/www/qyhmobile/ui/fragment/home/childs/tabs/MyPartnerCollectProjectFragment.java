@@ -242,6 +242,7 @@ public class MyPartnerCollectProjectFragment extends BaseMVPCompatFragment<MyPar
     vLoading.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);
     mSwipeLayout.setRefreshing(false);
+    adapter.setNewData(null);
     refreshing = false;
     vEmpty.setVisibility(View.VISIBLE);
   }
