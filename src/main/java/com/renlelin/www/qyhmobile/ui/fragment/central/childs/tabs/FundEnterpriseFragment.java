@@ -136,14 +136,19 @@ public class FundEnterpriseFragment extends BaseMVPCompatFragment<FundEnterprise
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         this.items = items;
-        // A keyword refresh reuses the current adapter and tells the root fragment the refresh has
-        // ended. Other loads build a new adapter that carries the click listener.
+        // A keyword refresh reuses the current adapter, once it carries the click listener, and
+        // tells the root fragment the refresh has ended. Other loads build a new adapter that
+        // carries the click listener.
         if(refreshing) {
             refreshing = false;
             if(rootFragment != null) {
                 rootFragment.endRefreshTag();
             }
-            adapter.setNewData(this.items);
+            if (adapter.getOnItemClickListener() != null) {
+                adapter.setNewData(this.items);
+            } else {
+                bindAdapter(this.items);
+            }
         }else {
             bindAdapter(this.items);
         }
