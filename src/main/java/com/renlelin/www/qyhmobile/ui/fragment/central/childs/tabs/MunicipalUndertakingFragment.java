@@ -46,8 +46,8 @@ public class MunicipalUndertakingFragment extends BaseMVPCompatFragment<Municipa
     private CentralRootFragment centralRootFragment;
     /**
      * Set by loadEnterpriseInfo and setCompanyMolds. When set, showCentralEnterprises swaps the
-     * data into the current adapter and ends the root fragment's refresh, instead of building a
-     * new adapter.
+     * data into the current adapter, once it carries the click listener, and ends the root
+     * fragment's refresh, instead of building a new adapter.
      */
     private boolean refreshPending = false;
     /**
@@ -162,7 +162,11 @@ public class MunicipalUndertakingFragment extends BaseMVPCompatFragment<Municipa
             if (centralRootFragment != null) {
                 centralRootFragment.endRefreshTag();
             }
-            adapter.setNewData(enterprises);
+            if (adapter.getOnItemClickListener() != null) {
+                adapter.setNewData(enterprises);
+            } else {
+                setupAdapter(enterprises);
+            }
         } else {
             setupAdapter(enterprises);
         }
