@@ -44,7 +44,8 @@ public class OtherEnterpriseFragment extends BaseMVPCompatFragment<OtherEnterpri
     private CentralRootFragment centralRootFragment;
     /**
      * Set only by loadEnterpriseInfo. It tells showCentralEnterprises to refill the current
-     * adapter and end the root fragment's refresh, rather than replace the adapter.
+     * adapter, once it carries the click listener, and end the root fragment's refresh, rather
+     * than replace the adapter.
      */
     private boolean refreshPending = false;
 
@@ -147,7 +148,11 @@ public class OtherEnterpriseFragment extends BaseMVPCompatFragment<OtherEnterpri
             if (centralRootFragment != null) {
                 centralRootFragment.endRefreshTag();
             }
-            adapter.setNewData(enterprises);
+            if (adapter.getOnItemClickListener() != null) {
+                adapter.setNewData(enterprises);
+            } else {
+                setupAdapter(enterprises);
+            }
         } else {
             setupAdapter(enterprises);
         }
