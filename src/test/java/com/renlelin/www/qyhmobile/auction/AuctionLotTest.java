@@ -194,6 +194,18 @@ public class AuctionLotTest {
     }
 
     @Test
+    public void anEndedLotListsItsBids() throws Exception {
+        start("[]", "[]", json("{\"biddingId\":7,\"bidderUserId\":2,\"biddingPrice\":1300,\"biddingTime\":"
+                + (NOW - 2 * Screens.HOUR) + "}"));
+        AuctionDetailActivity lot = openLot(23);
+        View state = child(lot);
+
+        Wait.until(() -> "已结束".equals(text(state, R.id.tv_last_time)));
+        assertEquals("竞价结束", text(state, R.id.tv_type));
+        Screens.shows(state, "价格：1300元");
+    }
+
+    @Test
     public void bidsTheServerOrTheStepperRefuse() throws Exception {
         start(json(account(1, 0, 8000), account(1, 2, 5000)),
                 json("{\"userId\":1,\"biddingId\":5,\"amount\":5000}", "{\"userId\":2,\"biddingId\":5,\"amount\":5000}"),
