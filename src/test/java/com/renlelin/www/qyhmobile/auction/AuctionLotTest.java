@@ -194,6 +194,24 @@ public class AuctionLotTest {
     }
 
     @Test
+    public void theBidDialogShowsThePriceNowInTheField() throws Exception {
+        start(json(account(1, 0, 8000)), json("{\"userId\":1,\"biddingId\":5,\"amount\":5000}"), "[]");
+        LoggedIn.as(1);
+        AuctionDetailActivity lot = openLot(21);
+        View state = child(lot);
+        Wait.until(() -> state.findViewById(R.id.ll_auction_content).isShown());
+
+        Screens.click(state.findViewById(R.id.bt_auction_pay));
+        Screens.click(Screens.dialogShows("报价:￥1000元").findViewById(R.id.bt_cancel));
+        Screens.click(state.findViewById(R.id.bt_add));
+        Screens.click(state.findViewById(R.id.bt_auction_pay));
+        confirmDialog("报价:￥1100元");
+        toastAfter("出价成功！");
+        assertEquals("1100", StubServer.current().store().dump("bids").get(0).getAsJsonObject()
+                .get("biddingPrice").getAsString());
+    }
+
+    @Test
     public void anEndedLotListsItsBids() throws Exception {
         start("[]", "[]", json("{\"biddingId\":7,\"bidderUserId\":2,\"biddingPrice\":1300,\"biddingTime\":"
                 + (NOW - 2 * Screens.HOUR) + "}"));
