@@ -95,6 +95,16 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void homeWithoutRoadshowVideosStillShowsTheFeed() throws Exception {
+        feed(server).write("roadshowVideos.json", "[]").start();
+        MainActivity main = Screens.main();
+
+        Screens.shows(main, "国资委发布新规");
+        Screens.shows(main, "某厂股权转让");
+        assertNull(Screens.find(main.getWindow().getDecorView(), "网络异常，点击重新加载"));
+    }
+
+    @Test
     public void loggedInUserAnswersTheQuestionnaireCard() throws Exception {
         feed(server).write("users.json", "[{\"id\":7,\"userName\":\"王力\"}]")
                 .write("homeItems.json", "[{\"id\":1,\"itemType\":6,\"itemId\":4,\"itemName\":\"您最关注哪类项目？\","
