@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.ServerRule;
@@ -17,6 +18,7 @@ import com.renlelin.www.qyhmobile.ui.activity.home.MyPropertyAskRentalRootActivi
 import com.renlelin.www.qyhmobile.ui.activity.home.PropertyRentalRootActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyAskAttributeInputActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyAskInformationInputActivity;
+import com.renlelin.www.qyhmobile.ui.fragment.home.childs.tabs.MyPropertyAskRentalListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -117,5 +119,21 @@ public class PropertyRequestTest {
         Screens.click(Screens.dialog(edit).findViewById(R.id.bt_confirm));
         Wait.until(() -> StubServer.current().store().byId("leaseSolicitings", 4).get("businessStatus").getAsInt() == 1);
         Wait.until(edit::isFinishing);
+    }
+
+    @Test
+    public void aPullAfterTheLastRequestLeftTheTabEmptiesIt() throws Exception {
+        PropertyRentalRootActivity hub = hub("[{\"id\":5,\"userId\":7,\"informationWay\":2,\"businessStatus\":3,\"informationName\":\"已在求购\","
+                + "\"informationType\":1,\"provinceName\":\"江苏\",\"constructionAreaDown\":\"100\",\"createTime\":{\"time\":1700000000000}}]");
+        Screens.click(hub, R.id.tv_my_buy);
+        MyPropertyAskRentalRootActivity list = Screens.next(hub, MyPropertyAskRentalRootActivity.class);
+        RecyclerView running = Screens.<RecyclerView>all(list.getWindow().getDecorView(), R.id.rv_property_leasing).get(0);
+        assertTrue(Screens.texts(Screens.row(running, 0)).contains("已在求购"));
+
+        StubServer.current().store().byId("leaseSolicitings", 5).addProperty("businessStatus", 1);
+        MyPropertyAskRentalListFragment runningTab = Screens.fragment(list, MyPropertyAskRentalListFragment.class);
+        runningTab.onRefresh();
+        Screens.shows(runningTab.getView(), "暂无数据");
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) running.getAdapter()).getData().size());
     }
 }
