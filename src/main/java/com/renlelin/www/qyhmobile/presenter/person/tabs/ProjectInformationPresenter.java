@@ -137,7 +137,7 @@ public class ProjectInformationPresenter extends ProjectInformationContract.Proj
         // Only grantResults[0] is read, which is the first permission in the request: CAMERA, or
         // WRITE_EXTERNAL_STORAGE when only that was asked for.
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE){
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 // The view may have been detached while the system permission dialog was up.
                 if (view != null){
                     view.gotoSystemCamera(cameraImageFile, CAMERA_REQUEST_CODE);
@@ -146,7 +146,7 @@ public class ProjectInformationPresenter extends ProjectInformationContract.Proj
                 ToastUtils.showToast("对不起，示例应用没有获得相应权限，无法使用此功能。");
             }
         } else if (requestCode == PHOTO_PERMISSION_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 if (view != null){
                     view.gotoSystemPhoto(PHOTO_REQUEST_CODE);
                 }
