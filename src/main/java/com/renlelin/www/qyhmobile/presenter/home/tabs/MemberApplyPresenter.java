@@ -203,7 +203,7 @@ public class MemberApplyPresenter extends MemberApplyContract.MemberApplyPresent
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
             // Only the first result decides: CAMERA for a combined request, WRITE_EXTERNAL_STORAGE
             // when that was asked alone.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//这是成功的表识
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//这是成功的表识
 
                 //拥有权限的处理
                 if (view != null) {
@@ -217,7 +217,7 @@ public class MemberApplyPresenter extends MemberApplyContract.MemberApplyPresent
         } else if (requestCode == REQUEST_PHOTO_PERMISSION) {
             // The first result here is READ_EXTERNAL_STORAGE, the first permission btnPhotoClicked
             // requests.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//这是成功的表识
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//这是成功的表识
                 if (view != null) {
                     view.gotoSystemPhoto(REQUEST_PICK_PHOTO);
                 }
