@@ -137,6 +137,7 @@ public class EnterprisesFlowStepThrPresenter extends EnterprisesFlowStepThrContr
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 权限获取到了
                 // 开始调用相机
                 if (view != null) {
+                    FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(cameraImageFile, CAMERA_REQUEST_CODE);
                 }
 
