@@ -120,6 +120,7 @@ public class JoinEnterpriseAuthCardPresenter extends JoinEnterpriseAuthCardContr
             // asked for, or WRITE_EXTERNAL_STORAGE when only storage was asked for.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (view != null) {
+                    FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(cameraImageFile, cameraRequestCode);
                 }
             } else {
