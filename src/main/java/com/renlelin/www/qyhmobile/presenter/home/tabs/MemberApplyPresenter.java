@@ -207,6 +207,7 @@ public class MemberApplyPresenter extends MemberApplyContract.MemberApplyPresent
 
                 //拥有权限的处理
                 if (view != null) {
+                    FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(cameraImageFile, REQUEST_CAMERA_IMAGE);
                 }
 
