@@ -332,6 +332,7 @@ public class PropertyInformationInputPresenter extends PropertyInformationInputC
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (view != null) {
+                    FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(cameraImageFile, REQUEST_CAMERA_IMAGE);
                 }
             } else {
