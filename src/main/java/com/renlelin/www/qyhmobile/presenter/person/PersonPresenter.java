@@ -131,6 +131,7 @@ public class PersonPresenter extends  PersonContract.PersonPresenter{
             if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 //已开启权限
                 if(view!=null){
+                    FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath()+"/image/");
                     view.gotoSystemCamera(imageFile,REQUEST_CODE_CAMERA);
                 }
             }else{
