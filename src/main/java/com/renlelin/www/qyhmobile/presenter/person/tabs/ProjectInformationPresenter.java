@@ -140,6 +140,7 @@ public class ProjectInformationPresenter extends ProjectInformationContract.Proj
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 // The view may have been detached while the system permission dialog was up.
                 if (view != null){
+                    FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(cameraImageFile, CAMERA_REQUEST_CODE);
                 }
             } else {
