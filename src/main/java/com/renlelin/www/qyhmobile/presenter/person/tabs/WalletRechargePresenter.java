@@ -124,6 +124,7 @@ public class WalletRechargePresenter extends WalletRechargeContract.WalletRechar
             // WRITE_EXTERNAL_STORAGE when two permissions were requested.
             if (allGranted(grantResults)) {
                 if (view != null) {
+                    FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(imageFile, cameraRequestCode);
                 }
             } else {
