@@ -86,8 +86,7 @@ public class EnterprisesFlowStepThrPresenter extends EnterprisesFlowStepThrContr
         cameraImageFile = new File(FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/"), MD5Utils.getMD5("sample_head_image") + System.currentTimeMillis() + ".jpg");
 
         // If CAMERA is missing, camera and storage are asked together. If only storage is missing,
-        // it is asked alone under the same code. The callback looks only at the first result, so
-        // it checks CAMERA in the first case and storage in the second.
+        // it is asked alone under the same code. The callback needs every result granted.
         if (ContextCompat.checkSelfPermission(view.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {// 验证当前app是否具有相机访问权限
             // 请求相机和存储权限
             ActivityCompat.requestPermissions(view.getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_PERMISSION_REQUEST_CODE);
@@ -134,7 +133,7 @@ public class EnterprisesFlowStepThrPresenter extends EnterprisesFlowStepThrContr
         // Codes 102 and 103 map back to the camera and gallery launches. Any other request code is
         // ignored.
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {// 相机
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 权限获取到了
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) { // 权限获取到了
                 // 开始调用相机
                 if (view != null) {
                     FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
