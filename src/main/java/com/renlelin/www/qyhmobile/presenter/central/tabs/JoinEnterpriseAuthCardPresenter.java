@@ -116,9 +116,9 @@ public class JoinEnterpriseAuthCardPresenter extends JoinEnterpriseAuthCardContr
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == cameraPermissionCode) {
-            // Only the first result is read. For the camera request that is CAMERA when both were
-            // asked for, or WRITE_EXTERNAL_STORAGE when only storage was asked for.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every result must be granted: CAMERA and WRITE_EXTERNAL_STORAGE when both were asked
+            // for, or WRITE_EXTERNAL_STORAGE when only storage was asked for.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                 if (view != null) {
                     FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(cameraImageFile, cameraRequestCode);
