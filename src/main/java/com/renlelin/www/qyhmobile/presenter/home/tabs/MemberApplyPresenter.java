@@ -201,9 +201,9 @@ public class MemberApplyPresenter extends MemberApplyContract.MemberApplyPresent
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[],
                                            @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            // Only the first result decides: CAMERA for a combined request, WRITE_EXTERNAL_STORAGE
-            // when that was asked alone.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//这是成功的表识
+            // Every result must be granted: CAMERA and WRITE_EXTERNAL_STORAGE for a combined request,
+            // WRITE_EXTERNAL_STORAGE when that was asked alone.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {//这是成功的表识
 
                 //拥有权限的处理
                 if (view != null) {
