@@ -330,7 +330,7 @@ public class PropertyInformationInputPresenter extends PropertyInformationInputC
         if (grantResults.length == 0)
             return;
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                 if (view != null) {
                     FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(cameraImageFile, REQUEST_CAMERA_IMAGE);
