@@ -126,9 +126,9 @@ public class PersonPresenter extends  PersonContract.PersonPresenter{
     @Override
     public void onRequestPermissionsResult(int requestCode,  @NonNull String[] permissions, @NonNull int[] grantResults) {
         if(requestCode==REQUEST_CODE_CAMERA_PERMISSION){
-            // Only the first result decides. It is the camera grant when both were asked for, and
-            // the storage grant when only storage was.
-            if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
+            // Every result must be granted: camera and storage when both were asked for, storage
+            // when only storage was.
+            if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED && grantResults[grantResults.length-1]==PackageManager.PERMISSION_GRANTED){
                 //已开启权限
                 if(view!=null){
                     FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath()+"/image/");
