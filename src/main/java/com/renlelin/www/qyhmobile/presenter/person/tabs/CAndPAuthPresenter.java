@@ -107,7 +107,7 @@ public class CAndPAuthPresenter extends CAndPAuthContract.CAndPAuthPresenter {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_CAMERA_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                 if (view != null) {
                     FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(imageFile, REQUEST_CODE_CAMERA);
