@@ -134,10 +134,10 @@ public class ProjectInformationPresenter extends ProjectInformationContract.Proj
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only grantResults[0] is read, which is the first permission in the request: CAMERA, or
-        // WRITE_EXTERNAL_STORAGE when only that was asked for.
+        // The camera needs every result granted: CAMERA and WRITE_EXTERNAL_STORAGE, or
+        // WRITE_EXTERNAL_STORAGE when only that was asked for. The gallery reads grantResults[0].
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE){
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED){
                 // The view may have been detached while the system permission dialog was up.
                 if (view != null){
                     FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
