@@ -98,7 +98,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
                 if(gen!=queryGen) return;
                 isLoadingMore=false;
                 if(view==null) return;
-                if (bean==null||bean.getPageResults() == null || bean.getPageResults().getResults().size() <= 0) {
+                if (bean==null||bean.getPageResults() == null || bean.getPageResults().getResults() == null || bean.getPageResults().getResults().size() <= 0) {
                     ((BidInformationContract.IBidInformationView) view).showNoMoreData();
                     return;
                 }
