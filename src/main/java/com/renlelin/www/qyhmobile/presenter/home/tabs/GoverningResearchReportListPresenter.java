@@ -141,7 +141,7 @@ public class GoverningResearchReportListPresenter extends GoverningResearchRepor
 
                     // An empty page ends paging. The page number is not advanced, so a later call
                     // asks for the same page again.
-                    if (policys == null || policys.getReports() == null ||  policys.getReports().getResults().size() <= 0){
+                    if (policys == null || policys.getReports() == null || policys.getReports().getResults() == null ||  policys.getReports().getResults().size() <= 0){
                         view.showNoMoreData();
                         return;
                     }
