@@ -139,7 +139,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
                   if (view == null) {
                     return;
                   }
-                  if (s == null || (s.getPageResults() == null || s.getPageResults().getResults().size() <= 0)) {
+                  if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0)) {
                     ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showNoMoreData();
                   } else {
                     // page advances only when results arrive, so an error or an empty page leaves
