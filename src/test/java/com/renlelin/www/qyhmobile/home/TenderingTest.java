@@ -7,8 +7,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -207,6 +211,46 @@ public class TenderingTest {
         Screens.click(Screens.dialog(AddSubscriptionGroupDialogBuilder.class).getBtConfirm());
         Wait.until(() -> "请勿重复订阅.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, records("tenderingPushes").size());
+    }
+
+    @Test
+    @Config(qualifiers = "h600dp")
+    public void aNextPageStillOnItsWayIsNotAddedToTheListOfANewFilter() throws Exception {
+        StringBuilder notices = new StringBuilder("[{\"id\":32,\"noticeName\":\"办公用品采购\",\"noticeType\":1,\"businessType\":4,"
+                + "\"categoryName\":\"货物\",\"companyId\":10,\"groupName\":\"另一集团\",\"releaseTime\":{\"time\":" + (NOW - 2 * DAY) + "}}");
+        for (int i = 1; i <= 12; i++) {
+            notices.append(",{\"id\":").append(40 + i).append(",\"noticeName\":\"工程招标").append(String.format("%02d", i))
+                    .append("\",\"noticeType\":1,\"businessType\":3,\"categoryName\":\"工程\",\"companyId\":9,"
+                            + "\"groupName\":\"某央企集团\",\"releaseTime\":{\"time\":").append(NOW - i * 3600_000L).append("}}");
+        }
+        tenders(server).write("tenders.json", notices + "]").start();
+        LoggedIn.as(7);
+        TenderingListActivity home = tenderHome();
+        Screens.click(home.findViewById(R.id.tv_tender_notice));
+        TenderNoticeListActivity list = Screens.next(home, TenderNoticeListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_tendering_list);
+        Wait.until(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 10
+                && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+
+        // The list asks for its next page; before the server answers, the user picks 货物.
+        Screens.click(list, R.id.ll_select_industry);
+        View goods = Screens.shows(shadowOf(app).getLatestPopupWindow().getContentView(), "货物");
+        while (!goods.hasOnClickListeners()) {
+            goods = (View) goods.getParent();
+        }
+        synchronized (StubServer.current().store()) {
+            list.onLoadMoreRequested();
+            goods.performClick();
+            for (int i = 0; i < 500 && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() < 2; i++) {
+                Thread.sleep(20);
+            }
+        }
+        // Once both answers are in, the late second page of the whole list has not joined the 货物 list.
+        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+        Thread.sleep(300);
+        Wait.until(() -> true);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        Screens.shows(list, "办公用品采购");
     }
 
     @Test
