@@ -1428,7 +1428,7 @@ public class WebViewSecondActivity extends BaseMVPCompatActivity<WebViewChildCon
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == WRITE_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast("对不起，星桥没有获得相应权限，无法进行下载。");
             }
         }
