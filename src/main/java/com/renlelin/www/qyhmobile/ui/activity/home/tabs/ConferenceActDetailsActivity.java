@@ -439,7 +439,7 @@ public class ConferenceActDetailsActivity extends BaseMVPCompatActivity<Conferen
 		// Any other request code is ignored without feedback.
 		switch (requestCode) {
 			case DOWNLOAD_PERMISSION_REQUEST_CODE:
-				if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 					ToastUtils.showToast("对不起，云会通没有获得相应权限，无法进行下载。");
 				}
 				break;
