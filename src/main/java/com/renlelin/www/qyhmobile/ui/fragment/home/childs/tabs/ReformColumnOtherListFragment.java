@@ -138,7 +138,11 @@ public class ReformColumnOtherListFragment extends BaseMVPCompatFragment<ReformC
 		// adapter and later pages are appended.
 		if(refreshing){
 			refreshing = false;
-			adapter.setNewData(dataBean);
+			if(adapter.getData().size() == 0){
+				resetAdapter(dataBean);
+			}else {
+				adapter.setNewData(dataBean);
+			}
 			mSwipeLayout.setRefreshing(false);
 		}else {
 			// An empty adapter means no page is shown yet, for example after showNetworkError
@@ -194,13 +198,16 @@ public class ReformColumnOtherListFragment extends BaseMVPCompatFragment<ReformC
 	public void showNoData() {
 		vLoading.setVisibility(View.GONE);
 		vNetworkError.setVisibility(View.GONE);
+		mSwipeLayout.setRefreshing(false);
+		adapter.setNewData(null);
+		refreshing = false;
 		vEmpty.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void onRefresh() {
-		// The flag blocks a second load while a refresh is pending. updateContentListOther and
-		// showNetworkError clear it.
+		// The flag blocks a second load while a refresh is pending. updateContentListOther,
+		// showNoData and showNetworkError clear it.
 		if(!refreshing){
 			refreshing = true;
 			mPresenter.loadReformColumn(reformType);
