@@ -90,6 +90,8 @@ public class StateOwnedBrowserClauseListFragment extends BaseMVPCompatFragment<S
             vEmpty.setVisibility(View.GONE);
             vNetworkError.setVisibility(View.GONE);
             rvStateOwnedBrowserClauseList.setVisibility(View.GONE);
+            // The retried first page replaces any rows still held rather than extending them.
+            resetOnLoad = true;
             mPresenter.loadStateOwnedBrowserClause(pageIndex, labelOrName, keywordA, keywordB, keywordC);
         }else {
             vEmpty.setVisibility(View.GONE);
@@ -259,8 +261,8 @@ public class StateOwnedBrowserClauseListFragment extends BaseMVPCompatFragment<S
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
 
-        // A failed request drops the pending reset, so the next successful load goes through the
-        // normal first-load or append path.
+        // A failed request drops the pending reset. A retry sets it again, so its first page
+        // replaces the rows rather than being appended to them.
         resetOnLoad = false;
         vNetworkError.setVisibility(View.VISIBLE);
     }
