@@ -101,7 +101,11 @@ BaseQuickAdapter.RequestLoadMoreListener{
         // first page, which builds the adapter that carries load-more; later pages are appended.
         if (refreshing) {
             refreshing = false;
-            browserAdapter.setNewData(contentItems);
+            if (browserAdapter.getData().size() == 0) {
+                initAdapter(contentItems);
+            } else {
+                browserAdapter.setNewData(contentItems);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (browserAdapter.getData().size() == 0) {
@@ -155,6 +159,9 @@ BaseQuickAdapter.RequestLoadMoreListener{
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        browserAdapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
@@ -225,8 +232,8 @@ BaseQuickAdapter.RequestLoadMoreListener{
 
     @Override
     public void onRefresh() {
-        // Ignores another pull while a refresh is pending. The flag is cleared when results or a
-        // network error arrive.
+        // Ignores another pull while a refresh is pending. The flag is cleared when results, no
+        // data or a network error arrive.
         if (!refreshing) {
             refreshing = true;
             mPresenter.loadStateOwnedBrowser(classifyLabel, clauseLabel, hotClassFragment.getLableOrName());
