@@ -119,7 +119,7 @@ BaseQuickAdapter.RequestLoadMoreListener {
     @Override
     public void onRefresh() {
         // Ignores another pull while a refresh is pending. The flag is cleared by
-        // updateContentList or showNetworkError.
+        // updateContentList, showNoData or showNetworkError.
         if (!refreshing) {
             refreshing = true;
             mPresenter.loadMyMessage(userId);
@@ -136,7 +136,11 @@ BaseQuickAdapter.RequestLoadMoreListener {
         // adapter that carries load-more; later pages are appended.
         if (refreshing) {
             refreshing = false;
-            messageAdapter.setNewData(messageList);
+            if (messageAdapter.getData().size() == 0) {
+                initAdapter(messageList);
+            } else {
+                messageAdapter.setNewData(messageList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (messageAdapter.getData().size() == 0) {
@@ -190,6 +194,9 @@ BaseQuickAdapter.RequestLoadMoreListener {
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        messageAdapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
