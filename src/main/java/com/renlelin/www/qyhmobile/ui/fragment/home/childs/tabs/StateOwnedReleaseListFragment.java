@@ -70,8 +70,8 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
     private int releaseType, partnerUserId;
     private PopupWindow typePopup;
     /**
-     * When true, the next result replaces the list instead of appending to it. Cleared on success
-     * or network error.
+     * When true, the next result replaces the list instead of appending to it. Cleared on success,
+     * no data or network error.
      */
     private boolean refreshing = false;
     /**
@@ -193,7 +193,11 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
         vNetworkError.setVisibility(View.GONE);
         if (refreshing) {
             refreshing = false;
-            mAdapter.setNewData(data);
+            if (mAdapter.getData().size() == 0) {
+                setupAdapter(data);
+            } else {
+                mAdapter.setNewData(data);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (mAdapter.getData().size() == 0) {
@@ -255,9 +259,12 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
      */
     @Override
     public void showNoData() {
-        // Leaves the adapter contents and the swipe indicator as they are.
+        // Empties the list and ends a pending refresh, as showNetworkError does.
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        mAdapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
