@@ -70,8 +70,8 @@ public class LookingForInvestmentChildsFragment extends
     private int pageSize = 10;
     private int pageCount = 0;
     /**
-     * True from loadInvestment until the next list update. It decides whether that update replaces
-     * the list or appends to it.
+     * True from loadInvestment until the next reply. It decides whether a list update replaces the
+     * list or appends to it.
      */
     private boolean refreshing = false;
 
@@ -133,8 +133,12 @@ public class LookingForInvestmentChildsFragment extends
             if (parentFragment != null) {
                 parentFragment.endRefreshTag();
             }
-            // A refresh replaces the whole list.
-            adapter.setNewData(needs);
+            // A refresh replaces the whole list; the placeholder is swapped for a full adapter.
+            if (adapter.getOnItemClickListener() == null) {
+                initListAdapter(needs);
+            } else {
+                adapter.setNewData(needs);
+            }
         } else {
             // An empty adapter means this is the first page. The placeholder from initRecyclerView
             // has no load-more or click listeners, so a full adapter is built instead of
@@ -191,6 +195,10 @@ public class LookingForInvestmentChildsFragment extends
     public void showNetworkError() {
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
+        if (refreshing && parentFragment != null) {
+            parentFragment.endRefreshTag();
+        }
+        refreshing = false;
         vNetworkError.setVisibility(View.VISIBLE);
     }
 
@@ -210,6 +218,11 @@ public class LookingForInvestmentChildsFragment extends
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        if (refreshing && parentFragment != null) {
+            parentFragment.endRefreshTag();
+        }
+        refreshing = false;
+        adapter.setNewData(null);
         vEmpty.setVisibility(View.VISIBLE);
     }
 

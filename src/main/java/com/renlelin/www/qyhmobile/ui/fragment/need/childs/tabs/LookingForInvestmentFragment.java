@@ -96,7 +96,7 @@ public class LookingForInvestmentFragment extends
     private LookingForInvestmentChildsFragment leasingFragment;
     /**
      * Guards onRefresh against overlapping refreshes. It is set there and cleared by
-     * endRefreshTag, which the visible child calls when its refreshed list arrives.
+     * endRefreshTag, which the visible child calls when its refreshed list arrives, is empty or fails.
      */
     private boolean refreshing = false;
 
@@ -373,8 +373,8 @@ public class LookingForInvestmentFragment extends
     }
 
     /**
-     * Called by a child once its refreshed list is shown. It stops the spinner and allows the next
-     * refresh.
+     * Called by a child once its refreshed list is shown, or found empty or failed. It stops the
+     * spinner and allows the next refresh.
      */
     public void endRefreshTag() {
         refreshing = false;
