@@ -78,8 +78,8 @@ public class NewNeedListFragment extends BaseMVPCompatFragment<NewNeedListContra
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
     public void reloadMyMessage() {
-        // refreshing is not set here. After showNetworkError the list is empty, so the result goes
-        // through setupAdapter.
+        // refreshing is not set here. After showNetworkError or showNoData the list is empty, so
+        // the result goes through setupAdapter.
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
@@ -155,7 +155,8 @@ public class NewNeedListFragment extends BaseMVPCompatFragment<NewNeedListContra
 
     @Override
     public void onRefresh() {
-        // Pulls are ignored until updateContentList or showNetworkError clears the flag.
+        // Pulls are ignored until updateContentList, showNoData or showNetworkError clears the
+        // flag.
         if (!refreshing) {
             refreshing = true;
             mPresenter.loadNeedData(keyword, area, sortType, filters);
@@ -170,8 +171,13 @@ public class NewNeedListFragment extends BaseMVPCompatFragment<NewNeedListContra
 
         if (refreshing) {
             refreshing = false;
-            // On a refresh, the result replaces the whole list and the spinner is stopped.
-            adapter.setNewData(datas);
+            // On a refresh, the result replaces the whole list and the spinner is stopped. The
+            // placeholder is swapped for a full adapter.
+            if (adapter.getOnItemClickListener() == null) {
+                setupAdapter(datas);
+            } else {
+                adapter.setNewData(datas);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means this is the first page. A new adapter is built so load-more
@@ -260,6 +266,9 @@ public class NewNeedListFragment extends BaseMVPCompatFragment<NewNeedListContra
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
 
         vEmpty.setVisibility(View.VISIBLE);
     }
