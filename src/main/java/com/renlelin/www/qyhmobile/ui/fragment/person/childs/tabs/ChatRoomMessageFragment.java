@@ -100,7 +100,7 @@ public class ChatRoomMessageFragment extends BaseMVPCompatFragment<ChatRoomMessa
 
     @Override
     public void onRefresh() {
-        // Further pulls are ignored until a result arrives. Only updateContentList or
+        // Further pulls are ignored until a result arrives. Only updateContentList, showNoData or
         // showNetworkError resets the flag.
         if (!refreshing) {
             refreshing = true;
@@ -117,7 +117,11 @@ public class ChatRoomMessageFragment extends BaseMVPCompatFragment<ChatRoomMessa
         // and later pages are appended.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -174,6 +178,9 @@ public class ChatRoomMessageFragment extends BaseMVPCompatFragment<ChatRoomMessa
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
