@@ -141,7 +141,7 @@ public class CollectNameCardFragment extends BaseMVPCompatFragment<CollectNameCa
 
   @Override
   public void onRefresh() {
-    // The flag blocks a second pull while a refresh is pending; updateContentList and
+    // The flag blocks a second pull while a refresh is pending; updateContentList, showNoData and
     // showNetworkError clear it.
     if (!refreshing) {
       refreshing = true;
@@ -159,7 +159,11 @@ public class CollectNameCardFragment extends BaseMVPCompatFragment<CollectNameCa
     // a page of 10 gives 20.
     if (refreshing) {
       refreshing = false;
-      adapter.setNewData(list);
+      if (adapter.getData().size() == 0) {
+        setupAdapter(list);
+      } else {
+        adapter.setNewData(list);
+      }
       mSwipeLayout.setRefreshing(false);
     } else if (adapter.getData().size() == 0) {
       setupAdapter(list);
@@ -219,6 +223,9 @@ public class CollectNameCardFragment extends BaseMVPCompatFragment<CollectNameCa
   public void showNoData() {
     vLoading.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);
+    mSwipeLayout.setRefreshing(false);
+    adapter.setNewData(null);
+    refreshing = false;
     vEmpty.setVisibility(View.VISIBLE);
   }
 
