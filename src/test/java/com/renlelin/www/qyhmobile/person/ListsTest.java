@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
@@ -18,6 +19,7 @@ import com.renlelin.www.qyhmobile.ui.activity.person.tabs.MyCollectActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.MyMessageActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.SendInvestmentActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.SendProductActivity;
+import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectInvestmentFragment;
 import com.renlelin.www.qyhmobile.utils.SpUtils;
 
 import org.junit.Rule;
@@ -156,6 +158,21 @@ public class ListsTest {
         products.onRefresh();
         Screens.clickText(products, "某国企股权转让");
         assertTrue(Screens.started(products).getStringExtra("url").endsWith("homeProjectLook.htm?id=7"));
+    }
+
+    @Test
+    public void aCollectedInvestmentFoundByARefreshOfTheEmptyTabOpens() throws Exception {
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "firstCollectGuide", true);
+        MyCollectActivity collect = Screens.open(start(), R.id.tv_collect, MyCollectActivity.class);
+        Screens.clickText(collect, "投资收藏");
+        CollectInvestmentFragment tab = Screens.fragment(collect, CollectInvestmentFragment.class);
+        Wait.until(() -> tab.getView().findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("collects", JsonParser.parseString(
+                "{\"id\":3,\"userId\":1,\"capitalId\":5,\"kind\":\"capital\"}").getAsJsonObject());
+        tab.onRefresh();
+        Screens.clickText(collect, "寻求并购标的");
+        assertTrue(Screens.started(collect).getStringExtra("url").endsWith("capitalDetails.htm?id=5"));
     }
 
     @Test
