@@ -20,6 +20,7 @@ import com.renlelin.www.qyhmobile.ui.activity.person.tabs.MyMessageActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.SendInvestmentActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.SendProductActivity;
 import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectInvestmentFragment;
+import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectNameCardFragment;
 import com.renlelin.www.qyhmobile.utils.SpUtils;
 
 import org.junit.Rule;
@@ -173,6 +174,26 @@ public class ListsTest {
         tab.onRefresh();
         Screens.clickText(collect, "寻求并购标的");
         assertTrue(Screens.started(collect).getStringExtra("url").endsWith("capitalDetails.htm?id=5"));
+    }
+
+    @Test
+    public void aPullThatFindsNoCardsEmptiesTheTabAndTheNextPullFillsIt() throws Exception {
+        server.write("collects.json", json("{\"id\":4,\"userId\":1,\"informationId\":2,\"kind\":\"card\"}"));
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "firstCollectGuide", true);
+        MyCollectActivity collect = Screens.open(start(), R.id.tv_collect, MyCollectActivity.class);
+        Screens.clickText(collect, "名片收藏");
+        Screens.shows(collect, "李四");
+        CollectNameCardFragment tab = Screens.fragment(collect, CollectNameCardFragment.class);
+
+        JsonObject card = StubServer.current().store().byId("collects", 4);
+        StubServer.current().store().remove("collects", card);
+        tab.onRefresh();
+        Wait.until(() -> tab.getView().findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+        Wait.until(() -> Screens.find(collect.getWindow().getDecorView(), "李四") == null);
+
+        StubServer.current().store().insert("collects", card);
+        tab.onRefresh();
+        Screens.shows(collect, "李四");
     }
 
     @Test
