@@ -147,7 +147,7 @@ public class CollectProductFragment extends BaseMVPCompatFragment<CollectProduct
 
   @Override
   public void onRefresh() {
-    // The flag blocks a second pull while a refresh is pending; updateContentList and
+    // The flag blocks a second pull while a refresh is pending; updateContentList, showNoData and
     // showNetworkError clear it.
     if (!refreshing) {
       refreshing = true;
@@ -171,7 +171,11 @@ public class CollectProductFragment extends BaseMVPCompatFragment<CollectProduct
     // page of 10 gives 20.
     if (refreshing) {
       refreshing = false;
-      adapter.setNewData(list);
+      if (adapter.getData().size() == 0) {
+        setupAdapter(list);
+      } else {
+        adapter.setNewData(list);
+      }
       mSwipeLayout.setRefreshing(false);
     } else if (adapter.getData().size() == 0) {
       setupAdapter(list);
@@ -232,6 +236,9 @@ public class CollectProductFragment extends BaseMVPCompatFragment<CollectProduct
   public void showNoData() {
     vLoading.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);
+    mSwipeLayout.setRefreshing(false);
+    adapter.setNewData(null);
+    refreshing = false;
     vEmpty.setVisibility(View.VISIBLE);
   }
 
