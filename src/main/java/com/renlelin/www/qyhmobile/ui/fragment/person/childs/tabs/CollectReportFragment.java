@@ -178,7 +178,11 @@ public class CollectReportFragment
         // of 10 give 20 rows, and a refresh of 10 leaves 10.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(beans);
+            if (adapter.getData().size() == 0) {
+                initAdapter(beans);
+            } else {
+                adapter.setNewData(beans);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -191,8 +195,7 @@ public class CollectReportFragment
 
     private void initAdapter(List<CollectReportItemBean> beans) {
         adapter = new CollectReportAdapter(R.layout.adapter_collect_report, beans);
-        // Load more is wired only here, so paging starts after the first result that is not a
-        // refresh.
+        // Load more is wired only here, so paging starts after the first result.
         adapter.setOnLoadMoreListener(this, rvCollectReport);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -242,6 +245,9 @@ public class CollectReportFragment
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
