@@ -181,7 +181,11 @@ public class CollectVideoFragment
         // of 10 give 20 rows, and a refresh of 10 leaves 10.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(beans);
+            if (adapter.getData().size() == 0) {
+                initAdapter(beans);
+            } else {
+                adapter.setNewData(beans);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -194,8 +198,7 @@ public class CollectVideoFragment
 
     private void initAdapter(List<CollectVideoItemBean> beans) {
         adapter = new CollectVideoAdapter(R.layout.adapter_collect_video, beans);
-        // Load more is wired only here, so paging starts after the first result that is not a
-        // refresh.
+        // Load more is wired only here, so paging starts after the first result.
         adapter.setOnLoadMoreListener(this, rvCollectVideo);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -245,6 +248,9 @@ public class CollectVideoFragment
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
