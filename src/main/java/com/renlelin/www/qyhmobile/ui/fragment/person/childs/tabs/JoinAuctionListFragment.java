@@ -164,7 +164,11 @@ public class JoinAuctionListFragment extends BaseMVPCompatFragment<JoinAuctionLi
         // result either creates the adapter (first page) or appends a further page.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(dataList);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(dataList);
+            } else {
+                adapter.setNewData(dataList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -203,6 +207,9 @@ public class JoinAuctionListFragment extends BaseMVPCompatFragment<JoinAuctionLi
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
