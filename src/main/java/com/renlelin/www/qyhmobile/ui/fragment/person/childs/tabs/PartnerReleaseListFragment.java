@@ -185,7 +185,11 @@ public class PartnerReleaseListFragment extends BaseMVPCompatFragment<PartnerCon
         // onRefresh request again.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(partnerItemBeans);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(partnerItemBeans);
+            } else {
+                adapter.setNewData(partnerItemBeans);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // The first page after the empty placeholder gets a new adapter with load-more wired
@@ -236,6 +240,9 @@ public class PartnerReleaseListFragment extends BaseMVPCompatFragment<PartnerCon
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
