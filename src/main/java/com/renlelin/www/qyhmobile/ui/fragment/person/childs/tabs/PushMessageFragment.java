@@ -93,8 +93,8 @@ public class PushMessageFragment extends BaseMVPCompatFragment<PushMessageContra
     }
 
     private void initAdapter() {
-        // Placeholder adapter with no data and no listeners. The first non-refresh result replaces
-        // it through replaceAdapter.
+        // Placeholder adapter with no data and no listeners. The first result replaces it through
+        // replaceAdapter.
         adapter = new PushMessageAdapter(R.layout.adapter_pushmsg);
 
         rvMessageList.setAdapter(adapter);
@@ -144,7 +144,11 @@ public class PushMessageFragment extends BaseMVPCompatFragment<PushMessageContra
         vNetworkError.setVisibility(View.GONE);
         if (isRefreshing) {
             isRefreshing = false;
-            adapter.setNewData(items);
+            if (adapter.getData().size() == 0) {
+                replaceAdapter(items);
+            } else {
+                adapter.setNewData(items);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -197,12 +201,15 @@ public class PushMessageFragment extends BaseMVPCompatFragment<PushMessageContra
     }
 
     /**
-     * Only placeholder visibility changes; the adapter's items stay as they are.
+     * The adapter's items are cleared and a pending refresh ends.
      */
     @Override
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        isRefreshing = false;
 
         vEmpty.setVisibility(View.VISIBLE);
     }
