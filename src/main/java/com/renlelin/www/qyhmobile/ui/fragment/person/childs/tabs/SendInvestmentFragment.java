@@ -108,7 +108,7 @@ public class SendInvestmentFragment extends BaseMVPCompatFragment<SendInvestment
     }
 
     private void initAdapter() {
-        // Empty adapter without listeners. The first non-refresh result swaps in one built by
+        // Empty adapter without listeners. The first result swaps in one built by
         // replaceAdapter.
         adapter = new SendInvestmentAdapter(R.layout.adapter_send_investment);
 
@@ -125,7 +125,7 @@ public class SendInvestmentFragment extends BaseMVPCompatFragment<SendInvestment
     @Override
     public void onRefresh() {
         // Repeated pulls are ignored until the pending result clears isRefreshing in
-        // updateContentList or showNetworkError.
+        // updateContentList, showNoData or showNetworkError.
         if (!isRefreshing) {
             isRefreshing = true;
             mPresenter.loadSendInvest(userId);
@@ -144,7 +144,11 @@ public class SendInvestmentFragment extends BaseMVPCompatFragment<SendInvestment
         vNetworkError.setVisibility(View.GONE);
         if (isRefreshing) {
             isRefreshing = false;
-            adapter.setNewData(items);
+            if (adapter.getData().size() == 0) {
+                replaceAdapter(items);
+            } else {
+                adapter.setNewData(items);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -200,6 +204,9 @@ public class SendInvestmentFragment extends BaseMVPCompatFragment<SendInvestment
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        isRefreshing = false;
 
         vEmpty.setVisibility(View.VISIBLE);
     }
