@@ -128,7 +128,11 @@ public class SendProductFragment extends BaseMVPCompatFragment<SendProductContra
     // A pull-to-refresh result replaces the whole list.
     if (refreshing) {
       refreshing = false;
-      adapter.setNewData(response);
+      if (adapter.getData().size() == 0) {
+        initAdapterWithData(response);
+      } else {
+        adapter.setNewData(response);
+      }
       mSwipeLayout.setRefreshing(false);
     } else {
       // An empty adapter means a first page, including the first after a network error cleared the
@@ -190,6 +194,9 @@ public class SendProductFragment extends BaseMVPCompatFragment<SendProductContra
   public void showNoData() {
     vLoading.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);
+    mSwipeLayout.setRefreshing(false);
+    adapter.setNewData(null);
+    refreshing = false;
     vEmpty.setVisibility(View.VISIBLE);
   }
 
