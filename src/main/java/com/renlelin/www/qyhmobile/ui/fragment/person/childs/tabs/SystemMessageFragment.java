@@ -144,7 +144,11 @@ public class SystemMessageFragment extends BaseMVPCompatFragment<SystemMessageCo
     if (refreshing) {
       messages = response;
       refreshing = false;
-      adapter.setNewData(response);
+      if (adapter.getData().size() == 0) {
+        initAdapterWithData(response);
+      } else {
+        adapter.setNewData(response);
+      }
       mSwipeLayout.setRefreshing(false);
     } else {
       // An empty adapter means a first page, including after a network error cleared it, so the
@@ -194,6 +198,9 @@ public class SystemMessageFragment extends BaseMVPCompatFragment<SystemMessageCo
   public void showNoData() {
     vLoading.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);
+    mSwipeLayout.setRefreshing(false);
+    adapter.setNewData(null);
+    refreshing = false;
     vEmpty.setVisibility(View.VISIBLE);
   }
 
