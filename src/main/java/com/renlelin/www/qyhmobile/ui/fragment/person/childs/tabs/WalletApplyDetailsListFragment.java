@@ -166,7 +166,11 @@ public class WalletApplyDetailsListFragment extends BaseMVPCompatFragment<Wallet
         // result is the first page.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(mBeans);
+            if (adapter.getData().size() == 0) {
+                initAdapterWithData(mBeans);
+            } else {
+                adapter.setNewData(mBeans);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size()==0) {
@@ -203,6 +207,9 @@ public class WalletApplyDetailsListFragment extends BaseMVPCompatFragment<Wallet
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
