@@ -127,8 +127,8 @@ public class WalletDetailsListFragment extends BaseMVPCompatFragment<WalletDetai
 
     @Override
     public void onRefresh() {
-        // The flag stops a second request while a pull refresh is in flight. updateContentList or
-        // showNetworkError clears it.
+        // The flag stops a second request while a pull refresh is in flight. updateContentList,
+        // showNoData or showNetworkError clears it.
         if (!refreshing) {
             refreshing = true;
             // 刷新
@@ -165,7 +165,11 @@ public class WalletDetailsListFragment extends BaseMVPCompatFragment<WalletDetai
         // and a non-empty one means a further page to append.
         if (refreshing) { // 刷新
             refreshing = false;
-            adapter.setNewData(message);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(message);
+            } else {
+                adapter.setNewData(message);
+            }
             mSwipeLayout.setRefreshing(false);
 
         } else {
@@ -203,6 +207,9 @@ public class WalletDetailsListFragment extends BaseMVPCompatFragment<WalletDetai
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 }
