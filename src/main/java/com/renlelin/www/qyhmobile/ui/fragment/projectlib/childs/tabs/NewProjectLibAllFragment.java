@@ -147,7 +147,11 @@ public class NewProjectLibAllFragment extends BaseMVPCompatFragment<NewProjectLi
         vNetworkError.setVisibility(View.GONE);
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(result);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(result);
+            } else {
+                adapter.setNewData(result);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -218,6 +222,9 @@ public class NewProjectLibAllFragment extends BaseMVPCompatFragment<NewProjectLi
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
