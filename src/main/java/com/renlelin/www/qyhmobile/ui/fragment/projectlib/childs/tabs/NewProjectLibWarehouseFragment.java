@@ -179,7 +179,11 @@ public class NewProjectLibWarehouseFragment
         // Refresh results replace the data and stop the spinner; all other results are appended.
         if (isRefreshing) {
             isRefreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setAdapterWithData(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means either the first page or a list cleared by showNetworkError.
@@ -271,6 +275,9 @@ public class NewProjectLibWarehouseFragment
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        isRefreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
