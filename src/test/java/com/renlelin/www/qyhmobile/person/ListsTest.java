@@ -21,6 +21,7 @@ import com.renlelin.www.qyhmobile.ui.activity.person.tabs.SendInvestmentActivity
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.SendProductActivity;
 import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectInvestmentFragment;
 import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectNameCardFragment;
+import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.SystemMessageFragment;
 import com.renlelin.www.qyhmobile.utils.SpUtils;
 
 import org.junit.Rule;
@@ -128,6 +129,23 @@ public class ListsTest {
         Screens.clickText(messages, "推送消息");
         Screens.clickText(messages, "新政策发布");
         assertEquals("http://app.example/app/articlelook.htm?id=3", Screens.started(messages).getStringExtra("url"));
+    }
+
+    @Test
+    public void aNoticeFoundByAPullOnTheEmptyMessageListIsMarkedRead() throws Exception {
+        server.write("notices.json", json(
+                "{\"id\":2,\"userId\":2,\"type\":1,\"remark\":\"别人的通知\",\"sendTime\":" + TIME + ",\"status\":1}"));
+        MyMessageActivity messages = Screens.open(start(), R.id.ll_my_message, MyMessageActivity.class);
+        SystemMessageFragment notices = Screens.fragment(messages, SystemMessageFragment.class);
+        Wait.until(() -> notices.getView().findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("notices", JsonParser.parseString(
+                "{\"id\":1,\"userId\":1,\"type\":1,\"remark\":\"您的项目已通过审核\",\"sendTime\":" + TIME + ",\"status\":1}").getAsJsonObject());
+        notices.onRefresh();
+        View row = rowOf(Screens.shows(notices.getView(), "您的项目已通过审核"));
+        Screens.click(row.findViewById(R.id.bt_read));
+        Screens.shows(notices.getView(), "已读");
+        assertEquals(0, StubServer.current().store().byId("notices", 1).get("status").getAsInt());
     }
 
     @Test
