@@ -21,6 +21,7 @@ import com.renlelin.www.qyhmobile.ui.activity.person.tabs.SendInvestmentActivity
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.SendProductActivity;
 import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectInvestmentFragment;
 import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectNameCardFragment;
+import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectProductFragment;
 import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.SystemMessageFragment;
 import com.renlelin.www.qyhmobile.utils.SpUtils;
 
@@ -146,6 +147,24 @@ public class ListsTest {
         Screens.click(row.findViewById(R.id.bt_read));
         Screens.shows(notices.getView(), "已读");
         assertEquals(0, StubServer.current().store().byId("notices", 1).get("status").getAsInt());
+    }
+
+    @Test
+    public void aPullAfterOneThatFoundNoCollectionShowsItAgain() throws Exception {
+        server.write("collects.json", json("{\"id\":1,\"userId\":1,\"projectId\":7,\"kind\":\"project\"}"));
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "firstCollectGuide", true);
+        MyCollectActivity collect = Screens.open(start(), R.id.tv_collect, MyCollectActivity.class);
+        Screens.shows(collect, "某国企股权转让");
+        CollectProductFragment products = Screens.fragment(collect, CollectProductFragment.class);
+
+        JsonObject mine = StubServer.current().store().byId("collects", 1);
+        StubServer.current().store().remove("collects", mine);
+        products.onRefresh();
+        Wait.until(() -> products.getView().findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+        StubServer.current().store().insert("collects", mine);
+        products.onRefresh();
+        Wait.until(() -> products.getView().findViewById(R.id.v_empty).getVisibility() == View.GONE);
+        Screens.shows(products.getView(), "某国企股权转让");
     }
 
     @Test
