@@ -289,8 +289,8 @@ public class TenderingListActivity extends BaseMVPCompatActivity<TenderingListCo
 
     @OnClick(R.id.v_network_error)
     public void reloadProductSend() {
-        // Retry keeps the current filters. isRefreshing is not set, so the result goes through the
-        // append/setup path.
+        // Retry keeps the current filters. Rows still shown are replaced rather than extended.
+        isRefreshing = listAdapter.getData().size() != 0;
         vLoading.setVisibility(View.VISIBLE);
         vNetworkError.setVisibility(View.GONE);
         mPresenter.loadTenderingList(userId, listType, searchKeyword, screeningFilter, clickSource);
@@ -342,11 +342,15 @@ public class TenderingListActivity extends BaseMVPCompatActivity<TenderingListCo
         // Otherwise the first page goes through setupAdapter and later pages are appended.
         if (isRefreshing) {
             isRefreshing = false;
-            listAdapter.setNewData(tenderingList);
+            if (listAdapter.getData().size() == 0) {
+                setupAdapter(tenderingList);
+            } else {
+                listAdapter.setNewData(tenderingList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means this is the first page. setupAdapter attaches the load-more
-            // and item-click listeners, which happens only on this path.
+            // and item-click listeners.
             if (listAdapter.getData().size() == 0) {
                 setupAdapter(tenderingList);
             } else {
@@ -411,6 +415,8 @@ public class TenderingListActivity extends BaseMVPCompatActivity<TenderingListCo
 
     @Override
     public void showNetworkError() {
+        isRefreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
     }
