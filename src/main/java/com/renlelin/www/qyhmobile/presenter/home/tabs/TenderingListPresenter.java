@@ -77,6 +77,8 @@ public class TenderingListPresenter extends TenderingListContract.TenderingListP
                     public void accept(Throwable e) throws Exception {
                         if (view == null) return;
                         view.showToast("网络异常.请检查网络...");
+                        // The error view also ends a pull-to-refresh, which waits for this answer.
+                        view.showNetworkError();
                     }
                 })
         );
