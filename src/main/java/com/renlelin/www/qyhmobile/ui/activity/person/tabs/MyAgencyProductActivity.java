@@ -80,7 +80,7 @@ public class MyAgencyProductActivity extends BaseMVPCompatActivity<MyAgencyProdu
 
   /**
    * This placeholder adapter has no data and no listeners. createAdapter replaces it when the
-   * first non-refresh result arrives.
+   * first result arrives.
    */
   private void initAdapter() {
     adapter = new AgencyProductAdapter(R.layout.adapter_agency_product);
@@ -110,8 +110,8 @@ public class MyAgencyProductActivity extends BaseMVPCompatActivity<MyAgencyProdu
 
   @Override
   public void onRefresh() {
-    // Ignores repeat pull gestures while a refresh is in flight. updateContentList and
-    // showNetworkError clear the flag.
+    // Ignores repeat pull gestures while a refresh is in flight. updateContentList,
+    // showNetworkError and showNoData clear the flag.
     if (!refreshing) {
       refreshing = true;
       presenter.loadAgencyProduct(currentUserId);
@@ -139,7 +139,11 @@ public class MyAgencyProductActivity extends BaseMVPCompatActivity<MyAgencyProdu
     // A refresh result replaces the whole list and stops the spinner.
     if (refreshing) {
       refreshing = false;
-      adapter.setNewData(data);
+      if (adapter.getData().size() == 0) {
+        createAdapter(data);
+      } else {
+        adapter.setNewData(data);
+      }
       mSwipeLayout.setRefreshing(false);
     } else {
       // On the first page, a new adapter is built with the load-more and item-click listeners that
@@ -191,6 +195,9 @@ public class MyAgencyProductActivity extends BaseMVPCompatActivity<MyAgencyProdu
   public void showNoData() {
     vLoading.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);
+    mSwipeLayout.setRefreshing(false);
+    adapter.setNewData(null);
+    refreshing = false;
     vEmpty.setVisibility(View.VISIBLE);
   }
 }
