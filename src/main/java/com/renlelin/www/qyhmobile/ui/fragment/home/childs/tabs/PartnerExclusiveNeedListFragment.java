@@ -47,7 +47,7 @@ public class PartnerExclusiveNeedListFragment extends BaseMVPCompatFragment<Part
     private int userId;
     /**
      * Decides in updateContentList whether a result replaces the rows or is appended. It is
-     * cleared there and in showNetworkError.
+     * cleared there, in showNetworkError and in showNoData.
      */
     private boolean isRefreshing = false;
     private String typeId = "";
@@ -114,8 +114,8 @@ public class PartnerExclusiveNeedListFragment extends BaseMVPCompatFragment<Part
     }
 
     private void initRecyclerView() {
-        // Placeholder adapter with no load-more or click listener. The first non-refresh result
-        // replaces it in setupAdapter.
+        // Placeholder adapter with no load-more or click listener. The first result replaces it
+        // in setupAdapter.
         adapter = new PartnerExclusiveNeedListAdapter(R.layout.adapter_partner_need_item);
         rvPartnerExclusiveProject.setAdapter(adapter);
         rvPartnerExclusiveProject.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -155,7 +155,11 @@ public class PartnerExclusiveNeedListFragment extends BaseMVPCompatFragment<Part
         // A refresh or new filter set replaces every row instead of appending.
         if (isRefreshing) {
             isRefreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty list means a first load, so a full adapter with listeners is built.
@@ -211,6 +215,9 @@ public class PartnerExclusiveNeedListFragment extends BaseMVPCompatFragment<Part
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        isRefreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
