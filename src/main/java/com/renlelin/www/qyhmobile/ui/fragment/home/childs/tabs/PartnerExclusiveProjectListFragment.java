@@ -46,7 +46,8 @@ public class PartnerExclusiveProjectListFragment extends BaseMVPCompatFragment<P
     private PartnerExclusiveProjectListAdapter adapter;
     /**
      * When true, the next updateContentList replaces the list instead of appending. It also blocks
-     * extra pull-to-refresh requests. Only updateContentList and showNetworkError clear it.
+     * extra pull-to-refresh requests. Only updateContentList, showNetworkError and showNoData
+     * clear it.
      */
     private boolean refreshing = false;
 
@@ -150,7 +151,11 @@ public class PartnerExclusiveProjectListFragment extends BaseMVPCompatFragment<P
         // listeners. Otherwise the page is appended.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                resetAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else if (adapter.getData().size() == 0) {
             resetAdapter(list);
@@ -204,6 +209,9 @@ public class PartnerExclusiveProjectListFragment extends BaseMVPCompatFragment<P
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
