@@ -200,7 +200,11 @@ public class PartnerPersonCenterNeedFragment extends BaseMVPCompatFragment<Partn
         // and anything else is appended as a further page.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(contentList);
+            if (adapter.getData().size() == 0) {
+                setupAdapterWithData(contentList);
+            } else {
+                adapter.setNewData(contentList);
+            }
             partnerPersonCenterFragment.onRefreshEnd();
         } else if (adapter.getData().size() == 0) {
             setupAdapterWithData(contentList);
@@ -253,6 +257,7 @@ public class PartnerPersonCenterNeedFragment extends BaseMVPCompatFragment<Partn
     @Override
     public void showNoData() {
         refreshing = false;
+        adapter.setNewData(null);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
