@@ -133,7 +133,7 @@ public class PartnerPersonCenterProjectFragment extends BaseMVPCompatFragment<Pa
      */
     private void initRecyclerView() {
         // This first adapter has no load-more or item-click listener. setupAdapter replaces it
-        // when the first batch arrives outside a refresh.
+        // when the first batch arrives.
         adapter = new PartnerPersonCenterProjectAdapter(R.layout.adapter_partner_person_center_project);
         adapter.setmShareListener(this);
         rvPartnerPersonCenterProject.setAdapter(adapter);
@@ -172,7 +172,11 @@ public class PartnerPersonCenterProjectFragment extends BaseMVPCompatFragment<Pa
         // A refresh replaces all rows and tells the parent to stop its refresh indicator.
         if (isRefreshing) {
             isRefreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             partnerPersonCenterFragment.onRefreshEnd();
 
         } else {
@@ -230,6 +234,7 @@ public class PartnerPersonCenterProjectFragment extends BaseMVPCompatFragment<Pa
     @Override
     public void showNoData() {
         isRefreshing = false;
+        adapter.setNewData(null);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
