@@ -83,8 +83,8 @@ public class PropertyAskRentalListFragment extends BaseMVPCompatFragment<Propert
     RecyclerView rvPropertyLeasing;
 
     /**
-     * Replaced by initAdapterWithData on the first non-refresh result. Only that replacement has
-     * the load-more and item-click listeners.
+     * Replaced by initAdapterWithData on the first result. Only that replacement has the
+     * load-more and item-click listeners.
      */
     private NewNeedListAdapter adapter;
 
@@ -150,10 +150,12 @@ public class PropertyAskRentalListFragment extends BaseMVPCompatFragment<Propert
 
     /**
      * Restarts the whole chain: address area, then type classes, then the list. The popups depend
-     * on the first two steps, so retrying only the list could leave them null.
+     * on the first two steps, so retrying only the list could leave them null. Rows still shown
+     * are replaced rather than extended.
      */
     @OnClick(R.id.v_network_error)
     public void errorLoad() {
+        isRefresh = adapter.getData().size() != 0;
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
@@ -473,7 +475,8 @@ public class PropertyAskRentalListFragment extends BaseMVPCompatFragment<Propert
         // appends, or builds the listening adapter while the list is still empty.
         if (isRefresh) {
             isRefresh = false;
-            adapter.setNewData(contents);
+            if (adapter.getData().size() == 0) initAdapterWithData(contents);
+            else adapter.setNewData(contents);
             listener.refreshEnd();
         } else {
             if (adapter != null && adapter.getData().size() != 0)
@@ -504,6 +507,7 @@ public class PropertyAskRentalListFragment extends BaseMVPCompatFragment<Propert
 
     @Override
     public void showNetworkError() {
+        if (isRefresh) listener.refreshEnd();
         // Cleared so that a failed refresh does not make the next page result replace the list
         // instead of appending.
         isRefresh = false;
