@@ -195,11 +195,15 @@ public class PropertyCaseFragment extends BaseMVPCompatFragment<PropertyCaseCont
         vNetworkError.setVisibility(View.GONE);
         if (isRefreshing) {
             isRefreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
-            // The first non-refresh result builds the wired adapter. Later pages are appended to
-            // the existing one.
+            // The first result builds the wired adapter. Later pages are appended to the existing
+            // one.
             if(adapter.getData().size() == 0) {
                 setupAdapter(list);
             }else {
@@ -249,12 +253,16 @@ public class PropertyCaseFragment extends BaseMVPCompatFragment<PropertyCaseCont
     }
 
     /**
-     * The adapter contents, the swipe spinner and isRefreshing are left unchanged here.
+     * Like showNetworkError, this empties the list, stops the swipe spinner and resets
+     * isRefreshing.
      */
     @Override
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        isRefreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 }
