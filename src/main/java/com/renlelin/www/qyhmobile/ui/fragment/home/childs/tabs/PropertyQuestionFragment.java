@@ -215,7 +215,11 @@ public class PropertyQuestionFragment extends BaseMVPCompatFragment<PropertyQues
         vNetworkError.setVisibility(View.GONE);
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(questions);
+            if (adapter.getData().size() == 0) {
+                resetAdapter(questions);
+            } else {
+                adapter.setNewData(questions);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -275,6 +279,9 @@ public class PropertyQuestionFragment extends BaseMVPCompatFragment<PropertyQues
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
