@@ -148,7 +148,11 @@ public class QYExpressListFragment extends BaseMVPCompatFragment<QYExpressListCo
         // builds the wired adapter, and a non-empty one gets the page appended.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(dataList);
+            if (adapter.getData().size() == 0) {
+                setupAdapterWithData(dataList);
+            } else {
+                adapter.setNewData(dataList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             if (adapter.getData().size() == 0) {
@@ -198,6 +202,9 @@ public class QYExpressListFragment extends BaseMVPCompatFragment<QYExpressListCo
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        adapter.setNewData(null);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 
