@@ -124,7 +124,9 @@ public class PropertyRentalListFragment extends BaseMVPCompatFragment<PropertyRe
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         // Retry restarts the whole chain from the address areas rather than the list, because the
-        // failure may have come from any earlier step.
+        // failure may have come from any earlier step. Rows still shown are replaced rather than
+        // extended.
+        refreshing = propertyLeasingAdapter != null && propertyLeasingAdapter.getData().size() != 0;
         mPresenter.loadAddressArea();
     }
 
@@ -248,8 +250,8 @@ public class PropertyRentalListFragment extends BaseMVPCompatFragment<PropertyRe
     private String searchKeyword = "";
     private String propertyType = "4", leaseType = "TENANCY";
     /**
-     * true while a request should replace the list rather than extend it. Set by onRefresh and
-     * searchList, cleared when the result or a network error arrives.
+     * true while a request should replace the list rather than extend it. Set by onRefresh,
+     * searchList and errorLoad, cleared when the result or a network error arrives.
      */
     private boolean refreshing = false;
     /**
@@ -552,6 +554,9 @@ public class PropertyRentalListFragment extends BaseMVPCompatFragment<PropertyRe
 
     @Override
     public void showNetworkError() {
+        if (refreshing) {
+            listener.refreshEnd();
+        }
         // Clears refreshing so a failed refresh does not make the next result replace the list.
         refreshing = false;
         vLoading.setVisibility(View.GONE);
