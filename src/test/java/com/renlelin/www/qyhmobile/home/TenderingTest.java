@@ -188,6 +188,24 @@ public class TenderingTest {
     }
 
     @Test
+    public void aPullAfterAFailedPullReloadsTheNotices() throws Exception {
+        tenders(server).start();
+        LoggedIn.as(7);
+        TenderingListActivity home = tenderHome();
+        Screens.shows(home, "办公用品采购");
+
+        StubServer.shutdown();
+        home.onRefresh();
+        Wait.until(() -> home.findViewById(R.id.v_network_error).getVisibility() == View.VISIBLE);
+
+        server.start();
+        LoggedIn.as(7);
+        StubServer.current().store().byId("tenders", 32).addProperty("noticeName", "办公家具采购");
+        home.onRefresh();
+        Screens.shows(home, "办公家具采购");
+    }
+
+    @Test
     public void noticeListFiltersByIndustryAndSavesTheFilterAsAGroupOnce() throws Exception {
         tenders(server).start();
         LoggedIn.as(7);
