@@ -244,6 +244,21 @@ public class ListsTest {
         assertTrue(Screens.started(agency).getStringExtra("url").contains("findById.htm?id=8"));
     }
 
+    @Test
+    public void anAgencyProjectFoundByARefreshOfTheEmptyListOpens() throws Exception {
+        server.write("agentProjects.json", json("{\"id\":1,\"userId\":1,\"projectId\":8}"));
+        MainActivity main = start();
+        JsonObject mine = StubServer.current().store().byId("agentProjects", 1);
+        StubServer.current().store().remove("agentProjects", mine);
+        MyAgencyProductActivity agency = Screens.open(main, R.id.tv_agency, MyAgencyProductActivity.class);
+        Wait.until(() -> agency.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("agentProjects", mine);
+        agency.onRefresh();
+        Screens.clickText(agency, "别人的厂房出售");
+        assertTrue(Screens.started(agency).getStringExtra("url").contains("findById.htm?id=8"));
+    }
+
     /** The list row (the child of the RecyclerView) that holds the view. */
     static View rowOf(View view) {
         View row = view;
