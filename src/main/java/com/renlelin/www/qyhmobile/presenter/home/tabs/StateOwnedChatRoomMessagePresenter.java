@@ -31,6 +31,11 @@ public class StateOwnedChatRoomMessagePresenter extends StateOwnedChatRoomMessag
      * overlapping requests. Both consumers clear it.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     public void onStart() {
@@ -57,6 +62,8 @@ public class StateOwnedChatRoomMessagePresenter extends StateOwnedChatRoomMessag
         }
         // A full reload always starts again from the first page.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadMyMessage(userId, pageIndex, pageSize).subscribe(new Consumer<StateOwnedChatRoomMessageBean>() {
             @Override
             public void accept(StateOwnedChatRoomMessageBean bean) throws Exception {
@@ -95,9 +102,13 @@ public class StateOwnedChatRoomMessagePresenter extends StateOwnedChatRoomMessag
         // Calls made while a load-more is pending are ignored, not queued.
         if (!loadingMore) {
             loadingMore = true;
+            final int generation = loadGeneration;
             rxManager.register(model.loadMyMessage(userId, pageIndex, pageSize).subscribe(new Consumer<StateOwnedChatRoomMessageBean>() {
                 @Override
                 public void accept(StateOwnedChatRoomMessageBean bean) throws Exception {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     loadingMore = false;
                     if (null == view) {
                         return;
@@ -115,6 +126,9 @@ public class StateOwnedChatRoomMessagePresenter extends StateOwnedChatRoomMessag
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     loadingMore = false;
                     if (null == view) {
                         return;
