@@ -25,6 +25,11 @@ public class StateOwnedPersonPresenter extends StateOwnedPersonContract.StateOwn
      * left set would make every later load-more call a no-op.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
 
     protected StateOwnedPersonContract.IStateOwnedPersonModel createModel() {
@@ -54,6 +59,8 @@ public class StateOwnedPersonPresenter extends StateOwnedPersonContract.StateOwn
         }
         // A refresh always starts again from page 1, whatever earlier load-more calls reached.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadStateOwnedPerson(pageIndex,pageSize)
                 .subscribe(new Consumer<StateOwnedPersonBean>() {
                     @Override
@@ -93,11 +100,15 @@ public class StateOwnedPersonPresenter extends StateOwnedPersonContract.StateOwn
         // A call made while a request is in flight is dropped, not queued.
         if(!loadingMore){
             loadingMore = true;
+            final int generation = loadGeneration;
 
             rxManager.register(model.loadStateOwnedPerson(pageIndex,pageSize)
                     .subscribe(new Consumer<StateOwnedPersonBean>() {
                         @Override
                         public void accept(StateOwnedPersonBean stateOwnedPersonBean) throws Exception {
+                            if(generation != loadGeneration){
+                                return;
+                            }
                             // The flag is cleared before the view check so that a detached view
                             // cannot leave it set.
                             loadingMore = false;
@@ -119,6 +130,9 @@ public class StateOwnedPersonPresenter extends StateOwnedPersonContract.StateOwn
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if(generation != loadGeneration){
+                                return;
+                            }
                             loadingMore = false;
                             if(view != null){
                                 view.showLoadMoreError();
