@@ -21,6 +21,7 @@ public class StateOwnedQuestionPresenter extends StateOwnedQuestionContract.Stat
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
 
     protected StateOwnedQuestionContract.IStateOwnedQuestionModel createModel() {
@@ -49,6 +50,8 @@ public class StateOwnedQuestionPresenter extends StateOwnedQuestionContract.Stat
         // A refresh restarts at page 1. Only this method resets pageIndex, so a change of userName
         // has to go through a refresh.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadStateOwnedQuestion(userName,pageIndex,pageSize)
                 .subscribe(new Consumer<StateOwnedQuestionBean>() {
                     @Override
@@ -89,12 +92,16 @@ public class StateOwnedQuestionPresenter extends StateOwnedQuestionContract.Stat
         // callbacks.
         if(!loadingMore){
             loadingMore = true;
+            final int generation = loadGeneration;
             // Pass the same userName used for the refresh. Otherwise a later page of one user's
             // list is appended to another user's.
             rxManager.register(model.loadStateOwnedQuestion(userName,pageIndex,pageSize)
                     .subscribe(new Consumer<StateOwnedQuestionBean>() {
                         @Override
                         public void accept(StateOwnedQuestionBean stateOwnedQuestionBean) throws Exception {
+                            if(generation != loadGeneration){
+                                return;
+                            }
                             // The flag is cleared before the view check so that a detached view
                             // cannot leave it set.
                             loadingMore = false;
@@ -113,6 +120,9 @@ public class StateOwnedQuestionPresenter extends StateOwnedQuestionContract.Stat
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if(generation != loadGeneration){
+                                return;
+                            }
                             loadingMore = false;
                             if(view != null){
                                 view.showLoadMoreError();
