@@ -25,6 +25,8 @@ public class StateOwnedVideoPresenter extends StateOwnedVideoContract.StateOwned
     private int pageSize = 10;
     //是否正在加载更多
     private boolean loadingMore;
+    // Bumped by every fresh load, so a load-more reply started before it is ignored.
+    private int loadGeneration;
 
     /**
      * Delegates to createStateOwnedVideoModel, so overriding that method replaces the model.
@@ -57,6 +59,8 @@ public class StateOwnedVideoPresenter extends StateOwnedVideoContract.StateOwned
         if (model == null || view == null) return;
         //从第一页开始加载
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadStateOwnedVideo(pageIndex, pageSize)
                 .subscribe(new Consumer<VideoListBean>() {
                     @Override
@@ -94,10 +98,12 @@ public class StateOwnedVideoPresenter extends StateOwnedVideoContract.StateOwned
         // the view check, so a detached view cannot leave it set.
         if (loadingMore) return;
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadStateOwnedVideo(pageIndex, pageSize)
                 .subscribe(new Consumer<VideoListBean>() {
                     @Override
                     public void accept(VideoListBean homeTenderBean) throws Exception {
+                        if (generation != loadGeneration) return;
                         loadingMore = false;
                         //防止异步请求数据完成后View层销毁引起的空指针
                         if (view == null) return;
@@ -116,6 +122,7 @@ public class StateOwnedVideoPresenter extends StateOwnedVideoContract.StateOwned
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != loadGeneration) return;
                         loadingMore = false;
                         if (view == null) return;
                         view.showLoadMoreError();
