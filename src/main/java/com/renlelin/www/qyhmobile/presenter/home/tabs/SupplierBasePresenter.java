@@ -33,6 +33,8 @@ public class SupplierBasePresenter extends SupplierBaseContract.SupplierBasePres
     private int pageSize = 10;
     //是否正在加载更多
     private boolean loadingMore;
+    // Bumped by every fresh load, so a load-more reply started before it is ignored.
+    private int loadGeneration;
 
     /**
      * Delegates to createSupplierBaseModel, so overriding that method replaces the model.
@@ -67,6 +69,8 @@ public class SupplierBasePresenter extends SupplierBaseContract.SupplierBasePres
         if (model == null || view == null) return;
         //从第一页开始加载
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadSupplierBase(industry, province, city, area, keyword, pageIndex, pageSize)
                 .subscribe(new Consumer<SupplierBaseBean>() {
                     @Override
@@ -106,10 +110,12 @@ public class SupplierBasePresenter extends SupplierBaseContract.SupplierBasePres
         // reset the flag before checking the view.
         if (loadingMore) return;
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadSupplierBase(industry, province, city, area, keyword, pageIndex, pageSize)
                 .subscribe(new Consumer<SupplierBaseBean>() {
                     @Override
                     public void accept(SupplierBaseBean supplierBaseBean) throws Exception {
+                        if (generation != loadGeneration) return;
                         loadingMore = false;
                         //防止异步请求数据完成后View层销毁引起的空指针
                         if (view == null) return;
@@ -127,6 +133,7 @@ public class SupplierBasePresenter extends SupplierBaseContract.SupplierBasePres
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != loadGeneration) return;
                         loadingMore = false;
                         if (view == null) return;
                         view.showLoadMoreError();
