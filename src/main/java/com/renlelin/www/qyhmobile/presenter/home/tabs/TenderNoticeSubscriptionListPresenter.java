@@ -26,6 +26,8 @@ public class TenderNoticeSubscriptionListPresenter
   private int pageSize = 10;
   // guards against overlapping load-more requests
   private boolean loadingMore;
+  // bumped by every new load so a load-more reply started before it is ignored
+  private int loadGeneration;
 
   @NonNull
   public static TenderNoticeSubscriptionListPresenter newInstance() {
@@ -44,6 +46,8 @@ public class TenderNoticeSubscriptionListPresenter
     }
     // Each new load restarts at page 1.
     pageNum = 1;
+    loadGeneration++;
+    loadingMore = false;
     rxManager.register(model.loadTenderingList(type, status, keyword, pageNum, pageSize)
         .subscribe(new Consumer<TenderingBean>() {
           @Override
@@ -80,10 +84,12 @@ public class TenderNoticeSubscriptionListPresenter
       return;
     }
     loadingMore = true;
+    final int generation = loadGeneration;
     rxManager.register(model.loadTenderingList(type, status, keyword, pageNum, pageSize)
         .subscribe(new Consumer<TenderingBean>() {
           @Override
           public void accept(TenderingBean bean) throws Exception {
+            if (generation != loadGeneration) {return;}
             // Reset before the view check, so a late response cannot leave load-more locked.
             loadingMore = false;
             if (view == null) {return;}
@@ -99,6 +105,7 @@ public class TenderNoticeSubscriptionListPresenter
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
+            if (generation != loadGeneration) {return;}
             // Reset on error too, so the user can retry the same page.
             loadingMore = false;
             if (view != null) {
