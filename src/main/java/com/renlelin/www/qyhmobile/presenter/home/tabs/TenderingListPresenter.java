@@ -57,6 +57,11 @@ public class TenderingListPresenter extends TenderingListContract.TenderingListP
      * twice.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     public void getUserInfoByUserId(int id) {
@@ -111,6 +116,8 @@ public class TenderingListPresenter extends TenderingListContract.TenderingListP
 
         // A fresh load always restarts at page 1, discarding earlier paging.
         page = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(
                 model.loadTenderingList(industryTypeId, purchaserType, keyword, time, page, pageSize, sort).subscribe(new Consumer<TenderingBean>() {
                     @Override
@@ -166,10 +173,12 @@ public class TenderingListPresenter extends TenderingListContract.TenderingListP
         if (loadingMore) return;
 
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(
                 model.loadTenderingList(industryTypeId, purchaserType, keyword, time, page, pageSize, sort).subscribe(new Consumer<TenderingBean>() {
                     @Override
                     public void accept(TenderingBean bean) throws Exception {
+                        if (generation != loadGeneration) return;
                         // The flag is cleared before the view check, so a detached view cannot
                         // leave it set and block later load-more calls.
                         loadingMore = false;
@@ -187,6 +196,7 @@ public class TenderingListPresenter extends TenderingListContract.TenderingListP
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        if (generation != loadGeneration) return;
                         // page is not advanced on error, so a retry asks for the same page again.
                         loadingMore = false;
                         if (view == null) return;
