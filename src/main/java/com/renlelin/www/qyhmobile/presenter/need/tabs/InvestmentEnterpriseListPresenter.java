@@ -45,6 +45,11 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
      * check, so it never stays set after a response.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -66,6 +71,8 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
         // A new search restarts at page 1. page only advances when a response arrives, so after a
         // success it holds the next page to fetch.
         page = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(((IInvestmentEnterpriseListModel) model)
                 .loadInvestmentEntral(keyword, companyCity, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
@@ -101,12 +108,14 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
             return;
         }
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(((IInvestmentEnterpriseListModel) model)
                 .loadInvestmentEntral(keyword, companyCity, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
                     @Override
                     public void accept(InvestmentEnterpriseListBean investmentEnterpriseListBean)
                             throws Exception {
+                        if (generation != loadGeneration) return;
                         // Cleared before the view check, so a detached view cannot leave paging
                         // blocked.
                         loadingMore = false;
@@ -125,6 +134,7 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != loadGeneration) return;
                         // Cleared on failure too, so the user can retry loading more.
                         loadingMore = false;
                         if (null != view) {
