@@ -22,6 +22,7 @@ public class AuctionSuccessPresenter extends AuctionSuccessContract.AuctionSucce
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean isLoadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static AuctionSuccessPresenter newInstance() {
@@ -49,6 +50,8 @@ public class AuctionSuccessPresenter extends AuctionSuccessContract.AuctionSucce
             return;
         }
         pageIndex = 1;
+        loadGeneration++;
+        isLoadingMore = false;
         rxManager.register(model.loadAuctionSuccess(pageIndex, pageSize, userId, searchKey).subscribe(auctionSuccessBean -> {
             if (view == null) {
                 return;
@@ -80,7 +83,11 @@ public class AuctionSuccessPresenter extends AuctionSuccessContract.AuctionSucce
             return;
         }
         isLoadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadAuctionSuccess(pageIndex, pageSize, userId, searchKey).subscribe(auctionSuccessBean -> {
+            if (generation != loadGeneration) {
+                return;
+            }
             isLoadingMore = false;
             if (view == null) {
                 return;
@@ -97,6 +104,9 @@ public class AuctionSuccessPresenter extends AuctionSuccessContract.AuctionSucce
                 view.showNoMoreData();
             }
         }, throwable -> {
+            if (generation != loadGeneration) {
+                return;
+            }
             isLoadingMore = false;
             if (view == null) {
                 return;
