@@ -31,6 +31,11 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
      * True while a load-more request is in flight.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -58,6 +63,8 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
         }
         // A refresh always starts again from the first page, whatever was loaded before.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(((ChatRoomMessageContract.IChatRoomMessageModel) model).loadMyMessage(uid, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
             @Override
             public void accept(ChatRoomMessageBean chatRoomMessageBean) throws Exception {
@@ -98,9 +105,13 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
             return;
         }
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(((ChatRoomMessageContract.IChatRoomMessageModel) model).loadMyMessage(uid, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
             @Override
             public void accept(ChatRoomMessageBean chatRoomMessageBean) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Clear the flag before the view check, so a detached view cannot leave it set and
                 // block later load-more calls.
                 loadingMore = false;
@@ -120,6 +131,9 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadingMore = false;
                 if (view == null) {
                     return;
