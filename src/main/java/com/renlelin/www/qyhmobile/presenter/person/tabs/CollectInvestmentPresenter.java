@@ -30,6 +30,11 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
      * Set while a load-more request is pending, to stop overlapping requests for the same page.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -59,6 +64,8 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
             return;
         }
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).loadCollectInvestment(uid, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
             @Override
             public void accept(CollectInvestmentBean collectInvestmentBean) throws Exception {
@@ -100,9 +107,13 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
             return;
         }
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).loadCollectInvestment(uid, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
             @Override
             public void accept(CollectInvestmentBean collectInvestmentBean) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // The flag is cleared on both success and error, before the view check, so paging
                 // can always resume.
                 loadingMore = false;
@@ -122,6 +133,9 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadingMore = false;
                 if (view == null) {
                     return;
