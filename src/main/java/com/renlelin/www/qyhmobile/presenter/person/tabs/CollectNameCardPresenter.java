@@ -30,6 +30,11 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
      * Set while a load-more request is pending, to stop overlapping requests for the same page.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -60,6 +65,8 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
         }
         // A refresh always requests page 1 again.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).loadCollectNameCard(uid, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
             @Override
             public void accept(CollectNameCardBean collectNameCardBean) throws Exception {
@@ -100,9 +107,13 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
             return;
         }
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).loadCollectNameCard(uid, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
             @Override
             public void accept(CollectNameCardBean collectNameCardBean) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Reset on both success and error, before the view check, so a failed or orphaned
                 // request never blocks paging.
                 loadingMore = false;
@@ -122,6 +133,9 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadingMore = false;
                 if (view == null) {
                     return;
