@@ -31,6 +31,11 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
      * same page twice. Both callbacks clear it.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     public void onStart() {
@@ -60,6 +65,8 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
         // Start again from the first page, so a refresh replaces the list instead of continuing
         // where load-more stopped.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
 
         rxManager.register(((CollectProductContract.ICollectProductModel) model).loadCollectProduct(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectProductBean>() {
@@ -108,11 +115,15 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
         }
 
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(((CollectProductContract.ICollectProductModel) model).loadCollectProduct(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectProductBean>() {
                     @Override
                     public void accept(CollectProductBean collectProductBean) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Cleared before the view check, so a detached view cannot leave the flag
                         // set and block every later load-more.
                         loadingMore = false;
@@ -134,6 +145,9 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Also cleared on error, so the user can retry the same page.
                         loadingMore = false;
                         if (view != null) {
