@@ -31,6 +31,11 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
      * set after a response.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     public void onStart() {
@@ -60,6 +65,8 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
         // Reset so that a refresh always starts at the first page, whatever load-more reached
         // before.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
 
         rxManager.register(((CollectReportContract.ICollectReportModel) model).loadCollectReport(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectReportBean>() {
@@ -108,11 +115,15 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
         }
 
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(((CollectReportContract.ICollectReportModel) model).loadCollectReport(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectReportBean>() {
                     @Override
                     public void accept(CollectReportBean collectReportBean) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Cleared before the view check, so loading can resume even if the view
                         // was detached meanwhile.
                         loadingMore = false;
@@ -135,6 +146,9 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Cleared on failure too, allowing the user to retry.
                         loadingMore = false;
                         if (view != null) {
