@@ -33,6 +33,11 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
      * True while a load-more request is pending. Both callbacks clear it.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     public void onStart() {
@@ -61,6 +66,8 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
 
         // Restart at page 1 so a refresh replaces the list instead of appending to it.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
 
         rxManager.register(((CollectVideoContract.ICollectVideoModel) model).loadCollectVideo(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectVideoBean>() {
@@ -108,11 +115,15 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
         }
 
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(((CollectVideoContract.ICollectVideoModel) model).loadCollectVideo(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectVideoBean>() {
                     @Override
                     public void accept(CollectVideoBean collectVideoBean) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Cleared before the view check so a detached view cannot leave loading
                         // blocked for good.
                         loadingMore = false;
@@ -134,6 +145,9 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Cleared on error as well, so the user can trigger the retry.
                         loadingMore = false;
                         if (view != null) {
