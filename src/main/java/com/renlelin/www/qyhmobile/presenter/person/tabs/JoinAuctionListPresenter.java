@@ -23,6 +23,11 @@ public class JoinAuctionListPresenter extends JoinAuctionListContract.JoinAuctio
      * detached view cannot leave it set.
      */
     private boolean isLoadingMore;
+    /**
+     * Bumped by every fresh load, which also clears isLoadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @NonNull
     public static JoinAuctionListPresenter newInstance() {
@@ -51,6 +56,8 @@ public class JoinAuctionListPresenter extends JoinAuctionListContract.JoinAuctio
         }
         // A fresh load always restarts at page 1, whatever load-more reached before.
         pageIndex = 1;
+        loadGeneration++;
+        isLoadingMore = false;
         rxManager.register(model.loadJoinAuction(projectHandleFlag, pageIndex, pageSize, sortType, keyWord).subscribe(joinAuctionBean -> {
             if (view == null) {
                 return;
@@ -87,7 +94,11 @@ public class JoinAuctionListPresenter extends JoinAuctionListContract.JoinAuctio
             return;
         }
         isLoadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadJoinAuction(projectHandleFlag, pageIndex, pageSize, sortType, keyWord).subscribe(joinAuctionBean -> {
+            if (generation != loadGeneration) {
+                return;
+            }
             isLoadingMore = false;
             if (view == null) {
                 return;
@@ -104,6 +115,9 @@ public class JoinAuctionListPresenter extends JoinAuctionListContract.JoinAuctio
             pageIndex++;
             ((JoinAuctionListContract.IJoinAuctionListView) view).updateContentList(joinAuctionBean.getPageResults().getResults());
         }, throwable -> {
+            if (generation != loadGeneration) {
+                return;
+            }
             isLoadingMore = false;
             if (view == null) {
                 return;
