@@ -25,6 +25,11 @@ public class MyAgencyProductPresenter extends MyAgencyProductContract.MyAgencyPr
      * callbacks reset it before checking the view.
      */
     private boolean isLoadingMore;
+    /**
+     * Bumped by every fresh load, which also clears isLoadingMore, so a load-more reply started
+     * before it is ignored.
+     */
+    private int loadGeneration;
 
     @NonNull
     public static MyAgencyProductPresenter newInstance() {
@@ -53,6 +58,8 @@ public class MyAgencyProductPresenter extends MyAgencyProductContract.MyAgencyPr
         }
         // A fresh load restarts at page 1 for the given user.
         pageIndex = 1;
+        loadGeneration++;
+        isLoadingMore = false;
         rxManager.register(model.loadAgencyProduct(userId, pageIndex, pageSize).subscribe(agencyProductBean -> {
             if (view == null) {
                 return;
@@ -89,7 +96,11 @@ public class MyAgencyProductPresenter extends MyAgencyProductContract.MyAgencyPr
             return;
         }
         isLoadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadAgencyProduct(userId, pageIndex, pageSize).subscribe(agencyProductBean -> {
+            if (generation != loadGeneration) {
+                return;
+            }
             isLoadingMore = false;
             if (view == null) {
                 return;
@@ -106,6 +117,9 @@ public class MyAgencyProductPresenter extends MyAgencyProductContract.MyAgencyPr
             pageIndex++;
             ((MyAgencyProductContract.IMyAgencyProductView) view).updateContentList(agencyProductBean.getAgentProjectList().getResults());
         }, throwable -> {
+            if (generation != loadGeneration) {
+                return;
+            }
             isLoadingMore = false;
             if (view == null) {
                 return;
