@@ -27,6 +27,7 @@ public class PushMessagePresenter extends PushMessageContract.PushMessagePresent
     private int pageSize = 10;
 
     private boolean isLoadingMore;
+    private int loadGeneration;
 
 
     @NonNull
@@ -50,6 +51,8 @@ public class PushMessagePresenter extends PushMessageContract.PushMessagePresent
             return;
         }
         pageIndex = 1;
+        loadGeneration++;
+        isLoadingMore = false;
         rxManager.register(model.loadMyMessage(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<PushMessageBean>() {
                     @Override
@@ -90,10 +93,14 @@ public class PushMessagePresenter extends PushMessageContract.PushMessagePresent
         // flag before the view check, so a detached view cannot leave it stuck.
         if (!isLoadingMore){
             isLoadingMore = true;
+            final int generation = loadGeneration;
             rxManager.register(model.loadMyMessage(userId, pageIndex, pageSize)
                     .subscribe(new Consumer<PushMessageBean>() {
                         @Override
                         public void accept(PushMessageBean bean) throws Exception {
+                            if (generation != loadGeneration){
+                                return;
+                            }
                             isLoadingMore = false;
                             if (view == null){
                                 return;
@@ -110,6 +117,9 @@ public class PushMessagePresenter extends PushMessageContract.PushMessagePresent
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if (generation != loadGeneration){
+                                return;
+                            }
                             isLoadingMore = false;
                             if (view == null){
                                 return;
