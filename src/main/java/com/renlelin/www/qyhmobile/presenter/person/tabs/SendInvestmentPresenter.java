@@ -21,6 +21,7 @@ public class SendInvestmentPresenter extends SendInvestmentContract.SendInvestme
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -49,6 +50,8 @@ public class SendInvestmentPresenter extends SendInvestmentContract.SendInvestme
         // A fresh load always restarts from page 1. After it succeeds, the first load-more asks
         // for page 2.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadSendInvest(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<SendInvestmentBean>() {
                     @Override
@@ -92,10 +95,14 @@ public class SendInvestmentPresenter extends SendInvestmentContract.SendInvestme
         } else {
             loadingMore = true;
         }
+        final int generation = loadGeneration;
         rxManager.register(model.loadSendInvest(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<SendInvestmentBean>() {
                     @Override
                     public void accept(SendInvestmentBean sendInvestmentBean) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Cleared before the view check, so a detached view cannot leave the guard
                         // set.
                         loadingMore = false;
@@ -114,6 +121,9 @@ public class SendInvestmentPresenter extends SendInvestmentContract.SendInvestme
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         loadingMore = false;
                         if (view != null) {
                             view.showLoadMoreError();
