@@ -16,6 +16,7 @@ public class WalletApplyDetailsListPresenter extends WalletApplyDetailsListContr
     private int currentPage = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static WalletApplyDetailsListPresenter newInstance() {
@@ -45,6 +46,8 @@ public class WalletApplyDetailsListPresenter extends WalletApplyDetailsListContr
         // A refresh restarts paging at page 1. The success handler then advances it, so a
         // following load-more asks for page 2.
         currentPage = 1;
+        loadGeneration++;
+        loadingMore = false;
 
         rxManager.register(model.loadWalletApplyDetail(type, currentPage, pageSize, status).subscribe(new Consumer<WalletApplyDetailsBean>() {
             @Override
@@ -90,10 +93,14 @@ public class WalletApplyDetailsListPresenter extends WalletApplyDetailsListContr
         }
 
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(model.loadWalletApplyDetail(type, currentPage, pageSize, status).subscribe(new Consumer<WalletApplyDetailsBean>() {
             @Override
             public void accept(WalletApplyDetailsBean walletApplyDetailsBean) throws Exception {
+                if(generation != loadGeneration){
+                    return;
+                }
                 loadingMore = false;
 
                 if(view == null){
@@ -113,6 +120,9 @@ public class WalletApplyDetailsListPresenter extends WalletApplyDetailsListContr
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if(generation != loadGeneration){
+                    return;
+                }
                 loadingMore = false;
 
                 if(view == null){
