@@ -16,6 +16,7 @@ public class WalletDetailsListPresenter extends WalletDetailsListContract.Wallet
     private int currentPage = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static WalletDetailsListPresenter newInstance() {
@@ -45,6 +46,8 @@ public class WalletDetailsListPresenter extends WalletDetailsListContract.Wallet
         // A refresh restarts paging at page 1. The success handler then advances it, so a
         // following load-more asks for page 2.
         currentPage = 1;
+        loadGeneration++;
+        loadingMore = false;
 
         rxManager.register(model.loadWalletDetail(type, currentPage, pageSize, status).subscribe(new Consumer<WalletDetailsBean>() {
             @Override
@@ -88,10 +91,14 @@ public class WalletDetailsListPresenter extends WalletDetailsListContract.Wallet
         }
 
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(model.loadWalletDetail(type, currentPage, pageSize, status).subscribe(new Consumer<WalletDetailsBean>() {
             @Override
             public void accept(WalletDetailsBean walletDetailsBean) throws Exception {
+                if(generation != loadGeneration){
+                    return;
+                }
                 loadingMore = false;
 
                 if(view == null){
@@ -110,6 +117,9 @@ public class WalletDetailsListPresenter extends WalletDetailsListContract.Wallet
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if(generation != loadGeneration){
+                    return;
+                }
                 loadingMore = false;
 
                 if(view == null){
