@@ -24,6 +24,7 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static NewProjectLibAllPresenter newInstance() {
@@ -52,6 +53,8 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
     public void loadProjectLibData(String sortOrder, String categoryId, String compIds, Map<String, List<String>> paramsFiltrate) {
         if (model != null && view != null) {
             pageIndex = 1;
+            loadGeneration++;
+            loadingMore = false;
 
             rxManager.register(((NewProjectLibAllContract.INewProjectLibAllModel) model).loadProjectLibData(
                     sortOrder, categoryId, compIds, paramsFiltrate, pageIndex, pageSize)
@@ -101,14 +104,18 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
     public void loadMoreProjectLibData(String sortOrder, String categoryId, String compIds, Map<String, List<String>> paramsFiltrate) {
         if (!loadingMore) {
             loadingMore = true;
+            final int generation = loadGeneration;
 
             rxManager.register(((NewProjectLibAllContract.INewProjectLibAllModel) model).loadProjectLibData(
                     sortOrder, categoryId, compIds, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductAllListBean>() {
                         @Override
                         public void accept(ProductAllListBean bean) throws Exception {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             // The flag is cleared before the view check, so it is reset even when
-                            // the result is dropped.
+                            // the view is gone.
                             loadingMore = false;
 
                             if (view == null) {
@@ -127,6 +134,9 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             // The flag is reset on failure too, or load-more could never run
                             // again.
                             loadingMore = false;
