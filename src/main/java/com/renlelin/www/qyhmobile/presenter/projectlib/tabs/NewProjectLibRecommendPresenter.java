@@ -24,6 +24,7 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static NewProjectLibRecommendPresenter newInstance() {
@@ -52,6 +53,8 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
     public void loadProjectLibData(String sortOrder, String categoryId, String compIds, String createDate, Map<String, List<String>> paramsFiltrate) {
         if (model != null && view != null) {
             pageIndex = 1;
+            loadGeneration++;
+            loadingMore = false;
 
             rxManager.register(((NewProjectLibRecommendContract.INewProjectLibRecommendModel) model).loadProjectLibData(
                     sortOrder, categoryId, compIds, createDate, paramsFiltrate, pageIndex, pageSize)
@@ -101,14 +104,18 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
     public void loadMoreProjectLibData(String sortOrder, String categoryId, String compIds, String createDate, Map<String, List<String>> paramsFiltrate) {
         if (!loadingMore) {
             loadingMore = true;
+            final int generation = loadGeneration;
 
             rxManager.register(((NewProjectLibRecommendContract.INewProjectLibRecommendModel) model).loadProjectLibData(
                     sortOrder, categoryId, compIds, createDate, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductRecommendListBean>() {
                         @Override
                         public void accept(ProductRecommendListBean bean) throws Exception {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             // The flag is cleared before the view check, so it is reset even when
-                            // the result is dropped.
+                            // the view is gone.
                             loadingMore = false;
 
                             if (view == null) {
@@ -127,6 +134,9 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             // The flag is cleared on failure as well, so later load-more calls
                             // still run.
                             loadingMore = false;
