@@ -24,6 +24,7 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static NewProjectLibWarehousePresenter newInstance() {
@@ -52,6 +53,8 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
     public void loadProjectLibData(String typeId, String keyword, String sortType, Map<String, List<String>> paramsFiltrate) {
         if (model != null && view != null) {
             pageIndex = 1;
+            loadGeneration++;
+            loadingMore = false;
 
             rxManager.register(((NewProjectLibWarehouseContract.INewProjectLibWarehouseModel) model).loadProjectLibData(typeId, keyword,
                     sortType, paramsFiltrate, pageIndex, pageSize)
@@ -101,14 +104,18 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
     public void loadMoreProjectLibData(String typeId, String keyword, String sortType, Map<String, List<String>> paramsFiltrate) {
         if (!loadingMore) {
             loadingMore = true;
+            final int generation = loadGeneration;
 
             rxManager.register(((NewProjectLibWarehouseContract.INewProjectLibWarehouseModel) model).loadProjectLibData(typeId, keyword,
                     sortType, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductWarehouseListBean>() {
                         @Override
                         public void accept(ProductWarehouseListBean bean) throws Exception {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             // The flag is cleared before the view check, so it is reset even when
-                            // the result is dropped.
+                            // the view is gone.
                             loadingMore = false;
 
                             if (view == null) {
@@ -127,6 +134,9 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             // The flag is cleared on failure too, or load-more would stay blocked.
                             loadingMore = false;
 
