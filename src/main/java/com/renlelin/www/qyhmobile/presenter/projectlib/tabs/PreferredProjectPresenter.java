@@ -22,6 +22,7 @@ public class PreferredProjectPresenter extends PreferredProjectContract.Preferre
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @Override
     protected PreferredProjectContract.IPreferredProjectModel createModel() {
@@ -45,6 +46,8 @@ public class PreferredProjectPresenter extends PreferredProjectContract.Preferre
 
         // Resetting here makes a refresh always restart at page 1. Success then moves it to 2.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadPreferredProject(pageIndex,  pageSize).subscribe(new Consumer<PreferredProjectBean>() {
             @Override
             public void accept(PreferredProjectBean bean) throws Exception {
@@ -90,9 +93,13 @@ public class PreferredProjectPresenter extends PreferredProjectContract.Preferre
         }
 
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadPreferredProject(pageIndex, pageSize).subscribe(new Consumer<PreferredProjectBean>() {
             @Override
             public void accept(PreferredProjectBean bean) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // The flag is cleared before the view check, so a detached view cannot block later
                 // loads.
                 loadingMore = false;
@@ -112,6 +119,9 @@ public class PreferredProjectPresenter extends PreferredProjectContract.Preferre
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadingMore = false;
                 if (view == null) {
                     return;
