@@ -22,6 +22,7 @@ public class SimilarProjectPresenter extends SimilarProjectContract.SimilarProje
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @Override
     protected SimilarProjectContract.ISimilarProjectModel createModel() {
@@ -44,6 +45,8 @@ public class SimilarProjectPresenter extends SimilarProjectContract.SimilarProje
         }
 
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadSimilarProject(id, pageIndex,  pageSize).subscribe(new Consumer<SimilarProjectBean>() {
             @Override
             public void accept(SimilarProjectBean bean) throws Exception {
@@ -88,10 +91,15 @@ public class SimilarProjectPresenter extends SimilarProjectContract.SimilarProje
         }
 
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadSimilarProject(id, pageIndex, pageSize).subscribe(new Consumer<SimilarProjectBean>() {
             @Override
             public void accept(SimilarProjectBean bean) throws Exception {
-                // Cleared first, so a detached view cannot leave further loads blocked.
+                if (generation != loadGeneration) {
+                    return;
+                }
+                // Cleared before the view check, so a detached view cannot leave further loads
+                // blocked.
                 loadingMore = false;
                 if (view == null) {
                     return;
@@ -109,6 +117,9 @@ public class SimilarProjectPresenter extends SimilarProjectContract.SimilarProje
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadingMore = false;
                 if (view == null) {
                     return;
