@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.entity.SupplierBaseItemBean;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -37,6 +39,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -132,6 +136,42 @@ public class SupplierTest {
         });
         assertEquals(15, rows.size());
         assertEquals("供应商15", ((SupplierBaseItemBean) rows.get(14)).getCompanyName());
+    }
+
+    @Test
+    @Config(qualifiers = "h600dp")
+    public void aNextPageStillOnItsWayIsNotAddedToTheListOfANewSearch() throws Exception {
+        StringBuilder listed = new StringBuilder("[{\"id\":41,\"userId\":8,\"companyName\":\"华东机电有限公司\",\"industry\":3,\"status\":1}");
+        for (int i = 1; i <= 15; i++) {
+            listed.append(",{\"id\":").append(100 + i).append(",\"userId\":8,\"companyName\":\"供应商")
+                    .append(String.format("%02d", i)).append("\",\"industry\":3,\"status\":1}");
+        }
+        suppliers().write("suppliers.json", listed.append("]").toString()).start();
+        LoggedIn.as(7);
+        TenderingListActivity home = TenderingTest.tenderHome();
+        Screens.click(home.findViewById(R.id.tv_find_supplier));
+        SupplierBaseActivity base = Screens.next(home, SupplierBaseActivity.class);
+        RecyclerView list = base.findViewById(R.id.rv_supplier_list);
+        Wait.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 10
+                && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+
+        // The list asks for its next page; before the server answers, the user searches 机电.
+        EditText box = base.findViewById(R.id.et_search);
+        box.setText("机电");
+        synchronized (StubServer.current().store()) {
+            base.onLoadMoreRequested();
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            for (int i = 0; i < 500 && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() < 2; i++) {
+                Thread.sleep(20);
+            }
+        }
+        // Once both answers are in, the late second page of the whole list has not joined the 机电 list.
+        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+        Thread.sleep(300);
+        Wait.until(() -> true);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(1, rows.size());
+        assertEquals("华东机电有限公司", ((SupplierBaseItemBean) rows.get(0)).getCompanyName());
     }
 
     private TenderingListActivity home;
