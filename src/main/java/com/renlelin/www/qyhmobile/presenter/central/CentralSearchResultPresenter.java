@@ -36,6 +36,10 @@ public class CentralSearchResultPresenter extends CentralSearchResultContract.Ce
      * check, so a detached view cannot leave it set.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by each new search, so a load-more reply that was started before it is ignored.
+     */
+    private int loadGeneration;
 
     @NonNull
     public static CentralSearchResultPresenter newInstance() {
@@ -55,6 +59,8 @@ public class CentralSearchResultPresenter extends CentralSearchResultContract.Ce
 
         // A new search restarts at page 1, so earlier load-more progress is discarded.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
 
         rxManager.register(model.loadCentralEnterprises(keyword, pageIndex, pageSize).subscribe(new Consumer<CentralBean>() {
             @Override
@@ -93,10 +99,14 @@ public class CentralSearchResultPresenter extends CentralSearchResultContract.Ce
         }
 
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(model.loadCentralEnterprises(keyword, pageIndex, pageSize).subscribe(new Consumer<CentralBean>() {
             @Override
             public void accept(CentralBean centralBean) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadingMore = false;
 
                 if (view == null) {
@@ -115,6 +125,9 @@ public class CentralSearchResultPresenter extends CentralSearchResultContract.Ce
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadingMore = false;
 
                 if (view == null) {
