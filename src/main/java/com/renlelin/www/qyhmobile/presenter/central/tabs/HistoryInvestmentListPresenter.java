@@ -24,6 +24,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
      */
     private int pageSize = 5;  // 每页展示的数量
     private boolean isLoadingMore = false; // 是否正在加载更多
+    private int loadGeneration; // bumped by each reload, so an older load-more reply is ignored
 
     //region >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>  创建实例对象
 
@@ -62,6 +63,8 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
 
         // 加载第一页
         currentPage = 1;
+        loadGeneration++;
+        isLoadingMore = false;
 
         // No wait dialog here. The outcome shows through the list states: content, no data, or
         // network error.
@@ -111,11 +114,15 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
         if (isLoadingMore) return;
 
         isLoadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(model.loadHistoryInvestmentList(userId, currentPage, pageSize, startDate)
                 .subscribe(new Consumer<HistoryInvestmentBean>() {
                     @Override
                     public void accept(HistoryInvestmentBean response) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         isLoadingMore = false;
 
                         if (view == null) {
@@ -138,6 +145,9 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         isLoadingMore = false;
                         if (view == null) {
                             return;
