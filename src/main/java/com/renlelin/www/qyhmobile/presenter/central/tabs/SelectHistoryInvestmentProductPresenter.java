@@ -24,6 +24,7 @@ public class SelectHistoryInvestmentProductPresenter extends SelectHistoryInvest
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static SelectHistoryInvestmentProductPresenter newInstance() {
@@ -47,6 +48,8 @@ public class SelectHistoryInvestmentProductPresenter extends SelectHistoryInvest
 
         // A full reload always starts again from page 1, whatever load-more has already fetched.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadProjectData(userId,userToken,pageIndex,pageSize).subscribe(new Consumer<SelectHistoryInvestmentProductBean>() {
             @Override
             public void accept(SelectHistoryInvestmentProductBean bean) throws Exception {
@@ -82,15 +85,17 @@ public class SelectHistoryInvestmentProductPresenter extends SelectHistoryInvest
         // Drops calls while a request is still in flight, so the same page is never fetched twice.
         if (loadingMore) return;
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(model.loadProjectData(userId,userToken,pageIndex,pageSize).subscribe(new Consumer<SelectHistoryInvestmentProductBean>() {
             @Override
             public void accept(SelectHistoryInvestmentProductBean bean) throws Exception {
+                if (generation != loadGeneration) return;
                 // The flag is cleared before the view check, so load-more is not blocked for good
                 // after the view detaches.
                 loadingMore = false;
                 if (view == null) return;
-                if (bean != null && null != bean.getPageResults() && bean.getPageResults().getResults().size()>0){
+                if (bean != null && null != bean.getPageResults() && null != bean.getPageResults().getResults() && bean.getPageResults().getResults().size()>0){
                     // The page only advances when rows came back, so an empty reply or an error
                     // asks for the same page again next time.
                     pageIndex++;
@@ -102,6 +107,7 @@ public class SelectHistoryInvestmentProductPresenter extends SelectHistoryInvest
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (generation != loadGeneration) return;
                 loadingMore = false;
                 if (view == null) return;
                 view.showLoadMoreError();
