@@ -24,6 +24,10 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
      * the first one answers.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by each fresh load, so a load-more reply that was started before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -49,6 +53,8 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
         }
         // A fresh load always restarts at page 1 and drops the previous paging position.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(((HomeProductContract.IHomeProductModel) model).loadProduct(
                 key, pageIndex, pageSize).subscribe(new Consumer<ProductRecommendListBean>() {
             @Override
@@ -89,10 +95,14 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
         } else {
             return;
         }
+        final int generation = loadGeneration;
         rxManager.register(((HomeProductContract.IHomeProductModel) model).loadProduct(key,
                 pageIndex, pageSize).subscribe(new Consumer<ProductRecommendListBean>() {
             @Override
             public void accept(ProductRecommendListBean productRecommendListBean) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Cleared before the view check. A detached view therefore cannot leave load-more
                 // locked for good.
                 loadingMore = false;
@@ -111,6 +121,9 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadingMore = false;
                 if (view == null) {
                     return;
