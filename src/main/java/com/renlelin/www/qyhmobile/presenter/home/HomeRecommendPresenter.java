@@ -28,6 +28,7 @@ import io.reactivex.functions.Consumer;
 public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendPresenter {
     private int pageIndex = 1;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -55,6 +56,8 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
         // A refresh restarts at page 1; after that, pageIndex holds the page that
         // loadMoreRecommend will ask for next.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).loadRecommend(type,
                 pageIndex).subscribe(new Consumer<HomeRecommendBean>() {
             @Override
@@ -93,11 +96,15 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
         } else {
             return;
         }
+        final int generation = loadGeneration;
 
         rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).loadRecommend(type,
                 pageIndex).subscribe(new Consumer<HomeRecommendBean>() {
             @Override
             public void accept(HomeRecommendBean homeRecommendBean) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Reset before the view check so the flag is cleared even when the view is gone.
                 loadingMore = false;
                 if (view == null) {
@@ -116,6 +123,9 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // The same reset on failure keeps pageIndex unchanged, so a later scroll retries
                 // the same page.
                 loadingMore = false;
