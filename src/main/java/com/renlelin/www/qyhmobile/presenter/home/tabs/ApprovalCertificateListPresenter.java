@@ -22,6 +22,10 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
      * Set while a load-more request is in flight, so repeated triggers start only one request.
      */
     private boolean isLoadingMore;
+    /**
+     * Bumped by each fresh load, so a load-more reply that was started before it is ignored.
+     */
+    private int loadGeneration;
     private int currentPage = 1;
     private int pageSize = 10;
 
@@ -51,6 +55,8 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
         if (model == null || view == null) return;
         // A fresh load always starts from page 1, whatever page load-more had reached.
         currentPage = 1;
+        loadGeneration++;
+        isLoadingMore = false;
         rxManager.register(((ApprovalCertificateListContract.IApprovalCertificateListModel) model).loadApprovalCertificateList
                 (id, currentPage, pageSize).subscribe(new Consumer<ApprovalCertificateBean>() {
             @Override
@@ -86,10 +92,12 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
     public void loadMoreApprovalCertificateList(int id) {
         if(isLoadingMore) return;
         isLoadingMore=true;
+        final int generation=loadGeneration;
         rxManager.register(((ApprovalCertificateListContract.IApprovalCertificateListModel) model).loadApprovalCertificateList
                 (id, currentPage, pageSize).subscribe(new Consumer<ApprovalCertificateBean>() {
             @Override
             public void accept(ApprovalCertificateBean bean) throws Exception {
+                if(generation!=loadGeneration) return;
                 // Cleared before the view check, so a request that finishes after detach cannot
                 // block later load-more calls.
                 isLoadingMore=false;
@@ -107,6 +115,7 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if(generation!=loadGeneration) return;
                 // On failure currentPage is unchanged, so the next attempt asks for the same page
                 // again.
                 isLoadingMore=false;
