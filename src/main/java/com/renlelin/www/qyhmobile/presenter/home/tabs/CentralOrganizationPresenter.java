@@ -26,6 +26,7 @@ public class CentralOrganizationPresenter extends CentralOrganizationContract.Ce
     private int pageSize = 40;
 
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static CentralOrganizationPresenter newInstance() {
@@ -48,6 +49,8 @@ public class CentralOrganizationPresenter extends CentralOrganizationContract.Ce
 
         // Reset before the request so that a reload always starts from the first page.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(
                 model
                         .loadCentralOrganization(oneCompanyId, pageIndex, pageSize)
@@ -92,6 +95,7 @@ public class CentralOrganizationPresenter extends CentralOrganizationContract.Ce
         if (loadingMore) return;
 
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(
                 model
@@ -99,6 +103,7 @@ public class CentralOrganizationPresenter extends CentralOrganizationContract.Ce
                         .subscribe(new Consumer<CentralOrganizationBean>() {
                             @Override
                             public void accept(CentralOrganizationBean centralOrganizationBean) throws Exception {
+                                if (generation != loadGeneration) return;
                                 // Cleared before the view check so a detached view cannot leave
                                 // the flag set and block every later load.
                                 loadingMore = false;
@@ -117,6 +122,7 @@ public class CentralOrganizationPresenter extends CentralOrganizationContract.Ce
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                if (generation != loadGeneration) return;
                                 // The error path also clears the flag, so the same page can be
                                 // retried.
                                 loadingMore = false;
