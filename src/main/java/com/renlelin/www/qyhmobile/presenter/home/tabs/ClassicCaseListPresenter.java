@@ -24,6 +24,7 @@ public class ClassicCaseListPresenter extends ClassicCaseListContract.ClassicCas
     private int pageSize = 10;
 
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static ClassicCaseListPresenter newInstance() {
@@ -46,6 +47,8 @@ public class ClassicCaseListPresenter extends ClassicCaseListContract.ClassicCas
 
         // Start over from page 1 on every full reload.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(
                 model
                         .loadClassicCase(pageIndex, pageSize)
@@ -89,6 +92,7 @@ public class ClassicCaseListPresenter extends ClassicCaseListContract.ClassicCas
         if (loadingMore) return;
 
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(
                 model
@@ -96,6 +100,7 @@ public class ClassicCaseListPresenter extends ClassicCaseListContract.ClassicCas
                         .subscribe(new Consumer<ClassicCaseBean>() {
                             @Override
                             public void accept(ClassicCaseBean classicCaseBean) throws Exception {
+                                if (generation != loadGeneration) return;
                                 // Reset first so the flag clears even when the view has gone.
                                 loadingMore = false;
                                 if (null == view) return;
@@ -114,6 +119,7 @@ public class ClassicCaseListPresenter extends ClassicCaseListContract.ClassicCas
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                if (generation != loadGeneration) return;
                                 // Clearing the flag on error lets a retry request the same page.
                                 loadingMore = false;
                                 if (null == view) return;
