@@ -24,6 +24,7 @@ public class ConferenceActPresenter extends ConferenceActContract.ConferenceActP
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore; //是否正在加载更多数据
+    private int loadGeneration;
 
     @NonNull
     public static ConferenceActPresenter newInstance() {
@@ -50,6 +51,8 @@ public class ConferenceActPresenter extends ConferenceActContract.ConferenceActP
         // A refresh always restarts at page 1. The counter advances once the response arrives,
         // even if the page is empty.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadConferenceAct(pageIndex, pageSize).subscribe(new Consumer<ConferenceActBean>() {
             @Override
             public void accept(ConferenceActBean conferenceActBean) throws Exception {
@@ -86,10 +89,12 @@ public class ConferenceActPresenter extends ConferenceActContract.ConferenceActP
         // the view.
         if(loadingMore) return;
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(model.loadConferenceAct(pageIndex, pageSize).subscribe(new Consumer<ConferenceActBean>() {
             @Override
             public void accept(ConferenceActBean conferenceActBean) throws Exception {
+                if(generation != loadGeneration) return;
                 loadingMore = false;
                 if(view == null) return;
                 if (conferenceActBean != null) {
@@ -109,6 +114,7 @@ public class ConferenceActPresenter extends ConferenceActContract.ConferenceActP
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if(generation != loadGeneration) return;
                 loadingMore = false;
                 if(view == null) return;
                 view.showLoadMoreError();
