@@ -22,6 +22,7 @@ public class HomeWatchfulNeedPresenter extends HomeWatchfulNeedContract.HomeWatc
     private int pageNum = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -45,6 +46,8 @@ public class HomeWatchfulNeedPresenter extends HomeWatchfulNeedContract.HomeWatc
     public void loadHomeWatchfulNeed(int archiveObject, String paramMap) {
         // A refresh always restarts from page 1, whatever load-more reached.
         pageNum = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadHomeWatchfulNeed(archiveObject,pageNum,pageSize,paramMap)
                 .subscribe(new Consumer<WatchfulNeedBean>() {
                     @Override
@@ -83,10 +86,12 @@ public class HomeWatchfulNeedPresenter extends HomeWatchfulNeedContract.HomeWatc
         // not fetched twice.
         if (!loadingMore){
             loadingMore = true;
+            final int generation = loadGeneration;
             rxManager.register(model.loadHomeWatchfulNeed(archiveObject,pageNum,pageSize,paramMap)
                     .subscribe(new Consumer<WatchfulNeedBean>() {
                         @Override
                         public void accept(WatchfulNeedBean result) throws Exception {
+                            if (generation != loadGeneration) return;
                             // The flag is cleared before the view check, so paging can resume even
                             // if the view went away mid-request.
                             loadingMore = false;
@@ -103,6 +108,7 @@ public class HomeWatchfulNeedPresenter extends HomeWatchfulNeedContract.HomeWatc
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if (generation != loadGeneration) return;
                             // On error pageNum is unchanged, so a retry asks for the same page
                             // again.
                             loadingMore = false;
