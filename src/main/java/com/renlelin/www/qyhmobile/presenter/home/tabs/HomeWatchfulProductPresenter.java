@@ -21,6 +21,7 @@ public class HomeWatchfulProductPresenter extends HomeWatchfulProductContract.Ho
     private int pageNum = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -44,6 +45,8 @@ public class HomeWatchfulProductPresenter extends HomeWatchfulProductContract.Ho
     public void loadHomeWatchfulProduct(int archiveObject, String paramMap) {
         // A refresh always restarts paging from page 1.
         pageNum = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadHomeWatchfulProduct(archiveObject,pageNum,pageSize,paramMap)
                 .subscribe(new Consumer<WatchfulProductBean>() {
                     @Override
@@ -79,10 +82,12 @@ public class HomeWatchfulProductPresenter extends HomeWatchfulProductContract.Ho
         // twice.
         if (!loadingMore){
             loadingMore = true;
+            final int generation = loadGeneration;
             rxManager.register(model.loadHomeWatchfulProduct(archiveObject,pageNum,pageSize,paramMap)
                     .subscribe(new Consumer<WatchfulProductBean>() {
                         @Override
                         public void accept(WatchfulProductBean result) throws Exception {
+                            if (generation != loadGeneration) return;
                             // Cleared before the view check so a later load-more is not blocked
                             // after the view detaches.
                             loadingMore = false;
@@ -99,6 +104,7 @@ public class HomeWatchfulProductPresenter extends HomeWatchfulProductContract.Ho
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if (generation != loadGeneration) return;
                             // On error pageNum stays put, so retrying fetches the same page.
                             loadingMore = false;
                             if (view != null){
