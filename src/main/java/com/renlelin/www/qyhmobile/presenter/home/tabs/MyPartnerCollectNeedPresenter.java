@@ -31,6 +31,10 @@ public class MyPartnerCollectNeedPresenter extends MyPartnerCollectNeedContract.
      * page twice.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by each refresh, so a load-more reply that was started before it is ignored.
+     */
+    private int loadGeneration;
 
     @NonNull
     public static MyPartnerCollectNeedPresenter newInstance() {
@@ -57,6 +61,8 @@ public class MyPartnerCollectNeedPresenter extends MyPartnerCollectNeedContract.
         }
         // A refresh always starts again from the first page.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadMyPartnerCollectNeed(id, pageIndex, pageSize).subscribe(new Consumer<PartnerCollectNeedBean>() {
             @Override
             public void accept(PartnerCollectNeedBean bean) throws Exception {
@@ -99,11 +105,15 @@ public class MyPartnerCollectNeedPresenter extends MyPartnerCollectNeedContract.
             return;
         }
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(model.loadMyPartnerCollectNeed(id, pageIndex, pageSize)
                 .subscribe(new Consumer<PartnerCollectNeedBean>() {
                     @Override
                     public void accept(PartnerCollectNeedBean bean) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // The flag is cleared before the view check, so a detached view cannot
                         // leave load more blocked.
                         loadingMore = false;
@@ -123,6 +133,9 @@ public class MyPartnerCollectNeedPresenter extends MyPartnerCollectNeedContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // An error also clears the flag, so the user can retry load more.
                         loadingMore = false;
                         if (null != view) {
