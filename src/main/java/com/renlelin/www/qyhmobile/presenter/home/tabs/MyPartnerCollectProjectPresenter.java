@@ -23,6 +23,7 @@ public class MyPartnerCollectProjectPresenter extends MyPartnerCollectProjectCon
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static MyPartnerCollectProjectPresenter newInstance() {
@@ -39,9 +40,11 @@ public class MyPartnerCollectProjectPresenter extends MyPartnerCollectProjectCon
         if (model == null || view == null) {
             return;
         }
-        // Refresh restarts at page 1 no matter how far load-more got. It does not look at
-        // loadingMore.
+        // Refresh restarts at page 1 no matter how far load-more got. It does not wait for a
+        // pending load-more but clears loadingMore.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadMyPartnerCollectProject(infoType, pageIndex, pageSize)
                 .subscribe(
                         new Consumer<PartnerCollectProjectBean>() {
@@ -94,11 +97,15 @@ public class MyPartnerCollectProjectPresenter extends MyPartnerCollectProjectCon
             return;
         }
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadMyPartnerCollectProject(infoType, pageIndex, pageSize)
                 .subscribe(
                         new Consumer<PartnerCollectProjectBean>() {
                             @Override
                             public void accept(final PartnerCollectProjectBean bean) throws Exception {
+                                if (generation != loadGeneration) {
+                                    return;
+                                }
                                 // Cleared before the view check, and also on error, so a detached
                                 // view or a failed call never leaves load-more blocked.
                                 loadingMore = false;
@@ -123,6 +130,9 @@ public class MyPartnerCollectProjectPresenter extends MyPartnerCollectProjectCon
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(final Throwable e) throws Exception {
+                                if (generation != loadGeneration) {
+                                    return;
+                                }
                                 loadingMore = false;
                                 if (view == null) {
                                     return;
