@@ -23,6 +23,7 @@ public class MyPropertyRentalListPresenter extends MyPropertyRentalListContract.
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static MyPropertyRentalListPresenter newInstance() {
@@ -40,6 +41,8 @@ public class MyPropertyRentalListPresenter extends MyPropertyRentalListContract.
             return;
         }
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadProjectPropertyLeasingData(returnFlag, belongsFlag, businessStatus, pageIndex, pageSize)
                 .subscribe(
                         new Consumer<MyPropertyRentalBean>() {
@@ -81,11 +84,15 @@ public class MyPropertyRentalListPresenter extends MyPropertyRentalListContract.
             return;
         }
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadProjectPropertyLeasingData(returnFlag, belongsFlag, businessStatus, pageIndex, pageSize)
                 .subscribe(
                         new Consumer<MyPropertyRentalBean>() {
                             @Override
                             public void accept(final MyPropertyRentalBean bean) throws Exception {
+                                if (generation != loadGeneration) {
+                                    return;
+                                }
                                 // Cleared before the view check and also on error, so load-more is
                                 // never left blocked.
                                 loadingMore = false;
@@ -111,6 +118,9 @@ public class MyPropertyRentalListPresenter extends MyPropertyRentalListContract.
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(final Throwable e) throws Exception {
+                                if (generation != loadGeneration) {
+                                    return;
+                                }
                                 loadingMore = false;
                                 if (view == null) {
                                     return;
