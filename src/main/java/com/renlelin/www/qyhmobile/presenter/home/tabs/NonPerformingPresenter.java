@@ -22,6 +22,7 @@ public class NonPerformingPresenter extends NonPerformingContract.NonPerformingP
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    private int loadGeneration;
 
     @NonNull
     public static NonPerformingPresenter newInstance() {
@@ -39,6 +40,8 @@ public class NonPerformingPresenter extends NonPerformingContract.NonPerformingP
             return;
         }
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadNonPerforming(pageIndex, pageSize)
                 .subscribe(
                         new Consumer<NonPerformingBean>() {
@@ -89,11 +92,15 @@ public class NonPerformingPresenter extends NonPerformingContract.NonPerformingP
             return;
         }
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadNonPerforming(pageIndex, pageSize)
                 .subscribe(
                         new Consumer<NonPerformingBean>() {
                             @Override
                             public void accept(final NonPerformingBean bean) throws Exception {
+                                if (generation != loadGeneration) {
+                                    return;
+                                }
                                 // Cleared before the view check and also on error, so a detached
                                 // view or failed call never leaves load-more blocked.
                                 loadingMore = false;
@@ -117,6 +124,9 @@ public class NonPerformingPresenter extends NonPerformingContract.NonPerformingP
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(final Throwable e) throws Exception {
+                                if (generation != loadGeneration) {
+                                    return;
+                                }
                                 loadingMore = false;
                                 if (view == null) {
                                     return;
