@@ -31,6 +31,10 @@ public class PartnerExclusiveNeedListPresenter extends PartnerExclusiveNeedListC
      * This blocks overlapping load-more requests. Both callbacks clear it.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by each refresh, so a load-more reply that was started before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -58,6 +62,8 @@ public class PartnerExclusiveNeedListPresenter extends PartnerExclusiveNeedListC
         // A refresh always restarts at page 1. After three pages have loaded, the next refresh
         // requests page 1 again.
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadPartnerExclusiveNeed(userId, pageIndex, pageSize, tag, area, type, otherParams).subscribe(new Consumer<PartnerExclusiveNeedBean>() {
             @Override
             public void accept(PartnerExclusiveNeedBean partnerExclusiveNeedBean) throws Exception {
@@ -93,9 +99,12 @@ public class PartnerExclusiveNeedListPresenter extends PartnerExclusiveNeedListC
         if(loadingMore)
             return;
         loadingMore = true;
+        final int generation = loadGeneration;
         rxManager.register(model.loadPartnerExclusiveNeed(userId, pageIndex, pageSize, tag, area, type, otherParams).subscribe(new Consumer<PartnerExclusiveNeedBean>() {
             @Override
             public void accept(PartnerExclusiveNeedBean partnerExclusiveNeedBean) throws Exception {
+                if(generation != loadGeneration)
+                    return;
                 // The flag is cleared before the view check, so a detached view cannot leave it
                 // stuck on true.
                 loadingMore = false;
@@ -114,6 +123,8 @@ public class PartnerExclusiveNeedListPresenter extends PartnerExclusiveNeedListC
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if(generation != loadGeneration)
+                    return;
                 // Like the success path, this clears the flag even when the view is gone.
                 loadingMore = false;
                 if(null != view)
