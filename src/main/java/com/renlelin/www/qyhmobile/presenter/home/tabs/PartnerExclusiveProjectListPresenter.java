@@ -25,6 +25,7 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
     private int pageIndex = 1; //当前页
     private int pageSize = 10;
     private boolean loadingMore; //加载状态
+    private int loadGeneration;
 
     @NonNull
     public static PartnerExclusiveProjectListPresenter newInstance() {
@@ -44,6 +45,8 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
         // A fresh load always restarts from the first page, so changing a filter never continues
         // the earlier paging.
         this.pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register(model.loadPartnerExclusiveProject(type, pageIndex, pageSize, industryId, cityCode, areaCode, morefiltrateList).subscribe(new Consumer<PartnerExclusiveProjectBean>() {
             @Override
             public void accept(PartnerExclusiveProjectBean partnerExclusiveProjectBean) throws Exception {
@@ -88,10 +91,14 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
             return;
         }
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register(model.loadPartnerExclusiveProject(type, pageIndex, pageSize, industryId, cityCode, areaCode, morefiltrateList).subscribe(new Consumer<PartnerExclusiveProjectBean>() {
             @Override
             public void accept(PartnerExclusiveProjectBean partnerExclusiveProjectBean) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // The flag is cleared before the view check so a detached view cannot leave
                 // load-more blocked for good.
                 loadingMore = false;
@@ -111,6 +118,9 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadingMore = false;
 
                 if (view == null) {
