@@ -30,6 +30,10 @@ public class PartnerPersonCenterProjectPresenter extends PartnerPersonCenterProj
      * same page twice.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by each refresh, so a load-more reply that was started before it is ignored.
+     */
+    private int loadGeneration;
 
 
     @Override
@@ -58,6 +62,8 @@ public class PartnerPersonCenterProjectPresenter extends PartnerPersonCenterProj
 
         // Reset before the request so a refresh always starts again from the first page.
         pageNumber = 1;
+        loadGeneration++;
+        loadingMore = false;
         rxManager.register((model).loadPartnerPersonCenterProject(operateId,pageNumber,pageSize,id)
                 .subscribe(new Consumer<PartnerExclusiveProjectBean>() {
                     @Override
@@ -106,11 +112,14 @@ public class PartnerPersonCenterProjectPresenter extends PartnerPersonCenterProj
             return;
 
         loadingMore = true;
+        final int generation = loadGeneration;
 
         rxManager.register((model).loadPartnerPersonCenterProject(operateId,pageNumber,pageSize,id)
                 .subscribe(new Consumer<PartnerExclusiveProjectBean>() {
                     @Override
                     public void accept(PartnerExclusiveProjectBean bean) throws Exception {
+                        if (generation != loadGeneration)
+                            return;
                         // Cleared before the view check so a detached view cannot leave later
                         // load-more requests blocked.
                         loadingMore = false;
@@ -130,6 +139,8 @@ public class PartnerPersonCenterProjectPresenter extends PartnerPersonCenterProj
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (generation != loadGeneration)
+                            return;
                         // Cleared on failure as well, so the user can trigger load-more again.
                         loadingMore = false;
                         if(view != null){
