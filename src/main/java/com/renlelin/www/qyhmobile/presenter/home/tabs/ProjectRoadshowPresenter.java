@@ -24,6 +24,10 @@ public class ProjectRoadshowPresenter extends ProjectRoadshowContract.ProjectRoa
      * overlapping requests.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by each full reload, so a load-more reply that was started before it is ignored.
+     */
+    private int loadGeneration;
     private int pageNumber = 1;
     private int pageSize = 10;
 
@@ -52,6 +56,8 @@ public class ProjectRoadshowPresenter extends ProjectRoadshowContract.ProjectRoa
         if (null != model && null != view) {
             // A full reload always restarts from page 1 and discards any load-more progress.
             pageNumber = 1;
+            loadGeneration++;
+            loadingMore = false;
             rxManager.register(model.loadProjectRoadshow(pageNumber, pageSize)
                     .subscribe(new Consumer<ProjectRoadshowBean>() {
                         @Override
@@ -90,10 +96,12 @@ public class ProjectRoadshowPresenter extends ProjectRoadshowContract.ProjectRoa
     public void loadMoreProjectRoadshow() {
         if (!loadingMore) {
             loadingMore = true;
+            final int generation = loadGeneration;
             rxManager.register(model.loadProjectRoadshow(pageNumber, pageSize)
                     .subscribe(new Consumer<ProjectRoadshowBean>() {
                         @Override
                         public void accept(ProjectRoadshowBean bean) throws Exception {
+                            if (generation != loadGeneration) return;
                             // This is cleared before the view check so that a detached view never
                             // leaves load-more stuck.
                             loadingMore = false;
@@ -110,6 +118,7 @@ public class ProjectRoadshowPresenter extends ProjectRoadshowContract.ProjectRoa
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if (generation != loadGeneration) return;
                             loadingMore = false;
                             if (view == null) return;
                             view.showLoadMoreError();
