@@ -27,6 +27,10 @@ public class QYExpressListPresenter extends QYExpressListContract.QYExpressListP
      * True while a load-more request is pending; cleared on success and on failure.
      */
     private boolean loadingMore=false;
+    /**
+     * Bumped by each fresh load, so a load-more reply that was started before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -59,6 +63,8 @@ public class QYExpressListPresenter extends QYExpressListContract.QYExpressListP
 
         // A fresh load for a type always starts again from page 1.
         pageIndex=1;
+        loadGeneration++;
+        loadingMore=false;
         rxManager.register(model.loadQYExpress(type,pageIndex,pageSize).subscribe(new Consumer<QYExpressBean>() {
             @Override
             public void accept(QYExpressBean qyExpressBean) throws Exception {
@@ -100,10 +106,14 @@ public class QYExpressListPresenter extends QYExpressListContract.QYExpressListP
             return;
         }
         loadingMore=true;
+        final int generation=loadGeneration;
 
         rxManager.register(model.loadQYExpress(type,pageIndex,pageSize).subscribe(new Consumer<QYExpressBean>() {
             @Override
             public void accept(QYExpressBean qyExpressBean) throws Exception {
+                if(generation!=loadGeneration){
+                    return;
+                }
                 // Cleared before the view check so a detached view cannot leave the flag stuck.
                 loadingMore=false;
 
@@ -123,6 +133,9 @@ public class QYExpressListPresenter extends QYExpressListContract.QYExpressListP
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if(generation!=loadGeneration){
+                    return;
+                }
                 // pageIndex is not advanced on failure, so a retry asks for the same page.
                 loadingMore=false;
                 if(view!=null){
