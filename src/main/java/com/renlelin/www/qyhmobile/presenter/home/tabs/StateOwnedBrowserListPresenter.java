@@ -22,6 +22,7 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
   private int page = 1;
   private int pageSize = 10;
   private boolean loadingMore;
+  private int loadGeneration;
 
   @Override
   protected Object createModel() {
@@ -48,6 +49,8 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
       return;
     // A new sort, keyword or classification restarts paging from the first page.
     page = 1;
+    loadGeneration++;
+    loadingMore = false;
     rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
     .loadStateOwnedBrowser(sort,keyword,classifyIds,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
@@ -86,11 +89,15 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
     // Further calls are dropped while a load-more request is still pending.
     if (!loadingMore) {
       loadingMore = true;
+      final int generation = loadGeneration;
       rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
               .loadStateOwnedBrowser(sort,keyword,classifyIds,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
                 public void accept(StateOwnedBrowserBean s) throws Exception {
+                  if (generation != loadGeneration) {
+                    return;
+                  }
                   // Cleared before the view check, so a detached view cannot leave the flag stuck
                   // at true.
                   loadingMore = false;
@@ -109,6 +116,9 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
               }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                  if (generation != loadGeneration) {
+                    return;
+                  }
                   loadingMore = false;
                   if (view != null) {
                     ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).showLoadMoreError();
