@@ -38,6 +38,10 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
      * the same page twice, and is cleared on both success and failure.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by each fresh query, so a load-more reply that was started before it is ignored.
+     */
+    private int loadGeneration;
 
     @Override
     protected Object createModel() {
@@ -180,6 +184,8 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
 
         // A fresh query always starts again from page 1.
         pageIndex=1;
+        loadGeneration++;
+        loadingMore=false;
         rxManager.register(model.loadProjectPropertyLeasingData(
                 rentalType,orderType,lowPrice,highPrice,areaType,provinceCode,cityCode,countyCode,
                 key,classCode,createDateBegin,createDateEnd,filters,pageIndex,pageSize
@@ -225,12 +231,16 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
             return;
         }
         loadingMore=true;
+        final int generation=loadGeneration;
         rxManager.register(model.loadProjectPropertyLeasingData(
                 rentalType,orderType,lowPrice,highPrice,areaType,provinceCode,cityCode,countyCode,
                 key,classCode,createDateBegin,createDateEnd,filters,pageIndex,pageSize
         ).subscribe(new Consumer<PropertyLeasingProjectBean>() {
             @Override
             public void accept(PropertyLeasingProjectBean propertyLeasingProjectBean) throws Exception {
+                if(generation!=loadGeneration){
+                    return;
+                }
                 // Cleared before the view check so a detached view cannot leave the flag stuck.
                 loadingMore=false;
                 if(view==null){
@@ -254,6 +264,9 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if(generation!=loadGeneration){
+                    return;
+                }
                 // pageIndex is not advanced on failure, so a retry asks for the same page.
                 loadingMore=false;
                 if(view!=null){
