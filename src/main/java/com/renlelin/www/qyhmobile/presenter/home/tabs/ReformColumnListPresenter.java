@@ -23,6 +23,7 @@ public class ReformColumnListPresenter extends ReformColumnListContract.ReformCo
     private int pageNumber = 1;
     private int pageSize = 10; //每页加载条数
     private boolean isLoadingMore; //是否正在加载更多 true:正在加载 false:不是
+    private int loadGeneration; // bumped by each refresh, so an older load-more reply is ignored
 
 
     @Override
@@ -49,6 +50,8 @@ public class ReformColumnListPresenter extends ReformColumnListContract.ReformCo
             return;
 
         pageNumber = 1; //每次刷新始终加载第一页的数据
+        loadGeneration++;
+        isLoadingMore = false;
         // Type 8 uses loadReformColumn, whose result also carries the banner articles; every other
         // type uses the other endpoint and fills the other list.
         if (type != 8) {
@@ -137,11 +140,15 @@ public class ReformColumnListPresenter extends ReformColumnListContract.ReformCo
         }
 
         isLoadingMore = true;
+        final int generation = loadGeneration;
         if (type != 8) {
             rxManager.register(model.loadReformColumnOther(type,pageNumber, pageSize)
                     .subscribe(new Consumer<ReformColumnOtherBean>() {
                         @Override
                         public void accept(ReformColumnOtherBean bean) throws Exception {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             isLoadingMore = false;
                             if (view == null) {
                                 return;
@@ -162,6 +169,9 @@ public class ReformColumnListPresenter extends ReformColumnListContract.ReformCo
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             isLoadingMore = false;
                             if (view == null) {
                                 return;
@@ -175,6 +185,9 @@ public class ReformColumnListPresenter extends ReformColumnListContract.ReformCo
                     .subscribe(new Consumer<ReformColumnBean>() {
                         @Override
                         public void accept(ReformColumnBean bean) throws Exception {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             isLoadingMore = false;
                             if (view == null) {
                                 return;
@@ -190,6 +203,9 @@ public class ReformColumnListPresenter extends ReformColumnListContract.ReformCo
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             isLoadingMore = false;
                             if (view == null) {
                                 return;
