@@ -25,6 +25,7 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
      */
     private int page = 1, pageSize = 10; // 页码,页数
     private boolean loadingMore; // 加载更多
+    private int loadGeneration; // bumped by each fresh load, so an older load-more reply is ignored
 
 
     @Override
@@ -60,6 +61,8 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
         if (model != null && view != null) {
             // A fresh load always restarts from page 1.
             page = 1;
+            loadGeneration++;
+            loadingMore = false;
             rxManager.register(
                     (model).loadStateOwnedBrowserClause(catalogID, keyword, clauseArea, clauseLevel, sortCondition, page, pageSize).subscribe(
                             new Consumer<StateOwnedBrowserClauseBean>() {
@@ -114,11 +117,15 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
         // path does not check model or view before requesting.
         if (!loadingMore) {
             loadingMore = true;
+            final int generation = loadGeneration;
             rxManager.register(
                     (model).loadStateOwnedBrowserClause(catalogID, keyword, clauseArea, clauseLevel, sortCondition, page, pageSize).subscribe(
                             new Consumer<StateOwnedBrowserClauseBean>() {
                                 @Override
                                 public void accept(StateOwnedBrowserClauseBean stateOwnedBrowserClauseBean) throws Exception {
+                                    if (generation != loadGeneration) {
+                                        return;
+                                    }
                                     // The flag is cleared before the view check, so a detached
                                     // view cannot leave load-more blocked.
                                     loadingMore = false;
@@ -145,6 +152,9 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
+                                    if (generation != loadGeneration) {
+                                        return;
+                                    }
                                     loadingMore = false;
                                     if (view == null) {
                                         return;
