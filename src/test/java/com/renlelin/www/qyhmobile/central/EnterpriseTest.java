@@ -20,6 +20,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.Screens;
 import com.renlelin.www.qyhmobile.support.ServerRule;
@@ -407,6 +408,40 @@ public class EnterpriseTest {
         row(rv, 0).performClick();
         assertEquals("免费获得权易豆", goldDialog().getTvConfirm().getText().toString());
         assertNull(shadowOf(investors).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNextPageStillOnItsWayIsNotAddedToTheInvestorsOfANewSearch() throws Exception {
+        start(30, "30");
+        for (int i = 1; i <= 5; i++) {
+            StubServer.current().store().insert("projects", JsonParser.parseString(j("{'id':" + (200 + i)
+                    + ",'companyId':1,'dealt':1,'investmentCompanyId':0,'investmentCompanyName':'示例投资人" + i + "'}"))
+                    .getAsJsonObject());
+        }
+        CentralEnterpriseActivity a = open(1);
+        com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity investors =
+                Robolectric.buildActivity(com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity.class,
+                        click(a, R.id.tv_history_investment_more)).setup().get();
+        RecyclerView rv = investors.findViewById(R.id.rv_history_investment_list);
+        Wait.until(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 5
+                && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+
+        // The list asks for its second page; before the server answers, the user searches 民营.
+        EditText search = investors.findViewById(R.id.et_search);
+        search.setText("民营");
+        synchronized (StubServer.current().store()) {
+            investors.onLoadMoreRequested();
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            for (int i = 0; i < 500 && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() < 2; i++) {
+                Thread.sleep(20);
+            }
+        }
+        // Once both answers are in, the late second page of all investors has not joined the search's.
+        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+        Thread.sleep(300);
+        Wait.until(() -> true);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals("某民营资本", text(row(rv, 0), R.id.tv_company_name));
     }
 
     @Test
