@@ -56,21 +56,20 @@ public class GDTNativExpressAdImpl {
     }
 
     /**
-     * listener must be non-null, since the failure paths call it without a null check. Failures
-     * are reported only while adListener is non-null.
+     * listener must be non-null, since a render failure calls it without a null check.
      */
     public void loadAd(ADLoopListener listener) {
         loopListener = listener;
         // Null is tested before TextUtils.isEmpty, which is also true for null. This way null
         // yields ADCONFIG_NULL and only "" yields CHANNEL_POSITION_NULL.
         if (this.placeId == null) {
-            if (this.adListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.ADCONFIG_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
         }
         if (TextUtils.isEmpty(placeId)) {
-            if (this.adListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.CHANNEL_POSITION_NULL, ErrorMsg.ADCONFIG_ERROR);
             }
             return;
@@ -86,17 +85,16 @@ public class GDTNativExpressAdImpl {
             nativeExpressAd = new NativeExpressAD2(activity, placeId, new NativeExpressAD2.AdLoadListener() {
                 @Override
                 public void onLoadSuccess(List<NativeExpressADData2> list) {
-                    // renderAd does nothing for an empty list, yet the success callbacks and
-                    // records below still run.
+                    if (list.isEmpty()) {
+                        SReporter.getInstance().eventCollect(activity, placeId, 400, placeId);
+                        if (loopListener != null) {
+                            loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD);
+                        }
+                        return;
+                    }
+                    // onAdcomplete and the loop success are reported once the ad has rendered, in
+                    // onRenderSuccess, where the ad view is added to container.
                     renderAd(list,placeId);
-                    // Called once rendering has started; the ad view itself is added to container
-                    // only in onRenderSuccess.
-                    if (GDTNativExpressAdImpl.this.adListener != null) {
-                        adListener.onAdcomplete();
-                    }
-                    if (null != loopListener) {
-                        loopListener.onAdTurnsLoad(placeId);
-                    }
                     SARuler.getInstance(activity).update(SARuler.RULER_TYPE_NATIVE,placeId,SARuler.RULER_SUC);
                     //get ad
                     SReporter.getInstance().eventCollect(activity, placeId, 203, placeId);
@@ -106,7 +104,7 @@ public class GDTNativExpressAdImpl {
                 public void onNoAD(AdError adError) {
                     DeveloperLog.a("GDT_L:   ", "onAdLoadedFail");
                     SReporter.getInstance().eventCollect(activity, placeId, 400, placeId);
-                    if (GDTNativExpressAdImpl.this.adListener != null) {
+                    if (loopListener != null) {
                         loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD + " sdkcode= " + adError.getErrorCode() + " sdkmsg= " + adError.getErrorMsg());
                     }
                 }
@@ -119,7 +117,7 @@ public class GDTNativExpressAdImpl {
             destroyAd();
         } catch (Exception e) {
             DeveloperLog.a("GDT_L:   ", "exception occur");
-            if (this.adListener != null) {
+            if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             }
             SReporter.getInstance().eventCollect(activity, placeId, 402, this.placeId);
@@ -156,6 +154,12 @@ public class GDTNativExpressAdImpl {
                 @Override
                 public void onRenderSuccess() {
                     DeveloperLog.a("GDT_L:   ", "onADShow");
+                    if (null != adListener) {
+                        adListener.onAdcomplete();
+                    }
+                    if (null != loopListener) {
+                        loopListener.onAdTurnsLoad(GDTNativExpressAdImpl.this.placeId);
+                    }
                     if (null != adListener) {
                         adListener.onADExposed();
                     }

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +18,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.Screens;
 import com.renlelin.www.qyhmobile.support.ServerRule;
@@ -160,6 +165,18 @@ public class EnterpriseTest {
     }
 
     @Test
+    public void anIndustryChartWithMoreIndustriesThanColorsShowsEveryTag() throws Exception {
+        start(0, "0");
+        for (int i = 1; i <= 21; i++) {
+            StubServer.current().store().insert("companies", JsonParser.parseString(
+                    j("{'companyName':'示例子公司" + i + "','parentId':1,'industryName':'行业" + i + "'}")).getAsJsonObject());
+        }
+        CentralEnterpriseActivity a = open(1);
+        ViewGroup tags = a.findViewById(R.id.tfl_watchful_sp);
+        Wait.until(() -> tags.getChildCount() == 22);
+    }
+
+    @Test
     public void aGuestIsSentToLogIn() throws Exception {
         CentralData.write(server);
         server.start();
@@ -279,6 +296,28 @@ public class EnterpriseTest {
         assertEquals(1, steps.getAdapter().getItemCount());
     }
 
+    /** Organizations a refresh brings to an empty list open like any others. */
+    @Test
+    public void organizationsARefreshBringsOpenTheirProjects() throws Exception {
+        start(0, "0");
+        Intent orgs = new Intent(RuntimeEnvironment.getApplication(), CentralOrganizationActivity.class)
+                .putExtra("companyId", 2).putExtra("oneCompanyId", 2);
+        CentralOrganizationActivity list = Robolectric.buildActivity(CentralOrganizationActivity.class, orgs).setup().get();
+        Wait.until(() -> list.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("companies",
+                com.google.gson.JsonParser.parseString(j("{'id':31,'companyName':'示例银行北京分行','parentId':2}")).getAsJsonObject());
+        list.onRefresh();
+        RecyclerView rv = list.findViewById(R.id.rv_organization);
+        Wait.until(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
+        View org = row(rv, 0);
+        assertEquals("示例银行北京分行", text(org, R.id.tv_title));
+        org.performClick();
+        Intent projects = shadowOf(list).getNextStartedActivity();
+        assertEquals(ResultsSecondActivity.class.getName(), projects.getComponent().getClassName());
+        assertEquals("示例银行北京分行", projects.getExtras().getString("companyName"));
+    }
+
     @Test
     public void equityChartOpensTheCompaniesItLinks() throws Exception {
         start(0, "0");
@@ -345,6 +384,64 @@ public class EnterpriseTest {
         list.performItemClick(row(list, 0), 0, 0);
         assertEquals(SelectHistoryInvestmentProductActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSearchedInvestorRowOpensThatInvestor() throws Exception {
+        start(30, "30");
+        CentralEnterpriseActivity a = open(1);
+        com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity investors =
+                Robolectric.buildActivity(com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity.class,
+                        click(a, R.id.tv_history_investment_more)).setup().get();
+        RecyclerView rv = investors.findViewById(R.id.rv_history_investment_list);
+        Wait.until(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2);
+        row(rv, 0).performClick();
+        goldDialog().getTvConfirm().performClick();
+        Wait.until(() -> shadowOf(investors).getNextStartedActivity());
+
+        // after a search the first row is the other investor, which is not bought yet
+        EditText search = investors.findViewById(R.id.et_search);
+        search.setText("民营");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Wait.until(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
+        assertEquals("某民营资本", text(row(rv, 0), R.id.tv_company_name));
+        row(rv, 0).performClick();
+        assertEquals("免费获得权易豆", goldDialog().getTvConfirm().getText().toString());
+        assertNull(shadowOf(investors).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNextPageStillOnItsWayIsNotAddedToTheInvestorsOfANewSearch() throws Exception {
+        start(30, "30");
+        for (int i = 1; i <= 5; i++) {
+            StubServer.current().store().insert("projects", JsonParser.parseString(j("{'id':" + (200 + i)
+                    + ",'companyId':1,'dealt':1,'investmentCompanyId':0,'investmentCompanyName':'示例投资人" + i + "'}"))
+                    .getAsJsonObject());
+        }
+        CentralEnterpriseActivity a = open(1);
+        com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity investors =
+                Robolectric.buildActivity(com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity.class,
+                        click(a, R.id.tv_history_investment_more)).setup().get();
+        RecyclerView rv = investors.findViewById(R.id.rv_history_investment_list);
+        Wait.until(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 5
+                && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+
+        // The list asks for its second page; before the server answers, the user searches 民营.
+        EditText search = investors.findViewById(R.id.et_search);
+        search.setText("民营");
+        synchronized (StubServer.current().store()) {
+            investors.onLoadMoreRequested();
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            for (int i = 0; i < 500 && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() < 2; i++) {
+                Thread.sleep(20);
+            }
+        }
+        // Once both answers are in, the late second page of all investors has not joined the search's.
+        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+        Thread.sleep(300);
+        Wait.until(() -> true);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals("某民营资本", text(row(rv, 0), R.id.tv_company_name));
     }
 
     @Test
@@ -431,6 +528,28 @@ public class EnterpriseTest {
         assertEquals(CentralReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(0, records("beanPurchases").size());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** A group whose branches span more industries than there are colours shows them all. */
+    @Test
+    public void myEnterpriseShowsMoreIndustriesThanItHasColours() throws Exception {
+        StringBuilder branches = new StringBuilder();
+        for (int i = 1; i <= 21; i++) {
+            branches.append(",{'id':").append(100 + i).append(",'companyName':'示例分公司").append(i)
+                    .append("','parentId':1,'industryName':'行业").append(i).append("'}");
+        }
+        CentralData.write(server);
+        server.start();
+        for (com.google.gson.JsonElement branch : com.google.gson.JsonParser.parseString(j("[" + branches.substring(1) + "]")).getAsJsonArray()) {
+            StubServer.current().store().insert("companies", branch.getAsJsonObject());
+        }
+        LoggedIn.as(3);
+        SpUtils.putInt("companyId", 1);
+        SpUtils.putInt("whetherApply", 3);
+
+        MyEnterpriseActivity a = Robolectric.buildActivity(MyEnterpriseActivity.class).setup().get();
+        Wait.until(() -> a.findViewById(R.id.v_loading).getVisibility() == View.GONE);
+        assertTrue(Screens.texts(a.findViewById(R.id.tfl_watchful_sp)).contains("行业21 企业个数（1）"));
     }
 
     @Test

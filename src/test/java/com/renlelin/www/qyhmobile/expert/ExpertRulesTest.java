@@ -163,6 +163,25 @@ public class ExpertRulesTest {
         assertTrue(records("collects").isEmpty());
     }
 
+    /** A guest sent to log in from the roadshow player collects it as the user who logged in. */
+    @Test
+    public void aGuestWhoLogsInCollectsTheRoadshowAsThatUser() throws Exception {
+        server.write("users.json", USERS);
+        server.write("roadshowVideos.json", "[{\"id\":2,\"roadshowName\":\"路演二\",\"roadshowDate\":1589000000000}]");
+        server.start();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectRoadshowPlayerActivity.class).putExtra("id", "2");
+        ProjectRoadshowPlayerActivity player = open(ProjectRoadshowPlayerActivity.class, intent);
+        shows(player, "路演二");
+        click(player, R.id.ll_collect);
+        assertEquals(OneKeyLoginActivity.class.getName(), started(player).getComponent().getClassName());
+
+        LoggedIn.as(1);
+        click(player, R.id.ll_collect);
+        Wait.until(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, records("collects").get(0).get("userId").getAsInt());
+    }
+
     /**
      * The application checks its form; a member is told so by the server; the report's download
      * link leads to the application, and an application sent reloads the report page.
@@ -217,6 +236,25 @@ public class ExpertRulesTest {
         assertEquals(1, records("researchMembers").size());
     }
 
+    /** Leaving a report just after its page has loaded, before the reading guide shows, is safe. */
+    @Test
+    public void leavingAReportJustAfterItsPageLoadedIsSafe() throws Exception {
+        server.write("users.json", USERS).write("reports.json", REPORTS);
+        server.start();
+        LoggedIn.as(1);
+
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), GoverningResearchReportDetailsActivity.class).putExtra("id", 31);
+        org.robolectric.android.controller.ActivityController<GoverningResearchReportDetailsActivity> screen =
+                org.robolectric.Robolectric.buildActivity(GoverningResearchReportDetailsActivity.class, read).setup();
+        GoverningResearchReportDetailsActivity details = screen.get();
+        shows(details, "2020国企改革报告");
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) details.findViewById(R.id.ctss_wb)).getChildAt(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        screen.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(details.isDestroyed());
+    }
+
     /** Courseware needs the storage permission (a refusal is told), then downloads and opens. */
     @Test
     public void coursewareDownloadAsksForStorageThenDownloadsAndOpens() throws Exception {
@@ -250,6 +288,47 @@ public class ExpertRulesTest {
         assertEquals("%PDF-1.4 讲义", new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8"));
         shows(details, "打开课件");
         file.delete();
+    }
+
+    /** Courseware whose name has no extension is offered, and downloads under that name. */
+    @Test
+    public void coursewareNamedWithoutAnExtensionDownloads() throws Exception {
+        server.write("users.json", USERS);
+        server.write("meetings.json", "[{\"id\":7,\"meetingMappingId\":7,\"meetingName\":\"国企改革论坛\","
+                + "\"meetingTime\":{\"time\":1589000000000},\"meetingEndTime\":{\"time\":1589007200000}}]");
+        server.write("meetingExperts.json", "[{\"id\":11,\"meetingId\":7,\"expertsName\":\"李教授\",\"speechTopic\":\"混改\","
+                + "\"fileName\":\"改革讲义\",\"filePath\":\"courseware/k11.pdf\"}]");
+        server.write("files/courseware/k11.pdf", "%PDF-1.4 讲义");
+        server.start();
+        LoggedIn.as(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConferenceActDetailsActivity.class).putExtra("actId", 7);
+        ConferenceActDetailsActivity details = open(ConferenceActDetailsActivity.class, intent);
+        clickText(details, "课件下载");
+        Wait.until(() -> dialogShows("您确定下载课件：《改革讲义》吗?"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        File file = new File(started(details).getStringExtra("filePath"));
+        assertEquals("改革讲义k11.pdf", file.getName());
+        file.delete();
+    }
+
+    /** A conference whose details did not load shows the error and shares nothing. */
+    @Test
+    public void aConferenceThatDidNotLoadSharesNothing() throws Exception {
+        server.start();
+        StubServer.shutdown();
+        cn.sharesdk.framework.ShareSDK.reset();
+        cn.sharesdk.framework.Platform wechat = cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME);
+        wechat.setClientValid(true);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConferenceActDetailsActivity.class).putExtra("actId", 7);
+        ConferenceActDetailsActivity details = open(ConferenceActDetailsActivity.class, intent);
+        Wait.until(() -> details.findViewById(R.id.v_network_error).getVisibility() == View.VISIBLE);
+        click(details, R.id.iv_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.weixin));
+        assertNull(wechat.getLastShareParams());
     }
 
     /** A conference talk's video plays in the player's conference mode; a talk without one says so. */

@@ -89,6 +89,40 @@ public class ApprovalCertificateTest {
         assertEquals("房产证.pdf", StubServer.current().store().byId("files", Long.parseLong(fileId)).get("fileName").getAsString());
     }
 
+    /** After a refresh that found no application, the next pull shows the applications again. */
+    @Test
+    public void aPullAfterAnEmptyRefreshShowsTheApplicationsAgain() throws Exception {
+        PropertyRentalRootActivity hub = hub("[{\"id\":3,\"userId\":7,\"serviceType\":\"2\",\"title\":\"土地证变更\","
+                + "\"status\":0,\"createTime\":{\"time\":1700000000000}}]");
+        Screens.click(hub, R.id.tv_approval_certificate);
+        ApprovalCertificateListActivity list = Screens.next(hub, ApprovalCertificateListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_approval_certificate_list);
+        assertEquals(1, Screens.rows(rows));
+
+        JsonObject application = StubServer.current().store().list("approvalCertificates").remove(0);
+        list.onRefresh();
+        Wait.until(() -> list.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+        StubServer.current().store().list("approvalCertificates").add(application);
+        list.onRefresh();
+        Wait.until(() -> list.findViewById(R.id.v_empty).getVisibility() == View.GONE);
+        assertEquals(1, Screens.rows(rows));
+    }
+
+    @Test
+    public void aFileWithoutAnExtensionIsListedOnceUploaded() throws Exception {
+        PropertyRentalRootActivity hub = hub("[]");
+        Screens.click(hub, R.id.tv_approval_certificate);
+        ApprovalCertificateActivity apply = Screens.next(hub, ApprovalCertificateActivity.class);
+        File scan = new File(Environment.getExternalStorageDirectory(), "房产证扫描件");
+        Files.write(scan.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        Screens.allowFiles();
+        Screens.click(apply, R.id.tv_upload_file);
+        Screens.upload(apply, scan);
+        RecyclerView files = apply.findViewById(R.id.rv_upload_file);
+        Wait.until(() -> files.getAdapter().getItemCount() == 1);
+        assertEquals("房产证...描件", ((TextView) Screens.row(files, 0).findViewById(R.id.tv_file_name)).getText().toString());
+    }
+
     @Test
     public void anApplicationIsListedShownAndChanged() throws Exception {
         PropertyRentalRootActivity hub = hub("[{\"id\":3,\"userId\":7,\"serviceType\":\"2\",\"title\":\"土地证变更\",\"demandDetails\":\"地块合并\","

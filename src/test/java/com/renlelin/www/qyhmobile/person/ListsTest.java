@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
@@ -17,6 +19,10 @@ import com.renlelin.www.qyhmobile.ui.activity.person.tabs.MyCollectActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.MyMessageActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.SendInvestmentActivity;
 import com.renlelin.www.qyhmobile.ui.activity.person.tabs.SendProductActivity;
+import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectInvestmentFragment;
+import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectNameCardFragment;
+import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.CollectProductFragment;
+import com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs.SystemMessageFragment;
 import com.renlelin.www.qyhmobile.utils.SpUtils;
 
 import org.junit.Rule;
@@ -127,6 +133,41 @@ public class ListsTest {
     }
 
     @Test
+    public void aNoticeFoundByAPullOnTheEmptyMessageListIsMarkedRead() throws Exception {
+        server.write("notices.json", json(
+                "{\"id\":2,\"userId\":2,\"type\":1,\"remark\":\"别人的通知\",\"sendTime\":" + TIME + ",\"status\":1}"));
+        MyMessageActivity messages = Screens.open(start(), R.id.ll_my_message, MyMessageActivity.class);
+        SystemMessageFragment notices = Screens.fragment(messages, SystemMessageFragment.class);
+        Wait.until(() -> notices.getView().findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("notices", JsonParser.parseString(
+                "{\"id\":1,\"userId\":1,\"type\":1,\"remark\":\"您的项目已通过审核\",\"sendTime\":" + TIME + ",\"status\":1}").getAsJsonObject());
+        notices.onRefresh();
+        View row = rowOf(Screens.shows(notices.getView(), "您的项目已通过审核"));
+        Screens.click(row.findViewById(R.id.bt_read));
+        Screens.shows(notices.getView(), "已读");
+        assertEquals(0, StubServer.current().store().byId("notices", 1).get("status").getAsInt());
+    }
+
+    @Test
+    public void aPullAfterOneThatFoundNoCollectionShowsItAgain() throws Exception {
+        server.write("collects.json", json("{\"id\":1,\"userId\":1,\"projectId\":7,\"kind\":\"project\"}"));
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "firstCollectGuide", true);
+        MyCollectActivity collect = Screens.open(start(), R.id.tv_collect, MyCollectActivity.class);
+        Screens.shows(collect, "某国企股权转让");
+        CollectProductFragment products = Screens.fragment(collect, CollectProductFragment.class);
+
+        JsonObject mine = StubServer.current().store().byId("collects", 1);
+        StubServer.current().store().remove("collects", mine);
+        products.onRefresh();
+        Wait.until(() -> products.getView().findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+        StubServer.current().store().insert("collects", mine);
+        products.onRefresh();
+        Wait.until(() -> products.getView().findViewById(R.id.v_empty).getVisibility() == View.GONE);
+        Screens.shows(products.getView(), "某国企股权转让");
+    }
+
+    @Test
     public void myPostsListOnlyTheUsersOwnProjectsAndNeeds() throws Exception {
         MainActivity main = start();
         SendProductActivity products = Screens.open(main, R.id.ll_send_product, SendProductActivity.class);
@@ -144,12 +185,76 @@ public class ListsTest {
     }
 
     @Test
+    public void aPostFoundByARefreshOfTheEmptyListOpens() throws Exception {
+        MainActivity main = start();
+        JsonObject mine = StubServer.current().store().byId("projects", 7);
+        StubServer.current().store().remove("projects", mine);
+        SendProductActivity products = Screens.open(main, R.id.ll_send_product, SendProductActivity.class);
+        Wait.until(() -> products.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("projects", mine);
+        products.onRefresh();
+        Screens.clickText(products, "某国企股权转让");
+        assertTrue(Screens.started(products).getStringExtra("url").endsWith("homeProjectLook.htm?id=7"));
+    }
+
+    @Test
+    public void aCollectedInvestmentFoundByARefreshOfTheEmptyTabOpens() throws Exception {
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "firstCollectGuide", true);
+        MyCollectActivity collect = Screens.open(start(), R.id.tv_collect, MyCollectActivity.class);
+        Screens.clickText(collect, "投资收藏");
+        CollectInvestmentFragment tab = Screens.fragment(collect, CollectInvestmentFragment.class);
+        Wait.until(() -> tab.getView().findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("collects", JsonParser.parseString(
+                "{\"id\":3,\"userId\":1,\"capitalId\":5,\"kind\":\"capital\"}").getAsJsonObject());
+        tab.onRefresh();
+        Screens.clickText(collect, "寻求并购标的");
+        assertTrue(Screens.started(collect).getStringExtra("url").endsWith("capitalDetails.htm?id=5"));
+    }
+
+    @Test
+    public void aPullThatFindsNoCardsEmptiesTheTabAndTheNextPullFillsIt() throws Exception {
+        server.write("collects.json", json("{\"id\":4,\"userId\":1,\"informationId\":2,\"kind\":\"card\"}"));
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "firstCollectGuide", true);
+        MyCollectActivity collect = Screens.open(start(), R.id.tv_collect, MyCollectActivity.class);
+        Screens.clickText(collect, "名片收藏");
+        Screens.shows(collect, "李四");
+        CollectNameCardFragment tab = Screens.fragment(collect, CollectNameCardFragment.class);
+
+        JsonObject card = StubServer.current().store().byId("collects", 4);
+        StubServer.current().store().remove("collects", card);
+        tab.onRefresh();
+        Wait.until(() -> tab.getView().findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+        Wait.until(() -> Screens.find(collect.getWindow().getDecorView(), "李四") == null);
+
+        StubServer.current().store().insert("collects", card);
+        tab.onRefresh();
+        Screens.shows(collect, "李四");
+    }
+
+    @Test
     public void agencyListsTheProjectsTheUserActsFor() throws Exception {
         server.write("agentProjects.json", json("{\"userId\":1,\"projectId\":8}", "{\"userId\":2,\"projectId\":7}"));
         MyAgencyProductActivity agency = Screens.open(start(), R.id.tv_agency, MyAgencyProductActivity.class);
         Screens.shows(agency, "别人的厂房出售");
         List<String> shown = Screens.texts(agency.getWindow().getDecorView());
         assertFalse(shown.toString(), shown.contains("某国企股权转让"));
+        Screens.clickText(agency, "别人的厂房出售");
+        assertTrue(Screens.started(agency).getStringExtra("url").contains("findById.htm?id=8"));
+    }
+
+    @Test
+    public void anAgencyProjectFoundByARefreshOfTheEmptyListOpens() throws Exception {
+        server.write("agentProjects.json", json("{\"id\":1,\"userId\":1,\"projectId\":8}"));
+        MainActivity main = start();
+        JsonObject mine = StubServer.current().store().byId("agentProjects", 1);
+        StubServer.current().store().remove("agentProjects", mine);
+        MyAgencyProductActivity agency = Screens.open(main, R.id.tv_agency, MyAgencyProductActivity.class);
+        Wait.until(() -> agency.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("agentProjects", mine);
+        agency.onRefresh();
         Screens.clickText(agency, "别人的厂房出售");
         assertTrue(Screens.started(agency).getStringExtra("url").contains("findById.htm?id=8"));
     }

@@ -98,6 +98,9 @@ public class GoverningResearchReportListPresenter extends GoverningResearchRepor
                     //  设置新数据
                     view.updateContentList(policys.getReports().getResults());
                 }
+                if (policys == null || policys.getReports() == null){
+                    return;
+                }
                 view.setCountPolicy(policys.getReports().getTotalCount());
 
                 // A short page (e.g. 7 results with pageSize 10) is the last one, so the view is
@@ -138,7 +141,7 @@ public class GoverningResearchReportListPresenter extends GoverningResearchRepor
 
                     // An empty page ends paging. The page number is not advanced, so a later call
                     // asks for the same page again.
-                    if (policys == null || policys.getReports() == null ||  policys.getReports().getResults().size() <= 0){
+                    if (policys == null || policys.getReports() == null || policys.getReports().getResults() == null ||  policys.getReports().getResults().size() <= 0){
                         view.showNoMoreData();
                         return;
                     }

@@ -201,12 +201,13 @@ public class MemberApplyPresenter extends MemberApplyContract.MemberApplyPresent
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[],
                                            @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            // Only the first result decides: CAMERA for a combined request, WRITE_EXTERNAL_STORAGE
-            // when that was asked alone.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//这是成功的表识
+            // Every result must be granted: CAMERA and WRITE_EXTERNAL_STORAGE for a combined request,
+            // WRITE_EXTERNAL_STORAGE when that was asked alone.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {//这是成功的表识
 
                 //拥有权限的处理
                 if (view != null) {
+                    FileUtils.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/");
                     view.gotoSystemCamera(cameraImageFile, REQUEST_CAMERA_IMAGE);
                 }
 
@@ -217,7 +218,7 @@ public class MemberApplyPresenter extends MemberApplyContract.MemberApplyPresent
         } else if (requestCode == REQUEST_PHOTO_PERMISSION) {
             // The first result here is READ_EXTERNAL_STORAGE, the first permission btnPhotoClicked
             // requests.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//这是成功的表识
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//这是成功的表识
                 if (view != null) {
                     view.gotoSystemPhoto(REQUEST_PICK_PHOTO);
                 }

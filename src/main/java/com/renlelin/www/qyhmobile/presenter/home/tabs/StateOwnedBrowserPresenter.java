@@ -97,6 +97,8 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
         page=page+1;
         if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() == 0)){
           ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showVTEmpty();
+          if (s == null || s.getPageResults() == null)
+            return;
         }else {
           ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).updateContentList(s.getPageResults().getResults());
         }
@@ -137,7 +139,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
                   if (view == null) {
                     return;
                   }
-                  if (s == null || (s.getPageResults() == null || s.getPageResults().getResults().size() <= 0)) {
+                  if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0)) {
                     ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showNoMoreData();
                   } else {
                     // page advances only when results arrive, so an error or an empty page leaves

@@ -87,8 +87,9 @@ public class ApprovalCertificateListActivity extends
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
-        // isRefreshing is left as it is, so the result goes through the same replace, create or
-        // append choice in updateContentList.
+        // When rows are already shown, the result replaces them; otherwise it builds the first
+        // page in updateContentList.
+        isRefreshing = adapter.getData().size() != 0;
         presenter.loadApprovalCertificateList(userId);
     }
 
@@ -199,10 +200,15 @@ public class ApprovalCertificateListActivity extends
         vNetworkError.setVisibility(View.GONE);
 
         // A refresh replaces all rows and stops the spinner. Clearing the flag first lets the next
-        // pull-to-refresh be accepted.
+        // pull-to-refresh be accepted. An empty adapter may still be the one from
+        // initRecyclerView, so setupAdapter builds one with load-more for it.
         if (isRefreshing){
             isRefreshing = false;
-            adapter.setNewData(approvalCertificateItemBeans);
+            if (adapter.getData().size() == 0){
+                setupAdapter(approvalCertificateItemBeans);
+            }else {
+                adapter.setNewData(approvalCertificateItemBeans);
+            }
             mSwipeLayout.setRefreshing(false);
         }else {
             // An empty adapter means this is the first page. Only setupAdapter attaches load-more,
@@ -274,6 +280,8 @@ public class ApprovalCertificateListActivity extends
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        isRefreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 

@@ -48,20 +48,22 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
     private ClassicCaseListAdapter adapter;
     /**
      * Decides what the next delivered page does. While true, the page replaces the list; otherwise
-     * it starts or extends it. onRefresh sets it and updateContentList clears it.
+     * it starts or extends it. onRefresh and a retry over shown rows set it, and each delivered
+     * result clears it.
      */
     private boolean refreshing = false;
 
 
     /**
-     * Retry from the empty or error overlay. It reloads the first page without setting refreshing,
-     * so the result goes through the first-page branch below.
+     * Retry from the empty or error overlay. It reloads the first page, which replaces rows still
+     * shown and otherwise goes through the first-page branch below.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
     public void reloadProductCollect() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        refreshing = adapter.getData().size() != 0;
         presenter.loadClassicCase();
     }
 
@@ -118,11 +120,15 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
-        // A refresh replaces all rows and stops the spinner. The adapter and its listeners are
-        // kept.
+        // A refresh replaces all rows and stops the spinner. An empty adapter may still be the
+        // placeholder, so an adapter wired for paging and clicks is built for it.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(data);
+            if (adapter.getData().size() == 0) {
+                initAdapterWithData(data);
+            } else {
+                adapter.setNewData(data);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // An empty adapter means this is the first page, so an adapter wired for paging and
@@ -153,6 +159,8 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
 
     @Override
     public void showNetworkError() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -176,6 +184,8 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
 
     @Override
     public void showNoData() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);

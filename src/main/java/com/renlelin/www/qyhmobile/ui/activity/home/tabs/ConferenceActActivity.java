@@ -39,21 +39,22 @@ public class ConferenceActActivity extends BaseMVPCompatActivity<ConferenceActCo
     private ConferenceActAdapter adapter;
 
     /**
-     * Set only by a pull-to-refresh and cleared when a result or network error arrives. While set,
-     * the next result replaces the list instead of appending.
+     * Set by a pull-to-refresh or a retry over shown rows, and cleared when a result or network
+     * error arrives. While set, the next result replaces the list instead of appending.
      */
     private boolean refreshing = false;
 
 
     /**
-     * Both the empty view and the error view retry the first page. The refreshing flag stays
-     * false, so the result takes the non-refresh path in updateContentList.
+     * Both the empty view and the error view retry the first page. The result replaces rows still
+     * shown, or otherwise takes the non-refresh path in updateContentList.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
     public void reloadProductSend(){
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        refreshing = adapter.getData().size() != 0;
         presenter.loadConferenceAct();
     }
 
@@ -106,9 +107,12 @@ public class ConferenceActActivity extends BaseMVPCompatActivity<ConferenceActCo
     public void onRefresh() {
         // A pull that arrives while a refresh is pending is ignored, so only one refresh load runs
         // at a time.
+        // A pull made while the first load is still pending reuses that load's result.
         if (!refreshing) {
             refreshing = true;
-            presenter.loadConferenceAct();
+            if (vLoading.getVisibility() != View.VISIBLE) {
+                presenter.loadConferenceAct();
+            }
         }
     }
 
@@ -128,7 +132,11 @@ public class ConferenceActActivity extends BaseMVPCompatActivity<ConferenceActCo
         // A refresh result replaces the whole list and stops the spinner.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                initAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
 
         } else {
@@ -186,6 +194,8 @@ public class ConferenceActActivity extends BaseMVPCompatActivity<ConferenceActCo
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        refreshing = false;
         vEmpty.setVisibility(View.VISIBLE);
     }
 

@@ -301,7 +301,11 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
         // empty list or appends a page.
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(dataList);
+            if (adapter.getData().size() == 0) {
+                initAdapter(dataList);
+            } else {
+                adapter.setNewData(dataList);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // Only the adapter from initAdapter carries load-more and item-click listeners.
@@ -329,6 +333,10 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
 
     @Override
     public void showNetworkError() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        adapter.setNewData(null);
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -336,6 +344,10 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
 
     @Override
     public void showNoData() {
+        refreshing = false;
+        mSwipeLayout.setRefreshing(false);
+        // Empties the rows, so the retry's result is taken as a first load, not appended.
+        adapter.setNewData(null);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
@@ -357,8 +369,8 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
     @Override
     public void onLoadMoreRequested() {
         adapter.loadMoreComplete();
-        // Sends the same filter values as the first load; no page number is passed from here.
-        mPresenter.loadSupplierBase(keyword, industryId, province, city, area);
+        // Sends the same filter values as the first load; the presenter keeps the page number.
+        mPresenter.loadSupplierBaseMore(keyword, industryId, province, city, area);
     }
 
     /**

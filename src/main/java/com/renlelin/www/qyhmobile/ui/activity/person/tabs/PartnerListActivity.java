@@ -77,7 +77,8 @@ public class PartnerListActivity extends BaseMVPCompatActivity<PartnerContract.P
     private int userId;
     /**
      * When true, the next updateContentList replaces the adapter data instead of extending it. It
-     * is cleared on success or on network error, and while it is set, swipe refreshes are ignored.
+     * is cleared on success, on network error or on no data, and while it is set, swipe refreshes
+     * are ignored.
      */
     private boolean refreshing = false;
     private String keyword = "";
@@ -167,7 +168,11 @@ public class PartnerListActivity extends BaseMVPCompatActivity<PartnerContract.P
 
         if (refreshing) {
             refreshing = false;
-            adapter.setNewData(list);
+            if (adapter.getData().size() == 0) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
             mSwipeLayout.setRefreshing(false);
         } else {
             // Only an empty adapter gets here. The adapter from initRecyclerView is replaced by
@@ -220,6 +225,8 @@ public class PartnerListActivity extends BaseMVPCompatActivity<PartnerContract.P
     @Override
     public void showNoData() {
         vLoading.setVisibility(View.GONE);
+        mSwipeLayout.setRefreshing(false);
+        refreshing = false;
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
     }
@@ -377,8 +384,8 @@ public class PartnerListActivity extends BaseMVPCompatActivity<PartnerContract.P
     }
 
     private void initRecyclerView() {
-        // This adapter starts with no data and no load-more listener. The first non-replacing
-        // result swaps it out in setupAdapter.
+        // This adapter starts with no data and no load-more listener. The first result that finds
+        // it empty swaps it out in setupAdapter.
         adapter = new PartnerAdapter(R.layout.adapter_partner, type);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

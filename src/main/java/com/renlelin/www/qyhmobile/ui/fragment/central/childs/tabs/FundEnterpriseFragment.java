@@ -110,6 +110,7 @@ public class FundEnterpriseFragment extends BaseMVPCompatFragment<FundEnterprise
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
+        endRefreshing();
     }
 
     @Override
@@ -117,6 +118,16 @@ public class FundEnterpriseFragment extends BaseMVPCompatFragment<FundEnterprise
         vEmpty.setVisibility(View.VISIBLE);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        endRefreshing();
+    }
+
+    private void endRefreshing() {
+        if(refreshing) {
+            refreshing = false;
+            if(rootFragment != null) {
+                rootFragment.endRefreshTag();
+            }
+        }
     }
 
     @Override
@@ -125,14 +136,19 @@ public class FundEnterpriseFragment extends BaseMVPCompatFragment<FundEnterprise
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         this.items = items;
-        // A keyword refresh reuses the current adapter and tells the root fragment the refresh has
-        // ended. Other loads build a new adapter that carries the click listener.
+        // A keyword refresh reuses the current adapter, once it carries the click listener, and
+        // tells the root fragment the refresh has ended. Other loads build a new adapter that
+        // carries the click listener.
         if(refreshing) {
             refreshing = false;
             if(rootFragment != null) {
                 rootFragment.endRefreshTag();
             }
-            adapter.setNewData(this.items);
+            if (adapter.getOnItemClickListener() != null) {
+                adapter.setNewData(this.items);
+            } else {
+                bindAdapter(this.items);
+            }
         }else {
             bindAdapter(this.items);
         }
@@ -174,8 +190,8 @@ public class FundEnterpriseFragment extends BaseMVPCompatFragment<FundEnterprise
 
     // Reloads the list for the given string; the result refreshes the current adapter
     public void loadEnterpriseInfo(String keyword) {
-        // Set before the request so the reply takes the refresh path. It is cleared only when
-        // showCentralEnterprises runs.
+        // Set before the request so the reply takes the refresh path. It is cleared when
+        // showCentralEnterprises, showNoData or showNetworkError runs.
         refreshing = true;
         this.keyword = keyword;
         mPresenter.loadCentralEnterprises(this.keyword);

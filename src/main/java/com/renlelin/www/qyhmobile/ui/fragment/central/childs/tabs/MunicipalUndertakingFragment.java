@@ -46,8 +46,8 @@ public class MunicipalUndertakingFragment extends BaseMVPCompatFragment<Municipa
     private CentralRootFragment centralRootFragment;
     /**
      * Set by loadEnterpriseInfo and setCompanyMolds. When set, showCentralEnterprises swaps the
-     * data into the current adapter and ends the root fragment's refresh, instead of building a
-     * new adapter.
+     * data into the current adapter, once it carries the click listener, and ends the root
+     * fragment's refresh, instead of building a new adapter.
      */
     private boolean refreshPending = false;
     /**
@@ -127,6 +127,7 @@ public class MunicipalUndertakingFragment extends BaseMVPCompatFragment<Municipa
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
+        endPendingRefresh();
     }
 
     @Override
@@ -134,6 +135,16 @@ public class MunicipalUndertakingFragment extends BaseMVPCompatFragment<Municipa
         vEmpty.setVisibility(View.VISIBLE);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        endPendingRefresh();
+    }
+
+    private void endPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            if (centralRootFragment != null) {
+                centralRootFragment.endRefreshTag();
+            }
+        }
     }
 
     @Override
@@ -151,7 +162,11 @@ public class MunicipalUndertakingFragment extends BaseMVPCompatFragment<Municipa
             if (centralRootFragment != null) {
                 centralRootFragment.endRefreshTag();
             }
-            adapter.setNewData(enterprises);
+            if (adapter.getOnItemClickListener() != null) {
+                adapter.setNewData(enterprises);
+            } else {
+                setupAdapter(enterprises);
+            }
         } else {
             setupAdapter(enterprises);
         }

@@ -44,7 +44,8 @@ public class OtherEnterpriseFragment extends BaseMVPCompatFragment<OtherEnterpri
     private CentralRootFragment centralRootFragment;
     /**
      * Set only by loadEnterpriseInfo. It tells showCentralEnterprises to refill the current
-     * adapter and end the root fragment's refresh, rather than replace the adapter.
+     * adapter, once it carries the click listener, and end the root fragment's refresh, rather
+     * than replace the adapter.
      */
     private boolean refreshPending = false;
 
@@ -118,6 +119,7 @@ public class OtherEnterpriseFragment extends BaseMVPCompatFragment<OtherEnterpri
 
     @Override
     public void showNetworkError() {
+        endPendingRefresh();
         vLoading.setVisibility(View.GONE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.VISIBLE);
@@ -125,6 +127,7 @@ public class OtherEnterpriseFragment extends BaseMVPCompatFragment<OtherEnterpri
 
     @Override
     public void showNoData() {
+        endPendingRefresh();
         vEmpty.setVisibility(View.VISIBLE);
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
@@ -145,9 +148,22 @@ public class OtherEnterpriseFragment extends BaseMVPCompatFragment<OtherEnterpri
             if (centralRootFragment != null) {
                 centralRootFragment.endRefreshTag();
             }
-            adapter.setNewData(enterprises);
+            if (adapter.getOnItemClickListener() != null) {
+                adapter.setNewData(enterprises);
+            } else {
+                setupAdapter(enterprises);
+            }
         } else {
             setupAdapter(enterprises);
+        }
+    }
+
+    private void endPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            if (centralRootFragment != null) {
+                centralRootFragment.endRefreshTag();
+            }
         }
     }
 

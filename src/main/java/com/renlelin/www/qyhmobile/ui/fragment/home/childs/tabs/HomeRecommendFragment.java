@@ -194,7 +194,11 @@ public class HomeRecommendFragment extends BaseMVPCompatFragment<HomeRecommendCo
             if (homeFragment != null) {
                 homeFragment.endRefreshTag();
             }
-            adapter.setNewData(list);
+            if (adapter == null) {
+                setupAdapter(list);
+            } else {
+                adapter.setNewData(list);
+            }
         } else {
             // The adapter is null until this point, so the first non-refresh result must build it
             // even if the list is empty.
@@ -240,6 +244,9 @@ public class HomeRecommendFragment extends BaseMVPCompatFragment<HomeRecommendCo
         if (adapter !=null) {
             adapter.setNewData(null);
         }
+        if (refreshPending && homeFragment != null) {
+            homeFragment.endRefreshTag();
+        }
         refreshPending = false;
         vNetworkError.setVisibility(View.VISIBLE);
     }
@@ -249,7 +256,12 @@ public class HomeRecommendFragment extends BaseMVPCompatFragment<HomeRecommendCo
      */
     @Override
     public void showNoData() {
-
+        if (refreshPending) {
+            refreshPending = false;
+            if (homeFragment != null) {
+                homeFragment.endRefreshTag();
+            }
+        }
         vLoading.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
         vEmpty.setVisibility(View.VISIBLE);
