@@ -44,13 +44,19 @@ public class WatchfulSelectAdapter extends BaseCompatAdapter {
     private final List<Object> moreSelectKeys = new ArrayList<>();
     private final List<Object> textInputKeys = new ArrayList<>();
 
-    private static int indexOfSame(List<Object> keys, Object key) {
+    /**
+     * Keeps one child adapter per item list: the adapter of a list bound before is replaced, a new
+     * list's adapter is added.
+     */
+    private static <T> void keepAdapter(List<Object> keys, List<T> adapters, Object key, T adapter) {
         for (int i = 0; i < keys.size(); i++) {
             if (keys.get(i) == key) {
-                return i;
+                adapters.set(i, adapter);
+                return;
             }
         }
-        return -1;
+        keys.add(key);
+        adapters.add(adapter);
     }
 
     public WatchfulSelectAdapter(@LayoutRes int layoutResId) {
@@ -151,13 +157,7 @@ public class WatchfulSelectAdapter extends BaseCompatAdapter {
                     // The child adapter wraps the item's own list, so the choices made in it are
                     // kept in that list.
                     SingleSelectAdapter singleSelectAdapter = new SingleSelectAdapter(activity, item.getWatchfulHandleItemList());
-                    int index = indexOfSame(singleSelectKeys, item.getWatchfulHandleItemList());
-                    if (index >= 0) {
-                        singleSelectAdapters.set(index, singleSelectAdapter);
-                    } else {
-                        singleSelectKeys.add(item.getWatchfulHandleItemList());
-                        singleSelectAdapters.add(singleSelectAdapter);
-                    }
+                    keepAdapter(singleSelectKeys, singleSelectAdapters, item.getWatchfulHandleItemList(), singleSelectAdapter);
                     lv_single_select.setAdapter(singleSelectAdapter);
 
                     lv_single_select.setVisibility(View.VISIBLE);
@@ -175,13 +175,7 @@ public class WatchfulSelectAdapter extends BaseCompatAdapter {
                 if (item.getWatchfulHandleItemList() != null
                         && item.getWatchfulHandleItemList().size() > 0) {
                     MoreSelectAdapter moreSelectAdapter = new MoreSelectAdapter(activity, item.getWatchfulHandleItemList());
-                    int index = indexOfSame(moreSelectKeys, item.getWatchfulHandleItemList());
-                    if (index >= 0) {
-                        moreSelectAdapters.set(index, moreSelectAdapter);
-                    } else {
-                        moreSelectKeys.add(item.getWatchfulHandleItemList());
-                        moreSelectAdapters.add(moreSelectAdapter);
-                    }
+                    keepAdapter(moreSelectKeys, moreSelectAdapters, item.getWatchfulHandleItemList(), moreSelectAdapter);
                     sav_more_select.setAdapter(moreSelectAdapter);
 
                     sav_more_select.setVisibility(View.VISIBLE);
@@ -201,13 +195,7 @@ public class WatchfulSelectAdapter extends BaseCompatAdapter {
                     // Text typed into this child adapter is written back into the item's own
                     // WatchfulHandleItemBean list.
                     TextInputSelectAdapter textInputSelectAdapter = new TextInputSelectAdapter(activity, item.getWatchfulHandleItemList());
-                    int index = indexOfSame(textInputKeys, item.getWatchfulHandleItemList());
-                    if (index >= 0) {
-                        textInputAdapters.set(index, textInputSelectAdapter);
-                    } else {
-                        textInputKeys.add(item.getWatchfulHandleItemList());
-                        textInputAdapters.add(textInputSelectAdapter);
-                    }
+                    keepAdapter(textInputKeys, textInputAdapters, item.getWatchfulHandleItemList(), textInputSelectAdapter);
                     sav_text_input.setAdapter(textInputSelectAdapter);
 
                     sav_text_input.setVisibility(View.VISIBLE);
