@@ -429,17 +429,8 @@ public class EnterpriseTest {
         // The list asks for its second page; before the server answers, the user searches 民营.
         EditText search = investors.findViewById(R.id.et_search);
         search.setText("民营");
-        synchronized (StubServer.current().store()) {
-            investors.onLoadMoreRequested();
-            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            for (int i = 0; i < 500 && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() < 2; i++) {
-                Thread.sleep(20);
-            }
-        }
+        Wait.bothAnswered(() -> investors.onLoadMoreRequested(), () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
         // Once both answers are in, the late second page of all investors has not joined the search's.
-        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
-        Thread.sleep(300);
-        Wait.until(() -> true);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         assertEquals("某民营资本", text(row(rv, 0), R.id.tv_company_name));
     }

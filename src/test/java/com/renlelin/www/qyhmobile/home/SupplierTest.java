@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -158,17 +157,8 @@ public class SupplierTest {
         // The list asks for its next page; before the server answers, the user searches 机电.
         EditText box = base.findViewById(R.id.et_search);
         box.setText("机电");
-        synchronized (StubServer.current().store()) {
-            base.onLoadMoreRequested();
-            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            for (int i = 0; i < 500 && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() < 2; i++) {
-                Thread.sleep(20);
-            }
-        }
+        Wait.bothAnswered(() -> base.onLoadMoreRequested(), () -> box.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
         // Once both answers are in, the late second page of the whole list has not joined the 机电 list.
-        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
-        Thread.sleep(300);
-        Wait.until(() -> true);
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(1, rows.size());
         assertEquals("华东机电有限公司", ((SupplierBaseItemBean) rows.get(0)).getCompanyName());

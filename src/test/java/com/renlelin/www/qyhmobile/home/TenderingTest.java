@@ -256,17 +256,8 @@ public class TenderingTest {
         while (!goods.hasOnClickListeners()) {
             goods = (View) goods.getParent();
         }
-        synchronized (StubServer.current().store()) {
-            list.onLoadMoreRequested();
-            goods.performClick();
-            for (int i = 0; i < 500 && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() < 2; i++) {
-                Thread.sleep(20);
-            }
-        }
+        Wait.bothAnswered(list::onLoadMoreRequested, goods::performClick);
         // Once both answers are in, the late second page of the whole list has not joined the 货物 list.
-        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
-        Thread.sleep(300);
-        Wait.until(() -> true);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         Screens.shows(list, "办公用品采购");
     }

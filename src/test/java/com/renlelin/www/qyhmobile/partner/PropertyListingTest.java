@@ -69,20 +69,32 @@ public class PropertyListingTest {
         return hub;
     }
 
-    @Test
-    public void aFirstRentalIsFilledInAndGoesToReview() throws Exception {
-        PropertyRentalRootActivity hub = hub("[]");
+    /** Opens the form of a new listing from the hub and waits for it to load. */
+    private static PropertyInformationRootActivity newListing(PropertyRentalRootActivity hub) throws Exception {
         Screens.click(hub, R.id.tv_my_rent_out);
         PropertyInformationRootActivity form = Screens.next(hub, PropertyInformationRootActivity.class);
         Wait.until(() -> form.findViewById(R.id.v_loading).getVisibility() == View.GONE);
+        return form;
+    }
+
+    /** Opens the form's property attributes and waits for the two property types. */
+    private static PropertyAttributeInputActivity attributesOf(PropertyInformationRootActivity form) throws Exception {
+        Screens.click(form, R.id.tv_property_attribute);
+        PropertyAttributeInputActivity attributes = Screens.next(form, PropertyAttributeInputActivity.class);
+        Wait.until(() -> ((ViewGroup) attributes.findViewById(R.id.tfl_one_type)).getChildCount() == 2);
+        return attributes;
+    }
+
+    @Test
+    public void aFirstRentalIsFilledInAndGoesToReview() throws Exception {
+        PropertyRentalRootActivity hub = hub("[]");
+        PropertyInformationRootActivity form = newListing(hub);
 
         ((EditText) form.findViewById(R.id.et_title)).setText("园区标准厂房出租");
         assertEquals("请填写：物业属性", Screens.toastOf(form.findViewById(R.id.bt_submit_information)));
 
-        Screens.click(form, R.id.tv_property_attribute);
-        PropertyAttributeInputActivity attributes = Screens.next(form, PropertyAttributeInputActivity.class);
+        PropertyAttributeInputActivity attributes = attributesOf(form);
         ViewGroup types = attributes.findViewById(R.id.tfl_one_type);
-        Wait.until(() -> types.getChildCount() == 2);
         Screens.click(types.getChildAt(0));
         RecyclerView questions = attributes.findViewById(R.id.rv_attribute);
         View floors = Screens.row(questions, 0);
@@ -133,13 +145,9 @@ public class PropertyListingTest {
                 + "{\"id\":2,\"optionId\":201,\"informationWay\":1,\"data\":["
                 + "{\"id\":103,\"qustionName\":\"货梯载重\",\"qustionType\":3,\"fieldName\":\"elevatorLoad\",\"whetherRequired\":0,"
                 + "\"leaseInvestigationOptionPOs\":[]}]}]");
-        Screens.click(hub, R.id.tv_my_rent_out);
-        PropertyInformationRootActivity form = Screens.next(hub, PropertyInformationRootActivity.class);
-        Wait.until(() -> form.findViewById(R.id.v_loading).getVisibility() == View.GONE);
-        Screens.click(form, R.id.tv_property_attribute);
-        PropertyAttributeInputActivity attributes = Screens.next(form, PropertyAttributeInputActivity.class);
+        PropertyInformationRootActivity form = newListing(hub);
+        PropertyAttributeInputActivity attributes = attributesOf(form);
         ViewGroup types = attributes.findViewById(R.id.tfl_one_type);
-        Wait.until(() -> types.getChildCount() == 2);
         Screens.click(types.getChildAt(0));
         RecyclerView questions = attributes.findViewById(R.id.rv_attribute);
         ((EditText) Screens.row(questions, 1).findViewById(R.id.et_input)).setText("3");
@@ -154,14 +162,9 @@ public class PropertyListingTest {
     @Test
     public void savingTheAttributesBeforePickingATypeLeavesThemToFillIn() throws Exception {
         PropertyRentalRootActivity hub = hub("[]");
-        Screens.click(hub, R.id.tv_my_rent_out);
-        PropertyInformationRootActivity form = Screens.next(hub, PropertyInformationRootActivity.class);
-        Wait.until(() -> form.findViewById(R.id.v_loading).getVisibility() == View.GONE);
+        PropertyInformationRootActivity form = newListing(hub);
 
-        Screens.click(form, R.id.tv_property_attribute);
-        PropertyAttributeInputActivity attributes = Screens.next(form, PropertyAttributeInputActivity.class);
-        ViewGroup types = attributes.findViewById(R.id.tfl_one_type);
-        Wait.until(() -> types.getChildCount() == 2);
+        PropertyAttributeInputActivity attributes = attributesOf(form);
         Screens.click(attributes, R.id.bt_save);
         assertTrue(attributes.isFinishing());
 

@@ -2,6 +2,10 @@ package com.renlelin.www.qyhmobile.support;
 
 import android.os.Looper;
 
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
+
+import stub.server.StubServer;
+
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,5 +32,22 @@ public final class Wait {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Makes two requests overlap: both are started while the stand-in's store is held, so neither is
+     * answered before the other is sent; then runs the looper until both answers are in and handled.
+     */
+    public static void bothAnswered(Runnable first, Runnable second) throws Exception {
+        synchronized (StubServer.current().store()) {
+            first.run();
+            second.run();
+            for (int i = 0; i < 500 && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() < 2; i++) {
+                Thread.sleep(20);
+            }
+        }
+        until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+        Thread.sleep(300);
+        until(() -> true);
     }
 }
