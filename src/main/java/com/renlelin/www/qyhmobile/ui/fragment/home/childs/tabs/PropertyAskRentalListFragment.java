@@ -293,7 +293,7 @@ public class PropertyAskRentalListFragment extends BaseMVPCompatFragment<Propert
     public void initData() {
         super.initData();
 
-        if (!SpUtils.getBoolean(mContext, "isLogin", false))
+        if (SpUtils.getBoolean(mContext, "isLogin", false))
             userId = SpUtils.getInt("userId", 0);
 
         // Arguments are required. A fragment built without newInstance gets null here and fails on
