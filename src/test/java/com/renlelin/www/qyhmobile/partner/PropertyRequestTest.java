@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
+import com.renlelin.www.qyhmobile.ui.MainActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.MyPropertyAskRentalRootActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.PropertyRentalRootActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyAskAttributeInputActivity;
@@ -92,6 +93,20 @@ public class PropertyRequestTest {
         Screens.tab(list, "审核中");
         RecyclerView reviewing = Screens.<RecyclerView>all(list.getWindow().getDecorView(), R.id.rv_property_leasing).get(2);
         assertTrue(Screens.texts(Screens.row(reviewing, 0)).contains("求购苏州厂房"));
+    }
+
+    @Test
+    public void myRequestsOpenWhileTheHubStillWaitsForTheUsersStatus() throws Exception {
+        server.write("users.json", "[{\"id\":7,\"avatarPath\":\"\",\"userName\":\"王力\"}]");
+        server.start();
+        MainActivity main = Screens.main(7);
+        synchronized (StubServer.current().store()) { // no answer comes back while the user taps
+            PropertyRentalRootActivity hub = Screens.homeIcon(main, "物业租售", PropertyRentalRootActivity.class);
+            Screens.click(hub, R.id.tv_my_buy);
+            Intent mine = Screens.started(hub);
+            assertEquals(MyPropertyAskRentalRootActivity.class.getName(), mine.getComponent().getClassName());
+            assertEquals(2, mine.getIntExtra("fromInfo", 0));
+        }
     }
 
     @Test

@@ -153,7 +153,7 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
     public void myRentOut() {
         // Reads the bean stored by loadPropertyRentalSendEnd. fromInfo 1 is the rent side and 2 is
         // the sell side, and the same values are used by the other "my" buttons.
-        if (propertyRentalSend.getRent() == 1) {                  // 如果申请中，进入到申请中的页面
+        if (propertyRentalSend != null && propertyRentalSend.getRent() == 1) {                  // 如果申请中，进入到申请中的页面
             Bundle bundle = new Bundle();
             bundle.putInt("fromInfo", 1);
             bundle.putBoolean("isStartList", true);
@@ -169,7 +169,7 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
     @OnClick(R.id.tv_my_sell)
     public void mySell() {
 
-        if (propertyRentalSend.getSell() == 1) {                  // 如果申请中，进入到申请中的页面
+        if (propertyRentalSend != null && propertyRentalSend.getSell() == 1) {                  // 如果申请中，进入到申请中的页面
             Bundle bundle = new Bundle();
             bundle.putInt("fromInfo", 2);
             bundle.putBoolean("isStartList", true);
@@ -184,7 +184,7 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
     @OnClick(R.id.tv_my_rental_ask)
     public void MyRental() {
 
-        if (propertyRentalSend.getSoliciting() == 1) {                  // 如果求房申请中，进入到申请中的页面
+        if (propertyRentalSend != null && propertyRentalSend.getSoliciting() == 1) {                  // 如果求房申请中，进入到申请中的页面
             Bundle bundle = new Bundle();
             bundle.putInt("fromInfo", 1);
             bundle.putBoolean("isStartList", true);
@@ -199,7 +199,7 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
     // 我的求购
     @OnClick(R.id.tv_my_buy_ask)
     public void myBuy() {
-        if (propertyRentalSend.getSale() == 1) {                  // 如果求房申请中，进入到申请中的页面
+        if (propertyRentalSend != null && propertyRentalSend.getSale() == 1) {                  // 如果求房申请中，进入到申请中的页面
             Bundle bundle = new Bundle();
             bundle.putInt("fromInfo", 2);
             bundle.putBoolean("isStartList", true);
@@ -219,7 +219,7 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
         if (!SpUtils.getBoolean(context, "isLogin", false)) {      // 未登录
             startNewActivity(OneKeyLoginActivity.class);
         } else {
-            if (propertyRentalSend.getCertificate() == 1) {                  // 如果审批证申请中，进入到申请中的页面
+            if (propertyRentalSend != null && propertyRentalSend.getCertificate() == 1) {                  // 如果审批证申请中，进入到申请中的页面
                 startNewActivity(ApprovalCertificateActivity.class);
             } else {
                 startNewActivity(ApprovalCertificateListActivity.class);
@@ -478,11 +478,11 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
             hideStatusViews();
         }
 
-        if (questions == null) {
+        if (questions == null || questions.isEmpty()) {
             return;
         }
 
-        // Two questions are shown, so the list must hold at least two items when it is not null.
+        // Up to two questions are shown; the second is filled only when the list holds two items.
         questionOneTitle.setText(questions.get(0).getQuestionName());
         // 取出标签
         String answer = questions.get(0).getIntroduction().replaceAll("<[^>]+>", "");
@@ -494,6 +494,9 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
         questionOneTitle.setOnClickListener(propertyQuestionOnClick);                // 第一个问题点击问题和答案都跳转
         questionOneAnswer.setOnClickListener(propertyQuestionOnClick);
 
+        if (questions.size() < 2) {
+            return;
+        }
         questionTwoTitle.setText(questions.get(1).getQuestionName());
         // 取出标签
         String answer2 = questions.get(1).getIntroduction().replaceAll("<[^>]+>", "");
@@ -543,7 +546,7 @@ public class PropertyRentalFragment extends BaseMVPCompatFragment<PropertyRental
             hideStatusViews();
         }
 
-        if (caseList == null) {
+        if (caseList == null || caseList.isEmpty()) {
             return;
         }
 
