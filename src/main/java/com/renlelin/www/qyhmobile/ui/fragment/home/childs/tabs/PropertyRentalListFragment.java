@@ -298,7 +298,7 @@ public class PropertyRentalListFragment extends BaseMVPCompatFragment<PropertyRe
     @Override
     public void initData() {
         super.initData();
-        if (!SpUtils.getBoolean(mContext, "isLogin", false))
+        if (SpUtils.getBoolean(mContext, "isLogin", false))
             userId = SpUtils.getInt("userId", 0);
 
         Bundle bundle = getArguments();
