@@ -230,7 +230,9 @@ public class ReformColumnListFragment extends BaseMVPCompatFragment<ReformColumn
 
     @Override
     public void hideBannerView() {
-        bannerListener.hideBannerView();
+        if (bannerListener != null) {
+            bannerListener.hideBannerView();
+        }
     }
 
     @Override
