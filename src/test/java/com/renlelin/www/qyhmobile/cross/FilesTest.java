@@ -161,11 +161,11 @@ public class FilesTest {
         Wait.until(() -> details.findViewById(R.id.vp_fragment) != null);
         ((ViewPager) details.findViewById(R.id.vp_fragment)).setCurrentItem(1);
         return Wait.until(() -> {
-            // the list shows once the page is laid out, a frame later
+            // the list shows once the page is laid out, a frame later: the file, then the end-of-list footer
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             RecyclerView rv = details.findViewById(R.id.rv_partner_file);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1
-                    && rv.getChildCount() == 1 ? rv : null;
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2
+                    && rv.getChildCount() == 2 ? rv : null;
         });
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
@@ -133,6 +134,25 @@ public class PostsTest {
         Screens.shows(details, "方案.pdf");
         Screens.shows(details, "上传人：张三");
         assertNull(Screens.find(details.getWindow().getDecorView(), "别的需求.pdf"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aProjectsFileListPagesOnWithoutRepeatingRows() throws Exception {
+        String[] files = new String[11];
+        for (int i = 0; i < files.length; i++) {
+            files[i] = "{\"id\":" + (60 + i) + ",\"dataId\":5,\"uploadType\":\"project\",\"fileName\":\"文件" + (i + 1)
+                    + ".pdf\",\"filePath\":\"upload/f" + i + ".pdf\",\"uploadDate\":{\"time\":1700000000000}}";
+        }
+        server.write("files.json", Screens.json(files));
+        StateOwnedDetailsActivity details = openMyProject();
+        Screens.clickText(details, "文件列表");
+        Screens.shows(details, "文件1.pdf");
+
+        RecyclerView list = details.findViewById(R.id.rv_partner_file);
+        Screens.row(list, 11);
+        assertEquals("文件11.pdf", ((TextView) Screens.row(list, 10).findViewById(R.id.tv_partner_file)).getText().toString());
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test

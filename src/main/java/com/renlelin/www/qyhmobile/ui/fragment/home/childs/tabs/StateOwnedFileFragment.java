@@ -271,7 +271,7 @@ public class StateOwnedFileFragment extends BaseMVPCompatFragment<StateOwnedFile
         if (adapter.getData().size() == 0) {
             setupAdapter(downloadList);
         } else {
-            adapter.addData(downloadList);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -287,6 +287,7 @@ public class StateOwnedFileFragment extends BaseMVPCompatFragment<StateOwnedFile
         // Builds a new adapter instead of filling the old one, because rows need the activity and
         // the download table.
         adapter = new StateOwnedFileAdapter(R.layout.adapter_partner_file, list, activity, downloadDb);
+        adapter.setOnLoadMoreListener(this, rvPartnerFile);
         rvPartnerFile.setAdapter(adapter);
     }
 
