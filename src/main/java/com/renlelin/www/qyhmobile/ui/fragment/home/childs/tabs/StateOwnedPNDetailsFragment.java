@@ -64,6 +64,16 @@ public class StateOwnedPNDetailsFragment extends BaseMVPCompatFragment<StateOwne
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        switch (ownedType) {
+            case 1:
+                mPresenter.loadStateOwnedProjectDetails(ownedId);
+                break;
+            case 2:
+                mPresenter.loadStateOwnedNeedDetails(ownedId);
+                break;
+            default:
+                break;
+        }
     }
 
     public static StateOwnedPNDetailsFragment newInstance() {
