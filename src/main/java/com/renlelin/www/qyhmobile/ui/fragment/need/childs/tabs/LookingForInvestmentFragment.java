@@ -196,6 +196,7 @@ public class LookingForInvestmentFragment extends
         // One sixth of the screen width, e.g. 180 px on a 1080 px wide screen.
         tvMoreClass.setWidth(screenWight / 6);
 
+        fragments.clear();
         fragments.add(allFragment);
         fragments.add(equityFragment);
         fragments.add(debtFragment);
