@@ -191,6 +191,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
                     message.obj = file1;
                     message.what = DOWNLOAD_SUCCESS;
                 } else {
+                    templateFile.delete();
                     message.what = DOWNLOAD_ERROR;
                 }
                 handler.sendMessage(message);
