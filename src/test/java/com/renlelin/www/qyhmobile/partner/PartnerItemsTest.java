@@ -118,6 +118,30 @@ public class PartnerItemsTest {
     }
 
     @Test
+    public void theFileTabLoadsTheNextPageOnceAtTheEnd() throws Exception {
+        StringBuilder files = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            files.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"dataId\":1,\"uploadType\":\"project\",")
+                    .append("\"fileName\":\"附件").append(i).append(".pdf\",\"filePath\":\"upload/a").append(i)
+                    .append(".pdf\",\"fileSize\":10,\"uploadUserName\":\"王力\",\"uploadDate\":{\"time\":1700000000000}}");
+        }
+        server.write("prophaseFiles.json", "[" + files + "]");
+        PartnerNewActivity home = home("{\"id\":7,\"avatarPath\":\"\",\"userName\":\"王力\",\"whetherIsPartner\":2}", "");
+        Screens.click(home, R.id.tv_send_project);
+        PartnerListActivity list = Screens.next(home, PartnerListActivity.class);
+        Screens.click(Screens.row(list.findViewById(R.id.rv_partner_list), 0));
+        PartnerDetailsActivity details = Screens.next(list, PartnerDetailsActivity.class);
+
+        Screens.tab(details, "文件列表");
+        RecyclerView fileRows = Wait.until(() -> details.findViewById(R.id.rv_partner_file));
+        assertEquals(10, Screens.rows(fileRows));
+        fileRows.scrollToPosition(fileRows.getAdapter().getItemCount() - 1);
+        Wait.until(() -> Screens.rows(fileRows) >= 12);
+        assertEquals(12, Screens.rows(fileRows));
+        assertTrue(Screens.texts(Screens.row(fileRows, 11)).contains("附件12.pdf"));
+    }
+
+    @Test
     public void onlyAVvipPartnerApprovesTheSignFilesAndNoneAreTakenAfterwards() throws Exception {
         server.write("signFiles.json", "[{\"id\":1,\"dataId\":1,\"uploadType\":\"project\",\"fileName\":\"合作协议.pdf\","
                 + "\"filePath\":\"upload/x.pdf\",\"fileSize\":10,\"uploadUserName\":\"平台顾问\",\"uploadDate\":{\"time\":1700000000000}}]");

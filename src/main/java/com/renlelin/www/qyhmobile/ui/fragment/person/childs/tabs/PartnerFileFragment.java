@@ -261,7 +261,7 @@ public class PartnerFileFragment extends BaseMVPCompatFragment<PartnerFileContra
         if (adapter.getData().size() == 0) {
             resetAdapter(downloadedFiles);
         } else {
-            adapter.addData(downloadedFiles);
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -276,6 +276,7 @@ public class PartnerFileFragment extends BaseMVPCompatFragment<PartnerFileContra
     private void resetAdapter(List<DownInfo> include) {
         // The full adapter also gets the activity and the store, which the placeholder lacks.
         adapter = new PartnerFileAdapter(R.layout.adapter_partner_file, include, activity, downloadUtil);
+        adapter.setOnLoadMoreListener(this, rvPartnerFile);
         rvPartnerFile.setAdapter(adapter);
     }
 
