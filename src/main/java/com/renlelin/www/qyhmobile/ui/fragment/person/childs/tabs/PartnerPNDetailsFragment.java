@@ -158,6 +158,16 @@ public class PartnerPNDetailsFragment extends BaseMVPCompatFragment<PartnerPNDet
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        switch (partnerType) {
+            case 1://合伙人项目
+                mPresenter.loadPartnerProjectDetails(partnerId);
+                break;
+            case 2:
+                mPresenter.loadPartnerNeedDetails(partnerId);
+                break;
+            default:
+                break;
+        }
     }
 
     @OnClick(R.id.bt_relevance)
