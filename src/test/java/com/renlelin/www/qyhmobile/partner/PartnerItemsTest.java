@@ -167,6 +167,30 @@ public class PartnerItemsTest {
     }
 
     @Test
+    public void theSignFileTabLoadsTheNextPageOnceAtTheEnd() throws Exception {
+        StringBuilder files = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            files.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"dataId\":1,\"uploadType\":\"project\",")
+                    .append("\"fileName\":\"协议").append(i).append(".pdf\",\"filePath\":\"upload/s").append(i)
+                    .append(".pdf\",\"fileSize\":10,\"uploadUserName\":\"平台顾问\",\"uploadDate\":{\"time\":1700000000000}}");
+        }
+        server.write("signFiles.json", "[" + files + "]");
+        PartnerNewActivity home = home("{\"id\":7,\"avatarPath\":\"\",\"userName\":\"王力\",\"whetherIsPartner\":1}", "");
+        Screens.click(home, R.id.tv_send_project);
+        PartnerListActivity list = Screens.next(home, PartnerListActivity.class);
+        Screens.click(Screens.row(list.findViewById(R.id.rv_partner_list), 0));
+        PartnerDetailsActivity details = Screens.next(list, PartnerDetailsActivity.class);
+        Screens.tab(details, "签约文件");
+
+        RecyclerView signRows = Wait.until(() -> details.findViewById(R.id.rv_sign_file));
+        assertEquals(10, Screens.rows(signRows));
+        signRows.scrollToPosition(signRows.getAdapter().getItemCount() - 1);
+        Wait.until(() -> Screens.rows(signRows) >= 12);
+        assertEquals(12, Screens.rows(signRows));
+        assertTrue(Screens.texts(Screens.row(signRows, 11)).contains("协议12.pdf"));
+    }
+
+    @Test
     public void aPartnerWhoIsNotVvipCannotApproveSignFiles() throws Exception {
         server.write("signFiles.json", "[{\"id\":1,\"dataId\":1,\"uploadType\":\"project\",\"fileName\":\"合作协议.pdf\","
                 + "\"filePath\":\"upload/x.pdf\",\"fileSize\":10,\"uploadUserName\":\"平台顾问\",\"uploadDate\":{\"time\":1700000000000}}]");

@@ -266,7 +266,7 @@ public class PartnerSignMoreFragment extends BaseMVPCompatFragment<PartnerSignMo
         if(adapter.getData().size() == 0){
             refreshFileAdapter(downInfos);
         }else{
-            adapter.addData(downInfos);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -359,6 +359,7 @@ public class PartnerSignMoreFragment extends BaseMVPCompatFragment<PartnerSignMo
     private void refreshFileAdapter(List<DownInfo> items){
         adapter = new PartnerSignFileAdapter(R.layout.adapter_partner_sign_file, items,mActivity,downUtil,signed,auditUserName);
         rvSignFile.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, rvSignFile);
     }
 
     //上传签约文件后加入列表
