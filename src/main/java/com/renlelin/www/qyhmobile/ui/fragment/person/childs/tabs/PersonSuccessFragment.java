@@ -149,6 +149,13 @@ public class PersonSuccessFragment extends BaseCompatFragment {
                                 public void accept(File file) throws Exception {
                                     saveImage("qyh_attention", file);
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    Snackbar.make(rlAdmin, "保存失败", Snackbar.LENGTH_SHORT)
+                                            .setActionTextColor(ResourcesUtils.getColor(R.color.white))
+                                            .show();
+                                }
                             });
                 }
             }
