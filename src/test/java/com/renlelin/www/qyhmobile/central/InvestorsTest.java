@@ -350,6 +350,27 @@ public class InvestorsTest {
     }
 
     @Test
+    public void searchingFromTheAllTabKeepsTheAllTabsFilters() throws Exception {
+        projects();
+        server.start();
+
+        ProjectLibActivity a = Robolectric.buildActivity(ProjectLibActivity.class).setup().get();
+        NewProjectLibFragment lib = fragment(a, NewProjectLibFragment.class);
+        Wait.until(() -> lib.getView().findViewById(R.id.v_loading).getVisibility() == View.GONE);
+        ((ViewPager) lib.getView().findViewById(R.id.vp_fragment)).setCurrentItem(1);
+
+        click(lib.getView().findViewById(R.id.tv_search));
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        EditText box = s.findViewById(R.id.et_search);
+        box.setText("写字楼");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Wait.until(() -> "写字楼".equals(text(lib.getView(), R.id.tv_search)));
+        assertEquals(1, ((ViewPager) lib.getView().findViewById(R.id.vp_fragment)).getCurrentItem());
+        assertEquals(View.VISIBLE, lib.getView().findViewById(R.id.custom_cv_all).getVisibility());
+        assertEquals(View.GONE, lib.getView().findViewById(R.id.custom_cv_recommend).getVisibility());
+    }
+
+    @Test
     public void similarAndPreferredProjectsOpenTheirDetails() throws Exception {
         projects();
         server.start();

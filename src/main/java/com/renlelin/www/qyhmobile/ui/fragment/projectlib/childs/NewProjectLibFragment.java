@@ -207,8 +207,10 @@ public class NewProjectLibFragment extends BaseMVPCompatFragment<NewProjectLibCo
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void searchHisRecode(SearchProjectLibInsertEvent event) {
-        customCvRecommend.setVisibility(View.VISIBLE);
-        customCvAll.setVisibility(View.GONE);
+        if (vpFragment.getCurrentItem() == 0) {
+            customCvRecommend.setVisibility(View.VISIBLE);
+            customCvAll.setVisibility(View.GONE);
+        }
         String searchRecode = event.getSearchRecode();
         // These two values are commands, not keywords. They only switch to the recommend page and
         // leave the search text untouched.
