@@ -181,6 +181,7 @@ public class ProjectLibFragment extends BaseCompatFragment
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             try {
+                loadError = false;
                 if (firstLoad) {
 
                     vLoading.setVisibility(View.VISIBLE);
