@@ -3,6 +3,8 @@ package com.renlelin.www.qyhmobile.partner;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import com.renlelin.www.qyhmobile.ui.activity.home.PropertyRentalResultActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.PropertyRentalRootActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyRentalQuestionCaseActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyRentalSearchActivity;
+import com.renlelin.www.qyhmobile.ui.widgets.DoubleSlideSeekBar;
+import com.renlelin.www.qyhmobile.ui.widgets.dialoganim.RentPopupWindowBuilder;
 import com.renlelin.www.qyhmobile.ui.widgets.dialoganim.SortPopupWindowBuilder;
 
 import org.junit.Rule;
@@ -96,6 +100,28 @@ public class PropertyHubTest {
         Intent help = Screens.started(hub);
         assertEquals(CustomerServiceHelpActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(1, help.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void thePriceBarReportsTheLabelItsTopBallIsReleasedOn() throws Exception {
+        PropertyRentalRootActivity hub = hub();
+        Screens.click(Screens.all(hub.getWindow().getDecorView(), R.id.rl_price).get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app bar folds away first
+        Wait.until(() -> shadowOf(hub.getApplication()).getLatestPopupWindow() instanceof RentPopupWindowBuilder);
+        View prices = shadowOf(hub.getApplication()).getLatestPopupWindow().getContentView();
+        DoubleSlideSeekBar bar = prices.findViewById(R.id.prsv_rent);
+        Wait.until(() -> bar.getWidth() > 0);
+        // the track runs from 80px to width - 80px over the five labels; release on the fourth
+        float x = 80 + 3 * (bar.getWidth() - 160) / 4f;
+        float y = bar.getHeight() / 3f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("500万", ((TextView) prices.findViewById(R.id.tv_right)).getText().toString());
+        // released past the track's end, in the margin, it takes the last label
+        x = bar.getWidth() - 4;
+        bar.dispatchTouchEvent(MotionEvent.obtain(20, 20, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(20, 30, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("不限", ((TextView) prices.findViewById(R.id.tv_right)).getText().toString());
     }
 
     @Test

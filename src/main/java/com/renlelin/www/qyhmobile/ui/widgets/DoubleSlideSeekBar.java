@@ -324,15 +324,16 @@ public class DoubleSlideSeekBar extends View {
             case MotionEvent.ACTION_UP:
                 if (BallType.LEFT_BALL == activeBall) {
                     // Within one step of the other ball the index comes from the ball position,
-                    // otherwise from the release point. With step 210 and x 450, indexAt gives 2.
+                    // otherwise from the release point. With track start 80, step 210 and x 450,
+                    // indexAt gives 1.
                     if (leftBallX >= rightBallX - stepWidth(labels.size() - 1)) {
                         leftIndex = indexAt(leftBallX);
                     } else {
                         leftIndex = indexAt((int) event.getX());
                     }
-                    // While left stays below right, it snaps to the track start plus the release x
-                    // rounded down to a step: x 450 with step 210 gives 80 + 420 = 500. Otherwise
-                    // it is set onto the right ball.
+                    // While left stays below right, it snaps to the track start plus the release
+                    // distance from the track start rounded down to a step: x 450 with step 210
+                    // gives 80 + 210 = 290. Otherwise it is set onto the right ball.
                     leftBallX = leftBallX - rightBallX < 0 ? SIDE_MARGIN + ballRadius + snapToStep((int) event.getX()) : rightBallX;
                 } else if (BallType.RIGHT_BALL == activeBall) {
                     if (rightBallX <= leftBallX + stepWidth(labels.size() - 1)) {
@@ -471,8 +472,9 @@ public class DoubleSlideSeekBar extends View {
             return 0;
         }
         int step = stepWidth(labels.size() - 1);
-        // Rounds down to a multiple of step: pos 450 with step 210 gives 420. Null labels give 0.
-        return step * (pos / step);
+        // Rounds the distance from the track start down to a multiple of step: pos 450 with track
+        // start 80 and step 210 gives 210. Null labels give 0.
+        return step * ((pos - SIDE_MARGIN - ballRadius) / step);
     }
 
     /**
@@ -486,8 +488,9 @@ public class DoubleSlideSeekBar extends View {
             return 0;
         }
         int step = stepWidth(labels.size() - 1);
-        // Integer division rounds down; null labels give index 0.
-        return x / step;
+        // Measured from the track start; integer division rounds down; null labels give index 0.
+        // A release in the side margins, past either end of the track, gives the end label.
+        return Math.max(0, Math.min(labels.size() - 1, (x - SIDE_MARGIN - ballRadius) / step));
     }
 
 
