@@ -165,7 +165,7 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration {
         // titleHeight 60 moves it up 20px. save and restore are paired only in that case.
         if (findTitleAt(pos + 1) != null && !title.equals(findTitleAt(pos + 1))) {
             //更新title
-            View firstView = parent.findViewHolderForAdapterPosition(pos).itemView;
+            View firstView = parent.findViewHolderForLayoutPosition(pos).itemView;
             if (firstView.getTop() + firstView.getMeasuredHeight() < titleHeight) {
                 shouldTranslationY = true;
                 c.save();
