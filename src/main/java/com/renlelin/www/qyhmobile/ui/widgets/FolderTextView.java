@@ -83,6 +83,8 @@ public class FolderTextView extends AppCompatTextView{
      */
     public FolderTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingExtra = getLineSpacingExtra();
         //初始化属性
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FolderTextView);
         //展开文本
@@ -132,8 +134,7 @@ public class FolderTextView extends AppCompatTextView{
         //判断是否需要折叠
         if (!needsFoldPass) {
             // Folding needs the laid-out width, so it runs at draw time rather than in setText.
-            // The flag then stays set until new external text arrives or the expand text is
-            // clicked.
+            // The flag then stays set until new external text arrives.
             applyFold();
         }
         super.onDraw(canvas);
@@ -186,8 +187,8 @@ public class FolderTextView extends AppCompatTextView{
     private ClickableSpan expandSpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
-            // Clears the flag so the next draw runs applyFold again.
-            needsFoldPass = false;
+            // Shows the full text; the flag stays set so the next draw does not fold again.
+            setFoldedText(fullText);
             invalidate();
         }
 
