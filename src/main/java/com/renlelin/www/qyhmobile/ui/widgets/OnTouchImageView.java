@@ -52,8 +52,8 @@ public class OnTouchImageView extends ImageView
         downX = x;
         downY = y;
 
-        // Only records the touch position; the event is not consumed
-        return false;
+        // Records the touch position, then lets the default touch handling run
+        return super.onTouchEvent(event);
 
     }
 
