@@ -110,6 +110,7 @@ public class ProgressButton extends FrameLayout {
     }
 
     private void showResult() {
+        btOption.setVisibility(View.GONE);
         pbOption.setVisibility(View.VISIBLE);
         tvAnswer.setVisibility(View.VISIBLE);
         tvPercent.setVisibility(View.VISIBLE);
