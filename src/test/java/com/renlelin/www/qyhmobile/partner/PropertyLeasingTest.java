@@ -3,6 +3,7 @@ package com.renlelin.www.qyhmobile.partner;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -38,6 +40,30 @@ public class PropertyLeasingTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+
+    @Test
+    public void theSecondListKeepsTheCarriedRentRangeWhenItsPopupIsConfirmedUntouched() throws Exception {
+        server.write("projects.json", "[{\"id\":11,\"informationName\":\"园区厂房出租\",\"orderSource\":1,\"monthlyAmountDown\":\"100\","
+                        + "\"labelType\":\"厂房\",\"tenancyCoverArea\":\"1200\",\"monthlyPrice\":300,\"provinceName\":\"江苏\",\"cityName\":\"苏州\"},"
+                        + "{\"id\":12,\"informationName\":\"沿街商铺出租\",\"orderSource\":1,\"monthlyAmountDown\":\"0\",\"labelType\":\"商铺\","
+                        + "\"tenancyCoverArea\":\"80\",\"monthlyPrice\":1,\"provinceName\":\"上海\",\"cityName\":\"上海\"}]")
+                .write("addresses.json", "{\"addressVOs\":[{\"id\":1,\"name\":\"江苏\",\"data\":[]}]}")
+                .write("screenings.json", "{\"conditionVOs\":[{\"fieldName\":\"secondLabel\",\"lableName\":\"类型\",\"greatGrandsons\":[]}]}");
+        server.start();
+        LoggedIn.as(7);
+
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PropertyLeasingSecondActivity.class)
+                .putExtra("passMonthlyAmountDown", "100");
+        PropertyLeasingSecondActivity second = Robolectric.buildActivity(PropertyLeasingSecondActivity.class, in).setup().get();
+        RecyclerView rows = second.findViewById(R.id.rv_property_leasing);
+        assertEquals(1, Screens.rows(rows));
+        Screens.click(second, R.id.rl_price);
+        PopupWindow prices = shadowOf(second.getApplication()).getLatestPopupWindow();
+        Screens.click(prices.getContentView().findViewById(R.id.bt_select_resource));
+        Wait.until(() -> second.findViewById(R.id.v_loading).getVisibility() == View.GONE);
+        assertEquals(1, Screens.rows(rows));
+        assertTrue(Screens.texts(Screens.row(rows, 0)).contains("园区厂房出租"));
+    }
 
     @Test
     public void theOldListShowsThePropertiesAndCarriesTheChosenTypeToTheSecondList() throws Exception {

@@ -164,6 +164,8 @@ public class RentPopupWindowBuilder extends PopupWindow {
         if (!"0".equals(leftValue) || !StringUtils.isEmpty(rightValue)) {
             this.leftView.setText(valueToLabel.get(leftValue));
             this.rightView.setText(valueToLabel.get(rightValue));
+            selectedMin = priceLabels.get(valueToIndex.get(leftValue));
+            selectedMax = priceLabels.get(valueToIndex.get(rightValue));
             this.priceSeekBar.setLeftRightSeekBallX(valueToIndex.get(leftValue),
                     valueToIndex.get(rightValue), valueToIndex.size() - 1);
         }
