@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Keeps which rows of a list are expanded, by layout position, and opens or closes a row's
@@ -19,6 +21,8 @@ import java.util.Set;
 public class ExpandableViewHoldersUtil {
 
     private static final long ANIM_DURATION = 250;
+
+    private static final Map<View, Animator> closingAnimators = new WeakHashMap<>();
 
     private static ExpandableViewHoldersUtil instance;
 
@@ -63,6 +67,10 @@ public class ExpandableViewHoldersUtil {
 
     private static void open(final View expandView, boolean animate) {
         expandView.animate().cancel();
+        Animator closing = closingAnimators.remove(expandView);
+        if (closing != null) {
+            closing.cancel();
+        }
         expandView.setVisibility(View.VISIBLE);
         if (animate) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(expandView, View.ALPHA, expandView.getAlpha(), 1f);
@@ -78,11 +86,24 @@ public class ExpandableViewHoldersUtil {
             ObjectAnimator animator = ObjectAnimator.ofFloat(expandView, View.ALPHA, expandView.getAlpha(), 0f);
             animator.setDuration(ANIM_DURATION);
             animator.addListener(new AnimatorListenerAdapter() {
+                private boolean canceled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    canceled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    expandView.setVisibility(View.GONE);
+                    if (closingAnimators.get(expandView) == animation) {
+                        closingAnimators.remove(expandView);
+                    }
+                    if (!canceled) {
+                        expandView.setVisibility(View.GONE);
+                    }
                 }
             });
+            closingAnimators.put(expandView, animator);
             animator.start();
         } else {
             expandView.setAlpha(0f);
