@@ -76,9 +76,8 @@ public class PartnerExclusiveNeedListFragment extends BaseMVPCompatFragment<Part
     public static PartnerExclusiveNeedListFragment newInstance(int listType) {
         Bundle args = new Bundle();
         PartnerExclusiveNeedListFragment fragment = new PartnerExclusiveNeedListFragment();
-        // listType is held only in the field; the Bundle stays empty. An instance not made here
-        // keeps the default of 2.
-        fragment.listType = listType;
+        // Kept in the arguments, so a fragment the system recreates reads it back in initData.
+        args.putInt("listType", listType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -97,6 +96,7 @@ public class PartnerExclusiveNeedListFragment extends BaseMVPCompatFragment<Part
     @Override
     public void initData() {
         super.initData();
+        listType = getArguments().getInt("listType", listType);
         // Falls back to 0 when no user id is stored.
         userId = SpUtils.getInt("userId",0);
     }
