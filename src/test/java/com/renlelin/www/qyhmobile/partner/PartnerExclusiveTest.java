@@ -16,7 +16,9 @@ import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PartnerNewActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -34,6 +36,24 @@ public class PartnerExclusiveTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+
+    @Test
+    public void eachProjectTabKeepsItsKindWhenTheScreenIsRecreated() throws Exception {
+        server.write("users.json", "[{\"id\":7,\"avatarPath\":\"\",\"userName\":\"王力\",\"whetherIsPartner\":2}]")
+                .write("projectConditions.json", "{\"projectLabelPOs\":[],\"provinceConditionVO\":[],\"typeList\":[]}")
+                .write("projects.json", "[{\"id\":1,\"informationName\":\"专属推荐仓储\",\"projectKind\":1,\"recommendType\":1," + TIME + "},"
+                        + "{\"id\":2,\"informationName\":\"合伙人推荐厂房\",\"projectKind\":3,\"recommendType\":2," + TIME + "}]");
+        server.start();
+        PartnerNewActivity home = Screens.homeIcon(Screens.main(7), "合伙人", PartnerNewActivity.class);
+        Screens.click(home, R.id.tv_project_more);
+        ActivityController<PartnerExclusiveProjectListActivity> screen =
+                Robolectric.buildActivity(PartnerExclusiveProjectListActivity.class, Screens.started(home)).setup();
+
+        screen.recreate(); // a rotation, or the system restoring the process
+        List<RecyclerView> lists = Screens.all(screen.get().getWindow().getDecorView(), R.id.rv_partner_exclusive_project);
+        assertTrue(Screens.texts(Screens.row(lists.get(0), 0)).contains("合伙人推荐厂房"));
+        assertTrue(Screens.texts(Screens.row(lists.get(1), 0)).contains("专属推荐仓储"));
+    }
 
     @Test
     public void exclusiveProjectsAndNeedsAreListedByRecommendationKind() throws Exception {

@@ -57,7 +57,8 @@ public class PartnerExclusiveProjectListFragment extends BaseMVPCompatFragment<P
     private Map<String, List<String>> filterMap = new HashMap<>();
 
     /**
-     * newInstance assigns this directly; the tab fragment passes 2 or 1.
+     * newInstance keeps this in the arguments and initData reads it back; the tab fragment passes
+     * 2 or 1.
      */
     private int listType = 2;
 
@@ -66,7 +67,7 @@ public class PartnerExclusiveProjectListFragment extends BaseMVPCompatFragment<P
 
         Bundle args = new Bundle();
         PartnerExclusiveProjectListFragment fragment = new PartnerExclusiveProjectListFragment();
-        fragment.listType = listType;
+        args.putInt("listType", listType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -80,6 +81,7 @@ public class PartnerExclusiveProjectListFragment extends BaseMVPCompatFragment<P
     @Override
     public void initData() {
         super.initData();
+        listType = getArguments().getInt("listType", listType);
         // Falls back to 0 when no userId is stored.
         userId = SpUtils.getInt("userId", 0);
     }
