@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -255,6 +256,19 @@ public class PostsTest {
         search.setText("王");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Wait.until(() -> clients.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aUsersProjectsAreStillListedAfterTheScreenIsRecreated() throws Exception {
+        server.write("users.json", USERS).write("stateOwnedProjects.json", PROJECTS).start();
+        LoggedIn.as(1);
+        ActivityController<StateOwnedReleaseActivity> posts = Robolectric.buildActivity(StateOwnedReleaseActivity.class,
+                new Intent(app(), StateOwnedReleaseActivity.class).putExtra("stateOwnedUserId", 2)).setup();
+        Screens.shows(posts.get(), "李四的国资项目");
+        posts.recreate();
+        // The recreated screen loads a second page set over the restored one; back shows the restored one.
+        posts.get().onBackPressed();
+        Screens.shows(posts.get(), "李四的国资项目");
     }
 
     @Test

@@ -65,7 +65,8 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
     View vNetworkError;
     private StateOwnedReleaseAdapter mAdapter;
     /**
-     * releaseType is set in newInstance; partnerUserId comes from the host activity in initData.
+     * releaseType comes from the arguments set in newInstance; partnerUserId comes from the host
+     * activity in initData.
      */
     private int releaseType, partnerUserId;
     private PopupWindow typePopup;
@@ -160,10 +161,12 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
     }
 
     /**
-     * releaseType goes straight into the field. The arguments bundle is empty.
+     * releaseType goes into the field and into the arguments bundle, which a recreated fragment
+     * reads it back from.
      */
     public static StateOwnedReleaseListFragment newInstance(int type) {
         Bundle args = new Bundle();
+        args.putInt("releaseType", type);
         StateOwnedReleaseListFragment fragment = new StateOwnedReleaseListFragment();
         fragment.releaseType = type;
         fragment.setArguments(args);
@@ -178,6 +181,7 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
     @Override
     public void initData() {
         super.initData();
+        releaseType = getArguments().getInt("releaseType", releaseType);
         // The host must be a StateOwnedReleaseActivity, or this cast throws ClassCastException.
         partnerUserId = ((StateOwnedReleaseActivity) mActivity).getPartnerUserId();
     }
