@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -231,6 +232,21 @@ public class ListsTest {
         StubServer.current().store().insert("collects", card);
         tab.onRefresh();
         Screens.shows(collect, "李四");
+    }
+
+    @Test
+    public void aPullWhileTheEmptyCardTabReloadsListsTheCardOnce() throws Exception {
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "firstCollectGuide", true);
+        MyCollectActivity collect = Screens.open(start(), R.id.tv_collect, MyCollectActivity.class);
+        Screens.clickText(collect, "名片收藏");
+        CollectNameCardFragment tab = Screens.fragment(collect, CollectNameCardFragment.class);
+        Wait.until(() -> tab.getView().findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("collects", JsonParser.parseString(
+                "{\"id\":4,\"userId\":1,\"informationId\":2,\"kind\":\"card\"}").getAsJsonObject());
+        Wait.bothAnswered(tab::reloadProductCollect, tab::onRefresh);
+        RecyclerView list = tab.getView().findViewById(R.id.rv_collect_namecard);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test
