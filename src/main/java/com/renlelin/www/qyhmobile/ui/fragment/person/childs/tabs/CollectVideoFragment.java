@@ -158,8 +158,11 @@ public class CollectVideoFragment
     @Override
     public void onRefresh() {
         // A second pull is ignored while a refresh is pending, so this path runs one load at a
-        // time.
-        if (!refreshing) {
+        // time. A pull while the first load or a reload is pending is dropped too, so its page is
+        // not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadCollectVideo(userId);
         }
