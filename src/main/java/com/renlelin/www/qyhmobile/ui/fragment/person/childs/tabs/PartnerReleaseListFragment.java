@@ -89,7 +89,7 @@ public class PartnerReleaseListFragment extends BaseMVPCompatFragment<PartnerCon
     private boolean refreshing = false;//是否刷新
 
     /**
-     * Set only in newInstance. The arguments bundle carries no copy of it.
+     * Kept in the arguments by newInstance and read back in initData.
      */
     private int listType;
     /**
@@ -164,9 +164,9 @@ public class PartnerReleaseListFragment extends BaseMVPCompatFragment<PartnerCon
 
     public static PartnerReleaseListFragment newInstance(int type) {
         Bundle bundle = new Bundle();
+        // Kept in the arguments, so a fragment the system recreates loads the same list.
+        bundle.putInt("list_type", type);
         PartnerReleaseListFragment partnerFragment = new PartnerReleaseListFragment();
-        // The type lives only in this field.
-        partnerFragment.listType = type;
         partnerFragment.setArguments(bundle);
         return partnerFragment;
     }
@@ -249,6 +249,7 @@ public class PartnerReleaseListFragment extends BaseMVPCompatFragment<PartnerCon
     @Override
     public void initData() {
         super.initData();
+        listType = getArguments().getInt("list_type", 0);
         // Precondition: the hosting activity must be a PartnerReleaseActivity, otherwise this cast
         // throws.
         partnerUserId = ((PartnerReleaseActivity) mActivity).getPartnerUserId();
