@@ -115,11 +115,14 @@ public class PartnerPersonActivity extends BaseMVPCompatActivity<PartnerPersonCo
 
     /**
      * The isRefreshing flag drops pulls made while a refresh is still loading; updateContentList,
-     * showNoData or showNetworkError clears it.
+     * showNoData or showNetworkError clears it. A pull while the first load or a reload is pending
+     * is dropped too, so its page is not appended a second time.
      */
     @Override
     public void onRefresh() {
-        if (isRefreshing == false) {//isRefreshing当前的转态
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (isRefreshing == false) {//isRefreshing当前的转态
             isRefreshing = true;//把状态设置为已经刷新
             presenter.loadPartnerPerson();//开始加载合作伙伴信息
         }
