@@ -257,8 +257,11 @@ public class PartnerClientActivity extends BaseMVPCompatActivity<PartnerClientCo
     @Override
     public void onRefresh() {
         // A pull is ignored while another replacing load is still pending, so only one such
-        // request is in flight.
-        if (!searching) {
+        // request is in flight. A pull while the first load or a reload is pending is dropped too,
+        // so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!searching) {
             searching = true;
             mPresenter.loadPartnerClient(userId,searchKeyword);
         }
