@@ -248,8 +248,11 @@ public class SelectHistoryInvestmentProductActivity extends
     @Override
     public void onRefresh() {
         // This ignores a second pull while one refresh is in flight. The flag is cleared when the
-        // request ends in updateContentList, showNoData or showNetworkError.
-        if (!isRefreshing) {
+        // request ends in updateContentList, showNoData or showNetworkError. A pull while the first
+        // load or a reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!isRefreshing) {
             isRefreshing = true;
             mPresenter.loadProjectData(companyId, companyName);
         }
