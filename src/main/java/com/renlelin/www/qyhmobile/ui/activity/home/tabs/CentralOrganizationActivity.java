@@ -194,7 +194,11 @@ public class CentralOrganizationActivity extends BaseMVPCompatActivity<CentralOr
     @Override
     public void onRefresh() {
         // Pulls are ignored while a refresh is pending, so only one reload is in flight at a time.
-        if (!isRefreshing) {
+        // A pull while the first load is pending is dropped too, so its page is not appended a
+        // second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!isRefreshing) {
             isRefreshing = true;
             presenter.loadCentralOrganization(companyId);
         }
