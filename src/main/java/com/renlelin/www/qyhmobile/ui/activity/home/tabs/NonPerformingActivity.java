@@ -106,7 +106,11 @@ public class NonPerformingActivity extends BaseMVPCompatActivity<NonPerformingCo
     @Override
     public void onRefresh() {
         // Ignores swipes while a refresh is already pending, so only one request runs at a time.
-        if (!refreshing) {
+        // A pull while the first load or a reload is pending is dropped too, so its page is not
+        // appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             presenter.loadNonPerforming();
         }
