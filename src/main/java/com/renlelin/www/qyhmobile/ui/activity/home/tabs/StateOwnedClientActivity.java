@@ -234,8 +234,11 @@ public class StateOwnedClientActivity extends BaseMVPCompatActivity<StateOwnedCl
     @Override
     public void onRefresh() {
         // Ignores another pull while a load is pending. The flag is cleared in updateContentList
-        // , showNoData or showNetworkError.
-        if (!refreshing) {
+        // , showNoData or showNetworkError. A pull while the first load or a reload is pending is
+        // dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadStateOwnedClient(userId,searchKeyword);
         }
