@@ -215,8 +215,11 @@ public class StateOwnedQuestionActivity extends BaseMVPCompatActivity<StateOwned
     @Override
     public void onRefresh() {
         // Ignores pulls while a load marked as a refresh is pending. The flag is cleared when the
-        // load returns data, no data or a network error.
-        if (!refreshing) {
+        // load returns data, no data or a network error. A pull while the first load is pending is
+        // dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadStateOwnedQuestion(this.searchKeyword);
         }
