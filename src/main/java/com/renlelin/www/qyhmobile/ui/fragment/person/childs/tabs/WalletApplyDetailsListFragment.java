@@ -136,8 +136,11 @@ public class WalletApplyDetailsListFragment extends BaseMVPCompatFragment<Wallet
 
     @Override
     public void onRefresh() {
-        // A pull while a refresh is still pending sends no second request.
-        if (!refreshing) {
+        // A pull while a refresh is still pending sends no second request. A pull while the first
+        // load or a reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadWalletApplyDetail(userId,listType);
         }
