@@ -341,8 +341,11 @@ public class PartnerReleaseListFragment extends BaseMVPCompatFragment<PartnerCon
 
     @Override
     public void onRefresh() {
-        // Ignores a pull while another replacing load is pending.
-        if (!refreshing) {
+        // Ignores a pull while another replacing load is pending. A pull while the first load or a
+        // reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadPartner(listType, partnerUserId, keyword, statusFilter);
         }
