@@ -125,8 +125,11 @@ public class SendInvestmentFragment extends BaseMVPCompatFragment<SendInvestment
     @Override
     public void onRefresh() {
         // Repeated pulls are ignored until the pending result clears isRefreshing in
-        // updateContentList, showNoData or showNetworkError.
-        if (!isRefreshing) {
+        // updateContentList, showNoData or showNetworkError. A pull while the first load or a
+        // reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!isRefreshing) {
             isRefreshing = true;
             mPresenter.loadSendInvest(userId);
         }
