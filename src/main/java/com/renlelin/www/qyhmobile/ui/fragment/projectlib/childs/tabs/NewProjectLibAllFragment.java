@@ -135,6 +135,10 @@ public class NewProjectLibAllFragment extends BaseMVPCompatFragment<NewProjectLi
 
     @Override
     public void onRefresh() {
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+            return;
+        }
         if (refreshing) return;
         refreshing = true;
         mPresenter.loadProjectLibData(searchKeyword, filterArea, sortOrder, filterParams);
