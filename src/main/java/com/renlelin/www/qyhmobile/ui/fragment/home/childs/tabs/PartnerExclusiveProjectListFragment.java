@@ -130,8 +130,11 @@ public class PartnerExclusiveProjectListFragment extends BaseMVPCompatFragment<P
 
     @Override
     public void onRefresh() {
-        // Ignores pulls while a refresh is already in flight.
-        if (!refreshing) {
+        // Ignores pulls while a refresh is already in flight. A pull while the first load or a
+        // reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadPartnerExclusiveProject(userId, listType, tagClassId, orderBy, filterMap);
         }
