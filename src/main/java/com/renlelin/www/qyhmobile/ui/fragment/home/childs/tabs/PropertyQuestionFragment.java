@@ -188,8 +188,11 @@ public class PropertyQuestionFragment extends BaseMVPCompatFragment<PropertyQues
     @Override
     public void onRefresh() {
         // Ignores pulls while a refresh, search or clear is already pending, so only one full
-        // reload is requested at a time.
-        if (!refreshing) {
+        // reload is requested at a time. A pull while the first load or a reload is pending is
+        // dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadQuestion(searchKeyword);
         }
