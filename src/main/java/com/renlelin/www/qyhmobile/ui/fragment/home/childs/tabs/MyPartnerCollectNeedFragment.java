@@ -137,8 +137,11 @@ public class MyPartnerCollectNeedFragment extends BaseMVPCompatFragment<MyPartne
     @Override
     public void onRefresh() {
         // A second pull is ignored while a refresh is outstanding. The flag clears on a result or
-        // a network error.
-        if (!refreshRequested) {
+        // a network error. A pull while the first load or a reload is pending is dropped too, so
+        // its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshRequested) {
             refreshRequested = true;
             mPresenter.loadMyPartnerCollectNeed(userId);
         }
