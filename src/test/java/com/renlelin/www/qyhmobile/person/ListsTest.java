@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.entity.SystemMessageItemBean;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -148,6 +149,26 @@ public class ListsTest {
         Screens.click(row.findViewById(R.id.bt_read));
         Screens.shows(notices.getView(), "已读");
         assertEquals(0, StubServer.current().store().byId("notices", 1).get("status").getAsInt());
+    }
+
+    @Test
+    public void theSecondPageOfNoticesListsEachNoticeOnce() throws Exception {
+        String[] notices = new String[12];
+        for (int i = 1; i <= 12; i++) {
+            notices[i - 1] = "{\"id\":" + i + ",\"userId\":1,\"type\":1,\"remark\":\"通知" + i + "\",\"sendTime\":" + TIME + ",\"status\":1}";
+        }
+        server.write("notices.json", json(notices));
+        MyMessageActivity messages = Screens.open(start(), R.id.ll_my_message, MyMessageActivity.class);
+        SystemMessageFragment tab = Screens.fragment(messages, SystemMessageFragment.class);
+        RecyclerView list = tab.getView().findViewById(R.id.rv_message_list);
+        Wait.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 10);
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Wait.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 12);
+        Wait.until(() -> true);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(12, shown.size());
+        assertEquals(12, shown.stream().map(m -> ((SystemMessageItemBean) m).getId()).distinct().count());
     }
 
     @Test

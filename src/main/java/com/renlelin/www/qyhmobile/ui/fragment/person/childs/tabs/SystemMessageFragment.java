@@ -60,7 +60,8 @@ public class SystemMessageFragment extends BaseMVPCompatFragment<SystemMessageCo
    */
   private static SystemMessageReadListener readListener;
   /**
-   * Set from each full result. readMessageEnd looks items up here by adapter position.
+   * Set from each full result. It is the adapter's own list, so appended pages land in it too.
+   * readMessageEnd looks items up here by adapter position.
    */
   private List<SystemMessageItemBean> messages;
 
@@ -157,7 +158,6 @@ public class SystemMessageFragment extends BaseMVPCompatFragment<SystemMessageCo
         messages = response;
         initAdapterWithData(response);
       } else {
-        messages.addAll(response);
         adapter.addData(response);
       }
     }
