@@ -115,7 +115,10 @@ public class SendProductActivity extends BaseMVPCompatActivity<SendProductContra
     @Override
     public void onRefresh() {//下拉刷新
         // Ignores a pull while an earlier refresh is still pending.
-        if (!refreshing) {
+        // A pull while the first load or a reload is pending is dropped too.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             presenter.loadSendProduct(userId);
         }
