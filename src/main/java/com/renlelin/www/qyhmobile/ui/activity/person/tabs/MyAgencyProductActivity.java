@@ -75,6 +75,7 @@ public class MyAgencyProductActivity extends BaseMVPCompatActivity<MyAgencyProdu
 
     //init
     initAdapter();
+    showLoadingState();
     presenter.loadAgencyProduct(currentUserId);
   }
 
@@ -112,7 +113,10 @@ public class MyAgencyProductActivity extends BaseMVPCompatActivity<MyAgencyProdu
   public void onRefresh() {
     // Ignores repeat pull gestures while a refresh is in flight. updateContentList,
     // showNetworkError and showNoData clear the flag.
-    if (!refreshing) {
+    // A pull while the first load or a reload is pending is dropped too.
+    if (vLoading.getVisibility() == View.VISIBLE) {
+      mSwipeLayout.setRefreshing(false);
+    } else if (!refreshing) {
       refreshing = true;
       presenter.loadAgencyProduct(currentUserId);
     }
