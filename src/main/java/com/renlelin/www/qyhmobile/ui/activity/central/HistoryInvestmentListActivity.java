@@ -294,7 +294,9 @@ public class HistoryInvestmentListActivity extends BaseMVPCompatActivity<History
     @Override
     public void onRefresh() {
         //执行刷新方法
-        if ( !refreshing ){
+        if ( vLoading.getVisibility() == View.VISIBLE ){
+            mSwipeLayout.setRefreshing(false);
+        } else if ( !refreshing ){
             refreshing = true;
             presenter.loadHistroyInvestmentList(companyId, keyword);
         }
