@@ -234,7 +234,10 @@ public class CompanyTenderingListActivity extends BaseMVPCompatActivity<CompanyT
     @Override
     public void onRefresh() {
         // A pull during a pending refresh, search or clear is ignored.
-        if (!refreshing) {
+        // A pull while the first load or a reload is pending is dropped too.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             presenter.loadTenderingList(companyId, keyword);
         }
