@@ -137,7 +137,10 @@ public class StateOwnedPersonActivity extends BaseMVPCompatActivity<StateOwnedPe
     public void onRefresh() {
         // Stops overlapping refresh requests. The flag is cleared in updateContentList,
         // showNetworkError or showNoData.
-        if (!isRefreshing) {    //如果当前不是刷新状态，则开始进行刷新操作
+        // A pull while the first load or a reload is pending is dropped too.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!isRefreshing) {    //如果当前不是刷新状态，则开始进行刷新操作
             isRefreshing = true;
             presenter.loadStateOwnedPerson();
         }
