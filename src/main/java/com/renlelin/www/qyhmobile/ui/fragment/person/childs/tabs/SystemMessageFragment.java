@@ -130,7 +130,9 @@ public class SystemMessageFragment extends BaseMVPCompatFragment<SystemMessageCo
 
   @Override
   public void onRefresh() {
-    if (!refreshing) {
+    if (vLoading.getVisibility() == View.VISIBLE) {
+      mSwipeLayout.setRefreshing(false);
+    } else if (!refreshing) {
       refreshing = true;
       mPresenter.loadMyMessage(userId);
     }
