@@ -125,7 +125,9 @@ public class JoinAuctionListFragment extends BaseMVPCompatFragment<JoinAuctionLi
 
     @Override
     public void onRefresh() {
-        if (!refreshing) {
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadJoinAuction(userId, action, keyword);
         }
