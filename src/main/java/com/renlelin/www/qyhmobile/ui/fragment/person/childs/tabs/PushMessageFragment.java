@@ -126,7 +126,10 @@ public class PushMessageFragment extends BaseMVPCompatFragment<PushMessageContra
     public void onRefresh() {
         // The flag ignores repeated pulls while one is pending. It also tells updateContentList to
         // replace the list instead of appending.
-        if (!isRefreshing) {
+        // A pull while the first load or a reload is pending is dropped too.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!isRefreshing) {
             isRefreshing = true;
             mPresenter.loadMyMessage(userId);
         }
