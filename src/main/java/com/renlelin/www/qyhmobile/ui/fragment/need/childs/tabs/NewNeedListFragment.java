@@ -157,7 +157,10 @@ public class NewNeedListFragment extends BaseMVPCompatFragment<NewNeedListContra
     public void onRefresh() {
         // Pulls are ignored until updateContentList, showNoData or showNetworkError clears the
         // flag.
-        if (!refreshing) {
+        // A pull while the first load or a reload is pending is dropped too.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadNeedData(keyword, area, sortType, filters);
         }
