@@ -134,7 +134,10 @@ public class PartnerExclusiveNeedListFragment extends BaseMVPCompatFragment<Part
     @Override
     public void onRefresh() {
         // Blocks a second refresh request while one is still pending.
-        if (!isRefreshing) {
+        // A pull while the first load or a reload is pending is dropped too.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!isRefreshing) {
             isRefreshing = true;
             mPresenter.loadPartnerExclusiveNeed(userId, listType, typeId, orderBy, filters);
         }
