@@ -131,7 +131,9 @@ public class QYExpressListFragment extends BaseMVPCompatFragment<QYExpressListCo
      */
     @Override
     public void onRefresh() {
-        if (!refreshing) {
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             //避免多次触发
             refreshing = true;
             mPresenter.loadQYExpress(expressType);
