@@ -174,7 +174,10 @@ public class PropertyCaseFragment extends BaseMVPCompatFragment<PropertyCaseCont
     @Override
     public void onRefresh() {
         // Ignores pulls while a refresh or search is still pending.
-        if (!isRefreshing) {
+        // A pull while the first load or a reload is pending is dropped too.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!isRefreshing) {
             isRefreshing = true;
             mPresenter.loadCase(searchKeyword);
         }
