@@ -208,7 +208,10 @@ public class ReformColumnOtherListFragment extends BaseMVPCompatFragment<ReformC
 	public void onRefresh() {
 		// The flag blocks a second load while a refresh is pending. updateContentListOther,
 		// showNoData and showNetworkError clear it.
-		if(!refreshing){
+		// A pull while the first load or a reload is pending is dropped too.
+		if(vLoading.getVisibility() == View.VISIBLE){
+			mSwipeLayout.setRefreshing(false);
+		}else if(!refreshing){
 			refreshing = true;
 			mPresenter.loadReformColumn(reformType);
 		}
