@@ -408,8 +408,10 @@ public class PartnerListActivity extends BaseMVPCompatActivity<PartnerContract.P
     @Override
     public void onRefresh() {
         // A swipe while a replacing load is pending is ignored, so the same page is not requested
-        // twice.
-        if (!refreshing) {
+        // twice. A swipe while the first load or a reload is pending is dropped too.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
 
             presenter.loadPartner(type, userId, keyword, filterCode);
