@@ -105,7 +105,9 @@ public class SendInvestmentActivity extends BaseMVPCompatActivity<SendInvestment
     }
     @Override
     public void onRefresh() {//下拉刷新
-        if (!refreshing) {
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             presenter.loadSendInvest(userId);
         }
