@@ -439,8 +439,11 @@ public class ResultsSecondActivity extends BaseMVPCompatActivity<ResultsSecondCo
 
     @Override
     public void onRefresh() {
-        // Ignores a pull while a refresh is already pending.
-        if (!refreshing) {
+        // Ignores a pull while a refresh is already pending. A pull while the first load or a
+        // reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             loadData();
         }
