@@ -390,8 +390,11 @@ public class StateOwnedListActivity extends BaseMVPCompatActivity<StateOwnedList
 
     @Override
     public void onRefresh() {
-        // Ignores the gesture while another full reload is still pending.
-        if (!refreshing) {
+        // Ignores the gesture while another full reload is still pending. A pull while the first
+        // load or a reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadStateOwned(listType, userId, searchKeyword, filterType);
         }
