@@ -238,8 +238,10 @@ public class TenderNoticeListActivity extends BaseMVPCompatActivity<TenderNotice
     @Override
     public void onRefresh() {
         // Ignores pull-to-refresh while a refreshing load is still pending, so requests are not
-        // doubled.
-        if (!refreshing) {
+        // doubled. A pull while the first load or a reload is pending is dropped too.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadTenderingList(userId, groupId, searchWord, selectedIndustry);
         }
