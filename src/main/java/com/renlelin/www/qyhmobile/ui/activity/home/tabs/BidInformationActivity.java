@@ -223,8 +223,11 @@ public class BidInformationActivity extends BaseMVPCompatActivity<BidInformation
      */
     @Override
     public void onRefresh() {
-        // Ignores pulls while a replacing request is still pending.
-        if (!isRefreshing) {
+        // Ignores pulls while a replacing request is still pending. A pull while the first load or
+        // a reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!isRefreshing) {
             isRefreshing = true;
             presenter.loadBidInformation(userId, industryCode, searchKeyword);
         }
