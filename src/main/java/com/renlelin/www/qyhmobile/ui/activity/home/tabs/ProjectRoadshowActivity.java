@@ -128,7 +128,9 @@ public class ProjectRoadshowActivity extends BaseMVPCompatActivity<ProjectRoadsh
 
     @Override
     public void onRefresh() {
-        if (!refreshing) {
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadProjectRoadshow();
         }
