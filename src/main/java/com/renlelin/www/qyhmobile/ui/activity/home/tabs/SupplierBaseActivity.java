@@ -181,8 +181,11 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
 
     @Override
     public void onRefresh() {
-        // Extra swipes are ignored while a refresh is outstanding.
-        if (!refreshing) {
+        // Extra swipes are ignored while a refresh is outstanding. A swipe while the first load or
+        // a reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             //下拉刷新
             mPresenter.loadSupplierBase(keyword, industryId, province, city, area);
