@@ -134,7 +134,9 @@ public class CollectInvestmentFragment extends BaseMVPCompatFragment<CollectInve
 
     @Override
     public void onRefresh() {
-        if (!refreshing) {
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadCollectInvestment(userId);
         }
