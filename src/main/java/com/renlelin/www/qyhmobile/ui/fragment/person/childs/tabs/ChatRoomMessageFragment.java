@@ -101,8 +101,11 @@ public class ChatRoomMessageFragment extends BaseMVPCompatFragment<ChatRoomMessa
     @Override
     public void onRefresh() {
         // Further pulls are ignored until a result arrives. Only updateContentList, showNoData or
-        // showNetworkError resets the flag.
-        if (!refreshing) {
+        // showNetworkError resets the flag. A pull while the first load or a reload is pending is
+        // dropped, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadMyMessage(userId);
         }
