@@ -154,7 +154,9 @@ public class MyPartnerCollectProjectFragment extends BaseMVPCompatFragment<MyPar
 
   @Override
   public void onRefresh() {
-    if (!refreshing) {
+    if (vLoading.getVisibility() == View.VISIBLE) {
+      mSwipeLayout.setRefreshing(false);
+    } else if (!refreshing) {
       refreshing = true;
       mPresenter.loadMyPartnerCollectProject(userId);
     }
