@@ -241,7 +241,9 @@ public class MyPropertyRentalListFragment extends BaseMVPCompatFragment<MyProper
 
     @Override
     public void onRefresh() {
-        if (!refreshing) {
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadProjectPropertyLeasingData(userId, informationWay, businessStatus);
         }
