@@ -176,8 +176,11 @@ public class PartnerPersonCenterNeedFragment extends BaseMVPCompatFragment<Partn
      */
     public void onRefresh() {
         // Ignores repeated pulls while one is in flight; showNetworkError, showNoData and
-        // updateContentList clear the flag.
-        if (!refreshing) {
+        // updateContentList clear the flag. A pull while the first load or a reload is pending is
+        // dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            partnerPersonCenterFragment.onRefreshEnd();
+        } else if (!refreshing) {
             refreshing = true;
             //加载数据
             mPresenter.loadPartnerPersonCenterNeed(userId, 2);
