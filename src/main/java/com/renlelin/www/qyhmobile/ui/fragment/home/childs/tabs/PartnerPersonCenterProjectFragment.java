@@ -149,10 +149,13 @@ public class PartnerPersonCenterProjectFragment extends BaseMVPCompatFragment<Pa
     }
 
     /**
-     * Entry point for pull-to-refresh. Does nothing while an earlier refresh is still pending.
+     * Entry point for pull-to-refresh. Does nothing while an earlier refresh is still pending. A
+     * pull while the first load or a reload is pending is dropped too.
      */
     public void onRefresh() {
-        if (!isRefreshing) {
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            partnerPersonCenterFragment.onRefreshEnd();
+        } else if (!isRefreshing) {
             isRefreshing = true;
             mPresenter.loadPartnerPersonCenterProject(userId, 1);
         }
