@@ -348,7 +348,10 @@ public class MyPropertyAskRentalListFragment extends BaseMVPCompatFragment<MyPro
     @Override
     public void onRefresh() {
         //判断是否正在刷新
-        if (!refreshing) {
+        // A pull while the first load or a reload is pending is dropped too.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             //刷新
             refreshing = true;
             //完成下拉的刷新
