@@ -113,7 +113,9 @@ public class QYGoldPayRecordListActivity extends BaseMVPCompatActivity<QYGoldPay
 
   @Override
   public void onRefresh() {
-    if (!refreshing) {
+    if (vLoading.getVisibility() == View.VISIBLE) {
+      mSwipeLayout.setRefreshing(false);
+    } else if (!refreshing) {
       refreshing = true;
       this.presenter.loadQYGoldPayRecordList(this.userId);
     }
