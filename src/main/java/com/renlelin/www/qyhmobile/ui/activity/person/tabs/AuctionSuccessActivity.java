@@ -160,8 +160,11 @@ public class AuctionSuccessActivity extends BaseMVPCompatActivity<AuctionSuccess
     @Override
     public void onRefresh() {
         // A pull is ignored while a search or refresh is still pending, so two overlapping loads
-        // cannot both replace the list.
-        if (!refreshing) {
+        // cannot both replace the list. A pull while the first load or a reload is pending is
+        // dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             presenter.loadAuctionSuccess(userId, searchKeyword);
         }
