@@ -110,8 +110,11 @@ public class SimilarProjectActivity extends BaseMVPCompatActivity<SimilarProject
 
     @Override
     public void onRefresh() {
-        // Ignores further swipes while a refresh is still pending.
-        if (!refreshing) {
+        // Ignores further swipes while a refresh is still pending. A pull while the first load or
+        // a reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             presenter.loadSimilarProject(projectLabel);
         }
