@@ -123,8 +123,11 @@ public class StateOwnedNewsActivity extends BaseMVPCompatActivity<StateOwnedNews
     @Override
     public void onRefresh() {
         // Stops a second swipe from sending another request while one is pending. The flag is
-        // cleared when data or a network error arrives.
-        if (!isRefreshing) {    //如果当前不是刷新状态，则开始进行刷新操作
+        // cleared when data or a network error arrives. A pull while the first load or a reload is
+        // pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!isRefreshing) {    //如果当前不是刷新状态，则开始进行刷新操作
             isRefreshing = true;
             presenter.loadStateOwnedNews(1);
         }
