@@ -290,8 +290,12 @@ public class ApprovalCertificateListActivity extends
      */
     @Override
     public void onRefresh() {
-        // Ignores pulls while a request started as a refresh is still pending.
-        if (!isRefreshing){
+        // Ignores pulls while a request started as a refresh is still pending. A pull while the
+        // first load or a reload is pending is dropped too, so its page is not appended a second
+        // time.
+        if (vLoading.getVisibility() == View.VISIBLE){
+            mSwipeLayout.setRefreshing(false);
+        }else if (!isRefreshing){
             isRefreshing = true;
             presenter.loadApprovalCertificateList(userId);
         }
