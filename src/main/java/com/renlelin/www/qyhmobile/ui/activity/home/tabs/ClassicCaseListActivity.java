@@ -195,8 +195,11 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
     @Override
     public void onRefresh() {
         // A pull made while a refresh is still pending is ignored, so only one reload is in
-        // flight.
-        if (!refreshing) {
+        // flight. A pull while the first load or a reload is pending is dropped too, so its page
+        // is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             presenter.loadClassicCase();
         }
