@@ -128,8 +128,11 @@ public class WalletDetailsListFragment extends BaseMVPCompatFragment<WalletDetai
     @Override
     public void onRefresh() {
         // The flag stops a second request while a pull refresh is in flight. updateContentList,
-        // showNoData or showNetworkError clears it.
-        if (!refreshing) {
+        // showNoData or showNetworkError clears it. A pull while the first load or a reload is
+        // pending is dropped, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             // 刷新
             mPresenter.loadWalletDetail(userId,action);
