@@ -114,7 +114,9 @@ public class SendProductFragment extends BaseMVPCompatFragment<SendProductContra
 
   @Override
   public void onRefresh() {
-    if (!refreshing) {
+    if (vLoading.getVisibility() == View.VISIBLE) {
+      mSwipeLayout.setRefreshing(false);
+    } else if (!refreshing) {
       refreshing = true;
       mPresenter.loadSendProduct(userId);
     }
