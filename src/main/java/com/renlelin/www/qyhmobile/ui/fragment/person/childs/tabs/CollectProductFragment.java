@@ -148,8 +148,11 @@ public class CollectProductFragment extends BaseMVPCompatFragment<CollectProduct
   @Override
   public void onRefresh() {
     // The flag blocks a second pull while a refresh is pending; updateContentList, showNoData and
-    // showNetworkError clear it.
-    if (!refreshing) {
+    // showNetworkError clear it. A pull while the first load or a reload is pending is dropped, so
+    // its page is not appended a second time.
+    if (vLoading.getVisibility() == View.VISIBLE) {
+      mSwipeLayout.setRefreshing(false);
+    } else if (!refreshing) {
       refreshing = true;
       mPresenter.loadCollectProduct(userId);
     }
