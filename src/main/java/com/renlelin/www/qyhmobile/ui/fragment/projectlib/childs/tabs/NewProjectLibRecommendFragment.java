@@ -167,7 +167,11 @@ public class NewProjectLibRecommendFragment
     @Override
     public void onRefresh() {
         // 检查是否有数据加载任务或刷新任务
-        if (!isRefreshing) {
+        // A pull while the first load or a reload is pending is dropped, so its page is not
+        // appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!isRefreshing) {
             // Set before the request so the result replaces the list, and a second swipe does not
             // send a duplicate request.
             isRefreshing = true;
