@@ -440,8 +440,11 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
     @Override
     public void onRefresh() {
         // Ignored while a replacing load is still pending, so a repeated pull does not issue a
-        // second request.
-        if (!refreshing) {
+        // second request. A pull while the first load or a reload is pending is dropped too, so its
+        // page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, typeType);
         }
