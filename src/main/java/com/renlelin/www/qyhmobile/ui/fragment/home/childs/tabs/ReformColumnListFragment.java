@@ -134,7 +134,9 @@ public class ReformColumnListFragment extends BaseMVPCompatFragment<ReformColumn
      */
     @Override
     public void onRefresh() {
-        if (!refreshing) {
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             //避免多次触发
             refreshing = true;
             mPresenter.loadReformColumn(columnId);
