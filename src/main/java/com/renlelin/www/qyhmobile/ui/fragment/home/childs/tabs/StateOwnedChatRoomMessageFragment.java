@@ -119,8 +119,11 @@ BaseQuickAdapter.RequestLoadMoreListener {
     @Override
     public void onRefresh() {
         // Ignores another pull while a refresh is pending. The flag is cleared by
-        // updateContentList, showNoData or showNetworkError.
-        if (!refreshing) {
+        // updateContentList, showNoData or showNetworkError. A pull while the first load or a
+        // reload is pending is dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadMyMessage(userId);
         }
