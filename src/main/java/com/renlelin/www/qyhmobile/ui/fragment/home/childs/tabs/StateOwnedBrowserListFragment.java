@@ -233,8 +233,11 @@ BaseQuickAdapter.RequestLoadMoreListener{
     @Override
     public void onRefresh() {
         // Ignores another pull while a refresh is pending. The flag is cleared when results, no
-        // data or a network error arrive.
-        if (!refreshing) {
+        // data or a network error arrive. A pull while the first load or a reload is pending is
+        // dropped too, so its page is not appended a second time.
+        if (vLoading.getVisibility() == View.VISIBLE) {
+            mSwipeLayout.setRefreshing(false);
+        } else if (!refreshing) {
             refreshing = true;
             mPresenter.loadStateOwnedBrowser(classifyLabel, clauseLabel, hotClassFragment.getLableOrName());
         }
