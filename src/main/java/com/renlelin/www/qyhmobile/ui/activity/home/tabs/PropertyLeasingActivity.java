@@ -488,6 +488,7 @@ public class PropertyLeasingActivity extends BaseMVPCompatActivity<PropertyLeasi
 
 
         showLoading();
+        loading = true;
         // Loading is chained: the address areas, then the classes (from setAddressArea), then the
         // first list page (from setPropertyLeasingClass). The popups depend on each step, so the
         // chain must start here.
