@@ -306,6 +306,7 @@ public class PropertyLeasingSecondActivity extends BaseMVPCompatActivity<Propert
             }
         });
         showLoading();
+        refreshing = true;
         // First step of the load chain. setAddressArea continues it.
         mPresenter.loadAddressArea();
     }
@@ -420,8 +421,8 @@ public class PropertyLeasingSecondActivity extends BaseMVPCompatActivity<Propert
                 setScreenStyle(R.color.txt_gray, Typeface.NORMAL, R.drawable.icon_pl_down_arrow_gray);
             }
         });
-        // The first page is requested directly, not through onRefresh. Unless errorLoad set refreshing,
-        // updateContentList handles it in the non-refresh branch and creates the adapter.
+        // The first page is requested directly, not through onRefresh. initView or errorLoad set
+        // refreshing, so updateContentList creates the adapter or replaces its rows.
         mPresenter.loadProjectPropertyLeasingData(provinceId, cityId, townId, monthlyAmountDown, monthlyAmountUp, secondLabel,
                 searchKeyword, projectType, sortType, leaseType, screenConditions);
     }
