@@ -39,7 +39,8 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
      */
     private boolean loadingMore;
     /**
-     * Bumped by each fresh query, so a load-more reply that was started before it is ignored.
+     * Bumped by each fresh query, so a load-more reply, or an earlier query's reply, that was
+     * started before it is ignored.
      */
     private int loadGeneration;
 
@@ -184,7 +185,7 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
 
         // A fresh query always starts again from page 1.
         pageIndex=1;
-        loadGeneration++;
+        final int generation=++loadGeneration;
         loadingMore=false;
         rxManager.register(model.loadProjectPropertyLeasingData(
                 rentalType,orderType,lowPrice,highPrice,areaType,provinceCode,cityCode,countyCode,
@@ -192,7 +193,7 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
         ).subscribe(new Consumer<PropertyLeasingProjectBean>() {
             @Override
             public void accept(PropertyLeasingProjectBean propertyLeasingProjectBean) throws Exception {
-                if(view==null){
+                if(view==null||generation!=loadGeneration){
                     return;
                 }
                 // The first page has arrived, so the next load-more asks for page 2.
@@ -207,7 +208,7 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if(view==null){
+                if(view==null||generation!=loadGeneration){
                     return;
                 }
 

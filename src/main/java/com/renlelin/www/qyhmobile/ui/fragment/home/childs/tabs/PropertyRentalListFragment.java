@@ -495,6 +495,8 @@ public class PropertyRentalListFragment extends BaseMVPCompatFragment<PropertyRe
             }
         });
         // 加载项目资产数据
+        // The chain's page replaces the rows, so a pull answered during the chain is not doubled.
+        refreshing = true;
         mPresenter.loadProjectPropertyLeasingData(userId, contentLabel, provinceId, cityId, areaId, minPrice, maxPrice, typeId, searchKeyword, propertyType, sortType, leaseType, screenConditions);
     }
 
