@@ -5,10 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.entity.SystemMessageItemBean;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -150,6 +152,26 @@ public class ListsTest {
     }
 
     @Test
+    public void theSecondPageOfNoticesListsEachNoticeOnce() throws Exception {
+        String[] notices = new String[12];
+        for (int i = 1; i <= 12; i++) {
+            notices[i - 1] = "{\"id\":" + i + ",\"userId\":1,\"type\":1,\"remark\":\"通知" + i + "\",\"sendTime\":" + TIME + ",\"status\":1}";
+        }
+        server.write("notices.json", json(notices));
+        MyMessageActivity messages = Screens.open(start(), R.id.ll_my_message, MyMessageActivity.class);
+        SystemMessageFragment tab = Screens.fragment(messages, SystemMessageFragment.class);
+        RecyclerView list = tab.getView().findViewById(R.id.rv_message_list);
+        Wait.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 10);
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Wait.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 12);
+        Wait.until(() -> true);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(12, shown.size());
+        assertEquals(12, shown.stream().map(m -> ((SystemMessageItemBean) m).getId()).distinct().count());
+    }
+
+    @Test
     public void aPullAfterOneThatFoundNoCollectionShowsItAgain() throws Exception {
         server.write("collects.json", json("{\"id\":1,\"userId\":1,\"projectId\":7,\"kind\":\"project\"}"));
         SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "firstCollectGuide", true);
@@ -231,6 +253,21 @@ public class ListsTest {
         StubServer.current().store().insert("collects", card);
         tab.onRefresh();
         Screens.shows(collect, "李四");
+    }
+
+    @Test
+    public void aPullWhileTheEmptyCardTabReloadsListsTheCardOnce() throws Exception {
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "firstCollectGuide", true);
+        MyCollectActivity collect = Screens.open(start(), R.id.tv_collect, MyCollectActivity.class);
+        Screens.clickText(collect, "名片收藏");
+        CollectNameCardFragment tab = Screens.fragment(collect, CollectNameCardFragment.class);
+        Wait.until(() -> tab.getView().findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+
+        StubServer.current().store().insert("collects", JsonParser.parseString(
+                "{\"id\":4,\"userId\":1,\"informationId\":2,\"kind\":\"card\"}").getAsJsonObject());
+        Wait.bothAnswered(tab::reloadProductCollect, tab::onRefresh);
+        RecyclerView list = tab.getView().findViewById(R.id.rv_collect_namecard);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test

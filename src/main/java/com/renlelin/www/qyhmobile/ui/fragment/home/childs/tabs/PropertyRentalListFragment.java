@@ -298,7 +298,7 @@ public class PropertyRentalListFragment extends BaseMVPCompatFragment<PropertyRe
     @Override
     public void initData() {
         super.initData();
-        if (!SpUtils.getBoolean(mContext, "isLogin", false))
+        if (SpUtils.getBoolean(mContext, "isLogin", false))
             userId = SpUtils.getInt("userId", 0);
 
         Bundle bundle = getArguments();
@@ -495,6 +495,8 @@ public class PropertyRentalListFragment extends BaseMVPCompatFragment<PropertyRe
             }
         });
         // 加载项目资产数据
+        // The chain's page replaces the rows, so a pull answered during the chain is not doubled.
+        refreshing = true;
         mPresenter.loadProjectPropertyLeasingData(userId, contentLabel, provinceId, cityId, areaId, minPrice, maxPrice, typeId, searchKeyword, propertyType, sortType, leaseType, screenConditions);
     }
 
