@@ -64,6 +64,10 @@ public class StateOwnedPNDetailsFragment extends BaseMVPCompatFragment<StateOwne
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        loadDetails();
+    }
+
+    private void loadDetails() {
         switch (ownedType) {
             case 1:
                 mPresenter.loadStateOwnedProjectDetails(ownedId);
@@ -125,16 +129,7 @@ public class StateOwnedPNDetailsFragment extends BaseMVPCompatFragment<StateOwne
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         showLoadingState();
-        switch (ownedType) {
-            case 1:
-                mPresenter.loadStateOwnedProjectDetails(ownedId);
-                break;
-            case 2:
-                mPresenter.loadStateOwnedNeedDetails(ownedId);
-                break;
-            default:
-                break;
-        }
+        loadDetails();
     }
 
     protected void showLoadingState() {

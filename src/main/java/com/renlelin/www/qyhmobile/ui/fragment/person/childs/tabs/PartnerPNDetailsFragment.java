@@ -85,16 +85,7 @@ public class PartnerPNDetailsFragment extends BaseMVPCompatFragment<PartnerPNDet
 
         showLoadingState();
 
-        switch (partnerType) {
-            case 1://合伙人项目
-                mPresenter.loadPartnerProjectDetails(partnerId);
-                break;
-            case 2:
-                mPresenter.loadPartnerNeedDetails(partnerId);
-                break;
-            default:
-                break;
-        }
+        loadDetails();
     }
 
     protected void showLoadingState() {
@@ -158,6 +149,10 @@ public class PartnerPNDetailsFragment extends BaseMVPCompatFragment<PartnerPNDet
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
+        loadDetails();
+    }
+
+    private void loadDetails() {
         switch (partnerType) {
             case 1://合伙人项目
                 mPresenter.loadPartnerProjectDetails(partnerId);
