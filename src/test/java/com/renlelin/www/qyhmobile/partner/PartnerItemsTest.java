@@ -119,26 +119,31 @@ public class PartnerItemsTest {
 
     @Test
     public void theFileTabLoadsTheNextPageOnceAtTheEnd() throws Exception {
+        pagesOnceAtTheEnd("prophaseFiles.json", 2, "文件列表", R.id.rv_partner_file);
+    }
+
+    /** Twelve files of a project: the tab lists ten, and scrolling to the end adds the last two once. */
+    private void pagesOnceAtTheEnd(String store, int partner, String tab, int listId) throws Exception {
         StringBuilder files = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
             files.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"dataId\":1,\"uploadType\":\"project\",")
                     .append("\"fileName\":\"附件").append(i).append(".pdf\",\"filePath\":\"upload/a").append(i)
                     .append(".pdf\",\"fileSize\":10,\"uploadUserName\":\"王力\",\"uploadDate\":{\"time\":1700000000000}}");
         }
-        server.write("prophaseFiles.json", "[" + files + "]");
-        PartnerNewActivity home = home("{\"id\":7,\"avatarPath\":\"\",\"userName\":\"王力\",\"whetherIsPartner\":2}", "");
+        server.write(store, "[" + files + "]");
+        PartnerNewActivity home = home("{\"id\":7,\"avatarPath\":\"\",\"userName\":\"王力\",\"whetherIsPartner\":" + partner + "}", "");
         Screens.click(home, R.id.tv_send_project);
         PartnerListActivity list = Screens.next(home, PartnerListActivity.class);
         Screens.click(Screens.row(list.findViewById(R.id.rv_partner_list), 0));
         PartnerDetailsActivity details = Screens.next(list, PartnerDetailsActivity.class);
 
-        Screens.tab(details, "文件列表");
-        RecyclerView fileRows = Wait.until(() -> details.findViewById(R.id.rv_partner_file));
-        assertEquals(10, Screens.rows(fileRows));
-        fileRows.scrollToPosition(fileRows.getAdapter().getItemCount() - 1);
-        Wait.until(() -> Screens.rows(fileRows) >= 12);
-        assertEquals(12, Screens.rows(fileRows));
-        assertTrue(Screens.texts(Screens.row(fileRows, 11)).contains("附件12.pdf"));
+        Screens.tab(details, tab);
+        RecyclerView rows = Wait.until(() -> details.findViewById(listId));
+        assertEquals(10, Screens.rows(rows));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Wait.until(() -> Screens.rows(rows) >= 12);
+        assertEquals(12, Screens.rows(rows));
+        assertTrue(Screens.texts(Screens.row(rows, 11)).contains("附件12.pdf"));
     }
 
     @Test
@@ -168,26 +173,7 @@ public class PartnerItemsTest {
 
     @Test
     public void theSignFileTabLoadsTheNextPageOnceAtTheEnd() throws Exception {
-        StringBuilder files = new StringBuilder();
-        for (int i = 1; i <= 12; i++) {
-            files.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"dataId\":1,\"uploadType\":\"project\",")
-                    .append("\"fileName\":\"协议").append(i).append(".pdf\",\"filePath\":\"upload/s").append(i)
-                    .append(".pdf\",\"fileSize\":10,\"uploadUserName\":\"平台顾问\",\"uploadDate\":{\"time\":1700000000000}}");
-        }
-        server.write("signFiles.json", "[" + files + "]");
-        PartnerNewActivity home = home("{\"id\":7,\"avatarPath\":\"\",\"userName\":\"王力\",\"whetherIsPartner\":1}", "");
-        Screens.click(home, R.id.tv_send_project);
-        PartnerListActivity list = Screens.next(home, PartnerListActivity.class);
-        Screens.click(Screens.row(list.findViewById(R.id.rv_partner_list), 0));
-        PartnerDetailsActivity details = Screens.next(list, PartnerDetailsActivity.class);
-        Screens.tab(details, "签约文件");
-
-        RecyclerView signRows = Wait.until(() -> details.findViewById(R.id.rv_sign_file));
-        assertEquals(10, Screens.rows(signRows));
-        signRows.scrollToPosition(signRows.getAdapter().getItemCount() - 1);
-        Wait.until(() -> Screens.rows(signRows) >= 12);
-        assertEquals(12, Screens.rows(signRows));
-        assertTrue(Screens.texts(Screens.row(signRows, 11)).contains("协议12.pdf"));
+        pagesOnceAtTheEnd("signFiles.json", 1, "签约文件", R.id.rv_sign_file);
     }
 
     @Test
