@@ -157,21 +157,20 @@ public class FeedAdsTest {
     public void eachChannelLoadFetchesTheConfigAgainSoTheServiceSwitchReachesTheNextAd() throws Exception {
         server.write("adApps.json", AdSdk.app("gdt", "1101152570", "", "7030020348049331", "", "")).start();
         AdSdk.startApp();
+        MainActivity main = main();
         Store store = StubServer.current().store();
-        synchronized (store) {
+        synchronized (store) { // the service's new answer can't come back before the first ad shows
             JsonObject app = store.first("adApps", "appkey", AdSdk.APP_KEY);
             app.add("result", Json.parse(AdSdk.result("ks", "90010", "", "4000000043", "", "")));
+            ProjectLibActivity lib = projectLibrary(main).get();
+            View ad = Wait.until(() -> AdSdk.adIn(lib.findViewById(R.id.flGroup)));
+            assertEquals("gdt", AdSdk.channel(ad));
         }
-        MainActivity main = main();
-
-        ProjectLibActivity lib = projectLibrary(main).get();
-        View ad = Wait.until(() -> AdSdk.adIn(lib.findViewById(R.id.flGroup)));
-        assertEquals("gdt", AdSdk.channel(ad));
         AdSdk.awaitRequests();
         assertTrue(AdSdk.config().contains("\"platform_ad\":\"ks\""));
 
         ProjectLibActivity next = projectLibrary(main).get();
-        ad = Wait.until(() -> AdSdk.adIn(next.findViewById(R.id.flGroup)));
+        View ad = Wait.until(() -> AdSdk.adIn(next.findViewById(R.id.flGroup)));
         assertEquals("ks", AdSdk.channel(ad));
     }
 }
