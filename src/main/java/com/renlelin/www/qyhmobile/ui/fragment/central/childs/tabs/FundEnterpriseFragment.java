@@ -140,10 +140,7 @@ public class FundEnterpriseFragment extends BaseMVPCompatFragment<FundEnterprise
         // tells the root fragment the refresh has ended. Other loads build a new adapter that
         // carries the click listener.
         if(refreshing) {
-            refreshing = false;
-            if(rootFragment != null) {
-                rootFragment.endRefreshTag();
-            }
+            endRefreshing();
             if (adapter.getOnItemClickListener() != null) {
                 adapter.setNewData(this.items);
             } else {

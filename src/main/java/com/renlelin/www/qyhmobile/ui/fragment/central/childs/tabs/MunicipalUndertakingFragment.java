@@ -141,6 +141,7 @@ public class MunicipalUndertakingFragment extends BaseMVPCompatFragment<Municipa
     private void endPendingRefresh() {
         if (refreshPending) {
             refreshPending = false;
+            // Null when no root fragment was set; the data is still shown.
             if (centralRootFragment != null) {
                 centralRootFragment.endRefreshTag();
             }
@@ -157,11 +158,7 @@ public class MunicipalUndertakingFragment extends BaseMVPCompatFragment<Municipa
         // The flag is cleared before the data is applied, so one filtered load ends exactly one
         // refresh. A later plain reload goes through setupAdapter again.
         if (refreshPending) {
-            refreshPending = false;
-            // Null when no root fragment was set; the data is still shown.
-            if (centralRootFragment != null) {
-                centralRootFragment.endRefreshTag();
-            }
+            endPendingRefresh();
             if (adapter.getOnItemClickListener() != null) {
                 adapter.setNewData(enterprises);
             } else {

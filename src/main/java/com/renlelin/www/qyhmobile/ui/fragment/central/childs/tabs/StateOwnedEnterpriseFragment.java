@@ -126,6 +126,7 @@ public class StateOwnedEnterpriseFragment extends BaseMVPCompatFragment<StateOwn
     private void endPendingRefresh() {
         if (refreshPending) {
             refreshPending = false;
+            // May be null if setmCentralRootFragment was never called; data is still applied.
             if (mCentralRootFragment != null) {
                 mCentralRootFragment.endRefreshTag();
             }
@@ -148,16 +149,8 @@ public class StateOwnedEnterpriseFragment extends BaseMVPCompatFragment<StateOwn
         enterprises = items;
 
         // Cleared before applying data, so exactly one refresh ends per filtered load.
-        if (refreshPending) {
-            refreshPending = false;
-            // May be null if setmCentralRootFragment was never called; data is still applied.
-            if (mCentralRootFragment != null) {
-                mCentralRootFragment.endRefreshTag();
-            }
-            setupAdapter(enterprises);
-        } else {
-            setupAdapter(enterprises);
-        }
+        endPendingRefresh();
+        setupAdapter(enterprises);
     }
 
     private void setupAdapter(List<CentralItemBean> enterprises) {
