@@ -86,19 +86,12 @@ public class ExpandableViewHoldersUtil {
             ObjectAnimator animator = ObjectAnimator.ofFloat(expandView, View.ALPHA, expandView.getAlpha(), 0f);
             animator.setDuration(ANIM_DURATION);
             animator.addListener(new AnimatorListenerAdapter() {
-                private boolean canceled;
-
-                @Override
-                public void onAnimationCancel(Animator animation) {
-                    canceled = true;
-                }
-
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    // open() takes the fade it cancels off the record, so only the fade still on
+                    // record hides the part.
                     if (closingAnimators.get(expandView) == animation) {
                         closingAnimators.remove(expandView);
-                    }
-                    if (!canceled) {
                         expandView.setVisibility(View.GONE);
                     }
                 }
