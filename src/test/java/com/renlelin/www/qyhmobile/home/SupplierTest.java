@@ -115,17 +115,7 @@ public class SupplierTest {
 
     @Test
     public void supplierBaseLoadsTheNextPageWhenScrolledToTheEnd() throws Exception {
-        StringBuilder listed = new StringBuilder("[");
-        for (int i = 1; i <= 15; i++) {
-            listed.append(i > 1 ? "," : "").append("{\"id\":").append(100 + i).append(",\"userId\":8,\"companyName\":\"供应商")
-                    .append(String.format("%02d", i)).append("\",\"industry\":3,\"status\":1}");
-        }
-        suppliers().write("suppliers.json", listed.append("]").toString()).start();
-        LoggedIn.as(7);
-        TenderingListActivity home = TenderingTest.tenderHome();
-
-        Screens.click(home.findViewById(R.id.tv_find_supplier));
-        SupplierBaseActivity base = Screens.next(home, SupplierBaseActivity.class);
+        SupplierBaseActivity base = baseOfFifteenAfter("");
         Screens.shows(base, "供应商01");
         RecyclerView list = base.findViewById(R.id.rv_supplier_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -137,19 +127,24 @@ public class SupplierTest {
         assertEquals("供应商15", ((SupplierBaseItemBean) rows.get(14)).getCompanyName());
     }
 
-    @Test
-    @Config(qualifiers = "h600dp")
-    public void aNextPageStillOnItsWayIsNotAddedToTheListOfANewSearch() throws Exception {
-        StringBuilder listed = new StringBuilder("[{\"id\":41,\"userId\":8,\"companyName\":\"华东机电有限公司\",\"industry\":3,\"status\":1}");
+    /** The supplier base opened from the tender home, over the given suppliers and 供应商01..15 after them. */
+    private SupplierBaseActivity baseOfFifteenAfter(String first) throws Exception {
+        StringBuilder listed = new StringBuilder("[" + first);
         for (int i = 1; i <= 15; i++) {
-            listed.append(",{\"id\":").append(100 + i).append(",\"userId\":8,\"companyName\":\"供应商")
+            listed.append(listed.length() > 1 ? "," : "").append("{\"id\":").append(100 + i).append(",\"userId\":8,\"companyName\":\"供应商")
                     .append(String.format("%02d", i)).append("\",\"industry\":3,\"status\":1}");
         }
         suppliers().write("suppliers.json", listed.append("]").toString()).start();
         LoggedIn.as(7);
         TenderingListActivity home = TenderingTest.tenderHome();
         Screens.click(home.findViewById(R.id.tv_find_supplier));
-        SupplierBaseActivity base = Screens.next(home, SupplierBaseActivity.class);
+        return Screens.next(home, SupplierBaseActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "h600dp")
+    public void aNextPageStillOnItsWayIsNotAddedToTheListOfANewSearch() throws Exception {
+        SupplierBaseActivity base = baseOfFifteenAfter("{\"id\":41,\"userId\":8,\"companyName\":\"华东机电有限公司\",\"industry\":3,\"status\":1}");
         RecyclerView list = base.findViewById(R.id.rv_supplier_list);
         Wait.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 10
                 && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
