@@ -606,7 +606,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         // The built address is handed over under the key "url".
         bundle.putString("url",stringBuilder.toString());
 
-        ((ResultsSecondContract.IResultsSecondView)this.view).startNewActivity(WebViewChildActivity.class, bundle);
+        this.view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 
     /**
@@ -625,7 +625,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
                 .append("&flowSource=android&facilityType=0&visitSoucre=android");
         bundle.putString("url",stringBuilder.toString());
 
-        ((ResultsSecondContract.IResultsSecondView)this.view).startNewActivity(WebViewChildActivity.class, bundle);
+        this.view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 
     /**
@@ -644,7 +644,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
                 .append("&flowSource=android&facilityType=0&visitSoucre=android");
         bundle.putString("url",stringBuilder.toString());
 
-        ((ResultsSecondContract.IResultsSecondView)this.view).startNewActivity(WebViewChildActivity.class, bundle);
+        this.view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 
     /**

@@ -43,7 +43,7 @@ public class SplashPresenter extends SplashContract.SplashPresenter {
     public void sessionSync(int userId) {
         // Without a model or an attached view no request is made and syncEnd is never called.
         if (null == model || null == view) return;
-        rxManager.register(((SplashContract.ISplashModel) model).sessionSync(userId)
+        rxManager.register(model.sessionSync(userId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {

@@ -44,7 +44,7 @@ public class WxBindUserInfoPresenter extends WxBindUserInfoContract.WxBindUserIn
     public void getRandomNum(String mobile) {
         if (null == model || null == view) return;
         view.showWaitDialog("");
-        rxManager.register(((WxBindUserInfoContract.IWxBindUserInfoModel) model)
+        rxManager.register(model
                 .getRandomNum(mobile).subscribe(new Consumer<SlidingRandomCodeBean>() {
                     @Override
                     public void accept(SlidingRandomCodeBean slidingRandomCodeBean) throws Exception {
@@ -72,7 +72,7 @@ public class WxBindUserInfoPresenter extends WxBindUserInfoContract.WxBindUserIn
     public void sendSMSCode(String mobile, String codeType) {
         if (null == model || null == view) return;
         view.showWaitDialog("");
-        rxManager.register(((WxBindUserInfoContract.IWxBindUserInfoModel) model)
+        rxManager.register(model
                 .sendSMSCode(mobile, codeType).subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -101,7 +101,7 @@ public class WxBindUserInfoPresenter extends WxBindUserInfoContract.WxBindUserIn
             , String headImg, String unionId) {
         if (null == model || null == view) return;
         view.showWaitDialog("");
-        rxManager.register(((WxBindUserInfoContract.IWxBindUserInfoModel) model)
+        rxManager.register(model
                 .bindingPhone(phone, code, openId, nickName, headImg, unionId).subscribe(new Consumer<UserInfoBean>() {
                     @Override
                     public void accept(UserInfoBean userInfoBean) throws Exception {
