@@ -49,13 +49,13 @@ public class MunicipalUndertakingPresenter extends MunicipalUndertakingContract.
     public void loadCentralEnterprises(String keywords, String nature) {
         if (model == null || view == null) return;
         // The subscription is handed to rxManager instead of being kept in this presenter.
-        rxManager.register(((MunicipalUndertakingContract.IMunicipalUndertakingModel) model).loadCentralEnterprises(keywords, nature).subscribe(new Consumer<CentralBean>() {
+        rxManager.register(model.loadCentralEnterprises(keywords, nature).subscribe(new Consumer<CentralBean>() {
             @Override
             public void accept(CentralBean centralBean) throws Exception {
                 // The result can arrive after the view has gone, so each callback checks the view
                 // again before using it.
                 if (null == view) return;
-                MunicipalUndertakingContract.IMunicipalUndertakingView iView = (MunicipalUndertakingContract.IMunicipalUndertakingView) view;
+                MunicipalUndertakingContract.IMunicipalUndertakingView iView = view;
                 // The list is always passed on first, so an empty result still replaces the old
                 // rows before showNoData adds the empty state.
                 iView.showCentralEnterprises(centralBean.getCompanys());
@@ -68,8 +68,8 @@ public class MunicipalUndertakingPresenter extends MunicipalUndertakingContract.
             public void accept(Throwable throwable) throws Exception {
                 // A failed request shows both a toast and the network error state.
                 if (null == view) return;
-                ((MunicipalUndertakingContract.IMunicipalUndertakingView) view).showToast("网络异常.请稍后重试...");
-                ((MunicipalUndertakingContract.IMunicipalUndertakingView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -92,12 +92,12 @@ public class MunicipalUndertakingPresenter extends MunicipalUndertakingContract.
                 // Both other paths pass the item id as companyId to CentralEnterpriseActivity.
                 Bundle bundle = new Bundle();
                 bundle.putInt("companyId", itemBean.getId());
-                ((MunicipalUndertakingContract.IMunicipalUndertakingView) view).startNewActivity(CentralEnterpriseActivity.class, bundle);
+                view.startNewActivity(CentralEnterpriseActivity.class, bundle);
             }
         }else {
             Bundle bundle = new Bundle();
             bundle.putInt("companyId", itemBean.getId());
-            ((MunicipalUndertakingContract.IMunicipalUndertakingView) view).startNewActivity(CentralEnterpriseActivity.class, bundle);
+            view.startNewActivity(CentralEnterpriseActivity.class, bundle);
         }
 
     }

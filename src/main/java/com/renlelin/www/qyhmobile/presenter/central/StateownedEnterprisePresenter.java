@@ -49,13 +49,13 @@ public class StateownedEnterprisePresenter extends StateOwnedEnterpriseContract.
     public void loadCentralEnterprises(String keywords) {
         if (model == null || view == null) return;
         // The subscription is handed to rxManager instead of being kept in this presenter.
-        rxManager.register(((StateOwnedEnterpriseContract.IStateOwnedEnterpriseModel) model).loadCentralEnterprises(keywords).subscribe(new Consumer<CentralBean>() {
+        rxManager.register(model.loadCentralEnterprises(keywords).subscribe(new Consumer<CentralBean>() {
             @Override
             public void accept(CentralBean centralBean) throws Exception {
                 // The result can arrive after the view has gone, so each callback checks the view
                 // again before using it.
                 if (null == view) return;
-                StateOwnedEnterpriseContract.IStateOwnedEnterpriseView iView = (StateOwnedEnterpriseContract.IStateOwnedEnterpriseView) view;
+                StateOwnedEnterpriseContract.IStateOwnedEnterpriseView iView = view;
                 // The list is always passed on first, so an empty result still replaces the old
                 // rows before showNoData adds the empty state.
                 iView.showCentralEnterprises(centralBean.getCompanys());
@@ -68,8 +68,8 @@ public class StateownedEnterprisePresenter extends StateOwnedEnterpriseContract.
             public void accept(Throwable throwable) throws Exception {
                 // A failed request shows both a toast and the network error state.
                 if (null == view) return;
-                ((StateOwnedEnterpriseContract.IStateOwnedEnterpriseView) view).showToast("网络异常.请稍后重试...");
-                ((StateOwnedEnterpriseContract.IStateOwnedEnterpriseView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -92,12 +92,12 @@ public class StateownedEnterprisePresenter extends StateOwnedEnterpriseContract.
                 // Both other paths pass the item id as companyId to CentralEnterpriseActivity.
                 Bundle bundle = new Bundle();
                 bundle.putInt("companyId", itemBean.getId());
-                ((StateOwnedEnterpriseContract.IStateOwnedEnterpriseView) view).startNewActivity(CentralEnterpriseActivity.class, bundle);
+                view.startNewActivity(CentralEnterpriseActivity.class, bundle);
             }
         }else {
             Bundle bundle = new Bundle();
             bundle.putInt("companyId", itemBean.getId());
-            ((StateOwnedEnterpriseContract.IStateOwnedEnterpriseView) view).startNewActivity(CentralEnterpriseActivity.class, bundle);
+            view.startNewActivity(CentralEnterpriseActivity.class, bundle);
         }
 
     }

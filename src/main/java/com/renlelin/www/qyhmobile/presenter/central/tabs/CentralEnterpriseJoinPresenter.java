@@ -33,16 +33,16 @@ public class CentralEnterpriseJoinPresenter extends CentralEnterpriseJoinContrac
      */
     @Override
     public void loadCentralEnterpriseJoin(int companyId) {
-        rxManager.register(((CentralEnterpriseJoinContract.ICentralEnterpriseJoinModel) model).loadCentralEnterpriseJoin(companyId).subscribe(new Consumer<CentralEnterpriseJoinBean>() {
+        rxManager.register(model.loadCentralEnterpriseJoin(companyId).subscribe(new Consumer<CentralEnterpriseJoinBean>() {
             @Override
             public void accept(CentralEnterpriseJoinBean joinBean) throws Exception {
                 // The view may be detached by the time the result arrives.
                 if (null == view) return;
                 // A null result gets the same toast as a failed request, and nothing is shown.
                 if (joinBean == null) {
-                    ((CentralEnterpriseJoinContract.ICentralEnterpriseJoinView) view).showToast("网络异常.请稍后重试...");
+                    view.showToast("网络异常.请稍后重试...");
                 } else {
-                    ((CentralEnterpriseJoinContract.ICentralEnterpriseJoinView) view).showCentralEnterpriseJoin(joinBean);
+                    view.showCentralEnterpriseJoin(joinBean);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -50,7 +50,7 @@ public class CentralEnterpriseJoinPresenter extends CentralEnterpriseJoinContrac
             public void accept(Throwable throwable) throws Exception {
                 // Errors show only the toast, with no separate network error state.
                 if (null == view) return;
-                ((CentralEnterpriseJoinContract.ICentralEnterpriseJoinView) view).showToast("网络异常.请稍后重试...");
+                view.showToast("网络异常.请稍后重试...");
                 throwable.printStackTrace();
             }
         }
