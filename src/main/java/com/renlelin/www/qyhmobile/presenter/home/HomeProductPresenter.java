@@ -55,7 +55,7 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((HomeProductContract.IHomeProductModel) model).loadProduct(
+        rxManager.register(model.loadProduct(
                 key, pageIndex, pageSize).subscribe(new Consumer<ProductRecommendListBean>() {
             @Override
             public void accept(ProductRecommendListBean productRecommendListBean) throws Exception {
@@ -68,9 +68,9 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
                 // load pageIndex is 2.
                 pageIndex++;
                 if (productRecommendListBean.getPageResults().getResults() != null && productRecommendListBean.getPageResults().getResults().size() > 0) {
-                    ((HomeProductContract.IHomeProductView) view).updateContentList(productRecommendListBean.getPageResults().getResults());
+                    view.updateContentList(productRecommendListBean.getPageResults().getResults());
                 } else {
-                    ((HomeProductContract.IHomeProductView) view).showNoData();
+                    view.showNoData();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -80,8 +80,8 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
                     return;
                 }
                 throwable.printStackTrace();
-                ((HomeProductContract.IHomeProductView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
-                ((HomeProductContract.IHomeProductView) view).showNetworkError();
+                view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                view.showNetworkError();
             }
         }));
     }
@@ -96,7 +96,7 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
             return;
         }
         final int generation = loadGeneration;
-        rxManager.register(((HomeProductContract.IHomeProductModel) model).loadProduct(key,
+        rxManager.register(model.loadProduct(key,
                 pageIndex, pageSize).subscribe(new Consumer<ProductRecommendListBean>() {
             @Override
             public void accept(ProductRecommendListBean productRecommendListBean) throws Exception {
@@ -110,13 +110,13 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
                     return;
                 }
                 if (productRecommendListBean == null || productRecommendListBean.getPageResults().getResults() == null || productRecommendListBean.getPageResults().getResults().size() <= 0) {
-                    ((HomeProductContract.IHomeProductView) view).showNoMoreData();
+                    view.showNoMoreData();
                     return;
                 }
                 // Only a non-empty page moves the index. For example, a refresh followed by two
                 // non-empty pages leaves pageIndex at 4.
                 pageIndex++;
-                ((HomeProductContract.IHomeProductView) view).updateContentList(productRecommendListBean.getPageResults().getResults());
+                view.updateContentList(productRecommendListBean.getPageResults().getResults());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -128,7 +128,7 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
                 if (view == null) {
                     return;
                 }
-                ((HomeProductContract.IHomeProductView) view).showLoadMoreError();
+                view.showLoadMoreError();
             }
         }));
     }
@@ -140,7 +140,7 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
         // The detail page is chosen only by the item's id; position and imageView play no part.
         url = "http://app.portal.example/app/project/project/findById.htm?id=" + item.getId() + "&facilityType=0&show=2";
         bundle.putString("url", url);
-        ((HomeProductContract.IHomeProductView) view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 
     @Override

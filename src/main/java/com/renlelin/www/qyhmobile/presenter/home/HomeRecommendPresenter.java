@@ -58,7 +58,7 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).loadRecommend(type,
+        rxManager.register(model.loadRecommend(type,
                 pageIndex).subscribe(new Consumer<HomeRecommendBean>() {
             @Override
             public void accept(HomeRecommendBean homeRecommendBean) throws Exception {
@@ -69,9 +69,9 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
                 // on to page 2.
                 pageIndex++;
                 if (homeRecommendBean != null && homeRecommendBean.getData().size() > 0) {
-                    ((HomeRecommendContract.IHomeRecommendView) view).updateContentList(homeRecommendBean.getData());
+                    view.updateContentList(homeRecommendBean.getData());
                 } else {
-                    ((HomeRecommendContract.IHomeRecommendView) view).showNoData();
+                    view.showNoData();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -81,8 +81,8 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
                     return;
                 }
                 throwable.printStackTrace();
-                ((HomeRecommendContract.IHomeRecommendView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
-                ((HomeRecommendContract.IHomeRecommendView) view).showNetworkError();
+                view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                view.showNetworkError();
             }
         }));
     }
@@ -98,7 +98,7 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
         }
         final int generation = loadGeneration;
 
-        rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).loadRecommend(type,
+        rxManager.register(model.loadRecommend(type,
                 pageIndex).subscribe(new Consumer<HomeRecommendBean>() {
             @Override
             public void accept(HomeRecommendBean homeRecommendBean) throws Exception {
@@ -113,10 +113,10 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
                 // A null body, a null list or an empty list all count as the end of the feed.
                 // pageIndex stays where it is, so no page is skipped.
                 if (homeRecommendBean == null || homeRecommendBean.getData() == null || homeRecommendBean.getData().size() <= 0) {
-                    ((HomeRecommendContract.IHomeRecommendView) view).showNoMoreData();
+                    view.showNoMoreData();
                 } else {
                     pageIndex++;
-                    ((HomeRecommendContract.IHomeRecommendView) view).updateContentList(homeRecommendBean.getData());
+                    view.updateContentList(homeRecommendBean.getData());
                 }
             }
         }, new Consumer<Throwable>() {
@@ -132,7 +132,7 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
                 if (view == null) {
                     return;
                 }
-                ((HomeRecommendContract.IHomeRecommendView) view).showLoadMoreError();
+                view.showLoadMoreError();
             }
         }));
     }
@@ -145,14 +145,14 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
         // The wait dialog is hidden in both callbacks. On success the result reaches the view
         // before the dialog closes.
         view.showWaitDialog("\u8bf7\u7a0d\u540e...");
-        rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).commitQuestion(demandId, favoriteId, content).subscribe(new Consumer<ResultCodeQuestionBean>() {
+        rxManager.register(model.commitQuestion(demandId, favoriteId, content).subscribe(new Consumer<ResultCodeQuestionBean>() {
             @Override
             public void accept(ResultCodeQuestionBean resultCodeBean) throws Exception {
                 if (view == null) {
                     return;
                 }
-                ((HomeRecommendContract.IHomeRecommendView) view).commitQuestionEnd(resultCodeBean);
-                ((HomeRecommendContract.IHomeRecommendView) view).hideWaitDialog();
+                view.commitQuestionEnd(resultCodeBean);
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -160,8 +160,8 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
                 if (view == null) {
                     return;
                 }
-                ((HomeRecommendContract.IHomeRecommendView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
-                ((HomeRecommendContract.IHomeRecommendView) view).hideWaitDialog();
+                view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                view.hideWaitDialog();
                 throwable.printStackTrace();
             }
         }));
@@ -177,23 +177,23 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
             case 1:
                 url = "http://app.portal.example/app/project/project/findById.htm?id=" + item.getItemId() + "&facilityType=0&show=2";
                 bundle.putString("url", url);
-                ((HomeRecommendContract.IHomeRecommendView) view).startNewActivity(WebViewChildActivity.class, bundle);
+                view.startNewActivity(WebViewChildActivity.class, bundle);
                 break;
             case 2:
                 url = "http://app.portal.example/app/articlelook.htm?id=" + item.getItemId() + "&type=projectColumn";
                 bundle.putString("url", url);
-                ((HomeRecommendContract.IHomeRecommendView) view).startNewActivity(WebViewChildActivity.class, bundle);
+                view.startNewActivity(WebViewChildActivity.class, bundle);
                 break;
             case 3:
                 url = "http://app.portal.example/app/capital/capitalDetails.htm?id=" + item.getItemId() + "&facilityType=0";
                 bundle.putString("url", url);
-                ((HomeRecommendContract.IHomeRecommendView) view).startNewActivity(WebViewChildActivity.class, bundle);
+                view.startNewActivity(WebViewChildActivity.class, bundle);
                 break;
             case 4:
                 // A missing isLogin flag reads as false, so a user with no stored login goes to
                 // the login screen instead of the player.
                 if (!SpUtils.getBoolean(view.getBindActivity(), "isLogin", false)) {
-                    ((HomeRecommendContract.IHomeRecommendView) view).startNewActivity(OneKeyLoginActivity.class);
+                    view.startNewActivity(OneKeyLoginActivity.class);
                     return;
                 }
                 // Started with a plain Intent instead of startNewActivity so the custom transition
@@ -208,11 +208,11 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
                 // that path is loaded directly in the web view.
                 if (StringUtils.isEmpty(item.getItemActivityRetrospectPath())) {
                     bundle.putInt("actId", item.getItemId());
-                    ((HomeRecommendContract.IHomeRecommendView) view).startNewActivity(ConferenceActDetailsActivity.class, bundle);
+                    view.startNewActivity(ConferenceActDetailsActivity.class, bundle);
                     break;
                 }
                 bundle.putString("url", item.getItemActivityRetrospectPath());
-                ((HomeRecommendContract.IHomeRecommendView) view).startNewActivity(WebViewChildActivity.class, bundle);
+                view.startNewActivity(WebViewChildActivity.class, bundle);
                 break;
             }
             default:

@@ -38,13 +38,13 @@ public class HomeWatchfulPresenter extends HomeWatchfulContract.HomeWatchfulPres
         }
         // The list from the response goes to the view as received, with no empty or null check
         // here.
-        rxManager.register(((HomeWatchfulContract.IHomeWatchfulModel) model).loadSurveyTableClass(type).subscribe(new Consumer<SurveyTableClassBean>() {
+        rxManager.register(model.loadSurveyTableClass(type).subscribe(new Consumer<SurveyTableClassBean>() {
             @Override
             public void accept(SurveyTableClassBean surveyTableClassBean) throws Exception {
                 if (view == null) {
                     return;
                 }
-                ((HomeWatchfulContract.IHomeWatchfulView) view).showSelectSurveyTable(surveyTableClassBean.getDemandMainPOs());
+                view.showSelectSurveyTable(surveyTableClassBean.getDemandMainPOs());
             }
         }, new Consumer<Throwable>() {
             // On failure the user gets the toast and the view switches to its network-error state.
@@ -53,8 +53,8 @@ public class HomeWatchfulPresenter extends HomeWatchfulContract.HomeWatchfulPres
                 if (view == null) {
                     return;
                 }
-                ((HomeWatchfulContract.IHomeWatchfulView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
-                ((HomeWatchfulContract.IHomeWatchfulView) view).showNetworkError();
+                view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                view.showNetworkError();
             }
         }));
     }
@@ -64,7 +64,7 @@ public class HomeWatchfulPresenter extends HomeWatchfulContract.HomeWatchfulPres
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(((HomeWatchfulContract.IHomeWatchfulModel) model).loadBidsNotice(type).subscribe(new Consumer<BidsNoticeBean>() {
+        rxManager.register(model.loadBidsNotice(type).subscribe(new Consumer<BidsNoticeBean>() {
             @Override
             public void accept(BidsNoticeBean bidsNoticeBean) throws Exception {
                 if (view == null) {
@@ -73,8 +73,8 @@ public class HomeWatchfulPresenter extends HomeWatchfulContract.HomeWatchfulPres
                 // A null body shows nothing and reports no error. A non-null body fills both
                 // sections from the one response, the enterprise list first.
                 if (bidsNoticeBean != null) {
-                    ((HomeWatchfulContract.IHomeWatchfulView) view).showEnterpriseEnd(bidsNoticeBean.getCompanyNewestProjectTenderingVOs());
-                    ((HomeWatchfulContract.IHomeWatchfulView) view).showBidsNoticeEnd(bidsNoticeBean.getTenderingBusinessTypeVOs());
+                    view.showEnterpriseEnd(bidsNoticeBean.getCompanyNewestProjectTenderingVOs());
+                    view.showBidsNoticeEnd(bidsNoticeBean.getTenderingBusinessTypeVOs());
                 }
             }
         }, new Consumer<Throwable>() {
@@ -83,8 +83,8 @@ public class HomeWatchfulPresenter extends HomeWatchfulContract.HomeWatchfulPres
                 if (view == null) {
                     return;
                 }
-                ((HomeWatchfulContract.IHomeWatchfulView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
-                ((HomeWatchfulContract.IHomeWatchfulView) view).showNetworkError();
+                view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                view.showNetworkError();
                 throwable.printStackTrace();
             }
         }));

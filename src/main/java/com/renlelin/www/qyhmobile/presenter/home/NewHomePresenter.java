@@ -40,7 +40,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
             return;
         }
 
-        rxManager.register(((NewHomeContract.INewHomeModel) model).loadHomeInfo()
+        rxManager.register(model.loadHomeInfo()
                 .subscribe(new Consumer<NewHomeBean>() {
                     @Override
                     public void accept(NewHomeBean bean) throws Exception {
@@ -49,7 +49,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
                         if (view == null) {
                             return;
                         }
-                        ((NewHomeContract.INewHomeView) view).showHomeInfo(bean);
+                        view.showHomeInfo(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -60,8 +60,8 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
                         // Failure logs the stack trace, shows the toast and switches the view to
                         // its network-error state.
                         throwable.printStackTrace();
-                        ((NewHomeContract.INewHomeView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
-                        ((NewHomeContract.INewHomeView) view).showNetworkError();
+                        view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                        view.showNetworkError();
                     }
                 }));
     }
@@ -72,7 +72,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
             return;
         }
 
-        rxManager.register(((NewHomeContract.INewHomeModel) model).loadHotCentralEnterprises()
+        rxManager.register(model.loadHotCentralEnterprises()
                 .subscribe(new Consumer<CentralHotBean>() {
                     @Override
                     public void accept(CentralHotBean bean) throws Exception {
@@ -80,7 +80,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
                             return;
                         }
 
-                        ((NewHomeContract.INewHomeView) view).showHotCentralEnterprises(bean.getHotCompanys());
+                        view.showHotCentralEnterprises(bean.getHotCompanys());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -91,8 +91,8 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
                             return;
                         }
 
-                        ((NewHomeContract.INewHomeView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
-                        ((NewHomeContract.INewHomeView) view).showNetworkError();
+                        view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                        view.showNetworkError();
                     }
                 }));
     }
@@ -102,7 +102,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(((NewHomeContract.INewHomeModel) model).getPopUpdateNote().subscribe(new Consumer<PopUpdateNoteBean>() {
+        rxManager.register(model.getPopUpdateNote().subscribe(new Consumer<PopUpdateNoteBean>() {
             @Override
             public void accept(PopUpdateNoteBean popUpdateNoteBean) throws Exception {
                 if (view == null) {
@@ -111,7 +111,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
                 // The update note is shown only when a prompt is present. Without one the call
                 // ends quietly, with no no-data state.
                 if (popUpdateNoteBean != null && popUpdateNoteBean.getFunctionUpdatePrompt() != null) {
-                    ((NewHomeContract.INewHomeView) view).popUpdateNoteEnd(popUpdateNoteBean);
+                    view.popUpdateNoteEnd(popUpdateNoteBean);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -120,8 +120,8 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
                 if (view == null) {
                     return;
                 }
-                ((NewHomeContract.INewHomeView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
-                ((NewHomeContract.INewHomeView) view).showNetworkError();
+                view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                view.showNetworkError();
             }
         }));
     }
@@ -134,7 +134,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
 
         // Success gives the view nothing to show. Failure only shows the toast and does not switch
         // the view to its network-error state.
-        rxManager.register(((NewHomeContract.INewHomeModel) model).menuAccess(id, type)
+        rxManager.register(model.menuAccess(id, type)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
@@ -148,7 +148,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
                         if (view == null) {
                             return;
                         }
-                        ((NewHomeContract.INewHomeView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                        view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
                     }
                 }));
     }
@@ -159,14 +159,14 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
             return;
         }
 
-        rxManager.register(((NewHomeContract.INewHomeModel) model).loadQYGoldSign(companyId)
+        rxManager.register(model.loadQYGoldSign(companyId)
                 .subscribe(new Consumer<QYGoldSignBean>() {
                     @Override
                     public void accept(QYGoldSignBean bean) throws Exception {
                         if (view == null) {
                             return;
                         }
-                        ((NewHomeContract.INewHomeView) view).showQYGoldSign(bean);
+                        view.showQYGoldSign(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -175,8 +175,8 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
                             return;
                         }
                         throwable.printStackTrace();
-                        ((NewHomeContract.INewHomeView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
-                        ((NewHomeContract.INewHomeView) view).showNetworkError();
+                        view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                        view.showNetworkError();
                     }
                 }));
 
@@ -192,15 +192,15 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
         // the result before the dialog closes.
         view.showWaitDialog("\u8bf7\u7a0d\u540e...");
 
-        rxManager.register(((NewHomeContract.INewHomeModel) model).signDay(companyId, appType, currentDay
+        rxManager.register(model.signDay(companyId, appType, currentDay
                 , content, other, incrSignPoints).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
                     return;
                 }
-                ((NewHomeContract.INewHomeView) view).signDayEnd(bean);
-                ((NewHomeContract.INewHomeView) view).hideWaitDialog();
+                view.signDayEnd(bean);
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -209,8 +209,8 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
                     return;
                 }
                 throwable.printStackTrace();
-                ((NewHomeContract.INewHomeView) view).showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
-                ((NewHomeContract.INewHomeView) view).hideWaitDialog();
+                view.showToast("\u7f51\u7edc\u5f02\u5e38.\u8bf7\u7a0d\u540e\u91cd\u8bd5...");
+                view.hideWaitDialog();
             }
         }));
 
