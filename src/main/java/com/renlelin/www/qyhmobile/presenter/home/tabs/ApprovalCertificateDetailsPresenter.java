@@ -40,21 +40,21 @@ public class ApprovalCertificateDetailsPresenter extends ApprovalCertificateDeta
         // Without a model and an attached view there is nothing to load into, so the call is
         // dropped silently.
         if(model == null || view ==null) return;
-        rxManager.register(((ApprovalCertificateDetailsContract.IApprovalCertificateDetailsModel) model).loadApprovalCertificateType(titleId).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
+        rxManager.register(model.loadApprovalCertificateType(titleId).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
             @Override
             public void accept(ApprovalCertificateTypeBean bean) throws Exception {
                 // The view can detach while the request is in flight, so each callback checks it
                 // again before use.
                 if(view==null) return;
-                ((ApprovalCertificateDetailsContract.IApprovalCertificateDetailsView) view).showApprovalCertificateType(bean);
+                view.showApprovalCertificateType(bean);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // A failure both shows a toast and switches the view to its network-error state.
                 if(view==null) return;
-                ((ApprovalCertificateDetailsContract.IApprovalCertificateDetailsView) view).showToast("网络异常.请稍后重试...");
-                ((ApprovalCertificateDetailsContract.IApprovalCertificateDetailsView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }

@@ -57,7 +57,7 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
         currentPage = 1;
         loadGeneration++;
         isLoadingMore = false;
-        rxManager.register(((ApprovalCertificateListContract.IApprovalCertificateListModel) model).loadApprovalCertificateList
+        rxManager.register(model.loadApprovalCertificateList
                 (id, currentPage, pageSize).subscribe(new Consumer<ApprovalCertificateBean>() {
             @Override
             public void accept(ApprovalCertificateBean bean) throws Exception {
@@ -66,14 +66,14 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
                 // 2, so the next load-more asks for page 2.
                 currentPage++;
                 if (bean.getPageResults().getResults() == null || bean.getPageResults().getResults().size() <= 0) {
-                    ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showNoData();
+                    view.showNoData();
                     return;
                 }
-                ((ApprovalCertificateListContract.IApprovalCertificateListView) view).updateContentList(bean.getPageResults().getResults());
+                view.updateContentList(bean.getPageResults().getResults());
                 // A short page means the list is exhausted. For example, 7 rows against a pageSize
                 // of 10.
                 if(bean.getPageResults().getResults().size() < pageSize)
-                    ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showNoMoreData();
+                    view.showNoMoreData();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -82,8 +82,8 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
                 // Unlike load-more, a first-page failure replaces the content with the
                 // network-error state.
                 throwable.printStackTrace();
-                ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showToast("网络异常.请稍后重试...");
-                ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -93,7 +93,7 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
         if(isLoadingMore) return;
         isLoadingMore=true;
         final int generation=loadGeneration;
-        rxManager.register(((ApprovalCertificateListContract.IApprovalCertificateListModel) model).loadApprovalCertificateList
+        rxManager.register(model.loadApprovalCertificateList
                 (id, currentPage, pageSize).subscribe(new Consumer<ApprovalCertificateBean>() {
             @Override
             public void accept(ApprovalCertificateBean bean) throws Exception {
@@ -104,13 +104,13 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
                 if(view==null) return;
                 if (bean == null || bean.getPageResults().getResults() == null
                         || bean.getPageResults().getResults().size() <= 0) {
-                    ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showNoMoreData();
+                    view.showNoMoreData();
                     return;
                 }
                 // Only a non-empty page moves the counter forward. An empty one leaves it where it
                 // is and marks the end.
                 currentPage++;
-                ((ApprovalCertificateListContract.IApprovalCertificateListView) view).updateContentList(bean.getPageResults().getResults());
+                view.updateContentList(bean.getPageResults().getResults());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -119,7 +119,7 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
                 // On failure currentPage is unchanged, so the next attempt asks for the same page
                 // again.
                 isLoadingMore=false;
-                if(view!=null) ((ApprovalCertificateListContract.IApprovalCertificateListView) view).showLoadMoreError();
+                if(view!=null) (view).showLoadMoreError();
             }
         }));
     }
@@ -129,6 +129,6 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
         // The details screen receives the item under the key "id".
         Bundle b = new Bundle();
         b.putInt("id", bean.getId());
-        ((ApprovalCertificateListContract.IApprovalCertificateListView) view).startNewActivity(ApprovalCertificateDetailsActivity.class, b);
+        view.startNewActivity(ApprovalCertificateDetailsActivity.class, b);
     }
 }

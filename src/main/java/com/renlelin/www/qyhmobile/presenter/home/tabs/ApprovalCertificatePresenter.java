@@ -42,11 +42,11 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
     @Override
     public void loadApprovalCertificateType(int version) {
         if (model == null || view == null) return;
-        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).loadApprovalCertificateType(version).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
+        rxManager.register(model.loadApprovalCertificateType(version).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
             @Override
             public void accept(ApprovalCertificateTypeBean bean) throws Exception {
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).showApprovalCertificateType(bean);
+                view.showApprovalCertificateType(bean);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -54,8 +54,8 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
                 // On failure the view gets only a toast and doneLoading. There is no network-error
                 // state here, unlike the list screens.
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).showToast("网络异常.请稍后重试...");
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).doneLoading();
+                view.showToast("网络异常.请稍后重试...");
+                view.doneLoading();
             }
         }));
     }
@@ -67,21 +67,21 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
         // The wait dialog opens before the request. Whichever callback runs closes it, as long as
         // the view is still attached.
         view.showWaitDialog("请稍后...");
-        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).submitApprovalCertificate(titleId, val, aptDate, branchId, branchVal).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.submitApprovalCertificate(titleId, val, aptDate, branchId, branchVal).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 // The ResultCodeBean goes to the view unchecked. Success or failure is decided by
                 // the view, before the dialog closes.
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).submitApprovalCertificateEnd(resultCodeBean);
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).hideWaitDialog();
+                view.submitApprovalCertificateEnd(resultCodeBean);
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).showToast("网络异常.请稍后重试...");
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
                 throwable.printStackTrace();
             }
         }));
@@ -96,19 +96,19 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
                                               String branchId, String branchVal) {
         if (model == null || view == null) return;
         view.showWaitDialog("请稍后...");
-        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).updateApprovalCertificate(id, titleId, val, aptDate, branchId, branchVal).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.updateApprovalCertificate(id, titleId, val, aptDate, branchId, branchVal).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).submitApprovalCertificateEnd(resultCodeBean);
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).hideWaitDialog();
+                view.submitApprovalCertificateEnd(resultCodeBean);
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).showToast("网络异常.请稍后重试...");
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
                 throwable.printStackTrace();
             }
         }));

@@ -52,7 +52,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
         currentPage = 1;
         queryGen++;
         isLoadingMore = false;
-        rxManager.register(((BidInformationContract.IBidInformationModel) model).loadBidInformation(id, id2,inputCon,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
+        rxManager.register(model.loadBidInformation(id, id2,inputCon,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
             @Override
             public void accept(BidInformationBean bean) throws Exception {
                 if(view==null) return;
@@ -61,22 +61,22 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
                 currentPage++;
                 // Emptiness here means a null page wrapper or a zero-size result list.
                 if (bean.getPageResults() == null || bean.getPageResults().getResults().size() <= 0) {
-                    ((BidInformationContract.IBidInformationView) view).showNoData();
+                    view.showNoData();
                     return;
                 }
-                ((BidInformationContract.IBidInformationView) view).showBidInformation(bean.getPageResults().getResults());
+                view.showBidInformation(bean.getPageResults().getResults());
                 // Fewer rows than pageSize marks the end of the list. For example, 4 rows out of
                 // 10.
                 if(bean.getPageResults().getResults().size()<pageSize)
-                    ((BidInformationContract.IBidInformationView) view).showNoMoreData();
+                    view.showNoMoreData();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(view==null) return;
                 throwable.printStackTrace();
-                ((BidInformationContract.IBidInformationView) view).showToast("网络异常.请稍后重试...");
-                ((BidInformationContract.IBidInformationView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -90,7 +90,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
         if(isLoadingMore) return;
         isLoadingMore=true;
         final int gen = queryGen;
-        rxManager.register(((BidInformationContract.IBidInformationModel) model).loadBidInformation(id, id2,inputCon,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
+        rxManager.register(model.loadBidInformation(id, id2,inputCon,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
             @Override
             public void accept(BidInformationBean bean) throws Exception {
                 // Reset before the view check, otherwise a request that finishes after detach
@@ -99,12 +99,12 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
                 isLoadingMore=false;
                 if(view==null) return;
                 if (bean==null||bean.getPageResults() == null || bean.getPageResults().getResults() == null || bean.getPageResults().getResults().size() <= 0) {
-                    ((BidInformationContract.IBidInformationView) view).showNoMoreData();
+                    view.showNoMoreData();
                     return;
                 }
                 // Only a page with rows moves the counter forward.
                 currentPage++;
-                ((BidInformationContract.IBidInformationView) view).showBidInformation(bean.getPageResults().getResults());
+                view.showBidInformation(bean.getPageResults().getResults());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -112,7 +112,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
                 // Failure keeps currentPage, so a retry asks for the same page again.
                 if(gen!=queryGen) return;
                 isLoadingMore=false;
-                if(view!=null)((BidInformationContract.IBidInformationView) view).showLoadMoreError();
+                if(view!=null)(view).showLoadMoreError();
             }
         }));
     }
@@ -120,11 +120,11 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
     @Override
     public void loadInduustry() {
         if (model == null || view == null) return;
-        rxManager.register(((BidInformationContract.IBidInformationModel) model).loadIndustry().subscribe(new Consumer<TenderingScreeningBean>() {
+        rxManager.register(model.loadIndustry().subscribe(new Consumer<TenderingScreeningBean>() {
             @Override
             public void accept(TenderingScreeningBean bean) throws Exception {
                 if (view == null) return;
-                ((BidInformationContract.IBidInformationView) view).setIndustry(bean.getTenderingBusinessTypeVOs());
+                view.setIndustry(bean.getTenderingBusinessTypeVOs());
             }
         }, new Consumer<Throwable>() {
             // An industry-list failure uses the same toast and network-error state as a failed
@@ -132,8 +132,8 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (view == null) return;
-                ((BidInformationContract.IBidInformationView) view).showToast("网络异常.请稍后重试...");
-                ((BidInformationContract.IBidInformationView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -143,6 +143,6 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
         Bundle b = new Bundle();
         // The detail page opens in a web view, with the item id appended to its query string.
         b.putString("url", "http://app.tendering.example/app/tendering/tenderingLook.htm?id=" + bean.getId() + "&visitSoucre=android");
-        ((BidInformationContract.IBidInformationView) view).startNewActivity(WebViewChildActivity.class, b);
+        view.startNewActivity(WebViewChildActivity.class, b);
     }
 }

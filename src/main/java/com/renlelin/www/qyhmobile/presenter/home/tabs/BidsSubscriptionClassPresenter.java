@@ -37,26 +37,26 @@ public class BidsSubscriptionClassPresenter extends BidsSubscriptionClassContrac
         if(model==null||view==null) return;
         // The dialog is closed in both callbacks, after the outcome has been shown.
         view.showWaitDialog("请稍后...");
-        rxManager.register(((BidsSubscriptionClassContract.IBidsSubscriptionClassModel) model).addBidsSubscriptionClass(id,parentId).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.addBidsSubscriptionClass(id,parentId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if(view==null) return;
                 // Only a result code of "2" counts as success. Any other code gets the same toast
                 // as a network failure, and addBidsSubscriptionClassEnd is not called.
                 if("2".equals(bean.getCode())){
-                    ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).addBidsSubscriptionClassEnd();
+                    view.addBidsSubscriptionClassEnd();
                 } else {
-                    ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).showToast("网络异常.请稍后重试...");
+                    view.showToast("网络异常.请稍后重试...");
                 }
-                ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).hideWaitDialog();
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // A detached view leaves nothing to update, so the dialog is not touched.
                 if(view==null) return;
-                ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).hideWaitDialog();
-                ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
             }
         }));
     }

@@ -107,7 +107,7 @@ public class ExpertLibraryPresenter extends ExpertLibraryContract.ExpertLibraryP
             Bundle bundle = new Bundle();
             // ExpertDetailsActivity gets the expert id under the key "id".
             bundle.putInt("id",data.getId());
-            ((ExpertLibraryContract.IExpertLibraryView)(this.view)).startNewActivity(ExpertDetailsActivity.class,bundle);
+            this.view.startNewActivity(ExpertDetailsActivity.class,bundle);
     }
 
     @Override

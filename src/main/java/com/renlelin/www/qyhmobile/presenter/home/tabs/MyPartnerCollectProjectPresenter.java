@@ -200,7 +200,7 @@ public class MyPartnerCollectProjectPresenter extends MyPartnerCollectProjectCon
         Bundle bundle = new Bundle();
         // Only the item id varies in this detail URL.
         bundle.putString("url", "http://portal.example/app/recommend/project/findById.htm?id=" + partnerCollectProjectItemBean.getId() + "&facilityType=0");
-        ((MyPartnerCollectProjectContract.IMyPartnerCollectProjectView) view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 
     @Override

@@ -157,12 +157,12 @@ public class MyPropertyAskRentalListPresenter extends MyPropertyAskRentalListCon
                 // below.
                 bundle.putInt("id", myPropertyAskRentalItemBean.getId());
                 bundle.putInt("businessStatus", myPropertyAskRentalItemBean.getBusinessStatus());
-                ((MyPropertyAskRentalListContract.IMyPropertyAskRentalListView) view).startNewActivity(PropertyAskInformationInputActivity.class, bundle);
+                view.startNewActivity(PropertyAskInformationInputActivity.class, bundle);
                 break;
             case 3:
             case 5:
                 bundle.putString("url", "http://portal.example/app/capital/capitalDetails.htm?id=" + myPropertyAskRentalItemBean.getId() + "&facilityType=0");
-                ((MyPropertyAskRentalListContract.IMyPropertyAskRentalListView) view).startNewActivity(WebViewChildActivity.class, bundle);
+                view.startNewActivity(WebViewChildActivity.class, bundle);
                 break;
         }
     }

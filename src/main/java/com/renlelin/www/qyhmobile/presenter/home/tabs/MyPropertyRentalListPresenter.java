@@ -162,12 +162,12 @@ public class MyPropertyRentalListPresenter extends MyPropertyRentalListContract.
                 } else {
                     bundle.putBoolean("oneKeyInput", true);
                 }
-                ((MyPropertyRentalListContract.IMyPropertyRentalListView) view).startNewActivity(PropertyInformationUpdateActivity.class, bundle);
+                view.startNewActivity(PropertyInformationUpdateActivity.class, bundle);
                 break;
             case 3:
             case 5:
                 bundle.putString("url", "http://portal.example/app/project/project/findById.htm?id=" + myPropertyRentalItemBean.getProjectId() + "&facilityType=0&show=2");
-                ((MyPropertyRentalListContract.IMyPropertyRentalListView) view).startNewActivity(WebViewChildActivity.class, bundle);
+                view.startNewActivity(WebViewChildActivity.class, bundle);
                 break;
         }
     }

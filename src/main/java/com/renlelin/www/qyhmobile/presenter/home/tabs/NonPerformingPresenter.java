@@ -151,7 +151,7 @@ public class NonPerformingPresenter extends NonPerformingContract.NonPerformingP
     public void onItemClick(final int position, final NonPerformingItemBean nonPerformingItemBean, final ImageView imageView) {
         Bundle bundle = new Bundle();
         bundle.putString("url", "http://portal.example/app/project/project/findById.htm?id=" + nonPerformingItemBean.getId() + "&facilityType=0&show=2");
-        ((NonPerformingContract.INonPerformingView) view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 
     @Override

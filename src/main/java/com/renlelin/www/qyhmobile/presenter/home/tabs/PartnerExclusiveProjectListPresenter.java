@@ -142,6 +142,6 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
         // this URL.
         Bundle bundle = new Bundle();
         bundle.putString("url", "http://app.mobile-portal.example/app/recommend/project/findById.htm?id=" + data.getId() + "&facilityType=0");
-        ((PartnerExclusiveProjectListContract.IPartnerExclusiveProjectListView) view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 }

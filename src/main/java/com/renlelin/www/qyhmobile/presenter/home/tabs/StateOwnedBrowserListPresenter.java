@@ -51,7 +51,7 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
     page = 1;
     loadGeneration++;
     loadingMore = false;
-    rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
+    rxManager.register(model
     .loadStateOwnedBrowser(sort,keyword,classifyIds,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
@@ -63,13 +63,13 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
         // The next load-more asks for page 2, even when this first page came back empty.
         page=page+1;
         if (s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0){
-          ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNoData();
+          view.showNoData();
         }else {
-          ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).updateContentList(s.getPageResults().getResults());
+          view.updateContentList(s.getPageResults().getResults());
           // A short page is the last one. With pageSize 10, seven results mean there is nothing
           // more to load.
           if (s.getPageResults().getResults().size() < pageSize){
-            ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNoMoreData();
+            view.showNoMoreData();
           }
         }
       }
@@ -78,8 +78,8 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
       public void accept(Throwable throwable) throws Exception {
         if (view == null)
           return;
-        ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showToast("网络异常.请稍后重试...");
-        ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNetworkError();
+        view.showToast("网络异常.请稍后重试...");
+        view.showNetworkError();
       }
     }));
   }
@@ -90,7 +90,7 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
     if (!loadingMore) {
       loadingMore = true;
       final int generation = loadGeneration;
-      rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
+      rxManager.register(model
               .loadStateOwnedBrowser(sort,keyword,classifyIds,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
@@ -105,12 +105,12 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
                     return;
                   }
                   if (s == null || (s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0)) {
-                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).showNoMoreData();
+                    view.showNoMoreData();
                   } else {
                     // page advances only on a non-empty page, so an empty page or a failed
                     // load-more retries the same page next time.
                     page=page+1;
-                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).updateContentList(s.getPageResults().getResults());
+                    view.updateContentList(s.getPageResults().getResults());
                   }
                 }
               }, new Consumer<Throwable>() {
@@ -121,7 +121,7 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
                   }
                   loadingMore = false;
                   if (view != null) {
-                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).showLoadMoreError();
+                    view.showLoadMoreError();
                   }
                 }
               }));
@@ -133,6 +133,6 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
     Bundle bundle = new Bundle();
     // The catalog screen receives the item id under the "id" key.
     bundle.putInt("id",bean.getId());
-    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).startNewActivity(StateOwnedBrowserCatalogActivity.class,bundle);
+    view.startNewActivity(StateOwnedBrowserCatalogActivity.class,bundle);
   }
 }

@@ -56,17 +56,17 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
   public void getStateOwnedBrowserHotWordsAndHotClass() {
     if (model == null || view == null)
       return;
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+    rxManager.register(model
     .getStateOwnedBrowserHotWordsAndHotClass().subscribe(new Consumer<StateOwnedBrowserHotWordsAndHotClass>() {
       @Override
       public void accept(StateOwnedBrowserHotWordsAndHotClass s) throws Exception {
         if (view == null)
           return;
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).setStateOwnedHotClass(s.getClassifyLabels());
+        view.setStateOwnedHotClass(s.getClassifyLabels());
         // The new-case section is filled only when the case list has entries. Otherwise the view
         // keeps whatever it already shows.
         if (s.getCaseList() != null && s.getCaseList().size() > 0){
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).setStateOwnedNewCase(getHandleNewCase(s.getCaseList()));
+          view.setStateOwnedNewCase(getHandleNewCase(s.getCaseList()));
         }
       }
     }, new Consumer<Throwable>() {
@@ -74,7 +74,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
       public void accept(Throwable throwable) throws Exception {
         if (view == null)
           return;
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showNetworkError();
+        view.showNetworkError();
       }
     }));
   }
@@ -85,7 +85,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
       return;
     // A new sort, classification or keyword restarts paging at page 1.
     page = 1;
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+    rxManager.register(model
     .getAllPolicy(sort,classifyId,keyword,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
@@ -96,18 +96,18 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
         // getAllPolicyMore asks for page 2.
         page=page+1;
         if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() == 0)){
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showVTEmpty();
+          view.showVTEmpty();
           if (s == null || s.getPageResults() == null)
             return;
         }else {
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).updateContentList(s.getPageResults().getResults());
+          view.updateContentList(s.getPageResults().getResults());
         }
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).setCountPolicy(s.getPageResults().getTotalCount());
+        view.setCountPolicy(s.getPageResults().getTotalCount());
         if (s.getPageResults().getResults() != null){
           // A page shorter than pageSize is the last one. For example, 7 results out of 10 turn on
           // the no-more-data state.
           if (s.getPageResults().getResults().size() < pageSize){
-            ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNoMoreData();
+            view.showNoMoreData();
           }
         }
       }
@@ -117,8 +117,8 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
         if (view == null)
           return;
         throwable.printStackTrace();
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showVtNetworkError();
+        view.showToast("网络异常.请稍后重试...");
+        view.showVtNetworkError();
       }
     }));
   }
@@ -128,7 +128,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
     if (!loadingMore) {
       // Calls made while a load-more request is pending are ignored.
       loadingMore = true;
-      rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+      rxManager.register(model
               .getAllPolicy(sort,classifyId,keyword,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
@@ -140,12 +140,12 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
                     return;
                   }
                   if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0)) {
-                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showNoMoreData();
+                    view.showNoMoreData();
                   } else {
                     // page advances only when results arrive, so an error or an empty page leaves
                     // the same page number for the next try.
                     page=page+1;
-                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).updateContentList(s.getPageResults().getResults());
+                    view.updateContentList(s.getPageResults().getResults());
                   }
                 }
               }, new Consumer<Throwable>() {
@@ -153,7 +153,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
                 public void accept(Throwable throwable) throws Exception {
                   loadingMore = false;
                   if (view != null) {
-                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showLoadMoreError();
+                    view.showLoadMoreError();
                   }
                 }
               }));
@@ -164,7 +164,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
   public void loadPolicyScreen() {
     if (model == null || view == null)
       return;
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+    rxManager.register(model
     .loadPolicyScreen()
     .subscribe(new Consumer<PolicyScreenBean>() {
       @Override
@@ -172,8 +172,8 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
         if (view == null)
           return;
         if (s == null){
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNetworkError();
+          view.showToast("网络异常.请稍后重试...");
+          view.showNetworkError();
         }else {
           // Each raw year is wrapped in a bean with selected set to false, so the filter starts
           // with nothing chosen. A null or empty year list leaves the selected list as received.
@@ -199,7 +199,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
             s.setPostShopNamesSelected(policyReleaseNumberBeans);
           }
 
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).setPolicyScreen(s);
+          view.setPolicyScreen(s);
         }
       }
     }, new Consumer<Throwable>() {
@@ -208,8 +208,8 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
         if (view == null)
           return;
         throwable.printStackTrace();
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNetworkError();
+        view.showToast("网络异常.请稍后重试...");
+        view.showNetworkError();
       }
     }));
   }
@@ -243,15 +243,15 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
     // The wait dialog is hidden in both callbacks. position is passed back so the view can update
     // that row.
     view.showWaitDialog("");
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel)model)
+    rxManager.register(model
             .consumeResult(policyId,issueId,orderId,policyResultId,status)
             .subscribe(new Consumer<ResultCodeBean>() {
               @Override
               public void accept(ResultCodeBean s) throws Exception {
                 if (view == null)
                   return;
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).consumeResultEnd(s,position);
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+                view.consumeResultEnd(s,position);
+                view.hideWaitDialog();
               }
             }, new Consumer<Throwable>() {
               @Override
@@ -259,8 +259,8 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
                 if (view == null)
                   return;
                 throwable.printStackTrace();
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
               }
             }));
   }
@@ -271,15 +271,15 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
       return;
     // Same flow as consumeResult, ending in goldChangeEnd.
     view.showWaitDialog("");
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel)model)
+    rxManager.register(model
             .goldChange(policyId,issueId,orderId,policyResultId,status)
             .subscribe(new Consumer<ResultCodeBean>() {
               @Override
               public void accept(ResultCodeBean s) throws Exception {
                 if (view == null)
                   return;
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).goldChangeEnd(s,position);
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+                view.goldChangeEnd(s,position);
+                view.hideWaitDialog();
               }
             }, new Consumer<Throwable>() {
               @Override
@@ -287,8 +287,8 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
                 if (view == null)
                   return;
                 throwable.printStackTrace();
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
               }
             }));
   }
@@ -298,6 +298,6 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
     Bundle bundle = new Bundle();
     // The catalog screen reads the item id from the "id" key.
     bundle.putInt("id",bean.getId());
-    ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).startNewActivity(StateOwnedBrowserCatalogActivity.class,bundle);
+    view.startNewActivity(StateOwnedBrowserCatalogActivity.class,bundle);
   }
 }

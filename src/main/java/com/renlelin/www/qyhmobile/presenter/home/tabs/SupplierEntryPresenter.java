@@ -48,7 +48,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
 
         // The subscription is registered with rxManager so it can be disposed along with the
         // presenter's other requests.
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).loadSupplierInfo(entityId, id).subscribe(new Consumer<SupplierDetailsBean>() {
+        rxManager.register(model.loadSupplierInfo(entityId, id).subscribe(new Consumer<SupplierDetailsBean>() {
             @Override
             public void accept(SupplierDetailsBean supplierDetailsBean) throws Exception {
                 // The view may have detached while the request was running, so each callback
@@ -57,7 +57,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).setSupplierInfo(supplierDetailsBean);
+                view.setSupplierInfo(supplierDetailsBean);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -66,7 +66,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).showToast("网络异常.请稍后重试...");
+                view.showToast("网络异常.请稍后重试...");
 
             }
         }));
@@ -78,7 +78,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
             return;
         }
 
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).loadAddressArea().subscribe(new Consumer<AddressAreaBean>() {
+        rxManager.register(model.loadAddressArea().subscribe(new Consumer<AddressAreaBean>() {
             @Override
             public void accept(AddressAreaBean bean) throws Exception {
                 if (view == null) {
@@ -122,7 +122,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
 
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).setAddressArea(cityList, options2Items, pureAddressData);
+                view.setAddressArea(cityList, options2Items, pureAddressData);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -131,8 +131,8 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).showToast("网络异常.请稍后重试...");
-                ((SupplierEntryContract.ISupplierEntryView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
                 // Only the address and update errors print a stack trace; the other failures show
                 // a toast and nothing else.
                 throwable.printStackTrace();
@@ -146,14 +146,14 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
             return;
         }
 
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).loadIndustry().subscribe(new Consumer<TenderingScreeningBean>() {
+        rxManager.register(model.loadIndustry().subscribe(new Consumer<TenderingScreeningBean>() {
             @Override
             public void accept(TenderingScreeningBean bean) throws Exception {
                 if (view == null) {
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).setIndustry(bean.getTenderingBusinessTypeVOs());
+                view.setIndustry(bean.getTenderingBusinessTypeVOs());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -162,8 +162,8 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).showToast("网络异常.请稍后重试...");
-                ((SupplierEntryContract.ISupplierEntryView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -179,7 +179,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
         // The dialog shown here is hidden on both success and error, but not if the view detaches
         // first.
         view.showWaitDialog("请稍后....");
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).supplierEntry(accountId, corporateType, username, password, corporateName,
+        rxManager.register(model.supplierEntry(accountId, corporateType, username, password, corporateName,
                 corporateContact, provinceId, corporateContactPhone, cityId, email, areaId, corporateLicenseExpiryDate, corporateLicenseScanningCopy, bankAccounts).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
@@ -187,8 +187,8 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).commitSupplierEntryEnd(bean);
-                ((SupplierEntryContract.ISupplierEntryView) view).hideWaitDialog();
+                view.commitSupplierEntryEnd(bean);
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -197,8 +197,8 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).showToast("网络异常.请稍后重试...");
-                ((SupplierEntryContract.ISupplierEntryView) view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
             }
         }));
     }
@@ -214,7 +214,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
         // As with entry, the wait dialog is hidden by whichever callback runs, after the result is
         // passed on.
         view.showWaitDialog("请稍后....");
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).supplierUpdate(entityId, accountId, corporateType, username,
+        rxManager.register(model.supplierUpdate(entityId, accountId, corporateType, username,
                 password, corporateName, corporateContact, provinceId, corporateContactPhone,
                 cityId, email, areaId, corporateLicenseExpiryDate,
                 corporateLicenseScanningCopy, bankAccounts).subscribe(new Consumer<ResultCodeBean>() {
@@ -224,8 +224,8 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).commitSupplierUpdateEnd(bean);
-                ((SupplierEntryContract.ISupplierEntryView) view).hideWaitDialog();
+                view.commitSupplierUpdateEnd(bean);
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -234,8 +234,8 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).showToast("网络异常.请稍后重试...");
-                ((SupplierEntryContract.ISupplierEntryView) view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
 
                 throwable.printStackTrace();
             }

@@ -41,7 +41,7 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
             return;
         }
 
-        rxManager.register(((SurveyTableClassContract.ISurveyTableClassModel) model).loadSurveyTableClass(entityId).subscribe(new Consumer<SurveyTableClassBean>() {
+        rxManager.register(model.loadSurveyTableClass(entityId).subscribe(new Consumer<SurveyTableClassBean>() {
             @Override
             public void accept(SurveyTableClassBean bean) throws Exception {
                 if (view == null) {
@@ -51,9 +51,9 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
                 // A null or empty list shows the no-data state, so updateContentList only ever
                 // gets a non-empty list.
                 if (bean.getDemandMainPOs() != null && bean.getDemandMainPOs().size() > 0) {
-                    ((SurveyTableClassContract.ISurveyTableClassView) view).updateContentList(bean.getDemandMainPOs());
+                    view.updateContentList(bean.getDemandMainPOs());
                 } else {
-                    ((SurveyTableClassContract.ISurveyTableClassView) view).showNoData();
+                    view.showNoData();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -63,8 +63,8 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
                     return;
                 }
 
-                ((SurveyTableClassContract.ISurveyTableClassView) view).showToast("网络异常.请稍后重试...");
-                ((SurveyTableClassContract.ISurveyTableClassView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -84,7 +84,7 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
         // The wait dialog is hidden on every path that still has a view: success, an unexpected
         // code, or an error.
         view.showWaitDialog("请稍后...");
-        rxManager.register(((SurveyTableClassContract.ISurveyTableClassModel) model).delWatchful(entityId, id).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.delWatchful(entityId, id).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
@@ -94,12 +94,12 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
                 // Only code "2" counts as removed, and the view is then told which id to drop. Any
                 // other code keeps the item and shows the generic network toast.
                 if ("2".equals(bean.getCode())) {
-                    ((SurveyTableClassContract.ISurveyTableClassView) view).delWatchfulEnd(id);
+                    view.delWatchfulEnd(id);
                 } else {
-                    ((SurveyTableClassContract.ISurveyTableClassView) view).showToast("网络异常.请稍后重试...");
+                    view.showToast("网络异常.请稍后重试...");
                 }
 
-                ((SurveyTableClassContract.ISurveyTableClassView) view).hideWaitDialog();
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -108,9 +108,9 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
                     return;
                 }
 
-                ((SurveyTableClassContract.ISurveyTableClassView) view).hideWaitDialog();
-                ((SurveyTableClassContract.ISurveyTableClassView) view).showToast("网络异常.请稍后重试...");
-                ((SurveyTableClassContract.ISurveyTableClassView) view).showNetworkError();
+                view.hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }

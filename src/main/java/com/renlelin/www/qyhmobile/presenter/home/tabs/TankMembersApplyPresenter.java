@@ -39,7 +39,7 @@ public class TankMembersApplyPresenter extends TankMembersApplyContract.TankMemb
             return;
         }
 
-        rxManager.register(((TankMembersApplyContract.ITankMembersApplyModel) model).applyTankMembers(companyMember, realName, accountId,
+        rxManager.register(model.applyTankMembers(companyMember, realName, accountId,
                 idCard, phone, email, areaId, companyName,
                 professionalTitle, education, major,
                 graduationSchools, hobby, introduce,
@@ -53,11 +53,11 @@ public class TankMembersApplyPresenter extends TankMembersApplyContract.TankMemb
                 // Code "2" means the application succeeded and "3" means the account is already a
                 // think-tank member. Every other code is reported with the generic network toast.
                 if ("2".equals(bean.getCode())) {
-                    ((TankMembersApplyContract.ITankMembersApplyView) view).applyTankMembersEnd();
+                    view.applyTankMembersEnd();
                 } else if ("3".equals(bean.getCode())) {
-                    ((TankMembersApplyContract.ITankMembersApplyView) view).showToast("您已是智库会员.");
+                    view.showToast("您已是智库会员.");
                 } else {
-                    ((TankMembersApplyContract.ITankMembersApplyView) view).showToast("网络异常.请稍后重试...");
+                    view.showToast("网络异常.请稍后重试...");
                 }
 
             }
@@ -68,7 +68,7 @@ public class TankMembersApplyPresenter extends TankMembersApplyContract.TankMemb
                     return;
                 }
 
-                ((TankMembersApplyContract.ITankMembersApplyView) view).showToast("网络异常.请稍后重试...");
+                view.showToast("网络异常.请稍后重试...");
                 // The stack trace is printed after the toast, and only when a view is still
                 // attached, because of the early return above.
                 throwable.printStackTrace(); 

@@ -211,6 +211,6 @@ public class TenderingListPresenter extends TenderingListContract.TenderingListP
         // Only the item id varies in the URL. It is passed to WebViewChildActivity under the "url"
         // key.
         bundle.putString("url", "http://app.example/app/tendering/tenderingLook.htm?id=" + bean.getId() + "&visitSoucre=android");
-        ((TenderingListContract.ITenderingListView) view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 }
