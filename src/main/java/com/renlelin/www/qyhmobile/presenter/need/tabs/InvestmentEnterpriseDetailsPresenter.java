@@ -43,7 +43,7 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
         }
         // Registering with rxManager ties the subscription to the presenter, so it can be disposed
         // along with it.
-        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).loadInvestmentEnterprise
+        rxManager.register(model.loadInvestmentEnterprise
                 (companyId, uid).subscribe(new Consumer<InvestmentEnterpriseDetailsBean>() {
             @Override
             public void accept(InvestmentEnterpriseDetailsBean investmentEnterpriseDetailsBean)
@@ -51,10 +51,10 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
                 // A null result shows the empty state rather than an error, so only a thrown error
                 // counts as a network failure.
                 if (null != investmentEnterpriseDetailsBean) {
-                    ((IInvestmentEnterpriseDetailsView) view).showInvestmentEnterprise
+                    view.showInvestmentEnterprise
                             (investmentEnterpriseDetailsBean);
                 } else {
-                    ((IInvestmentEnterpriseDetailsView) view).showNoData();
+                    view.showNoData();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -63,7 +63,7 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
                 // The view may have been detached by the time the request fails, so it is checked
                 // again here.
                 if (null != view) {
-                    ((IInvestmentEnterpriseDetailsView) view).showNetworkError();
+                    view.showNetworkError();
                 }
                 throwable.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
         // The wait dialog opened here is closed on both the success path and the error path. If
         // the view has gone, it is not closed.
         view.showWaitDialog("");
-        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).consumeResult(dataType,
+        rxManager.register(model.consumeResult(dataType,
                 companyId, currentUserId, targetUserId, contactId, bizId, level, bizType)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -89,9 +89,9 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
                         if (null == view) {
                             return;
                         }
-                        ((IInvestmentEnterpriseDetailsView) view).consumeResultEnd(resultCodeBean,
+                        view.consumeResultEnd(resultCodeBean,
                                 position);
-                        ((IInvestmentEnterpriseDetailsView) view).hideWaitDialog();
+                        view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -102,8 +102,8 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
                         // position is not used here. It is passed back only on success so the view
                         // can update the row that started the call.
                         throwable.printStackTrace();
-                        ((IInvestmentEnterpriseDetailsView) view).showToast("网络异常.请稍后重试...");
-                        ((IInvestmentEnterpriseDetailsView) view).hideWaitDialog();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.hideWaitDialog();
                     }
                 }));
     }
@@ -119,7 +119,7 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).goldChange(dataType,
+        rxManager.register(model.goldChange(dataType,
                 companyId, currentUserId, targetUserId, contactId, bizId, level, bizType)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -127,9 +127,9 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
                         if (null == view) {
                             return;
                         }
-                        ((IInvestmentEnterpriseDetailsView) view).goldChangeEnd(resultCodeBean,
+                        view.goldChangeEnd(resultCodeBean,
                                 position);
-                        ((IInvestmentEnterpriseDetailsView) view).hideWaitDialog();
+                        view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -138,8 +138,8 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
                             return;
                         }
                         throwable.printStackTrace();
-                        ((IInvestmentEnterpriseDetailsView) view).showToast("网络异常.请稍后重试...");
-                        ((IInvestmentEnterpriseDetailsView) view).hideWaitDialog();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.hideWaitDialog();
                     }
                 }));
     }

@@ -73,7 +73,7 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
         page = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((IInvestmentEnterpriseListModel) model)
+        rxManager.register(model
                 .loadInvestmentEntral(keyword, companyCity, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
                     @Override
@@ -83,19 +83,19 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
                         // After page 1 loads, page becomes 2, and that is the page
                         // loadMoreInvestmentEntral requests next.
                         page++;
-                        ((IInvestmentEnterpriseListView) view).updateContentList
+                        view.updateContentList
                                 (investmentEnterpriseListBean.getPageResults().getResults());
                         if (investmentEnterpriseListBean.getPageResults().getResults().size() <
                                 pageSize) {
-                            ((IInvestmentEnterpriseListView) view).showNoMoreData();
+                            view.showNoMoreData();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (null == view) return;
-                        ((IInvestmentEnterpriseListView) view).showToast("网络异常.请稍后重试...");
-                        ((IInvestmentEnterpriseListView) view).showNetworkError();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.showNetworkError();
                     }
                 }));
     }
@@ -109,7 +109,7 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(((IInvestmentEnterpriseListModel) model)
+        rxManager.register(model
                 .loadInvestmentEntral(keyword, companyCity, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
                     @Override
@@ -125,10 +125,10 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
                         if (investmentEnterpriseListBean != null && investmentEnterpriseListBean
                                 .getPageResults().getResults() != null && investmentEnterpriseListBean.getPageResults().getResults().size() > 0) {
                             page++;
-                            ((IInvestmentEnterpriseListView) view).updateContentList
+                            view.updateContentList
                                     (investmentEnterpriseListBean.getPageResults().getResults());
                         } else {
-                            ((IInvestmentEnterpriseListView) view).showNoMoreData();
+                            view.showNoMoreData();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -138,7 +138,7 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
                         // Cleared on failure too, so the user can retry loading more.
                         loadingMore = false;
                         if (null != view) {
-                            ((IInvestmentEnterpriseListView) view).showLoadMoreError();
+                            view.showLoadMoreError();
                         }
                     }
                 }));
@@ -147,7 +147,7 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
     @Override
     public void loadHotWord() {
         if (null == model || null == view) return;
-        rxManager.register(((IInvestmentEnterpriseListModel) model).loadHotWord()
+        rxManager.register(model.loadHotWord()
                 .subscribe(new Consumer<InvestmentHotWordBean>() {
                     @Override
                     public void accept(InvestmentHotWordBean investmentHotWordBean) throws Exception {
@@ -166,14 +166,14 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
                             }
                         }
 
-                        ((IInvestmentEnterpriseListView) view).showHotWords(mList);
+                        view.showHotWords(mList);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (null == view) return;
-                        ((IInvestmentEnterpriseListView) view).showToast("网络异常.请稍后重试...");
-                        ((IInvestmentEnterpriseListView) view).showNetworkError();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.showNetworkError();
                         throwable.printStackTrace();
                     }
                 }));
@@ -183,21 +183,21 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
     @Override
     public void loadHotCompany() {
         if (null == model || null == view) return;
-        rxManager.register(((IInvestmentEnterpriseListModel) model).loadHotCompany()
+        rxManager.register(model.loadHotCompany()
                 .subscribe(new Consumer<InvestmentHotCompanyBean>() {
                     @Override
                     public void accept(InvestmentHotCompanyBean investmentHotCompanyBean)
                             throws Exception {
                         if (null == view) return;
-                        ((IInvestmentEnterpriseListView) view).showHotCompany
+                        view.showHotCompany
                                 (investmentHotCompanyBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (null == view) return;
-                        ((IInvestmentEnterpriseListView) view).showToast("网络异常.请稍后重试...");
-                        ((IInvestmentEnterpriseListView) view).showNetworkError();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.showNetworkError();
                     }
                 }));
     }
@@ -214,12 +214,12 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
         // logged in is sent to login instead of the detail screen.
         boolean mIsLogin = SpUtils.getBoolean(view.getActivity(), "isLogin", false);
         if (!mIsLogin) {//用户没有登录跳转到登录页
-            ((IInvestmentEnterpriseListView) view).startNewActivity(OneKeyLoginActivity.class);
+            view.startNewActivity(OneKeyLoginActivity.class);
         } else {//用户已经登录
             Bundle bundle = new Bundle();
             // The detail screen receives only the company id, under the key companyId.
             bundle.putInt("companyId", bean.getId());
-            ((IInvestmentEnterpriseListView) view).startNewActivity
+            view.startNewActivity
                     (InvestmentEnterpriseDetailsActivity.class, bundle);
         }
 

@@ -53,7 +53,7 @@ public class LookingForInvestmentChildsPresenter extends
         page=1;
         searchGeneration++;
         loadingMore=false;
-        rxManager.register(((ILookingForInvestmentChildsModel)model).loadNeedData(searchKey,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
+        rxManager.register(model.loadNeedData(searchKey,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
             @Override
             public void accept(NewNeedBean newNeedBean) throws Exception {
                 if (null==view){
@@ -62,15 +62,15 @@ public class LookingForInvestmentChildsPresenter extends
                 // page is advanced before the empty check, so an empty first page still moves page
                 // to 2.
                 page++;
-                ((ILookingForInvestmentChildsView)view).setPageCount(newNeedBean.getPageResults().getPageCount());
+                view.setPageCount(newNeedBean.getPageResults().getPageCount());
                 // An empty first page shows the empty state rather than "no more data".
                 if (newNeedBean.getPageResults().getResults() == null || newNeedBean.getPageResults().getResults().size() <= 0) {
-                    ((ILookingForInvestmentChildsView) view).showNoData();
+                    view.showNoData();
                     return;
                 }
-                ((ILookingForInvestmentChildsView) view).updateContentList(newNeedBean.getPageResults().getResults());
+                view.updateContentList(newNeedBean.getPageResults().getResults());
                 if (newNeedBean.getPageResults().getResults().size() < pageSize) {
-                    ((ILookingForInvestmentChildsView) view).showNoMoreData();
+                    view.showNoMoreData();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -79,8 +79,8 @@ public class LookingForInvestmentChildsPresenter extends
                 if (null==view){
                     return;
                 }
-                ((ILookingForInvestmentChildsView)view).showToast("网络异常.请稍后重试...");
-                ((ILookingForInvestmentChildsView)view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
 
@@ -94,7 +94,7 @@ public class LookingForInvestmentChildsPresenter extends
         }
         loadingMore = true;
         final int generation = searchGeneration;
-        rxManager.register(((ILookingForInvestmentChildsModel)model).loadNeedData(searchKey,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
+        rxManager.register(model.loadNeedData(searchKey,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
             @Override
             public void accept(NewNeedBean newNeedBean) throws Exception {
                 // A reply from before a new search is dropped; otherwise cleared first so paging is
@@ -105,11 +105,11 @@ public class LookingForInvestmentChildsPresenter extends
                 // A null or empty page ends paging without advancing page. On failure page is also
                 // unchanged, so a retry asks for the same page.
                 if (newNeedBean == null || newNeedBean.getPageResults().getResults() == null || newNeedBean.getPageResults().getResults().size() <= 0) {
-                    ((ILookingForInvestmentChildsView) view).showNoMoreData();
+                    view.showNoMoreData();
                     return;
                 }
                 page++;
-                ((ILookingForInvestmentChildsView) view).updateContentList(newNeedBean.getPageResults().getResults());
+                view.updateContentList(newNeedBean.getPageResults().getResults());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -117,7 +117,7 @@ public class LookingForInvestmentChildsPresenter extends
                 if (generation != searchGeneration) return;
                 loadingMore = false;
                 if (null != view){
-                    ((ILookingForInvestmentChildsView) view).showLoadMoreError();
+                    view.showLoadMoreError();
                 }
             }
         }));
@@ -136,6 +136,6 @@ public class LookingForInvestmentChildsPresenter extends
         Bundle bundle = new Bundle();
         // The web view screen receives the URL under the key url.
         bundle.putString("url", mUrl);
-        ((ILookingForInvestmentChildsView) view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 }
