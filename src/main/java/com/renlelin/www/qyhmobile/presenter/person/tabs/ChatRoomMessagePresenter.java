@@ -65,7 +65,7 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((ChatRoomMessageContract.IChatRoomMessageModel) model).loadMyMessage(uid, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
+        rxManager.register(model.loadMyMessage(uid, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
             @Override
             public void accept(ChatRoomMessageBean chatRoomMessageBean) throws Exception {
                 // The view may have been detached before the response arrives, so nothing is shown
@@ -76,14 +76,14 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
                 ++pageIndex;
                 if (chatRoomMessageBean.getChatRoomList() != null
                         && chatRoomMessageBean.getChatRoomList().size() > 0) {
-                    ((ChatRoomMessageContract.IChatRoomMessageView) view).updateContentList(chatRoomMessageBean.getChatRoomList());
+                    view.updateContentList(chatRoomMessageBean.getChatRoomList());
                     // A short page marks the end. For example, 7 rooms with a page size of 10
                     // shows them and then shows no more data.
                     if (chatRoomMessageBean.getChatRoomList().size() < pageSize) {
-                        ((ChatRoomMessageContract.IChatRoomMessageView) view).showNoMoreData();
+                        view.showNoMoreData();
                     }
                 } else {
-                    ((ChatRoomMessageContract.IChatRoomMessageView) view).showNoData();
+                    view.showNoData();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -92,8 +92,8 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
                 if (view == null) {
                     return;
                 }
-                ((ChatRoomMessageContract.IChatRoomMessageView) view).showToast("网络异常.请稍后重试...");
-                ((ChatRoomMessageContract.IChatRoomMessageView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -106,7 +106,7 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(((ChatRoomMessageContract.IChatRoomMessageModel) model).loadMyMessage(uid, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
+        rxManager.register(model.loadMyMessage(uid, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
             @Override
             public void accept(ChatRoomMessageBean chatRoomMessageBean) throws Exception {
                 if (generation != loadGeneration) {
@@ -120,12 +120,12 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
                 }
                 if (chatRoomMessageBean == null || chatRoomMessageBean.getChatRoomList() == null
                         || chatRoomMessageBean.getChatRoomList().size() < 1) {
-                    ((ChatRoomMessageContract.IChatRoomMessageView) view).showNoMoreData();
+                    view.showNoMoreData();
                 } else {
                     // Only a non-empty page advances the index, so after an empty result the same
                     // page is requested again next time.
                     ++pageIndex;
-                    ((ChatRoomMessageContract.IChatRoomMessageView) view).updateContentList(chatRoomMessageBean.getChatRoomList());
+                    view.updateContentList(chatRoomMessageBean.getChatRoomList());
                 }
             }
         }, new Consumer<Throwable>() {
@@ -138,7 +138,7 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
                 if (view == null) {
                     return;
                 }
-                ((ChatRoomMessageContract.IChatRoomMessageView) view).showLoadMoreError();
+                view.showLoadMoreError();
             }
         }));
     }

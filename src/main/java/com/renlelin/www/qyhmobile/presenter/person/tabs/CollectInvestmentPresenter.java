@@ -66,7 +66,7 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).loadCollectInvestment(uid, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
+        rxManager.register(model.loadCollectInvestment(uid, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
             @Override
             public void accept(CollectInvestmentBean collectInvestmentBean) throws Exception {
                 // The response may arrive after the view has been detached.
@@ -78,14 +78,14 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
                 // null-checked.
                 if (collectInvestmentBean.getCollectCapitalList().getResults() != null
                         && collectInvestmentBean.getCollectCapitalList().getResults().size() > 0) {
-                    ((CollectInvestmentContract.ICollectInvestmentView) view).updateContentList(collectInvestmentBean.getCollectCapitalList().getResults());
+                    view.updateContentList(collectInvestmentBean.getCollectCapitalList().getResults());
                     // Fewer results than the page size means this is the last page. For example, 4
                     // of 10 ends paging right away.
                     if (collectInvestmentBean.getCollectCapitalList().getResults().size() < pageSize) {
-                        ((CollectInvestmentContract.ICollectInvestmentView) view).showNoMoreData();
+                        view.showNoMoreData();
                     }
                 } else {
-                    ((CollectInvestmentContract.ICollectInvestmentView) view).showNoData();
+                    view.showNoData();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -94,8 +94,8 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
                 if (view == null) {
                     return;
                 }
-                ((CollectInvestmentContract.ICollectInvestmentView) view).showToast("网络异常.请稍后重试...");
-                ((CollectInvestmentContract.ICollectInvestmentView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -108,7 +108,7 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).loadCollectInvestment(uid, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
+        rxManager.register(model.loadCollectInvestment(uid, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
             @Override
             public void accept(CollectInvestmentBean collectInvestmentBean) throws Exception {
                 if (generation != loadGeneration) {
@@ -122,12 +122,12 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
                 }
                 if (collectInvestmentBean == null || collectInvestmentBean.getCollectCapitalList().getResults() == null
                         || collectInvestmentBean.getCollectCapitalList().getResults().size() < 1) {
-                    ((CollectInvestmentContract.ICollectInvestmentView) view).showNoMoreData();
+                    view.showNoMoreData();
                 } else {
                     // The index moves only when results arrive. An empty response keeps it, so a
                     // later load-more asks for the same page.
                     ++pageIndex;
-                    ((CollectInvestmentContract.ICollectInvestmentView) view).updateContentList(collectInvestmentBean.getCollectCapitalList().getResults());
+                    view.updateContentList(collectInvestmentBean.getCollectCapitalList().getResults());
                 }
             }
         }, new Consumer<Throwable>() {
@@ -140,7 +140,7 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
                 if (view == null) {
                     return;
                 }
-                ((CollectInvestmentContract.ICollectInvestmentView) view).showLoadMoreError();
+                view.showLoadMoreError();
             }
         }));
     }
@@ -152,7 +152,7 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
         }
         // The wait dialog is hidden on both the success and the error path.
         view.showWaitDialog("");
-        rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).cancleCollect(uid).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.cancleCollect(uid).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) {
@@ -161,11 +161,11 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
                 // The server reports success with code "1". Any other code is shown to the user as
                 // a network error.
                 if ("1".equals(resultCodeBean.getCode())) {
-                    ((CollectInvestmentContract.ICollectInvestmentView) view).cancleCollectEnd(position);
+                    view.cancleCollectEnd(position);
                 } else {
-                    ((CollectInvestmentContract.ICollectInvestmentView) view).showToast("网络异常.请稍后重试...");
+                    view.showToast("网络异常.请稍后重试...");
                 }
-                ((CollectInvestmentContract.ICollectInvestmentView) view).hideWaitDialog();
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -173,8 +173,8 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
                 if (view == null) {
                     return;
                 }
-                ((CollectInvestmentContract.ICollectInvestmentView) view).showToast("网络异常.请稍后重试...");
-                ((CollectInvestmentContract.ICollectInvestmentView) view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
             }
         }));
     }
@@ -184,7 +184,7 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
         Bundle bundle = new Bundle();
         // The detail page is addressed by the item's capital id.
         bundle.putString("url", "http://app.mobile.example/app/capital/capitalDetails.htm?id=" + collectInvestmentItemBean.getCapitalId());
-        ((CollectInvestmentContract.ICollectInvestmentView) view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 
 }

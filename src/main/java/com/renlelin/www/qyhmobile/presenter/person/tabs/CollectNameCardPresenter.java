@@ -67,7 +67,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).loadCollectNameCard(uid, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
+        rxManager.register(model.loadCollectNameCard(uid, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
             @Override
             public void accept(CollectNameCardBean collectNameCardBean) throws Exception {
                 // The view may be gone by the time the response arrives.
@@ -78,14 +78,14 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
                 // Expects the card list wrapper to be non-null. Only its results are null-checked.
                 if (collectNameCardBean.getCollectCardList().getResults() != null
                         && collectNameCardBean.getCollectCardList().getResults().size() > 0) {
-                    ((CollectNameCardContract.ICollectNameCardView) view).updateContentList(collectNameCardBean.getCollectCardList().getResults());
+                    view.updateContentList(collectNameCardBean.getCollectCardList().getResults());
                     // A page shorter than the page size is the last one. For example, 9 cards out
                     // of 10 shows no more data.
                     if (collectNameCardBean.getCollectCardList().getResults().size() < pageSize) {
-                        ((CollectNameCardContract.ICollectNameCardView) view).showNoMoreData();
+                        view.showNoMoreData();
                     }
                 } else {
-                    ((CollectNameCardContract.ICollectNameCardView) view).showNoData();
+                    view.showNoData();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -94,8 +94,8 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
                 if (view == null) {
                     return;
                 }
-                ((CollectNameCardContract.ICollectNameCardView) view).showToast("网络异常.请稍后重试...");
-                ((CollectNameCardContract.ICollectNameCardView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -108,7 +108,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).loadCollectNameCard(uid, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
+        rxManager.register(model.loadCollectNameCard(uid, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
             @Override
             public void accept(CollectNameCardBean collectNameCardBean) throws Exception {
                 if (generation != loadGeneration) {
@@ -122,12 +122,12 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
                 }
                 if (collectNameCardBean == null || collectNameCardBean.getCollectCardList().getResults() == null
                         || collectNameCardBean.getCollectCardList().getResults().size() < 1) {
-                    ((CollectNameCardContract.ICollectNameCardView) view).showNoMoreData();
+                    view.showNoMoreData();
                 } else {
                     // An empty page leaves the index unchanged, so the next attempt repeats the
                     // same page.
                     ++pageIndex;
-                    ((CollectNameCardContract.ICollectNameCardView) view).updateContentList(collectNameCardBean.getCollectCardList().getResults());
+                    view.updateContentList(collectNameCardBean.getCollectCardList().getResults());
                 }
             }
         }, new Consumer<Throwable>() {
@@ -140,7 +140,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
                 if (view == null) {
                     return;
                 }
-                ((CollectNameCardContract.ICollectNameCardView) view).showLoadMoreError();
+                view.showLoadMoreError();
             }
         }));
     }
@@ -152,7 +152,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
         }
         // The wait dialog is closed on both the success and the error path.
         view.showWaitDialog("");
-        rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).cancleCollect(uid).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.cancleCollect(uid).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) {
@@ -161,11 +161,11 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
                 // Code "1" means the collection was cancelled. The view then removes the row at
                 // the given position.
                 if ("1".equals(resultCodeBean.getCode())) {
-                    ((CollectNameCardContract.ICollectNameCardView) view).cancleCollectEnd(position);
+                    view.cancleCollectEnd(position);
                 } else {
-                    ((CollectNameCardContract.ICollectNameCardView) view).showToast("网络异常.请稍后重试...");
+                    view.showToast("网络异常.请稍后重试...");
                 }
-                ((CollectNameCardContract.ICollectNameCardView) view).hideWaitDialog();
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -173,8 +173,8 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
                 if (view == null) {
                     return;
                 }
-                ((CollectNameCardContract.ICollectNameCardView) view).showToast("网络异常.请稍后重试...");
-                ((CollectNameCardContract.ICollectNameCardView) view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
             }
         }));
     }
@@ -184,7 +184,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
         Bundle bundle = new Bundle();
         // The card page is addressed by the item's id.
         bundle.putString("url", "http://app.mobile.example/app/businessCard/look.htm?id=" + collectNameCardItemBean.getId());
-        ((CollectNameCardContract.ICollectNameCardView) view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 
 }

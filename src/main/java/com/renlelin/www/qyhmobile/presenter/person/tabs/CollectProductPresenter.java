@@ -68,7 +68,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(((CollectProductContract.ICollectProductModel) model).loadCollectProduct(projectSort, pageIndex, pageSize)
+        rxManager.register(model.loadCollectProduct(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectProductBean>() {
                     @Override
                     public void accept(CollectProductBean collectProductBean) throws Exception {
@@ -83,15 +83,15 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
                         // A missing or empty result list shows the empty state instead of an empty
                         // list.
                         if (collectProductBean.getCollectProjectList().getResults() != null && collectProductBean.getCollectProjectList().getResults().size() > 0) {
-                            ((CollectProductContract.ICollectProductView) view).updateContentList(collectProductBean.getCollectProjectList().getResults());
+                            view.updateContentList(collectProductBean.getCollectProjectList().getResults());
 
                             // A short page ends paging. For example, 7 items against a pageSize of
                             // 10 turns further loading off.
                             if (collectProductBean.getCollectProjectList().getResults().size() < pageSize) {
-                                ((CollectProductContract.ICollectProductView) view).showNoMoreData();
+                                view.showNoMoreData();
                             }
                         } else {
-                            ((CollectProductContract.ICollectProductView) view).showNoData();
+                            view.showNoData();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -101,8 +101,8 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
                             return;
                         }
                         throwable.printStackTrace();
-                        ((CollectProductContract.ICollectProductView) view).showToast("网络异常.请稍后重试...");
-                        ((CollectProductContract.ICollectProductView) view).showNetworkError();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.showNetworkError();
                     }
                 }));
     }
@@ -117,7 +117,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(((CollectProductContract.ICollectProductModel) model).loadCollectProduct(projectSort, pageIndex, pageSize)
+        rxManager.register(model.loadCollectProduct(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectProductBean>() {
                     @Override
                     public void accept(CollectProductBean collectProductBean) throws Exception {
@@ -133,14 +133,14 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
 
                         // A null bean or an empty page ends paging without advancing pageIndex.
                         if (collectProductBean == null || collectProductBean.getCollectProjectList().getResults() == null || collectProductBean.getCollectProjectList().getResults().size() <= 0) {
-                            ((CollectProductContract.ICollectProductView) view).showNoMoreData();
+                            view.showNoMoreData();
                             return;
                         }
                         // Advanced only after a non-empty page, so a failed or empty fetch asks
                         // for the same page next time.
                         pageIndex ++;
 
-                        ((CollectProductContract.ICollectProductView) view).updateContentList(collectProductBean.getCollectProjectList().getResults());
+                        view.updateContentList(collectProductBean.getCollectProjectList().getResults());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -151,7 +151,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
                         // Also cleared on error, so the user can retry the same page.
                         loadingMore = false;
                         if (view != null) {
-                            ((CollectProductContract.ICollectProductView) view).showLoadMoreError();
+                            view.showLoadMoreError();
                         }
                     }
                 }));
@@ -166,7 +166,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
         // Every callback that still has a view hides this dialog again.
         view.showWaitDialog("");
 
-        rxManager.register(((CollectProductContract.ICollectProductModel) model).cancleCollect(collectId)
+        rxManager.register(model.cancleCollect(collectId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -177,12 +177,12 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
                         // Only code "1" counts as removed. Any other code leaves the list
                         // unchanged and shows the retry toast.
                         if ("1".equals(resultCodeBean.getCode())) {
-                            ((CollectProductContract.ICollectProductView) view).cancleCollectEnd(position);
+                            view.cancleCollectEnd(position);
                         } else {
-                            ((CollectProductContract.ICollectProductView) view).showToast("网络异常.请稍后重试...");
+                            view.showToast("网络异常.请稍后重试...");
                         }
 
-                        ((CollectProductContract.ICollectProductView) view).hideWaitDialog();
+                        view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -190,8 +190,8 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
                         if (view == null) {
                             return;
                         }
-                        ((CollectProductContract.ICollectProductView) view).showToast("网络异常.请稍后重试...");
-                        ((CollectProductContract.ICollectProductView) view).hideWaitDialog();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.hideWaitDialog();
                     }
                 }));
     }
@@ -202,7 +202,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
         // The item's project id is the only varying part of the address passed to the web view
         // under "url".
         bundle.putString("url", "http://app.example/app/project/project/findById.htm?id=" + itemBean.getProjectId() + "&facilityType=0&show= 2");
-        ((CollectProductContract.ICollectProductView) view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 
 }

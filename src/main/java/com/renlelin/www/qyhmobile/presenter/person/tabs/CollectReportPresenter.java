@@ -68,7 +68,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(((CollectReportContract.ICollectReportModel) model).loadCollectReport(projectSort, pageIndex, pageSize)
+        rxManager.register(model.loadCollectReport(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectReportBean>() {
                     @Override
                     public void accept(CollectReportBean collectReportBean) throws Exception {
@@ -83,15 +83,15 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
                         // Reports come from getReportVOs. A missing or empty list shows the empty
                         // state.
                         if (collectReportBean.getReportVOs() != null && collectReportBean.getReportVOs().size() > 0) {
-                            ((CollectReportContract.ICollectReportView) view).updateContentList(collectReportBean.getReportVOs());
+                            view.updateContentList(collectReportBean.getReportVOs());
 
                             // Fewer than pageSize items means there is no further page. For
                             // example, 4 of 10 shows the end-of-list marker.
                             if (collectReportBean.getReportVOs().size() < pageSize) {
-                                ((CollectReportContract.ICollectReportView) view).showNoMoreData();
+                                view.showNoMoreData();
                             }
                         } else {
-                            ((CollectReportContract.ICollectReportView) view).showNoData();
+                            view.showNoData();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -101,8 +101,8 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
                             return;
                         }
                         throwable.printStackTrace();
-                        ((CollectReportContract.ICollectReportView) view).showToast("网络异常.请稍后重试...");
-                        ((CollectReportContract.ICollectReportView) view).showNetworkError();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.showNetworkError();
                     }
                 }));
     }
@@ -117,7 +117,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(((CollectReportContract.ICollectReportModel) model).loadCollectReport(projectSort, pageIndex, pageSize)
+        rxManager.register(model.loadCollectReport(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectReportBean>() {
                     @Override
                     public void accept(CollectReportBean collectReportBean) throws Exception {
@@ -134,14 +134,14 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
                         // A null bean or an empty list ends paging and leaves pageIndex where it
                         // was.
                         if (collectReportBean == null || collectReportBean.getReportVOs() == null || collectReportBean.getReportVOs().size() <= 0) {
-                            ((CollectReportContract.ICollectReportView) view).showNoMoreData();
+                            view.showNoMoreData();
                             return;
                         }
                         // Only a non-empty page advances the counter, so an error retries the same
                         // page.
                         pageIndex ++;
 
-                        ((CollectReportContract.ICollectReportView) view).updateContentList(collectReportBean.getReportVOs());
+                        view.updateContentList(collectReportBean.getReportVOs());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -152,7 +152,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
                         // Cleared on failure too, allowing the user to retry.
                         loadingMore = false;
                         if (view != null) {
-                            ((CollectReportContract.ICollectReportView) view).showLoadMoreError();
+                            view.showLoadMoreError();
                         }
                     }
                 }));
@@ -167,7 +167,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
         // Hidden again by whichever callback runs while the view is still attached.
         view.showWaitDialog("");
 
-        rxManager.register(((CollectReportContract.ICollectReportModel) model).cancleCollect(collectId)
+        rxManager.register(model.cancleCollect(collectId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -178,12 +178,12 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
                         // For reports, code "2" is the one treated as removed. Any other code
                         // keeps the item and shows the retry toast.
                         if ("2".equals(resultCodeBean.getCode())) {
-                            ((CollectReportContract.ICollectReportView) view).cancleCollectEnd(position);
+                            view.cancleCollectEnd(position);
                         } else {
-                            ((CollectReportContract.ICollectReportView) view).showToast("网络异常.请稍后重试...");
+                            view.showToast("网络异常.请稍后重试...");
                         }
 
-                        ((CollectReportContract.ICollectReportView) view).hideWaitDialog();
+                        view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -191,8 +191,8 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
                         if (view == null) {
                             return;
                         }
-                        ((CollectReportContract.ICollectReportView) view).showToast("网络异常.请稍后重试...");
-                        ((CollectReportContract.ICollectReportView) view).hideWaitDialog();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.hideWaitDialog();
                     }
                 }));
     }
@@ -202,7 +202,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
         Bundle bundle = new Bundle();
         // The detail screen receives only the report id under "id".
         bundle.putInt("id", itemBean.getId());
-        ((CollectReportContract.ICollectReportView) view).startNewActivity(GoverningResearchReportDetailsActivity.class, bundle);
+        view.startNewActivity(GoverningResearchReportDetailsActivity.class, bundle);
     }
 
 }

@@ -69,7 +69,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(((CollectVideoContract.ICollectVideoModel) model).loadCollectVideo(projectSort, pageIndex, pageSize)
+        rxManager.register(model.loadCollectVideo(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectVideoBean>() {
                     @Override
                     public void accept(CollectVideoBean collectVideoBean) throws Exception {
@@ -83,15 +83,15 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
                         // Results come from getPageResults. A missing or empty list shows the
                         // empty state.
                         if (collectVideoBean.getPageResults().getResults() != null && collectVideoBean.getPageResults().getResults().size() > 0) {
-                            ((CollectVideoContract.ICollectVideoView) view).updateContentList(collectVideoBean.getPageResults().getResults());
+                            view.updateContentList(collectVideoBean.getPageResults().getResults());
 
                             // A page shorter than pageSize is the last one. For example, 9 of 10
                             // stops further loading.
                             if (collectVideoBean.getPageResults().getResults().size() < pageSize) {
-                                ((CollectVideoContract.ICollectVideoView) view).showNoMoreData();
+                                view.showNoMoreData();
                             }
                         } else {
-                            ((CollectVideoContract.ICollectVideoView) view).showNoData();
+                            view.showNoData();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -101,8 +101,8 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
                             return;
                         }
                         throwable.printStackTrace();
-                        ((CollectVideoContract.ICollectVideoView) view).showToast("网络异常.请稍后重试...");
-                        ((CollectVideoContract.ICollectVideoView) view).showNetworkError();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.showNetworkError();
                     }
                 }));
     }
@@ -117,7 +117,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(((CollectVideoContract.ICollectVideoModel) model).loadCollectVideo(projectSort, pageIndex, pageSize)
+        rxManager.register(model.loadCollectVideo(projectSort, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectVideoBean>() {
                     @Override
                     public void accept(CollectVideoBean collectVideoBean) throws Exception {
@@ -133,14 +133,14 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
 
                         // A null bean or an empty page ends paging without advancing pageIndex.
                         if (collectVideoBean == null || collectVideoBean.getPageResults().getResults() == null || collectVideoBean.getPageResults().getResults().size() <= 0) {
-                            ((CollectVideoContract.ICollectVideoView) view).showNoMoreData();
+                            view.showNoMoreData();
                             return;
                         }
                         // Advanced only after a non-empty page, so an empty or failed fetch
                         // retries the same page.
                         pageIndex ++;
 
-                        ((CollectVideoContract.ICollectVideoView) view).updateContentList(collectVideoBean.getPageResults().getResults());
+                        view.updateContentList(collectVideoBean.getPageResults().getResults());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -151,7 +151,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
                         // Cleared on error as well, so the user can trigger the retry.
                         loadingMore = false;
                         if (view != null) {
-                            ((CollectVideoContract.ICollectVideoView) view).showLoadMoreError();
+                            view.showLoadMoreError();
                         }
                     }
                 }));
@@ -166,7 +166,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
         // Every callback that still has a view hides this dialog again.
         view.showWaitDialog("");
 
-        rxManager.register(((CollectVideoContract.ICollectVideoModel) model).cancleCollect(collectId)
+        rxManager.register(model.cancleCollect(collectId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -177,12 +177,12 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
                         // Only code "1" removes the item. Any other code keeps it and shows the
                         // retry toast.
                         if ("1".equals(resultCodeBean.getCode())) {
-                            ((CollectVideoContract.ICollectVideoView) view).cancleCollectEnd(position);
+                            view.cancleCollectEnd(position);
                         } else {
-                            ((CollectVideoContract.ICollectVideoView) view).showToast("网络异常.请稍后重试...");
+                            view.showToast("网络异常.请稍后重试...");
                         }
 
-                        ((CollectVideoContract.ICollectVideoView) view).hideWaitDialog();
+                        view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -190,8 +190,8 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
                         if (view == null) {
                             return;
                         }
-                        ((CollectVideoContract.ICollectVideoView) view).showToast("网络异常.请稍后重试...");
-                        ((CollectVideoContract.ICollectVideoView) view).hideWaitDialog();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.hideWaitDialog();
                     }
                 }));
     }
@@ -206,7 +206,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
             case 29:
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", itemBean.getId());
-                ((CollectVideoContract.ICollectVideoView) view).startNewActivity(ExpertVideoPlayerActivity.class, bundle);
+                view.startNewActivity(ExpertVideoPlayerActivity.class, bundle);
                 break;
             // Type 33 starts the roadshow player from the bound activity directly, so custom
             // transition animations can be applied.

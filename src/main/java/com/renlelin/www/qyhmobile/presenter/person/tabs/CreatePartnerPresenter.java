@@ -42,7 +42,7 @@ public class CreatePartnerPresenter extends CreatePartnerContract.CreatePartnerP
         // Both callbacks hide this dialog again if the view is still attached.
         view.showWaitDialog("");
 
-        rxManager.register(((CreatePartnerContract.ICreatePartnerModel) model).createPartnerExe(partnerType, projectId, partnerName, partnerMobile, investCount)
+        rxManager.register(model.createPartnerExe(partnerType, projectId, partnerName, partnerMobile, investCount)
                 .subscribe(new Consumer<CreatePartnerBean>() {
                     @Override
                     public void accept(CreatePartnerBean createPartnerBean) throws Exception {
@@ -53,13 +53,13 @@ public class CreatePartnerPresenter extends CreatePartnerContract.CreatePartnerP
                         // The result code here is numeric, not a string. Only 1 passes the full
                         // bean to the view. Anything else shows the retry toast.
                         if (createPartnerBean.getCode() == 1) {
-                            ((CreatePartnerContract.ICreatePartnerView) view).createPartnerEnd(createPartnerBean);
+                            view.createPartnerEnd(createPartnerBean);
                         } else {
                             // Shown through the global ToastUtils, not through the view.
                             ToastUtils.showToast("网络异常.请稍后重试...");
                         }
 
-                        ((CreatePartnerContract.ICreatePartnerView) view).hideWaitDialog();
+                        view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -67,7 +67,7 @@ public class CreatePartnerPresenter extends CreatePartnerContract.CreatePartnerP
                         if (view == null) {
                             return;
                         }
-                        ((CreatePartnerContract.ICreatePartnerView) view).hideWaitDialog();
+                        view.hideWaitDialog();
                         // The toast comes after the dialog is hidden, so the failure message is
                         // not covered by it.
                         ToastUtils.showToast("网络异常.请稍后重试...");

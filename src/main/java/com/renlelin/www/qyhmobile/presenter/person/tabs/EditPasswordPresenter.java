@@ -42,7 +42,7 @@ public class EditPasswordPresenter extends EditPasswordContract.EditPasswordPres
         // Stays visible until one of the callbacks hides it.
         view.showWaitDialog("");
 
-        rxManager.register(((EditPasswordContract.IEditPasswordModel) model).editPassword(oldPassword, newPassword, confirmPassword)
+        rxManager.register(model.editPassword(oldPassword, newPassword, confirmPassword)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -53,12 +53,12 @@ public class EditPasswordPresenter extends EditPasswordContract.EditPasswordPres
                         // Code "1" is success and "2" means the old password was wrong. Any other
                         // code just closes the dialog without a message.
                         if ("1".equals(resultCodeBean.getCode())) {
-                            ((EditPasswordContract.IEditPasswordView) view).editPasswordSuccess();
+                            view.editPasswordSuccess();
                         } else if("2".equals(resultCodeBean.getCode())) {
-                            ((EditPasswordContract.IEditPasswordView) view).showToast("原密码错误，请重新输入");
+                            view.showToast("原密码错误，请重新输入");
                         }
 
-                        ((EditPasswordContract.IEditPasswordView) view).hideWaitDialog();
+                        view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -67,8 +67,8 @@ public class EditPasswordPresenter extends EditPasswordContract.EditPasswordPres
                         if (view == null) {
                             return;
                         }
-                        ((EditPasswordContract.IEditPasswordView) view).hideWaitDialog();
-                        ((EditPasswordContract.IEditPasswordView) view).showToast("网络异常.请稍后重试...");
+                        view.hideWaitDialog();
+                        view.showToast("网络异常.请稍后重试...");
                     }
                 }));
     }

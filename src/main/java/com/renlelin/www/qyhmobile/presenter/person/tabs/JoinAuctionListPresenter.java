@@ -108,12 +108,12 @@ public class JoinAuctionListPresenter extends JoinAuctionListContract.JoinAuctio
             // same page again.
             if (joinAuctionBean == null || joinAuctionBean.getPageResults().getResults() == null
                     || joinAuctionBean.getPageResults().getResults().size() <= 0) {
-                ((JoinAuctionListContract.IJoinAuctionListView) view).showNoMoreData();
+                view.showNoMoreData();
                 return;
             }
             // Advanced only after a non-empty page. After pages 1 and 2 have loaded, it is 3.
             pageIndex++;
-            ((JoinAuctionListContract.IJoinAuctionListView) view).updateContentList(joinAuctionBean.getPageResults().getResults());
+            view.updateContentList(joinAuctionBean.getPageResults().getResults());
         }, throwable -> {
             if (generation != loadGeneration) {
                 return;

@@ -109,13 +109,13 @@ public class MyAgencyProductPresenter extends MyAgencyProductContract.MyAgencyPr
             // An empty or missing page ends paging without advancing pageIndex.
             if (agencyProductBean == null || agencyProductBean.getAgentProjectList().getResults() == null
                     || agencyProductBean.getAgentProjectList().getResults().size() <= 0) {
-                ((MyAgencyProductContract.IMyAgencyProductView) view).showNoMoreData();
+                view.showNoMoreData();
                 return;
             }
             // Advanced only after items arrive, so a failed or empty load-more retries the same
             // page.
             pageIndex++;
-            ((MyAgencyProductContract.IMyAgencyProductView) view).updateContentList(agencyProductBean.getAgentProjectList().getResults());
+            view.updateContentList(agencyProductBean.getAgentProjectList().getResults());
         }, throwable -> {
             if (generation != loadGeneration) {
                 return;

@@ -137,6 +137,6 @@ public class PushMessagePresenter extends PushMessageContract.PushMessagePresent
         Bundle bundle = new Bundle();
         // WebViewChildActivity reads the link address under the key "url".
         bundle.putString("url", item.getLinkAddress());
-        ((PushMessageContract.IPushMessageView)view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 }

@@ -49,7 +49,7 @@ public class SoftSetPresenter extends SoftSetContract.SoftSetPresenter{
         // view is still attached.
         view.showWaitDialog("");
         rxManager.register(
-                ((SoftSetContract.ISoftSetModel)model).logout().subscribe(new Consumer<ResultCodeBean>() {
+                model.logout().subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
                         if(null == view) return;

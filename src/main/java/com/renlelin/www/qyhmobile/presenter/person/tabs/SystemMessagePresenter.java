@@ -48,7 +48,7 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
         // A fresh load always starts again from page 1.
         pageIndex = 1;
 
-        rxManager.register(((SystemMessageContract.ISystemMessageModel)model).loadMyMessage(state,pageIndex,pageSize)
+        rxManager.register(model.loadMyMessage(state,pageIndex,pageSize)
                 .subscribe(new Consumer<SystemMessageBean>() {
                     @Override
                     public void accept(SystemMessageBean bean) throws Exception {
@@ -87,7 +87,7 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
         if(!isLoading){
             isLoading = true;
             rxManager.register(
-                    ((SystemMessageContract.ISystemMessageModel)model).loadMyMessage(state,pageIndex,pageSize)
+                    model.loadMyMessage(state,pageIndex,pageSize)
                             .subscribe(new Consumer<SystemMessageBean>() {
                                 @Override
                                 public void accept(SystemMessageBean bean) throws Exception {
@@ -126,7 +126,7 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
         if(null == model ||null == view) return;
         view.showWaitDialog("");
         rxManager.register(
-                ((SystemMessageContract.ISystemMessageModel)model).readMessage(id).subscribe(new Consumer<ResultCodeBean>() {
+                model.readMessage(id).subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
                         if(null == view) return;

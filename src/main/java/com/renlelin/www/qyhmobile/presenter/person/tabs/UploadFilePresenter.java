@@ -61,7 +61,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( ((UploadFileContract.IUploadFileModel)model).uploadFile(parts,type,content,projectID,finish)
+        rxManager.register( model.uploadFile(parts,type,content,projectID,finish)
             .subscribe(new Consumer<UploadFileBean>() {
                 @Override
                 public void accept(UploadFileBean bean) throws Exception {
@@ -109,7 +109,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
         builder.addFormDataPart("fileInfo",imgFile.getName(),imgBody);
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( ((UploadFileContract.IUploadFileModel)model).uploadSignFile(parts,type,content,projectID)
+        rxManager.register( model.uploadSignFile(parts,type,content,projectID)
             .subscribe(new Consumer<UploadSignFileBean>() {
                 @Override
                 public void accept(UploadSignFileBean bean) throws Exception {
@@ -153,7 +153,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( ((UploadFileContract.IUploadFileModel)model).propertyUploadSignFile(parts,id)
+        rxManager.register( model.propertyUploadSignFile(parts,id)
             .subscribe(new Consumer<PropertyUploadFileBean>() {
                 @Override
                 public void accept(PropertyUploadFileBean bean) throws Exception {
@@ -198,7 +198,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( ((UploadFileContract.IUploadFileModel)model).propertyOneKeyUploadFile(parts,id)
+        rxManager.register( model.propertyOneKeyUploadFile(parts,id)
             .subscribe(new Consumer<PropertyUploadFileBean>() {
                 @Override
                 public void accept(PropertyUploadFileBean bean) throws Exception {
@@ -239,7 +239,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( ((UploadFileContract.IUploadFileModel)model).uploadInvestmentReport(parts,id)
+        rxManager.register( model.uploadInvestmentReport(parts,id)
             .subscribe(new Consumer<PropertyUploadFileBean>() {
                 @Override
                 public void accept(PropertyUploadFileBean bean) throws Exception {
