@@ -40,7 +40,7 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
     @Override
     public void loadConditions(final String classId) {
         if (model != null && view != null) {
-            rxManager.register(((NewProjectLibContract.INewProjectLibModel) model).loadConditions(classId)
+            rxManager.register(model.loadConditions(classId)
                     .subscribe(new Consumer<ConditionsSelectBean>() {
                         @Override
                         public void accept(ConditionsSelectBean bean) throws Exception {
@@ -50,7 +50,7 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
                             if (view == null) {
                                 return;
                             }
-                            ((NewProjectLibContract.INewProjectLibView) view).showConditionsInfo(bean, classId);
+                            view.showConditionsInfo(bean, classId);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -61,8 +61,8 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
                                 return;
                             }
 
-                            ((NewProjectLibContract.INewProjectLibView) view).showToast("网络异常.请稍后重试...");
-                            ((NewProjectLibContract.INewProjectLibView) view).showNetworkError();
+                            view.showToast("网络异常.请稍后重试...");
+                            view.showNetworkError();
                         }
                     }));
         }
@@ -74,7 +74,7 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
     @Override
     public void loadMoreFiltrateByTagClassId(final String tagClassId, int id, String search) {
         if (model != null && view != null) {
-            rxManager.register(((NewProjectLibContract.INewProjectLibModel) model).loadMoreFiltrateByTagClassId(tagClassId, id, search)
+            rxManager.register(model.loadMoreFiltrateByTagClassId(tagClassId, id, search)
                     .subscribe(new Consumer<MoreFiltrateChildBean>() {
                         @Override
                         public void accept(MoreFiltrateChildBean bean) throws Exception {
@@ -82,7 +82,7 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
                                 return;
                             }
 
-                            ((NewProjectLibContract.INewProjectLibView) view).loadMoreFiltrateEnd(bean);
+                            view.loadMoreFiltrateEnd(bean);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -91,8 +91,8 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
                                 return;
                             }
 
-                            ((NewProjectLibContract.INewProjectLibView) view).showToast("网络异常.请稍后重试...");
-                            ((NewProjectLibContract.INewProjectLibView) view).showNetworkError();
+                            view.showToast("网络异常.请稍后重试...");
+                            view.showNetworkError();
                         }
                     }));
         }

@@ -56,7 +56,7 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
             loadGeneration++;
             loadingMore = false;
 
-            rxManager.register(((NewProjectLibAllContract.INewProjectLibAllModel) model).loadProjectLibData(
+            rxManager.register(model.loadProjectLibData(
                     sortOrder, categoryId, compIds, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductAllListBean>() {
                         @Override
@@ -68,17 +68,17 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
                             // This advances before the result is checked, so even an empty first
                             // page moves the next request to page 2.
                             pageIndex++;
-                            ((NewProjectLibAllContract.INewProjectLibAllView) view).setPageCount(bean.getPageResults().getPageCount());
+                            view.setPageCount(bean.getPageResults().getPageCount());
 
                             if (bean.getPageResults().getResults() != null && bean.getPageResults().getResults().size() > 0) {
-                                ((NewProjectLibAllContract.INewProjectLibAllView) view).updateContentList(bean.getPageResults().getResults());
+                                view.updateContentList(bean.getPageResults().getResults());
                                 // A short page marks the end. With pageSize 10, a first page of 7
                                 // results shows "no more data" at once.
                                 if (bean.getPageResults().getResults().size() < pageSize) {
-                                    ((NewProjectLibAllContract.INewProjectLibAllView) view).showNoMoreData();
+                                    view.showNoMoreData();
                                 }
                             } else {
-                                ((NewProjectLibAllContract.INewProjectLibAllView) view).showNoData();
+                                view.showNoData();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -89,8 +89,8 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
                             }
 
                             throwable.printStackTrace();
-                            ((NewProjectLibAllContract.INewProjectLibAllView) view).showToast("网络异常.请稍后重试...");
-                            ((NewProjectLibAllContract.INewProjectLibAllView) view).showNetworkError();
+                            view.showToast("网络异常.请稍后重试...");
+                            view.showNetworkError();
                         }
                     }));
         }
@@ -106,7 +106,7 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
             loadingMore = true;
             final int generation = loadGeneration;
 
-            rxManager.register(((NewProjectLibAllContract.INewProjectLibAllModel) model).loadProjectLibData(
+            rxManager.register(model.loadProjectLibData(
                     sortOrder, categoryId, compIds, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductAllListBean>() {
                         @Override
@@ -126,9 +126,9 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
                                 // This advances only on a non-empty page. After an empty page or
                                 // an error, the next call asks for the same page again.
                                 pageIndex++;
-                                ((NewProjectLibAllContract.INewProjectLibAllView) view).updateContentList(bean.getPageResults().getResults());
+                                view.updateContentList(bean.getPageResults().getResults());
                             } else {
-                                ((NewProjectLibAllContract.INewProjectLibAllView) view).showNoMoreData();
+                                view.showNoMoreData();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -145,7 +145,7 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
                                 return;
                             }
 
-                            ((NewProjectLibAllContract.INewProjectLibAllView) view).showLoadMoreError();
+                            view.showLoadMoreError();
                         }
                     }));
         }
@@ -165,19 +165,19 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
             mBundle.putString("url",
                     "http://app.mobile-portal.example/app/project/itemPoolLook.htm?id=" + projectItemBean.getOrderId() + "&visitSoucre=android&facilityType=0");
 
-            ((NewProjectLibAllContract.INewProjectLibAllView) view).startNewActivity(WebViewChildActivity.class, mBundle);
+            view.startNewActivity(WebViewChildActivity.class, mBundle);
         } else if (projectItemBean.getOrderSource() == 6) {
             Bundle mBundle = new Bundle();
             mBundle.putString("url",
                     "http://app.mobile-portal.example/zct/project/look.htm?id=" + projectItemBean.getOrderId() + "&facilityType=0&show=2");
 
-            ((NewProjectLibAllContract.INewProjectLibAllView) view).startNewActivity(WebViewChildActivity.class, mBundle);
+            view.startNewActivity(WebViewChildActivity.class, mBundle);
         } else {
             Bundle mBundle = new Bundle();
             mBundle.putString("url",
                     "http://app.mobile-portal.example/app/project/project/findById.htm?id=" + projectItemBean.getOrderId() + "&facilityType=0&show=2");
 
-            ((NewProjectLibAllContract.INewProjectLibAllView) view).startNewActivity(WebViewChildActivity.class, mBundle);
+            view.startNewActivity(WebViewChildActivity.class, mBundle);
         }
     }
 }

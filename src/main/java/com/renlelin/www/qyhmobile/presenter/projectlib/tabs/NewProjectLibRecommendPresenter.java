@@ -56,7 +56,7 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
             loadGeneration++;
             loadingMore = false;
 
-            rxManager.register(((NewProjectLibRecommendContract.INewProjectLibRecommendModel) model).loadProjectLibData(
+            rxManager.register(model.loadProjectLibData(
                     sortOrder, categoryId, compIds, createDate, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductRecommendListBean>() {
                         @Override
@@ -68,17 +68,17 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
                             // This advances before the result is checked, so an empty first page
                             // still moves the next request to page 2.
                             pageIndex++;
-                            ((NewProjectLibRecommendContract.INewProjectLibRecommendView) view).setPageCount(bean.getPageResults().getPageCount());
+                            view.setPageCount(bean.getPageResults().getPageCount());
 
                             if (bean.getPageResults().getResults() != null && bean.getPageResults().getResults().size() > 0) {
-                                ((NewProjectLibRecommendContract.INewProjectLibRecommendView) view).updateContentList(bean.getPageResults().getResults());
+                                view.updateContentList(bean.getPageResults().getResults());
                                 // Fewer than pageSize results means the last page. For example, 4
                                 // of 10 shows "no more data".
                                 if (bean.getPageResults().getResults().size() < pageSize) {
-                                    ((NewProjectLibRecommendContract.INewProjectLibRecommendView) view).showNoMoreData();
+                                    view.showNoMoreData();
                                 }
                             } else {
-                                ((NewProjectLibRecommendContract.INewProjectLibRecommendView) view).showNoData();
+                                view.showNoData();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -89,8 +89,8 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
                             }
 
                             throwable.printStackTrace();
-                            ((NewProjectLibRecommendContract.INewProjectLibRecommendView) view).showToast("网络异常.请稍后重试...");
-                            ((NewProjectLibRecommendContract.INewProjectLibRecommendView) view).showNetworkError();
+                            view.showToast("网络异常.请稍后重试...");
+                            view.showNetworkError();
                         }
                     }));
         }
@@ -106,7 +106,7 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
             loadingMore = true;
             final int generation = loadGeneration;
 
-            rxManager.register(((NewProjectLibRecommendContract.INewProjectLibRecommendModel) model).loadProjectLibData(
+            rxManager.register(model.loadProjectLibData(
                     sortOrder, categoryId, compIds, createDate, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductRecommendListBean>() {
                         @Override
@@ -126,9 +126,9 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
                                 // This advances only when the page has items, so a retry after an
                                 // empty page or an error re-requests the same page.
                                 pageIndex++;
-                                ((NewProjectLibRecommendContract.INewProjectLibRecommendView) view).updateContentList(bean.getPageResults().getResults());
+                                view.updateContentList(bean.getPageResults().getResults());
                             } else {
-                                ((NewProjectLibRecommendContract.INewProjectLibRecommendView) view).showNoMoreData();
+                                view.showNoMoreData();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -145,7 +145,7 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
                                 return;
                             }
 
-                            ((NewProjectLibRecommendContract.INewProjectLibRecommendView) view).showLoadMoreError();
+                            view.showLoadMoreError();
                         }
                     }));
         }
@@ -163,6 +163,6 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
         mBundle.putString("url",
                 "http://app.mobile-portal.example/app/project/project/findById.htm?id=" + projectItem.getId() + "&facilityType=0&show=2");
 
-        ((NewProjectLibRecommendContract.INewProjectLibRecommendView) view).startNewActivity(WebViewChildActivity.class, mBundle);
+        view.startNewActivity(WebViewChildActivity.class, mBundle);
     }
 }

@@ -56,7 +56,7 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
             loadGeneration++;
             loadingMore = false;
 
-            rxManager.register(((NewProjectLibWarehouseContract.INewProjectLibWarehouseModel) model).loadProjectLibData(typeId, keyword,
+            rxManager.register(model.loadProjectLibData(typeId, keyword,
                     sortType, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductWarehouseListBean>() {
                         @Override
@@ -68,17 +68,17 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
                             // This advances before the result is checked, so even an empty first
                             // page moves the next request to page 2.
                             pageIndex++;
-                            ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).setPageCount(bean.getPageResults().getPageCount());
+                            view.setPageCount(bean.getPageResults().getPageCount());
 
                             if (bean.getPageResults().getResults() != null && bean.getPageResults().getResults().size() > 0) {
-                                ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).updateContentList(bean.getPageResults().getResults());
+                                view.updateContentList(bean.getPageResults().getResults());
                                 // A page shorter than pageSize is the last one. For example, 3 of
                                 // 10 shows "no more data".
                                 if (bean.getPageResults().getResults().size() < pageSize) {
-                                    ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showNoMoreData();
+                                    view.showNoMoreData();
                                 }
                             } else {
-                                ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showNoData();
+                                view.showNoData();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -89,8 +89,8 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
                             }
 
                             throwable.printStackTrace();
-                            ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showToast("网络异常.请稍后重试...");
-                            ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showNetworkError();
+                            view.showToast("网络异常.请稍后重试...");
+                            view.showNetworkError();
                         }
                     }));
         }
@@ -106,7 +106,7 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
             loadingMore = true;
             final int generation = loadGeneration;
 
-            rxManager.register(((NewProjectLibWarehouseContract.INewProjectLibWarehouseModel) model).loadProjectLibData(typeId, keyword,
+            rxManager.register(model.loadProjectLibData(typeId, keyword,
                     sortType, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductWarehouseListBean>() {
                         @Override
@@ -126,9 +126,9 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
                                 // This advances only on a non-empty page. After an empty page or
                                 // an error, the same page is requested again.
                                 pageIndex++;
-                                ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).updateContentList(bean.getPageResults().getResults());
+                                view.updateContentList(bean.getPageResults().getResults());
                             } else {
-                                ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showNoMoreData();
+                                view.showNoMoreData();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -144,7 +144,7 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
                                 return;
                             }
 
-                            ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showLoadMoreError();
+                            view.showLoadMoreError();
                         }
                     }));
         }
@@ -162,6 +162,6 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
         mBundle.putString("url",
                 "http://app.mobile-portal.example/app/project/itemPoolLook.htm?id=" + contentItemBean.getId() + "&visitSoucre=android&facilityType=0");
 
-        ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).startNewActivity(WebViewChildActivity.class, mBundle);
+        view.startNewActivity(WebViewChildActivity.class, mBundle);
     }
 }
