@@ -35,7 +35,7 @@ public class HistoryInvestmentListAdapter extends BaseCompatAdapter<HistoryInves
 
     @Override
     protected void convert(BaseViewHolder helper, HistoryInvestmentBean.DealProjectBean.InvestmentCompanysBean item) {
-        bindItem(helper, (HistoryInvestmentBean.DealProjectBean.InvestmentCompanysBean) item);
+        bindItem(helper, item);
     }
 
     public HistoryInvestmentListAdapter(@LayoutRes int layoutResId,
@@ -90,9 +90,9 @@ public class HistoryInvestmentListAdapter extends BaseCompatAdapter<HistoryInves
                               // orderSource, plus fixed android source tags and facilityType 0.
                               bundle.putString("url",  "http://app.company.example/" +
                                       "app/company/project/findById.htm?id=" +
-                                      ((HistoryInvestmentBean.DealProjectBean.InvestmentCompanysBean.InvestmentItemPoolsBean) item.getInvestmentItemPools().get(position)).getId()+
+                                      item.getInvestmentItemPools().get(position).getId()+
                                       "&oneCompanyId="+oneCompanyId
-                                      +"&orderSource="+((HistoryInvestmentBean.DealProjectBean.InvestmentCompanysBean.InvestmentItemPoolsBean) item.getInvestmentItemPools().get(position)).getOrderSource()
+                                      +"&orderSource="+item.getInvestmentItemPools().get(position).getOrderSource()
                                       +"&flowSource="+"android"+
                                       "&facilityType="+ 0+
                                       "&visitSoucre="+"android");

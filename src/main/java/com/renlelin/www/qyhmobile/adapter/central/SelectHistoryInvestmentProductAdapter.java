@@ -30,7 +30,7 @@ public class SelectHistoryInvestmentProductAdapter extends BaseCompatAdapter<Sel
      */
     @Override
     protected void convert(BaseViewHolder helper, SelectHistoryInvestmentProductItemBean item) {
-        bindItem(helper, (SelectHistoryInvestmentProductItemBean) item);
+        bindItem(helper, item);
     }
 
     public SelectHistoryInvestmentProductAdapter(@LayoutRes int layoutResId, @Nullable List<SelectHistoryInvestmentProductItemBean> data, ConsumeQYGoldListaner listener) {

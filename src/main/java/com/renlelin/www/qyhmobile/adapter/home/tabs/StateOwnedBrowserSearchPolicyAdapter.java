@@ -44,7 +44,7 @@ public class StateOwnedBrowserSearchPolicyAdapter extends BaseCompatAdapter<Stat
     protected void convert(BaseViewHolder helper, StateOwnedBrowserClauseBean.PageResultsBean.ResultsBean item) {
         // The data list must hold only ResultsBean items, otherwise this cast throws
         // ClassCastException.
-        bindItem(helper, (StateOwnedBrowserClauseBean.PageResultsBean.ResultsBean) item);
+        bindItem(helper, item);
     }
 
     public StateOwnedBrowserSearchPolicyAdapter(@LayoutRes int layoutResId,
