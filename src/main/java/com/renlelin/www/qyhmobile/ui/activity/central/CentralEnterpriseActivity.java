@@ -1847,7 +1847,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
                             // The center text shows the tapped industry and its raw company count,
                             // cut to a whole number. Unlike the other charts, a tap here needs no
                             // login and opens nothing.
-                            CentralEnterpriseActivity.this.pcSubordinateProportion.setCenterText(pieEntry.getLabel() + "\n企业个数（" +(int)(float) bean.getHangyezhanbi().get(i).getCount() + "）");
+                            CentralEnterpriseActivity.this.pcSubordinateProportion.setCenterText(pieEntry.getLabel() + "\n企业个数（" +(int) bean.getHangyezhanbi().get(i).getCount() + "）");
                             return;
                         }
                     }
@@ -1926,7 +1926,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
                         ImageView iv = (ImageView) v.findViewById(R.id.iv);
                         iv.setBackgroundColor(bean.getHangyezhanbi().get(position).getColor());
                         TextView tv = (TextView) v.findViewById(R.id.tv);
-                        tv.setText(bean.getHangyezhanbi().get(position).getName() + " 企业个数（" + (int)(float) bean.getHangyezhanbi().get(position).getCount() + "）");
+                        tv.setText(bean.getHangyezhanbi().get(position).getName() + " 企业个数（" + (int) bean.getHangyezhanbi().get(position).getCount() + "）");
                         return v;
                     }
                 }

@@ -523,7 +523,7 @@ public class PropertyLeasingActivity extends BaseMVPCompatActivity<PropertyLeasi
                 // example, range 1500, extent 1000 and offset 250 give 250/500 = 0.5. With a
                 // parent width of 300 and a line width of 60, the line moves 240 × 0.5 = 120 px.
                 float percent = recyclerView.computeHorizontalScrollOffset() / (float) (sum - offsetX);
-                int mainLineWidth = (int) (parentLayout.getWidth() - mainLine.getWidth());
+                int mainLineWidth = parentLayout.getWidth() - mainLine.getWidth();
                 mainLine.setTranslationX(mainLineWidth * percent);
             }
         });

@@ -146,7 +146,7 @@ public class PropertyRentalSearchActivity
         public boolean onTagClick(View view, int position, FlowLayout parent) {
           /*当前tag被选中的事件*/
 
-          submitSearch((String) searchHistoryBean.getHistorys().get(position));
+          submitSearch(searchHistoryBean.getHistorys().get(position));
 
           // Closes the screen even when fromPage matches neither mode and submitSearch did
           // nothing.
@@ -175,7 +175,7 @@ public class PropertyRentalSearchActivity
       public boolean onTagClick(View view, int position, FlowLayout parent) {
         /*当前tag被选中的事件*/
 
-        submitSearch((String) searchHistoryBean.getHotWords().get(position));
+        submitSearch(searchHistoryBean.getHotWords().get(position));
 
         finish();
 
