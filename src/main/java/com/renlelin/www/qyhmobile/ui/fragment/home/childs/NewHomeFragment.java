@@ -823,7 +823,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         banner.setmAdapter(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                Glide.with((Activity) activity).load("http://app.example/files/" + homeData.getHomeArticles().get(position).getTitleImg()).transform(new
+                Glide.with(activity).load("http://app.example/files/" + homeData.getHomeArticles().get(position).getTitleImg()).transform(new
                         BitmapTransformation[]{new FitCenter
                         (context), new GlideRoundTransform(context, 8)}).into((ImageView) view);
             }

@@ -461,7 +461,7 @@ public class PropertyRentalListFragment extends BaseMVPCompatFragment<PropertyRe
     @Override
     public void setPropertyLeasingClass(final PropertyLeasingClassBean propertyLeasingClassBean) {
         // 设置一级页面分类弹框
-        PropertyLeasingClassBean.ConditionVOsBean conditionVOsBean = (PropertyLeasingClassBean.ConditionVOsBean) propertyLeasingClassBean.getConditionVOs().remove(1);
+        PropertyLeasingClassBean.ConditionVOsBean conditionVOsBean = propertyLeasingClassBean.getConditionVOs().remove(1);
         typePopup = TypePopupWindowBuilder.getInstance(mContext, llTab).setRvAdapter(conditionVOsBean.getGreatGrandsons()).setListener(new ITypeOnItemClickListener() {
             @Override
             public void selectLabel(String id, String text) {

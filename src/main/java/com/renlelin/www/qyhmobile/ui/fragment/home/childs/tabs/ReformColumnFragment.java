@@ -164,7 +164,7 @@ public class ReformColumnFragment extends BaseMVPCompatFragment<ReformColumnCont
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // The image path is the item's titleImg appended to a fixed base. A failed load
                 // shows error_img.
-                Glide.with((Activity) activity)
+                Glide.with(activity)
                         .load("http://app.mobile.example/files/"+banners.get(position).getTitleImg())
                         .error(R.drawable.error_img)
                         .into((ImageView) view);

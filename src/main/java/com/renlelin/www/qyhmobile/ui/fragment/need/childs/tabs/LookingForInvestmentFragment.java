@@ -259,7 +259,7 @@ public class LookingForInvestmentFragment extends
                     // position indexes getCapitalInformation() directly, so the banner data and
                     // that list must keep the same order. skipMemoryCache makes Glide bypass its
                     // memory cache for these images.
-                    Glide.with((Activity) mActivity).load("http://app.example/files/" + banner
+                    Glide.with(mActivity).load("http://app.example/files/" + banner
                             .getCapitalInformation().get(position).getFundRotationChart())
                             .skipMemoryCache(true).into(((ImageView) view));
                 }

@@ -140,7 +140,7 @@ public class PersonSuccessFragment extends BaseCompatFragment {
                         public void subscribe(ObservableEmitter<File> emitter) throws Exception {
                             // Loads the bundled drawable at its original size and emits the file
                             // Glide cached for it.
-                            emitter.onNext(Glide.with((Context) context).load(R.drawable.icon_ewm).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get());
+                            emitter.onNext(Glide.with(context).load(R.drawable.icon_ewm).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get());
                             emitter.onComplete();
                         }
                     }).compose(RxHelper.rxSchedulerHelper())
