@@ -155,7 +155,7 @@ public class PersonTabTest {
     public void aNewAvatarIsPickedCroppedAndUploaded() throws Exception {
         MainActivity main = start(USER);
         View tab = loggedInTab(main);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         click(tab.findViewById(R.id.riv_head));
@@ -196,7 +196,7 @@ public class PersonTabTest {
     public void theProfileRefusesABadIdNumberAndUnreadableCardsAndPaysOnlyOnce() throws Exception {
         MainActivity main = start(USER);
         loggedInTab(main);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProjectInformationActivity info = Account.open(
                 new Intent(RuntimeEnvironment.getApplication(), ProjectInformationActivity.class),
@@ -252,7 +252,7 @@ public class PersonTabTest {
     public void personalAuthenticationSubmitsTheUploadedNameCard() throws Exception {
         MainActivity main = start(USER.replace("\"approveStatus\":1", "\"approveStatus\":0"));
         View tab = loggedInTab(main);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AuthenticationActivity auth = Account.open(
                 new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class),
