@@ -1,7 +1,6 @@
 package com.renlelin.www.qyhmobile.account;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;

@@ -55,12 +55,11 @@ public class OtherEnterprisePresenter extends OtherEnterpriseContract.OtherEnter
                 // The result can arrive after the view has gone, so each callback checks the view
                 // again before using it.
                 if (null == view) return;
-                OtherEnterpriseContract.IOtherEnterpriseView iView = view;
                 // The list is always passed on first, so an empty result still replaces the old
                 // rows before showNoData adds the empty state.
-                iView.showCentralEnterprises(centralBean.getCompanys());
+                view.showCentralEnterprises(centralBean.getCompanys());
                 if (centralBean == null || centralBean.getCompanys().size() <= 0) {
-                    iView.showNoData();
+                    view.showNoData();
                 }
             }
         }, new Consumer<Throwable>() {

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseDetailsContract;
 import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseDetailsContract.IInvestmentEnterpriseDetailsModel;
-import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseDetailsContract.IInvestmentEnterpriseDetailsView;
 import com.renlelin.www.qyhmobile.entity.InvestmentEnterpriseDetailsBean;
 import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
 import com.renlelin.www.qyhmobile.model.need.tabs.InvestmentEnterpriseDetailsModel;

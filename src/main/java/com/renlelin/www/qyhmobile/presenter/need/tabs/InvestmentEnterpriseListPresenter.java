@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseListContract;
 import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseListContract.IInvestmentEnterpriseListModel;
-import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseListContract.IInvestmentEnterpriseListView;
 import com.renlelin.www.qyhmobile.entity.InvestmentEnterpriseItemBean;
 import com.renlelin.www.qyhmobile.entity.InvestmentEnterpriseListBean;
 import com.renlelin.www.qyhmobile.entity.InvestmentHotCompanyBean;

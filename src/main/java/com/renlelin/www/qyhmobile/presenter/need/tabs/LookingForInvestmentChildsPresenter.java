@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.renlelin.www.qyhmobile.contract.need.tabs.LookingForInvestmentChildsContract;
 import com.renlelin.www.qyhmobile.contract.need.tabs.LookingForInvestmentChildsContract.ILookingForInvestmentChildsModel;
-import com.renlelin.www.qyhmobile.contract.need.tabs.LookingForInvestmentChildsContract.ILookingForInvestmentChildsView;
 import com.renlelin.www.qyhmobile.entity.NewNeedBean;
 import com.renlelin.www.qyhmobile.entity.NewNeedItemBean;
 import com.renlelin.www.qyhmobile.model.need.tabs.LookingForInvestmentChildsModel;

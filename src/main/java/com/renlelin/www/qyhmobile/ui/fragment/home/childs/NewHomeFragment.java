@@ -1,6 +1,5 @@
 package com.renlelin.www.qyhmobile.ui.fragment.home.childs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

@@ -1,6 +1,5 @@
 package com.renlelin.www.qyhmobile.ui.fragment.home.childs.tabs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;

@@ -2,7 +2,6 @@ package com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
