@@ -157,7 +157,7 @@ final class CrossHandlers {
         buy.addProperty("userId", user);
         buy.addProperty("informationId", id);
         buy.addProperty("businessType", businessType);
-        return has(ex, ex.route.opt("ledger", "beanPurchases"), buy);
+        return has(ex, ex.route.opt("ledger", BeanHandlers.PURCHASES), buy);
     }
 
     private static boolean has(Exchange ex, String collection, JsonObject like) {
