@@ -25,7 +25,7 @@ final class CentralData {
     }
 
     /** JSON written with single quotes. */
-    static String j(String text) {
+    static String json(String text) {
         return text.replace('\'', '"');
     }
 
@@ -37,12 +37,12 @@ final class CentralData {
     }
 
     static void write(ServerRule server) {
-        server.write("users.json", j("["
+        server.write("users.json", json("["
                 + "{'id':1,'account':'13800000001','mobilePhone':'13800000001','userName':'张明','avatarPath':'',"
                 + "'title':'投资经理','departmentName':'投资部','email':'zm@example.com','whetherApply':0,'companyId':0},"
                 + "{'id':3,'account':'13800000003','mobilePhone':'13800000003','userName':'刘强','avatarPath':'',"
                 + "'title':'总经理','whetherApply':3,'companyId':1,'companyName':'示例电网集团'}]"));
-        server.write("companies.json", j("["
+        server.write("companies.json", json("["
                 + "{'id':1,'companyName':'示例电网集团','companyMolds':1,'hot':1,'companyLogo':'logo1.png',"
                 + "'companyProfile':'示例电网集团经营电网。','legalRepresentative':'王刚','foundDate':" + time(2002, 12) + ","
                 + "'registerCapital':'8000亿元','companyType':'国有独资','openStatus':2,'insuredPersons':900,"
@@ -58,7 +58,7 @@ final class CentralData {
                 + "'registeredCapital':'500','typescapital':1,'enterpriseState':1,'businessAreas':'能源投资',"
                 + "'demand':'寻找电力项目','keyWords':['电力','新能源'],'outStr':'专注能源投资'},"
                 + "{'id':22,'companyName':'示例产业投资公司','investor':1}]"));
-        server.write("projects.json", j("["
+        server.write("projects.json", json("["
                 + project(101, "示例变电站资产转让", 12, 3000, 7, "房地产", 0, 0, time(THIS_YEAR, 1)) + ","
                 + project(102, "示例办公楼出租", 13, 0, 7, "房地产", 1, 0, time(PREV_YEAR, 5)) + ","
                 + project(103, "示例电力公司股权转让", 10, 5000, 5, "股权", 1, 1, time(PREV_YEAR, 2))

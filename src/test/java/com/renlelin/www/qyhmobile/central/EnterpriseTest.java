@@ -58,7 +58,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 import stub.server.StubServer;
 
-import static com.renlelin.www.qyhmobile.central.CentralData.j;
+import static com.renlelin.www.qyhmobile.central.CentralData.json;
 import static com.renlelin.www.qyhmobile.central.CentralData.row;
 import static com.renlelin.www.qyhmobile.central.CentralData.text;
 import static org.junit.Assert.assertEquals;
@@ -81,7 +81,7 @@ public class EnterpriseTest {
     /** A user with beans: the ledger holds what they earned, the preferences the balance shown. */
     private void start(int earned, String shown) throws Exception {
         CentralData.write(server);
-        server.write("beanRecords.json", j("[{'userId':1,'changeType':1,'businessType':1,'changeNumber':"
+        server.write("beanRecords.json", json("[{'userId':1,'changeType':1,'businessType':1,'changeNumber':"
                 + earned + ",'changeTime':{'time':1600000000000}}]"));
         server.start();
         LoggedIn.as(1);
@@ -169,7 +169,7 @@ public class EnterpriseTest {
         start(0, "0");
         for (int i = 1; i <= 21; i++) {
             StubServer.current().store().insert("companies", JsonParser.parseString(
-                    j("{'companyName':'示例子公司" + i + "','parentId':1,'industryName':'行业" + i + "'}")).getAsJsonObject());
+                    json("{'companyName':'示例子公司" + i + "','parentId':1,'industryName':'行业" + i + "'}")).getAsJsonObject());
         }
         CentralEnterpriseActivity a = open(1);
         ViewGroup tags = a.findViewById(R.id.tfl_watchful_sp);
@@ -306,7 +306,7 @@ public class EnterpriseTest {
         Wait.until(() -> list.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
 
         StubServer.current().store().insert("companies",
-                com.google.gson.JsonParser.parseString(j("{'id':31,'companyName':'示例银行北京分行','parentId':2}")).getAsJsonObject());
+                com.google.gson.JsonParser.parseString(json("{'id':31,'companyName':'示例银行北京分行','parentId':2}")).getAsJsonObject());
         list.onRefresh();
         RecyclerView rv = list.findViewById(R.id.rv_organization);
         Wait.until(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
@@ -414,7 +414,7 @@ public class EnterpriseTest {
     public void aNextPageStillOnItsWayIsNotAddedToTheInvestorsOfANewSearch() throws Exception {
         start(30, "30");
         for (int i = 1; i <= 5; i++) {
-            StubServer.current().store().insert("projects", JsonParser.parseString(j("{'id':" + (200 + i)
+            StubServer.current().store().insert("projects", JsonParser.parseString(json("{'id':" + (200 + i)
                     + ",'companyId':1,'dealt':1,'investmentCompanyId':0,'investmentCompanyName':'示例投资人" + i + "'}"))
                     .getAsJsonObject());
         }
@@ -531,7 +531,7 @@ public class EnterpriseTest {
         }
         CentralData.write(server);
         server.start();
-        for (com.google.gson.JsonElement branch : com.google.gson.JsonParser.parseString(j("[" + branches.substring(1) + "]")).getAsJsonArray()) {
+        for (com.google.gson.JsonElement branch : com.google.gson.JsonParser.parseString(json("[" + branches.substring(1) + "]")).getAsJsonArray()) {
             StubServer.current().store().insert("companies", branch.getAsJsonObject());
         }
         LoggedIn.as(3);
@@ -545,7 +545,7 @@ public class EnterpriseTest {
 
     @Test
     public void theInvitationCarriesTheBranchTheMemberJoinedThrough() throws Exception {
-        server.write("companyJoinApplies.json", j("[{'id':1,'askUserId':3,'applyOneCompanyId':1,'applyCompanyId':11,"
+        server.write("companyJoinApplies.json", json("[{'id':1,'askUserId':3,'applyOneCompanyId':1,'applyCompanyId':11,"
                 + "'companyAuditWay':2,'email':'lq@grid.example','status':1}]"));
         ShareSDK.reset();
         MyEnterpriseActivity a = myEnterprise();

@@ -54,7 +54,7 @@ import java.util.List;
 
 import stub.server.StubServer;
 
-import static com.renlelin.www.qyhmobile.central.CentralData.j;
+import static com.renlelin.www.qyhmobile.central.CentralData.json;
 import static com.renlelin.www.qyhmobile.central.CentralData.row;
 import static com.renlelin.www.qyhmobile.central.CentralData.text;
 import static com.renlelin.www.qyhmobile.central.CentralData.time;
@@ -73,28 +73,28 @@ public class InvestorsTest {
     public ServerRule server = new ServerRule();
 
     private void needs() {
-        server.write("capitals.json", j("["
+        server.write("capitals.json", json("["
                 + "{'id':201,'informationName':'寻求电力股权投资','informationKind':10,'financeLimitDown':1000,"
                 + "'investKind':2,'releaseTime':" + time(CentralData.THIS_YEAR, 2) + ",'carousel':1,"
                 + "'fundRotationChart':'c1.png','companyId':21},"
                 + "{'id':202,'informationName':'收购物业资产','informationKind':13,'financeLimitDown':0,"
                 + "'investKind':3,'releaseTime':" + time(CentralData.THIS_YEAR, 1) + "}]"));
-        server.write("investmentHotKeywords.json", j("{'hotKeywords':['能源','产业']}"));
-        server.write("capitalConditions.json", j("{'typeList':[{'typeID':'10','typeName':'股权'},"
+        server.write("investmentHotKeywords.json", json("{'hotKeywords':['能源','产业']}"));
+        server.write("capitalConditions.json", json("{'typeList':[{'typeID':'10','typeName':'股权'},"
                 + "{'typeID':'13','typeName':'物业租赁'}],'provinceConditionVO':[{'fieldName':'investKind',"
                 + "'lableName':'资金类型','greatGrandsons':[{'typeName':'企业资金','value':'2'},"
                 + "{'typeName':'投资机构','value':'3'}]}]}"));
     }
 
     private void projects() {
-        server.write("projects.json", j("["
+        server.write("projects.json", json("["
                 + library(301, "北京写字楼转让", "12", 3, "北京", 2, 1) + ","
                 + library(302, "上海工业厂房出租", "12", 4, "上海", 1, 0) + ","
                 + library(303, "示例能源公司股权", "10", 5, "北京", 0, 1) + "]"));
-        server.write("projectConditions.json", j("{'projectLabelPOs':[{'id':3,'labelName':'写字楼','labelProperty':'12'},"
+        server.write("projectConditions.json", json("{'projectLabelPOs':[{'id':3,'labelName':'写字楼','labelProperty':'12'},"
                 + "{'id':5,'labelName':'股权项目','labelProperty':'10'}],'provinceConditionVO':[{'fieldName':'provinceName',"
                 + "'lableName':'地区','greatGrandsons':[{'typeName':'北京','value':'北京'},{'typeName':'上海','value':'上海'}]}]}"));
-        server.write("screenings.json", j("[{'projectKind':'12','conditionVOs':[{'fieldName':'fitment','lableName':'装修',"
+        server.write("screenings.json", json("[{'projectKind':'12','conditionVOs':[{'fieldName':'fitment','lableName':'装修',"
                 + "'greatGrandsons':[{'typeName':'毛坯','value':'1'},{'typeName':'简装','value':'2'}]}]},"
                 + "{'projectKind':'10','conditionVOs':[]}]"));
     }
@@ -189,7 +189,7 @@ public class InvestorsTest {
             many.append(i > 1 ? "," : "").append("{'id':").append(i).append(",'informationName':'需求").append(i)
                     .append("','informationKind':10,'investKind':1}");
         }
-        server.write("capitals.json", j(many.append("]").toString()));
+        server.write("capitals.json", json(many.append("]").toString()));
         server.start();
 
         LookingForInvestmentActivity a = Robolectric.buildActivity(LookingForInvestmentActivity.class).setup().get();
@@ -210,7 +210,7 @@ public class InvestorsTest {
     public void investingCompaniesAreSearchedAndTheirDealPricesCostBeans() throws Exception {
         needs();
         CentralData.write(server);
-        server.write("beanRecords.json", j("[{'userId':1,'changeType':1,'businessType':1,'changeNumber':30,"
+        server.write("beanRecords.json", json("[{'userId':1,'changeType':1,'businessType':1,'changeNumber':30,"
                 + "'changeTime':{'time':1600000000000}}]"));
         server.start();
         LoggedIn.as(1);

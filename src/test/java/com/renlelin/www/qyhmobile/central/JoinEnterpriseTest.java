@@ -63,7 +63,7 @@ public class JoinEnterpriseTest {
         CentralData.write(server);
         server.start();
         for (String branch : branches) {
-            StubServer.current().store().insert("companies", JsonParser.parseString(CentralData.j(branch)).getAsJsonObject());
+            StubServer.current().store().insert("companies", JsonParser.parseString(CentralData.json(branch)).getAsJsonObject());
         }
         LoggedIn.as(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CentralEnterpriseActivity.class)
