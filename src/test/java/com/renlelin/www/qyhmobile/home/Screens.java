@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,8 +38,7 @@ final class Screens extends com.renlelin.www.qyhmobile.support.Screens {
 
     /** Clicks the shown view whose text is exactly this (or the row or tag that holds it). */
     public static void clickText(View root, String text) throws Exception {
-        TextView view = Wait.until(() -> find(root, text));
-        View target = view;
+        View target = Wait.until(() -> find(root, text));
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             View parent = (View) target.getParent();
             if (parent instanceof AdapterView) {
