@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.presenter.person.tabs.CardSettingActivity;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -202,7 +203,7 @@ public class JoinEnterpriseTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         EnterprisesFlowStepThrFragment step = shown(a, EnterprisesFlowStepThrFragment.class);
-        step.onActivityResult(10002, 10002, new Intent().putExtra("uri", Uri.fromFile(card)));
+        step.onActivityResult(10002, CardSettingActivity.RESULT_CODE_CARD, new Intent().putExtra("uri", Uri.fromFile(card)));
         Wait.until(() -> ((ImageView) three.findViewById(R.id.iv_card)).getDrawable() != null);
         click(three, R.id.bt_confirm);
         Wait.until(() -> a.isFinishing());
