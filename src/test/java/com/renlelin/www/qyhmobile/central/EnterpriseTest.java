@@ -243,10 +243,10 @@ public class EnterpriseTest {
 
         // a bought price shows at once the next time
         ResultsSecondActivity again = Robolectric.buildActivity(ResultsSecondActivity.class, deals).setup().get();
-        RecyclerView rv2 = again.findViewById(R.id.rv_projectlib_list);
-        Wait.until(() -> ((BaseQuickAdapter) rv2.getAdapter()).getData().size() == 2);
-        assertEquals(View.GONE, row(rv2, 0).findViewById(R.id.tv_addprice_hide).getVisibility());
-        assertEquals(View.VISIBLE, row(rv2, 1).findViewById(R.id.tv_addprice_hide).getVisibility());
+        RecyclerView rvAgain = again.findViewById(R.id.rv_projectlib_list);
+        Wait.until(() -> ((BaseQuickAdapter) rvAgain.getAdapter()).getData().size() == 2);
+        assertEquals(View.GONE, row(rvAgain, 0).findViewById(R.id.tv_addprice_hide).getVisibility());
+        assertEquals(View.VISIBLE, row(rvAgain, 1).findViewById(R.id.tv_addprice_hide).getVisibility());
     }
 
     @Test
