@@ -4,8 +4,8 @@ import android.app.Application;
 import android.util.Log;
 
 /**
- * Developer log of the SDK, off until init turns it on. a() carries the channel impls' lines and
- * log() the SDK's own; errors are always written.
+ * Developer log of the SDK, off until init turns it on. logChannel() carries the channel impls'
+ * lines and log() the SDK's own; errors are always written.
  */
 public class DeveloperLog {
 
@@ -17,7 +17,7 @@ public class DeveloperLog {
         debug = isDebug;
     }
 
-    public static void a(String tag, String msg) {
+    public static void logChannel(String tag, String msg) {
         if (debug) {
             Log.d(TAG, tag + msg);
         }

@@ -76,7 +76,7 @@ public class BDBannerAdImpl {
             // request is counted even if view creation throws.
             SadManager.getInstance().initChannelAppKey(activity, "bd");
             SReporter.getInstance().eventCollect(activity, placeId, 202, this.placeId);
-            DeveloperLog.a("BD_L:   ", "start load ad 202");
+            DeveloperLog.logChannel("BD_L:   ", "start load ad 202");
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_BANNER,this.placeId,SARuler.RULER_ASK);
 
             // Clears any earlier banner or no-ad placeholder so that repeated loads don't stack
@@ -106,7 +106,7 @@ public class BDBannerAdImpl {
         AdViewListener adListener = new AdViewListener() {
             @Override
             public void onAdReady(AdView adView) {
-                DeveloperLog.a("BD_L:   ", "onLoadSuccess");
+                DeveloperLog.logChannel("BD_L:   ", "onLoadSuccess");
                 // For banners, success is counted when the ad loads, before the listener callbacks
                 // run.
                 SReporter.getInstance().eventCollect(activity, ext, 203, placeId);
@@ -121,7 +121,7 @@ public class BDBannerAdImpl {
 
             @Override
             public void onAdShow(JSONObject info) {
-                DeveloperLog.a("BD_L:   ", "onLoadStart");
+                DeveloperLog.logChannel("BD_L:   ", "onLoadStart");
                 if (getAdListener() != null) {
                     getAdListener().onAdShow();
                 }
@@ -130,7 +130,7 @@ public class BDBannerAdImpl {
 
             @Override
             public void onAdClick(JSONObject info) {
-                DeveloperLog.a("BD_L:   ", "onADClicked     ");
+                DeveloperLog.logChannel("BD_L:   ", "onADClicked     ");
                 if (getAdListener() != null) {
                     getAdListener().onAdClicked();
                 }
@@ -146,7 +146,7 @@ public class BDBannerAdImpl {
             //广告请求加载失败时回调
             @Override
             public void onAdFailed(String reason) {
-                DeveloperLog.a("BD_L:   ", "onAdLoadedFail");
+                DeveloperLog.logChannel("BD_L:   ", "onAdLoadedFail");
                 if (getLoopListener() != null) {
                     getLoopListener().onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD," sdkmsg= "+reason);
 

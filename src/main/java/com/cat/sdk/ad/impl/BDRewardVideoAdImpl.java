@@ -55,7 +55,7 @@ public class BDRewardVideoAdImpl {
         try {
             SadManager.getInstance().initChannelAppKey(activity, "bd");
             SReporter.getInstance().eventCollect(activity, placeId, 202, this.placeId);
-            DeveloperLog.a("BD_L   ", "start load ad 202");
+            DeveloperLog.logChannel("BD_L   ", "start load ad 202");
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_REWARD_VIDEO, this.placeId, SARuler.RULER_ASK);
 
             // The callbacks read fields through getters, so each one sees the values current when
@@ -63,7 +63,7 @@ public class BDRewardVideoAdImpl {
             rewardVideoAd = new RewardVideoAd(activity, placeId, new RewardVideoAd.RewardVideoAdListener() {
                 @Override
                 public void onAdLoaded() {
-                    DeveloperLog.a("BD_L   ", "onADLoad");
+                    DeveloperLog.logChannel("BD_L   ", "onADLoad");
                     if (getRewardVideoAd() != null) {
                         // The video is shown from inside the load callback, so the caller never
                         // calls show itself.
@@ -81,12 +81,12 @@ public class BDRewardVideoAdImpl {
 
                 @Override
                 public void onVideoDownloadSuccess() {
-                    DeveloperLog.a("BD_L   ", "onVideoDownloadSuccess,isReady=" + getRewardVideoAd().isReady());
+                    DeveloperLog.logChannel("BD_L   ", "onVideoDownloadSuccess,isReady=" + getRewardVideoAd().isReady());
                 }
 
                 @Override
                 public void onVideoDownloadFailed() {
-                    DeveloperLog.a("BD_L   ", "onVideoDownloadFailed");
+                    DeveloperLog.logChannel("BD_L   ", "onVideoDownloadFailed");
                     // retried is never cleared in this class. An instance therefore reloads at
                     // most once after a failed video download, including across later loadAd
                     // calls.
@@ -98,7 +98,7 @@ public class BDRewardVideoAdImpl {
 
                 @Override
                 public void playCompletion() {
-                    DeveloperLog.a("BD_L   ", "onVideoComplete");
+                    DeveloperLog.logChannel("BD_L   ", "onVideoComplete");
                     // From here on the callbacks call adListener without a null check, so it must
                     // be non-null for playback events.
                     getAdListener().onPlayCompleted();
@@ -107,7 +107,7 @@ public class BDRewardVideoAdImpl {
 
                 @Override
                 public void onAdShow() {
-                    DeveloperLog.a("BD_L   ", "onADShow");
+                    DeveloperLog.logChannel("BD_L   ", "onADShow");
                     getAdListener().onAdShow();
                     // For this format the success count is recorded when the ad is shown, not when
                     // it loads.
@@ -118,7 +118,7 @@ public class BDRewardVideoAdImpl {
 
                 @Override
                 public void onAdClick() {
-                    DeveloperLog.a("BD_L   ", "onADClick");
+                    DeveloperLog.logChannel("BD_L   ", "onADClick");
                     getAdListener().onAdClicked();
                     SARuler.getInstance(getActivity()).update(SARuler.RULER_TYPE_REWARD_VIDEO, getPlaceId(), SARuler.RULER_CLK);
                     SReporter.getInstance().eventCollect(getActivity(), placeId, 205, getPlaceId());
@@ -126,13 +126,13 @@ public class BDRewardVideoAdImpl {
 
                 @Override
                 public void onAdClose(float playScale) {
-                    DeveloperLog.a("BD_L   ", "onADClose");
+                    DeveloperLog.logChannel("BD_L   ", "onADClose");
                     getAdListener().onAdClose();
                 }
 
                 @Override
                 public void onAdFailed(String reason) {
-                    DeveloperLog.a("BD_L   ", "onError");
+                    DeveloperLog.logChannel("BD_L   ", "onError");
                     getLoopListener().onAdTurnsLoadFailed(ErrorMsg.REWARDVIDEO_LOAD_NOAD," sdkmsg= "+reason);
 
                     SReporter.getInstance().eventCollect(getActivity(), placeId, 400, getPlaceId());
@@ -145,7 +145,7 @@ public class BDRewardVideoAdImpl {
 
             rewardVideoAd.load();
         } catch (Exception e) {
-            DeveloperLog.a("BD_L   ", "exception occur");
+            DeveloperLog.logChannel("BD_L   ", "exception occur");
             if (adListener != null)
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             SReporter.getInstance().eventCollect(activity, placeId, 402, this.placeId);

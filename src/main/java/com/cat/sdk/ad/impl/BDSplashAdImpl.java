@@ -68,14 +68,14 @@ public class BDSplashAdImpl {
             // exception therefore leaves both recorded and then adds 402.
             SadManager.getInstance().initChannelAppKey(activity, "bd");
             SReporter.getInstance().eventCollect(activity, placeId, 202, this.placeId);
-            DeveloperLog.a("BD_L   ", "start load ad 202");
+            DeveloperLog.logChannel("BD_L   ", "start load ad 202");
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_SPLASH,this.placeId,SARuler.RULER_ASK);
 
             // Built before the request because the SplashAd constructor takes it.
             SplashInteractionListener interactionListener = new SplashInteractionListener() {
                 @Override
                 public void onAdDismissed() {
-                    DeveloperLog.a("BD_L   ", "onADDismissed");
+                    DeveloperLog.logChannel("BD_L   ", "onADDismissed");
                     if (getAdListener() != null) {
                         getAdListener().onClose();
                     }
@@ -88,7 +88,7 @@ public class BDSplashAdImpl {
 
                 @Override
                 public void onAdPresent() {
-                    DeveloperLog.a("BD_L   ", "onAdPresent");
+                    DeveloperLog.logChannel("BD_L   ", "onAdPresent");
                     if (getAdListener() != null) {
                         getAdListener().onAdShow();
                     }
@@ -99,7 +99,7 @@ public class BDSplashAdImpl {
                 @Override
                 public void onAdFailed(String reason) {
 
-                    DeveloperLog.a("BD_L   ", "onNoAD");
+                    DeveloperLog.logChannel("BD_L   ", "onNoAD");
                     if (BDSplashAdImpl.this.loopListener != null) {
                         // Failure is reported only to the loop listener, not to the ad listener.
                         BDSplashAdImpl.this.loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD," sdkmsg= "+reason);
@@ -109,7 +109,7 @@ public class BDSplashAdImpl {
 
                 @Override
                 public void onAdClick() {
-                    DeveloperLog.a("BD_L   ", "onADClicked");
+                    DeveloperLog.logChannel("BD_L   ", "onADClicked");
                     if (getAdListener() != null) {
                         getAdListener().onAdClicked();
                     }
@@ -119,7 +119,7 @@ public class BDSplashAdImpl {
 
                 @Override
                 public void onADLoaded() {
-                    DeveloperLog.a("BD_L   ", "onADLoaded");
+                    DeveloperLog.logChannel("BD_L   ", "onADLoaded");
 
                     SReporter.getInstance().eventCollect(getActivity(), placeId, 203, getPlaceId());
                     // For splash, success is counted on load: first report 203, then the
@@ -154,7 +154,7 @@ public class BDSplashAdImpl {
             // There is no separate show step. The ad renders into the container once it loads.
             splashAd.loadAndShow(container);
         } catch (Exception e) {
-            DeveloperLog.a("BD_L   ", "exception occur");
+            DeveloperLog.logChannel("BD_L   ", "exception occur");
             if (loopListener != null)
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             SReporter.getInstance().eventCollect(activity, placeId, 402, this.placeId);

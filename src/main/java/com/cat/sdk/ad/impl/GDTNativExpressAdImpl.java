@@ -78,7 +78,7 @@ public class GDTNativExpressAdImpl {
             // The "gdt" channel key is set up before any SDK object is created below.
             SadManager.getInstance().initChannelAppKey(activity, "gdt");
             SReporter.getInstance().eventCollect(activity, placeId, 202, this.placeId);
-            DeveloperLog.a("GDT_L:   ", "start load ad 202");
+            DeveloperLog.logChannel("GDT_L:   ", "start load ad 202");
             // The ASK record is written before the request; onLoadSuccess adds the SUC record for
             // the same place id.
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_NATIVE, this.placeId, SARuler.RULER_ASK);
@@ -102,7 +102,7 @@ public class GDTNativExpressAdImpl {
 
                 @Override
                 public void onNoAD(AdError adError) {
-                    DeveloperLog.a("GDT_L:   ", "onAdLoadedFail");
+                    DeveloperLog.logChannel("GDT_L:   ", "onAdLoadedFail");
                     SReporter.getInstance().eventCollect(activity, placeId, 400, placeId);
                     if (loopListener != null) {
                         loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD + " sdkcode= " + adError.getErrorCode() + " sdkmsg= " + adError.getErrorMsg());
@@ -116,7 +116,7 @@ public class GDTNativExpressAdImpl {
             // renderAd.
             destroyAd();
         } catch (Exception e) {
-            DeveloperLog.a("GDT_L:   ", "exception occur");
+            DeveloperLog.logChannel("GDT_L:   ", "exception occur");
             if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             }
@@ -139,7 +139,7 @@ public class GDTNativExpressAdImpl {
             adData.setAdEventListener(new AdEventListener() {
                 @Override
                 public void onClick() {
-                    DeveloperLog.a("GDT_L:   ", "onClick");
+                    DeveloperLog.logChannel("GDT_L:   ", "onClick");
                     if (null != adListener) {
                         adListener.onAdClicked();
                     }
@@ -153,7 +153,7 @@ public class GDTNativExpressAdImpl {
 
                 @Override
                 public void onRenderSuccess() {
-                    DeveloperLog.a("GDT_L:   ", "onADShow");
+                    DeveloperLog.logChannel("GDT_L:   ", "onADShow");
                     if (null != adListener) {
                         adListener.onAdcomplete();
                     }
@@ -175,7 +175,7 @@ public class GDTNativExpressAdImpl {
 
                 @Override
                 public void onRenderFail() {
-                    DeveloperLog.a("GD_L   ", "onError");
+                    DeveloperLog.logChannel("GD_L   ", "onError");
                     // There is no null check here, so a render failure requires loopListener to be
                     // set.
                     loopListener.onAdTurnsLoadFailed(ErrorMsg.REWARDVIDEO_LOAD_NOAD, " sdkmsg= onRenderFail");

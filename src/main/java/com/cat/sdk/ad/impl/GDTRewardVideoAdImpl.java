@@ -53,7 +53,7 @@ public class GDTRewardVideoAdImpl {
         try {
             SadManager.getInstance().initChannelAppKey(activity, "gdt");
             SReporter.getInstance().eventCollect(activity, placeId, 202, this.placeId);
-            DeveloperLog.a("GD_L   ", "start load ad 202");
+            DeveloperLog.logChannel("GD_L   ", "start load ad 202");
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_REWARD_VIDEO, this.placeId, SARuler.RULER_ASK);
             // The field is assigned before loadAD() runs below, so rewardVideoAd is non-null when
             // onADLoad uses it.
@@ -61,7 +61,7 @@ public class GDTRewardVideoAdImpl {
 
                 @Override
                 public void onADLoad() {
-                    DeveloperLog.a("GD_L   ", "onADLoad");
+                    DeveloperLog.logChannel("GD_L   ", "onADLoad");
                     // Load and show are one step, with no separate show call.
                     rewardVideoAd.showAD();
                     if (null != rewardAd) {
@@ -73,12 +73,12 @@ public class GDTRewardVideoAdImpl {
 
                 @Override
                 public void onVideoCached() {
-                    DeveloperLog.a("GD_L   ", "onVideoCached");
+                    DeveloperLog.logChannel("GD_L   ", "onVideoCached");
                 }
 
                 @Override
                 public void onADShow() {
-                    DeveloperLog.a("GD_L   ", "onADShow");
+                    DeveloperLog.logChannel("GD_L   ", "onADShow");
                     // This and the later callbacks call rewardAd without a null check, so rewardAd
                     // must be non-null once a load starts.
                     rewardAd.onAdShow();
@@ -90,14 +90,14 @@ public class GDTRewardVideoAdImpl {
 
                 @Override
                 public void onADExpose() {
-                    DeveloperLog.a("GD_L   ", "onADExpose");
+                    DeveloperLog.logChannel("GD_L   ", "onADExpose");
 
                 }
 
                 @Override
                 public void onReward(Map<String, Object> map) {
                     //中途奖励
-                    DeveloperLog.a("GD_L   ", "onReward");
+                    DeveloperLog.logChannel("GD_L   ", "onReward");
                     if (null != rewardAd) {
                         rewardAd.onAdReward();
                     }
@@ -105,7 +105,7 @@ public class GDTRewardVideoAdImpl {
 
                 @Override
                 public  void onADClick() {
-                    DeveloperLog.a("GD_L   ", "onADClick");
+                    DeveloperLog.logChannel("GD_L   ", "onADClick");
                     rewardAd.onAdClicked();
                     SARuler.getInstance(activity).update(SARuler.RULER_TYPE_REWARD_VIDEO, placeId, SARuler.RULER_CLK);
                     SReporter.getInstance().eventCollect(activity, placeId, 205, placeId);
@@ -113,20 +113,20 @@ public class GDTRewardVideoAdImpl {
 
                 @Override
                 public void onVideoComplete() {
-                    DeveloperLog.a("GD_L   ", "onVideoComplete");
+                    DeveloperLog.logChannel("GD_L   ", "onVideoComplete");
                     rewardAd.onPlayCompleted();
                     SReporter.getInstance().eventCollect(activity, placeId, 206, placeId);
                 }
 
                 @Override
                 public void onADClose() {
-                    DeveloperLog.a("GD_L   ", "onADClose");
+                    DeveloperLog.logChannel("GD_L   ", "onADClose");
                     rewardAd.onAdClose();
                 }
 
                 @Override
                 public void onError(AdError adError) {
-                    DeveloperLog.a("GD_L   ", "onError");
+                    DeveloperLog.logChannel("GD_L   ", "onError");
                     // Only the SDK message is forwarded, not its error code.
                     loopListener.onAdTurnsLoadFailed(ErrorMsg.REWARDVIDEO_LOAD_NOAD, " sdkmsg= " + adError.getErrorMsg());
                     SReporter.getInstance().eventCollect(activity, placeId, 400, placeId);
@@ -134,7 +134,7 @@ public class GDTRewardVideoAdImpl {
             });
             rewardVideoAd.loadAD();
         } catch (Exception e) {
-            DeveloperLog.a("GD_L   ", "exception occur");
+            DeveloperLog.logChannel("GD_L   ", "exception occur");
             if (rewardAd != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             }

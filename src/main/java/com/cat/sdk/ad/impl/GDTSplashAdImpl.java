@@ -67,13 +67,13 @@ public class GDTSplashAdImpl {
             // The "gdt" channel key is set up before the SplashAD is created.
             SadManager.getInstance().initChannelAppKey(activity, "gdt");
             SReporter.getInstance().eventCollect(activity, placeId, 202, placeId);
-            DeveloperLog.a("GD_L   ", "start load ad 202");
+            DeveloperLog.logChannel("GD_L   ", "start load ad 202");
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_SPLASH, placeId, SARuler.RULER_ASK);
 
             SplashAD splashAD = new SplashAD(activity, placeId, new SplashADListener() {
                 @Override
                 public void onADClicked() {
-                    DeveloperLog.a("GD_L   ", "onADClicked");
+                    DeveloperLog.logChannel("GD_L   ", "onADClicked");
                     if (adListener != null) {
                         adListener.onAdClicked();
                     }
@@ -83,7 +83,7 @@ public class GDTSplashAdImpl {
 
                 @Override
                 public void onADDismissed() {
-                    DeveloperLog.a("GD_L   ", "onADDismissed");
+                    DeveloperLog.logChannel("GD_L   ", "onADDismissed");
                     if (adListener != null) {
                         adListener.onClose();
                     }
@@ -91,7 +91,7 @@ public class GDTSplashAdImpl {
 
                 @Override
                 public void onADExposure() {
-                    DeveloperLog.a("GD_L   ", "onADExposure");
+                    DeveloperLog.logChannel("GD_L   ", "onADExposure");
                     if (adListener != null) {
                         adListener.onAdShow();
                     }
@@ -100,7 +100,7 @@ public class GDTSplashAdImpl {
 
                 @Override
                 public void onNoAD(AdError adError) {
-                    DeveloperLog.a("GD_L   ", "onNoAD");
+                    DeveloperLog.logChannel("GD_L   ", "onNoAD");
                     if (loopListener != null) {
                         loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD, " sdkmsg= " + adError.getErrorMsg());
                     }
@@ -109,7 +109,7 @@ public class GDTSplashAdImpl {
 
                 @Override
                 public void onADPresent() {
-                    DeveloperLog.a("GD_L   ", "onADPresent");
+                    DeveloperLog.logChannel("GD_L   ", "onADPresent");
 
                 }
 
@@ -122,7 +122,7 @@ public class GDTSplashAdImpl {
                 public void onADLoaded(long l) {
                     // For splash, success and the SUC record come on load, while the show record
                     // is written in onADExposure.
-                    DeveloperLog.a("GD_L   ", "onADLoaded");
+                    DeveloperLog.logChannel("GD_L   ", "onADLoaded");
                     //get and success ad
                     SReporter.getInstance().eventCollect(activity, placeId, 203, placeId);
                     SARuler.getInstance(activity).update(SARuler.RULER_TYPE_SPLASH, placeId, SARuler.RULER_SUC);
@@ -140,7 +140,7 @@ public class GDTSplashAdImpl {
         } catch (Exception e) {
             // Covers exceptions thrown during setup and by fetchAndShowIn; e.getMessage() may be
             // null.
-            DeveloperLog.a("GD_L   ", "exception occur");
+            DeveloperLog.logChannel("GD_L   ", "exception occur");
             if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             }

@@ -76,7 +76,7 @@ public class KSNativAdImpl {
             // Event 202 is sent before loading; 203 follows a successful load, 204 a render, 205 a
             // click, 400 a no-fill result and 402 an exception or render failure.
             SReporter.getInstance().eventCollect(activity, adPosition, 202, adPositionId);
-            DeveloperLog.a("FX_L:   ", "start load ad 202");
+            DeveloperLog.logChannel("FX_L:   ", "start load ad 202");
             // SARuler records the request here, success in onLoadSuccess and clicks in onClick,
             // all under the native ruler type.
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_NATIVE, adPositionId, SARuler.RULER_ASK);
@@ -98,7 +98,7 @@ public class KSNativAdImpl {
 
                 @Override
                 public void onNoAD(AdError error) {
-                    DeveloperLog.a("FX_L:   ", "onAdLoadedFail");
+                    DeveloperLog.logChannel("FX_L:   ", "onAdLoadedFail");
                     SReporter.getInstance().eventCollect(activity, adPositionId, 400, adPositionId);
                     if (getLoopListener() != null)
                         getLoopListener().onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD + " sdkcode= " + error.getErrorCode() + " sdkmsg= " + error.getErrorMsg());
@@ -109,7 +109,7 @@ public class KSNativAdImpl {
             expressAd.loadAd(1);
             destroyAd();
         } catch (Exception e) {
-            DeveloperLog.a("FX_L:   ", "exception occur");
+            DeveloperLog.logChannel("FX_L:   ", "exception occur");
             if (loopListener != null)
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             SReporter.getInstance().eventCollect(activity, adPosition, 402, adPositionId);
@@ -134,7 +134,7 @@ public class KSNativAdImpl {
 
                 @Override
                 public void onClick() {
-                    DeveloperLog.a("FX_L:   ", "onClick");
+                    DeveloperLog.logChannel("FX_L:   ", "onClick");
                     if (getNativeListener() != null) {
                         getNativeListener().onAdClicked();
                     }
@@ -151,7 +151,7 @@ public class KSNativAdImpl {
 
                 @Override
                 public void onRenderFail() {
-                    DeveloperLog.a("GD_L   ", "onError");
+                    DeveloperLog.logChannel("GD_L   ", "onError");
                     getLoopListener().onAdTurnsLoadFailed(ErrorMsg.REWARDVIDEO_LOAD_NOAD, " sdkmsg=   onRenderFail");
                     SReporter.getInstance().eventCollect(activity, adPosition, 402, adPositionId);
                 }
@@ -160,7 +160,7 @@ public class KSNativAdImpl {
                 // in onExposed, which does nothing.
                 @Override
                 public void onRenderSuccess() {
-                    DeveloperLog.a("FX_L:   ", "onADShow");
+                    DeveloperLog.logChannel("FX_L:   ", "onADShow");
                     if (getNativeListener() != null) {
                         getNativeListener().onAdcomplete(adInfo);
                     }

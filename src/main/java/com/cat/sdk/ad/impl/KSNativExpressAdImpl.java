@@ -94,7 +94,7 @@ public class KSNativExpressAdImpl {
             // This runs before KsAdSDK.getLoadManager() is used for the request.
             SadManager.getInstance().initChannelAppKey(activity, "ks");
             SReporter.getInstance().eventCollect(activity, positionId, 202, this.positionId);
-            DeveloperLog.a("KS_L :   ", "start load ad 202");
+            DeveloperLog.logChannel("KS_L :   ", "start load ad 202");
             // The request is recorded in SARuler before loading. Success and clicks are recorded
             // later, from the callbacks.
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_NATIVE, this.positionId, SARuler.RULER_ASK);
@@ -143,7 +143,7 @@ public class KSNativExpressAdImpl {
                  */
                 @Override
                 public void onError(int code, String msg) {
-                    DeveloperLog.a("KS_L :   ", "onAdLoadedFail");
+                    DeveloperLog.logChannel("KS_L :   ", "onAdLoadedFail");
                     SReporter.getInstance().eventCollect(activity, positionId, 400, positionId);
                     if (loopListener != null) {
                         loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD + " sdkcode= " + code + " sdkmsg= " + msg);
@@ -153,7 +153,7 @@ public class KSNativExpressAdImpl {
 
 
         } catch (Exception e) {
-            DeveloperLog.a("KS_L :   ", "exception occur");
+            DeveloperLog.logChannel("KS_L :   ", "exception occur");
             if (this.loopListener != null) {
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             }
@@ -304,7 +304,7 @@ public class KSNativExpressAdImpl {
             @Override
             public void onAdClicked(View view, KsNativeAd ksNativeAd) {
                 if (ksNativeAd != null) {
-                    DeveloperLog.a("KS_L :   ", "onClick");
+                    DeveloperLog.logChannel("KS_L :   ", "onClick");
                     if (listener != null) {
                         listener.onAdClicked();
                     }
@@ -318,7 +318,7 @@ public class KSNativExpressAdImpl {
             @Override
             public void onAdShow(KsNativeAd ksNativeAd) {
                 if (ksNativeAd != null) {
-                    DeveloperLog.a("KS_L :   ", "onADShow");
+                    DeveloperLog.logChannel("KS_L :   ", "onADShow");
                     if (listener != null) {
                         listener.onADExposed();
                     }

@@ -59,7 +59,7 @@ public class KSRewardVideoAdImpl {
             SadManager.getInstance().initChannelAppKey(activity, "ks");
 
             SReporter.getInstance().eventCollect(activity, mposid, 202, placeId);
-            DeveloperLog.a("KS_L   ", "start load ad 202");
+            DeveloperLog.logChannel("KS_L   ", "start load ad 202");
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_REWARD_VIDEO, placeId, SARuler.RULER_ASK);
             // Cleared so that a failed load leaves no ad from an earlier call behind.
             rewardVideoAd = null;
@@ -74,7 +74,7 @@ public class KSRewardVideoAdImpl {
 
                 @Override
                 public void onError(int code, String msg) {
-                    DeveloperLog.a("KS_L   ", "onError");
+                    DeveloperLog.logChannel("KS_L   ", "onError");
                     KSRewardVideoAdImpl.this.loopListener.onAdTurnsLoadFailed(ErrorMsg.REWARDVIDEO_LOAD_NOAD, " sdkmsg=" + " " + msg);
                     // 错误上报
                     SReporter.getInstance().eventCollect(activity, mposid, 400, placeId);
@@ -94,9 +94,9 @@ public class KSRewardVideoAdImpl {
                             adCallback.onAdTurnsLoad(mposid);
                         }
                         SReporter.getInstance().eventCollect(activity, mposid, 203, placeId);
-                        DeveloperLog.a("KS_L   ", "onADLoad");
+                        DeveloperLog.logChannel("KS_L   ", "onADLoad");
                         if (rewardVideoAd == null || !rewardVideoAd.isAdEnable()) {
-                            DeveloperLog.a("KS_L   ", "onError");
+                            DeveloperLog.logChannel("KS_L   ", "onError");
                             KSRewardVideoAdImpl.this.loopListener.onAdTurnsLoadFailed(ErrorMsg.REWARDVIDEO_LOAD_NOAD, " sdkmsg=" + " " + "adenable false");
                             // 错误上报
                             SReporter.getInstance().eventCollect(activity, mposid, 400, placeId);
@@ -111,13 +111,13 @@ public class KSRewardVideoAdImpl {
 
                             @Override
                             public void onPageDismiss() {
-                                DeveloperLog.a("KS_L   ", "onADClose");
+                                DeveloperLog.logChannel("KS_L   ", "onADClose");
                                 adCallback.onAdClose();
                             }
 
                             @Override
                             public void onVideoPlayError(int code, int extra) {
-                                DeveloperLog.a("KS_L   ", "onVideoDownloadFailed");
+                                DeveloperLog.logChannel("KS_L   ", "onVideoDownloadFailed");
                                 if (!playErrorHandled) {
                                     playErrorHandled = true;
                                 }
@@ -129,14 +129,14 @@ public class KSRewardVideoAdImpl {
 
                             @Override
                             public void onVideoPlayEnd() {
-                                DeveloperLog.a("KS_L   ", "onVideoComplete");
+                                DeveloperLog.logChannel("KS_L   ", "onVideoComplete");
                                 adCallback.onPlayCompleted();//视频播放完成
                                 SReporter.getInstance().eventCollect(activity, mposid, 206, placeId);
                             }
 
                             @Override
                             public void onVideoPlayStart() {
-                                DeveloperLog.a("KS_L   ", "onADShow");
+                                DeveloperLog.logChannel("KS_L   ", "onADShow");
                                 adCallback.onAdShow();
                                 // Success is counted in SARuler when playback starts, not when the
                                 // ad loads.
@@ -146,7 +146,7 @@ public class KSRewardVideoAdImpl {
 
                             @Override
                             public void onAdClicked() {
-                                DeveloperLog.a("KS_L   ", "onADClick");
+                                DeveloperLog.logChannel("KS_L   ", "onADClick");
                                 adCallback.onAdClicked();
                                 SARuler.getInstance(activity).update(SARuler.RULER_TYPE_REWARD_VIDEO, placeId, SARuler.RULER_CLK);
                                 SReporter.getInstance().eventCollect(activity, mposid, 205, placeId);
@@ -157,7 +157,7 @@ public class KSRewardVideoAdImpl {
                         rewardVideoAd.showRewardVideoAd(activity, null);
 
                     } else {
-                        DeveloperLog.a("KS_L   ", "onError");
+                        DeveloperLog.logChannel("KS_L   ", "onError");
                         KSRewardVideoAdImpl.this.loopListener.onAdTurnsLoadFailed(ErrorMsg.REWARDVIDEO_LOAD_NOAD, " sdkmsg=" + " " + "adlist empty");
                         // 错误上报
                         SReporter.getInstance().eventCollect(activity, mposid, 400, placeId);
@@ -167,7 +167,7 @@ public class KSRewardVideoAdImpl {
         } catch (Exception ex) {
             // Reached by exceptions thrown while building or sending the request. These are
             // reported as 402, while SDK-side failures are reported as 400.
-            DeveloperLog.a("KS_L   ", "exception occur");
+            DeveloperLog.logChannel("KS_L   ", "exception occur");
             if (adCallback != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, ex.getMessage());
             }

@@ -65,7 +65,7 @@ public class KSTSplashAdImpl {
         try {
             SadManager.getInstance().initChannelAppKey(activity, "ks");
             SReporter.getInstance().eventCollect(activity, mposid, 202, placeId);
-            DeveloperLog.a("KS_L   ", "start load ad 202");
+            DeveloperLog.logChannel("KS_L   ", "start load ad 202");
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_SPLASH, placeId, SARuler.RULER_ASK);
 
             // As with the reward video, the place id must parse as a long or the catch below
@@ -76,7 +76,7 @@ public class KSTSplashAdImpl {
             KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
                 @Override
                 public void onError(int code, String msg) {
-                    DeveloperLog.a("KS_L   ", "onNoAD");
+                    DeveloperLog.logChannel("KS_L   ", "onNoAD");
 
                     if (KSTSplashAdImpl.this.loopListener != null) {
                         KSTSplashAdImpl.this.loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD, " sdkmsg=" + " " + msg);
@@ -87,7 +87,7 @@ public class KSTSplashAdImpl {
 
                 @Override
                 public void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
-                    DeveloperLog.a("KS_L   ", "onADLoaded");
+                    DeveloperLog.logChannel("KS_L   ", "onADLoaded");
                     SReporter.getInstance().eventCollect(activity, mposid, 203, placeId);
                     // Splash success is counted at load time, unlike the reward video, which
                     // counts it at playback start.
@@ -109,14 +109,14 @@ public class KSTSplashAdImpl {
 
                 @Override
                 public void onRequestResult(int adNumber) {
-                    DeveloperLog.a("KS_L   ", "onNoAD");
+                    DeveloperLog.logChannel("KS_L   ", "onNoAD");
                 }
 
             });
 
 
         } catch (Exception ex) {
-            DeveloperLog.a("KS_L   ", "exception occur");
+            DeveloperLog.logChannel("KS_L   ", "exception occur");
 
             if (loopListener != null) {
                 loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, ex.getMessage());
@@ -136,7 +136,7 @@ public class KSTSplashAdImpl {
         View splashView = ksSplashScreenAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                DeveloperLog.a("KS_L   ", "onADClicked");
+                DeveloperLog.logChannel("KS_L   ", "onADClicked");
                 if (splashListener != null) {
                     splashListener.onAdClicked();
                 }
@@ -146,7 +146,7 @@ public class KSTSplashAdImpl {
 
             @Override
             public void onAdShowError(int code, String message) {
-                DeveloperLog.a("KS_L   ", "onNoAD");
+                DeveloperLog.logChannel("KS_L   ", "onNoAD");
                 if (loopListener != null) {
                     // A show error goes to loopListener as SPLEASH_LOAD_NOAD, the same code used
                     // for a failed load.
@@ -158,7 +158,7 @@ public class KSTSplashAdImpl {
 
             @Override
             public void onAdShowStart() {
-                DeveloperLog.a("KS_L   ", "onADExposure");
+                DeveloperLog.logChannel("KS_L   ", "onADExposure");
                 if (splashListener != null) {
                     splashListener.onAdShow();
                 }
@@ -167,7 +167,7 @@ public class KSTSplashAdImpl {
 
             @Override
             public void onAdShowEnd() {
-                DeveloperLog.a("KS_L   ", "onADDismissed");
+                DeveloperLog.logChannel("KS_L   ", "onADDismissed");
                 if (splashListener != null) {
                     splashListener.onClose();
                 }
