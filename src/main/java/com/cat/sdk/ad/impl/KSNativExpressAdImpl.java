@@ -211,7 +211,7 @@ public class KSNativExpressAdImpl {
         if (ksNativeAd.getImageList() != null && !ksNativeAd.getImageList().isEmpty()) {
             KsImage image = ksNativeAd.getImageList().get(0);
             if (image != null && image.isValid()) {
-                QImageLoad.b().a(holder.image, image.getImageUrl());
+                QImageLoad.getInitializedInstance().loadImage(holder.image, image.getImageUrl());
             }
         }
         return view;
@@ -268,11 +268,11 @@ public class KSNativExpressAdImpl {
                     continue;
                 }
                 if (i == 0) {
-                    QImageLoad.b().a(holder.imageLeft, image.getImageUrl());
+                    QImageLoad.getInitializedInstance().loadImage(holder.imageLeft, image.getImageUrl());
                 } else if (i == 1) {
-                    QImageLoad.b().a(holder.imageMid, image.getImageUrl());
+                    QImageLoad.getInitializedInstance().loadImage(holder.imageMid, image.getImageUrl());
                 } else if (i == 2) {
-                    QImageLoad.b().a(holder.imageRight, image.getImageUrl());
+                    QImageLoad.getInitializedInstance().loadImage(holder.imageRight, image.getImageUrl());
                 }
             }
         }
@@ -351,7 +351,7 @@ public class KSNativExpressAdImpl {
                     holder.appIcon.setVisibility(View.GONE);
                 } else {
                     holder.appIcon.setVisibility(View.VISIBLE);
-                    QImageLoad.b().a(holder.appIcon, ksNativeAd.getAppIconUrl());
+                    QImageLoad.getInitializedInstance().loadImage(holder.appIcon, ksNativeAd.getAppIconUrl());
                 }
                 holder.appTitle.setText(ksNativeAd.getAppName());
                 holder.appDesc.setText(ksNativeAd.getAdDescription());

@@ -39,7 +39,7 @@ public class QImageLoad {
     /**
      * Same instance as getInstance, initialised on first use.
      */
-    public static QImageLoad b() {
+    public static QImageLoad getInitializedInstance() {
         QImageLoad imageLoad = getInstance();
         imageLoad.init();
         return imageLoad;
@@ -64,7 +64,7 @@ public class QImageLoad {
      * Shows the image at url in imageView. An empty url or a failed download leaves the view as it
      * is.
      */
-    public void a(final ImageView imageView, final String url) {
+    public void loadImage(final ImageView imageView, final String url) {
         if (imageView == null || TextUtils.isEmpty(url)) {
             return;
         }
