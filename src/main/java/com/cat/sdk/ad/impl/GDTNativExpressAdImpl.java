@@ -133,8 +133,8 @@ public class GDTNativExpressAdImpl {
             container.removeAllViews();
             adData = list.get(0);
             //设置二次确认下载
-            if (DownloadConfirmHelper.b) {
-                adData.setDownloadConfirmListener(DownloadConfirmHelper.p);
+            if (DownloadConfirmHelper.downloadConfirmEnabled) {
+                adData.setDownloadConfirmListener(DownloadConfirmHelper.downloadConfirmListener);
             }
             adData.setAdEventListener(new AdEventListener() {
                 @Override

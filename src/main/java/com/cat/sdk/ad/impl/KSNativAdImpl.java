@@ -121,8 +121,8 @@ public class KSNativAdImpl {
         // nothing and sends no callback from here.
         if (adList.size() > 0) {
             adData = adList.get(0);
-            if (DownloadConfirmHelper.b) {
-                adData.setDownloadConfirmListener(DownloadConfirmHelper.p);
+            if (DownloadConfirmHelper.downloadConfirmEnabled) {
+                adData.setDownloadConfirmListener(DownloadConfirmHelper.downloadConfirmListener);
             }
             // Listeners are attached before render() is called, because render results arrive
             // through onRenderSuccess and onRenderFail on this listener.

@@ -8,18 +8,17 @@ import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 
 /**
- * Asks the user before an ad starts downloading an app. b and downloadConfirmEnabled switch the
- * question on for the native ads; p and downloadConfirmListener are the same listener.
+ * Asks the user before an ad starts downloading an app. downloadConfirmEnabled switches the
+ * question on for the native ads.
  */
 public class DownloadConfirmHelper {
 
-    public static boolean b = true;
     public static boolean downloadConfirmEnabled = true;
 
     /**
      * Confirming lets the download go on, cancelling or dismissing the dialog stops it.
      */
-    public static final DownloadConfirmListener p = new DownloadConfirmListener() {
+    public static final DownloadConfirmListener downloadConfirmListener = new DownloadConfirmListener() {
         @Override
         public void onDownloadConfirm(Activity activity, int scenes, String infoUrl, final DownloadConfirmCallBack callBack) {
             if (activity == null || activity.isFinishing()) {
@@ -52,6 +51,4 @@ public class DownloadConfirmHelper {
                     .show();
         }
     };
-
-    public static final DownloadConfirmListener downloadConfirmListener = p;
 }
