@@ -29,10 +29,7 @@ public class InitCallBack {
     /**
      * On failure every argument is "".
      */
-    public interface P {
+    public interface PositionCallBack {
         void initPosiyion(String result, String splashId, String feedId, String mediaId, String bannerId, String superChannel);
-    }
-
-    public interface PositionCallBack extends P {
     }
 }

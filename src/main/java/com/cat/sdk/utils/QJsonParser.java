@@ -20,7 +20,7 @@ public class QJsonParser {
     public static InitCallBack.Gdt gdtCallBack;
     public static InitCallBack.Yqt ydCallBack;
     public static InitCallBack.fx fxCallBack;
-    public static InitCallBack.P positionCallBack;
+    public static InitCallBack.PositionCallBack positionCallBack;
 
     /**
      * Lazy singleton. Synchronized so that concurrent first calls build one instance.
@@ -308,7 +308,7 @@ public class QJsonParser {
         return QJsonParser.getInstance();
     }
 
-    public static QJsonParser setPositionCallBack(InitCallBack.P positionCallBack1) {
+    public static QJsonParser setPositionCallBack(InitCallBack.PositionCallBack positionCallBack1) {
         positionCallBack = positionCallBack1;
         return QJsonParser.getInstance();
     }
