@@ -57,22 +57,22 @@ public class QJsonParser {
                     // Only one platform block is read, in the order gdt, then bd, then ks. A
                     // response carrying several blocks reports only the first of these.
                     if (result.has("gdt")) {
-                        JSONObject jsonObject1 = result.getJSONObject("gdt");
+                        JSONObject gdt = result.getJSONObject("gdt");
                         String appId = "";
-                        if (jsonObject1.has("platform_appid")) {
-                            appId = jsonObject1.getString("platform_appid");
+                        if (gdt.has("platform_appid")) {
+                            appId = gdt.getString("platform_appid");
                         }
-                        if (jsonObject1.has("splashad_id")) {
-                            jsonObject1.getString("splashad_id");
+                        if (gdt.has("splashad_id")) {
+                            gdt.getString("splashad_id");
                         }
-                        if (jsonObject1.has("feedad_id")) {
-                            jsonObject1.getString("feedad_id");
+                        if (gdt.has("feedad_id")) {
+                            gdt.getString("feedad_id");
                         }
-                        if (jsonObject1.has("mediaad_id")) {
-                            jsonObject1.getString("mediaad_id");
+                        if (gdt.has("mediaad_id")) {
+                            gdt.getString("mediaad_id");
                         }
-                        if (jsonObject1.has("bannerad_id")) {
-                            jsonObject1.getString("bannerad_id");
+                        if (gdt.has("bannerad_id")) {
+                            gdt.getString("bannerad_id");
                         }
                         // The Gdt callback is cleared after success, so it fires once per
                         // registration. A later parse needs setGdtCallBack again.
@@ -81,43 +81,43 @@ public class QJsonParser {
                             gdtCallBack = null;
                         }
                     } else if (result.has("bd")) {
-                        JSONObject jsonObject1 = result.getJSONObject("bd");
+                        JSONObject bd = result.getJSONObject("bd");
                         String appId = "";
-                        if (jsonObject1.has("platform_appid")) {
-                            appId = jsonObject1.getString("platform_appid");
+                        if (bd.has("platform_appid")) {
+                            appId = bd.getString("platform_appid");
                         }
-                        if (jsonObject1.has("splashad_id")) {
-                            jsonObject1.getString("splashad_id");
+                        if (bd.has("splashad_id")) {
+                            bd.getString("splashad_id");
                         }
-                        if (jsonObject1.has("feedad_id")) {
-                            jsonObject1.getString("feedad_id");
+                        if (bd.has("feedad_id")) {
+                            bd.getString("feedad_id");
                         }
-                        if (jsonObject1.has("mediaad_id")) {
-                            jsonObject1.getString("mediaad_id");
+                        if (bd.has("mediaad_id")) {
+                            bd.getString("mediaad_id");
                         }
-                        if (jsonObject1.has("bannerad_id")) {
-                            jsonObject1.getString("bannerad_id");
+                        if (bd.has("bannerad_id")) {
+                            bd.getString("bannerad_id");
                         }
                         if (tagPlatform.equals(platformType) && !TextUtils.isEmpty(appId)) {
                             ttCallBack.initTT(true, appId);
                         }
                     } else if (result.has("ks")) {
-                        JSONObject jsonObject1 = result.getJSONObject("ks");
+                        JSONObject ks = result.getJSONObject("ks");
                         String appId = "";
-                        if (jsonObject1.has("platform_appid")) {
-                            appId = jsonObject1.getString("platform_appid");
+                        if (ks.has("platform_appid")) {
+                            appId = ks.getString("platform_appid");
                         }
-                        if (jsonObject1.has("splashad_id")) {
-                            jsonObject1.getString("splashad_id");
+                        if (ks.has("splashad_id")) {
+                            ks.getString("splashad_id");
                         }
-                        if (jsonObject1.has("feedad_id")) {
-                            jsonObject1.getString("feedad_id");
+                        if (ks.has("feedad_id")) {
+                            ks.getString("feedad_id");
                         }
-                        if (jsonObject1.has("mediaad_id")) {
-                            jsonObject1.getString("mediaad_id");
+                        if (ks.has("mediaad_id")) {
+                            ks.getString("mediaad_id");
                         }
-                        if (jsonObject1.has("bannerad_id")) {
-                            jsonObject1.getString("bannerad_id");
+                        if (ks.has("bannerad_id")) {
+                            ks.getString("bannerad_id");
                         }
                         if (tagPlatform.equals(platformType) && !TextUtils.isEmpty(appId)) {
                             ksCallBack.initKs(true, appId);
@@ -298,18 +298,18 @@ public class QJsonParser {
         return QJsonParser.getInstance();
     }
 
-    public static QJsonParser setFxCallBack(InitCallBack.fx fxCallBack1) {
-        fxCallBack = fxCallBack1;
+    public static QJsonParser setFxCallBack(InitCallBack.fx callBack) {
+        fxCallBack = callBack;
         return QJsonParser.getInstance();
     }
 
-    public static QJsonParser setYdCallBack(InitCallBack.Yqt ydCallBack1) {
-        ydCallBack = ydCallBack1;
+    public static QJsonParser setYdCallBack(InitCallBack.Yqt callBack) {
+        ydCallBack = callBack;
         return QJsonParser.getInstance();
     }
 
-    public static QJsonParser setPositionCallBack(InitCallBack.PositionCallBack positionCallBack1) {
-        positionCallBack = positionCallBack1;
+    public static QJsonParser setPositionCallBack(InitCallBack.PositionCallBack callBack) {
+        positionCallBack = callBack;
         return QJsonParser.getInstance();
     }
 }
