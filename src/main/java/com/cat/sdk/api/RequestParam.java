@@ -31,7 +31,7 @@ public class RequestParam {
         params.put("make", Build.MANUFACTURER);
         params.put("brand", Build.BRAND);
         params.put("android_id", QAdUtils.getAndroidId(context));
-        params.put("imei", QAdUtils.getDeviceId2(context));
+        params.put("imei", QAdUtils.getImei(context));
         params.put("ua", QAdUtils.getUserAgent(context));
         params.put("network", QAdUtils.getNetworkType(context));
         params.put("screen", metrics.widthPixels + "x" + metrics.heightPixels);

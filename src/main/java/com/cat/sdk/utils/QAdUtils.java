@@ -119,7 +119,7 @@ public class QAdUtils {
 	 *
 	 * @param context
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getImei(Context context) {
 		try {
 			TelephonyManager tm = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
 			String imei = tm.getDeviceId();
@@ -134,11 +134,11 @@ public class QAdUtils {
 	}
 
 	/**
-	 * Uses the IMEI first and falls back to the Android ID only when it is empty. getDeviceId2
+	 * Uses the IMEI first and falls back to the Android ID only when it is empty. getImei
 	 * returns "" rather than null when the lookup fails.
 	 */
 	public static String getDeviceIdentifier(Context context) {
-		String str = getDeviceId2(context);
+		String str = getImei(context);
 		if (TextUtils.isEmpty(str))
 			str = getAndroidId(context);
 		return str;

@@ -279,7 +279,7 @@ public class QCrashUtils implements Thread.UncaughtExceptionHandler {
 		params.put("brand", Build.BRAND);
 		params.put("android_id", QAdUtils.getAndroidId(context));
 		params.put("ua", QAdUtils.getUserAgent(context));
-		params.put("imei", QAdUtils.getDeviceId2(context));
+		params.put("imei", QAdUtils.getImei(context));
 		params.put("orientation", Configuration.ORIENTATION_PORTRAIT);
 		params.put("network", QAdUtils.getNetworkType(context));
 
