@@ -388,14 +388,14 @@ public class QAdUtils {
 	 */
 	public static boolean isFastClick() {
 		long currentTime = System.currentTimeMillis();
-		boolean isAllowClick;
+		boolean fastClick;
 		if (currentTime - lastClickTime >= clickInterval) {
-			isAllowClick = false;
+			fastClick = false;
 		} else {
-			isAllowClick = true;
+			fastClick = true;
 		}
 		lastClickTime = currentTime;
-		return isAllowClick;
+		return fastClick;
 	}
 
 	/**
