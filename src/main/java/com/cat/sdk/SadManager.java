@@ -179,9 +179,9 @@ public class SadManager {
           // From Android P on, WebView refuses to share one data directory between processes.
           // Every non-main process therefore gets a suffix named after itself.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-               String appName = getProcessName(application);
-               if (!application.getPackageName().equals(appName)) {
-                    WebView.setDataDirectorySuffix(appName);
+               String processName = getProcessName(application);
+               if (!application.getPackageName().equals(processName)) {
+                    WebView.setDataDirectorySuffix(processName);
                }
           }
           // Only the main process stores the key and starts the thread pool, image loader and
