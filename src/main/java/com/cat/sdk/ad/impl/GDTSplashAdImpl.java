@@ -114,12 +114,12 @@ public class GDTSplashAdImpl {
                 }
 
                 @Override
-                public void onADTick(long l) {
+                public void onADTick(long millisUntilFinished) {
 
                 }
 
                 @Override
-                public void onADLoaded(long l) {
+                public void onADLoaded(long expireTimestamp) {
                     // For splash, success and the SUC record come on load, while the show record
                     // is written in onADExposure.
                     DeveloperLog.logChannel("GD_L   ", "onADLoaded");
