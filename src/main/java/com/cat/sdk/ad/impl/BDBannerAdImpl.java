@@ -36,13 +36,12 @@ public class BDBannerAdImpl {
     public ADLoopListener loopListener;
 
     /**
-     * The duration argument is not kept. appKey becomes the placement id used for both the request
-     * and the reports.
+     * The duration argument is not kept. placeId is used for both the request and the reports.
      */
-    public BDBannerAdImpl(Activity activity, String appKey, RelativeLayout container, ADBannerAd.ADBannerAdListener adListener, long duration) {
+    public BDBannerAdImpl(Activity activity, String placeId, RelativeLayout container, ADBannerAd.ADBannerAdListener adListener, long duration) {
         this.activity = activity;
         this.adListener = adListener;
-        this.placeId = appKey;
+        this.placeId = placeId;
         this.container = container;
     }
 

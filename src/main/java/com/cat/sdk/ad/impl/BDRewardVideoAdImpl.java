@@ -29,10 +29,10 @@ public class BDRewardVideoAdImpl {
     public boolean retried = false;
     public RewardVideoAd rewardVideoAd;
 
-    public BDRewardVideoAdImpl(Activity activity, ADRewardVideoAd adListener, String appKey) {
+    public BDRewardVideoAdImpl(Activity activity, ADRewardVideoAd adListener, String placeId) {
         this.activity = activity;
         this.adListener = adListener;
-        this.placeId = appKey;
+        this.placeId = placeId;
     }
 
     /**

@@ -31,9 +31,9 @@ public class BDSplashAdImpl {
     public String placeId;
     public ADLoopListener loopListener;
 
-    public BDSplashAdImpl(Activity activity, String appKey, ViewGroup container, ADSplashAd.ADSplashAdListener adListener, long duration) {
+    public BDSplashAdImpl(Activity activity, String placeId, ViewGroup container, ADSplashAd.ADSplashAdListener adListener, long duration) {
         this.activity = activity;
-        this.placeId = appKey;
+        this.placeId = placeId;
         this.container = container;
         this.adListener = adListener;
         // duration is cast from long, so a value outside int range wraps.
