@@ -100,9 +100,7 @@ public class BDBannerAdImpl {
         View noAdView = activity.getLayoutInflater().inflate(R.layout.no_ad_view, null);
         AdView adView = new AdView(activity, posId);
 
-        // This local listener shadows the adListener field. Inside it, getAdListener() reaches the
-        // field.
-        AdViewListener adListener = new AdViewListener() {
+        AdViewListener adViewListener = new AdViewListener() {
             @Override
             public void onAdReady(AdView adView) {
                 DeveloperLog.logChannel("BD_L:   ", "onLoadSuccess");
@@ -154,10 +152,10 @@ public class BDBannerAdImpl {
 
                 // The placeholder fills the container width and is centred, while the banner is
                 // pinned to the top.
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams noAdLayoutParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-                container.addView(noAdView,layoutParams2);
+                noAdLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                container.addView(noAdView,noAdLayoutParams);
             }
 
             @Override
@@ -165,7 +163,7 @@ public class BDBannerAdImpl {
 
             }
         };
-        adView.setListener(adListener);
+        adView.setListener(adViewListener);
 
         DisplayMetrics dm = new DisplayMetrics();
         ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
