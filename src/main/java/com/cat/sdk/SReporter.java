@@ -72,8 +72,7 @@ public class SReporter {
                 mExecutorService.execute(new Runnable() {
                     @Override
                     public void run() {
-                        String rv = replace(ctx, url);
-                        SReporter.this.runAdReport(context, rv);
+                        SReporter.this.runAdReport(context, replace(ctx, url));
                     }
                 });
             }
@@ -96,8 +95,7 @@ public class SReporter {
     }
 
     private String getIMEI(Context context) {
-        String androidId = QAdUtils.getDeviceIdentifier(context);
-        return androidId;
+        return QAdUtils.getDeviceIdentifier(context);
     }
 
     /**
