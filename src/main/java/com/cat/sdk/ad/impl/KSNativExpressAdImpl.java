@@ -166,8 +166,7 @@ public class KSNativExpressAdImpl {
      * placeholder view.
      */
     private void renderNativeAds(List<KsNativeAd> list, String positionId) {
-        int listsize=list.size();
-        if(listsize>0) {
+        if(list.size()>0) {
             // The previous ad's views are cleared first, so the container holds at most one ad
             // view from this class after each successful load.
             container.removeAllViews();
