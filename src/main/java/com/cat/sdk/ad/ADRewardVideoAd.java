@@ -95,7 +95,7 @@ public class ADRewardVideoAd extends AdvanceBase implements ADLoopListener {
      */
     @Override
     public void onLoadADSuccess() {
-        if (Build.VERSION.SDK_INT < 21){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             onLoadADFails(ErrorMsg.ADCONFIG_NULL,
                     ErrorMsg.LOAD_FAILE_NOAD);
             return;

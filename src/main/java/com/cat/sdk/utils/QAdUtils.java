@@ -332,7 +332,7 @@ public class QAdUtils {
 
 	public static String getUserAgent(Context context) {
 		String ua;
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				ua = WebSettings.getDefaultUserAgent(context);
 			} catch (Throwable ignore) {
