@@ -98,7 +98,7 @@ public class QSpUtils {
         if (context == null) {
             return false;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(str, Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             return false;
         }
@@ -145,9 +145,8 @@ public class QSpUtils {
         SharedPreferences sp = context.getSharedPreferences(form, Context.MODE_PRIVATE);
         T obj = null;
         if (sp.contains(key)) {
-            // A flag of 0 matches Base64.DEFAULT used in saveObject. That flag tolerates the line
-            // breaks DEFAULT inserts.
-            byte[] ret = Base64.decode(sp.getString(key, null), 0);
+            // DEFAULT, as in saveObject, tolerates the line breaks that encoding inserts.
+            byte[] ret = Base64.decode(sp.getString(key, null), Base64.DEFAULT);
             ByteArrayInputStream bis = new ByteArrayInputStream(ret);
             ObjectInputStream ois = null;
             try {
