@@ -25,33 +25,33 @@ public class QSpUtils {
     public static String initReportKey = "init_REPORT";
 
     /**
-     * Returns obj when there is no context or the key is absent. The cast is unchecked. A stored
-     * value of another type fails with ClassCastException where the caller assigns the result, not
-     * here.
+     * Returns defaultValue when there is no context or the key is absent. The cast is unchecked. A
+     * stored value of another type fails with ClassCastException where the caller assigns the
+     * result, not here.
      */
-    public static <T> T getFromSp(Context context, String str, T obj) {
+    public static <T> T getFromSp(Context context, String key, T defaultValue) {
         if (context == null) {
-            return obj;
+            return defaultValue;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences(formName, Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
-            return obj;
+            return defaultValue;
         }
         Map<String, ?> all = sharedPreferences.getAll();
         if (all == null) {
-            return obj;
+            return defaultValue;
         }
-        if (all.get(str) == null) {
-            return obj;
+        if (all.get(key) == null) {
+            return defaultValue;
         }
-        return (T) all.get(str);
+        return (T) all.get(key);
     }
 
     /**
      * Only Boolean, String, Integer, Float and Long are stored. Any other type, or null, is
      * dropped silently. apply() writes to disk asynchronously.
      */
-    public static <T> void putToSp(Context context, String str, T obj) {
+    public static <T> void putToSp(Context context, String key, T value) {
         if (context == null) {
             return;
         }
@@ -59,23 +59,23 @@ public class QSpUtils {
         if (sharedPreferences == null) {
             return;
         }
-        if (obj instanceof Boolean) {
-            sharedPreferences.edit().putBoolean(str, (Boolean) obj).apply();
-        } else if (obj instanceof String) {
-            sharedPreferences.edit().putString(str, (String) obj).apply();
-        } else if (obj instanceof Integer) {
-            sharedPreferences.edit().putInt(str, (Integer) obj).apply();
-        } else if (obj instanceof Float) {
-            sharedPreferences.edit().putFloat(str, (Float) obj).apply();
-        } else if (obj instanceof Long) {
-            sharedPreferences.edit().putLong(str, (Long) obj).apply();
+        if (value instanceof Boolean) {
+            sharedPreferences.edit().putBoolean(key, (Boolean) value).apply();
+        } else if (value instanceof String) {
+            sharedPreferences.edit().putString(key, (String) value).apply();
+        } else if (value instanceof Integer) {
+            sharedPreferences.edit().putInt(key, (Integer) value).apply();
+        } else if (value instanceof Float) {
+            sharedPreferences.edit().putFloat(key, (Float) value).apply();
+        } else if (value instanceof Long) {
+            sharedPreferences.edit().putLong(key, (Long) value).apply();
         }
     }
 
     /**
      * Uses commit(), so the write is synchronous and the result says whether it reached disk.
      */
-    public static boolean removeToSP(Context context, String str) {
+    public static boolean removeToSP(Context context, String key) {
         if (context == null) {
             return false;
         }
@@ -85,20 +85,20 @@ public class QSpUtils {
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
         try {
-            edit.remove(str);
+            edit.remove(key);
         } catch (Exception ignored) {
         }
         return edit.commit();
     }
 
     /**
-     * Here str is a preferences file name, not a key. Every key in that file is removed.
+     * Every key in the preferences file spName is removed.
      */
-    public static boolean clearSp(Context context, String str) {
+    public static boolean clearSp(Context context, String spName) {
         if (context == null) {
             return false;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             return false;
         }
