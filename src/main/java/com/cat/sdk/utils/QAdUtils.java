@@ -138,10 +138,10 @@ public class QAdUtils {
 	 * returns "" rather than null when the lookup fails.
 	 */
 	public static String getDeviceIdentifier(Context context) {
-		String str = getImei(context);
-		if (TextUtils.isEmpty(str))
-			str = getAndroidId(context);
-		return str;
+		String deviceId = getImei(context);
+		if (TextUtils.isEmpty(deviceId))
+			deviceId = getAndroidId(context);
+		return deviceId;
 	}
 
 	public static String getTotalMemoryText(Context context) {
