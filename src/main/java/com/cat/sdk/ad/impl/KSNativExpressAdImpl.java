@@ -296,10 +296,10 @@ public class KSNativExpressAdImpl {
      * listener. It then fills the download or landing-page section depending on the interaction
      * type.
      */
-    private void bindAdView(ViewGroup container, AdBaseViewHolder holder, KsNativeAd ksNativeAd) {
+    private void bindAdView(ViewGroup itemView, AdBaseViewHolder holder, KsNativeAd ksNativeAd) {
         List<View> clickViewList = new ArrayList<>();
-        clickViewList.add(container); //所有View均可响应点击事件和双击事件，任如果容易触发误操作，可以只将开发者希望响应点击事件的view加入list
-        ksNativeAd.registerViewForInteraction(container, clickViewList, new KsNativeAd.AdInteractionListener() {
+        clickViewList.add(itemView); //所有View均可响应点击事件和双击事件，任如果容易触发误操作，可以只将开发者希望响应点击事件的view加入list
+        ksNativeAd.registerViewForInteraction(itemView, clickViewList, new KsNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, KsNativeAd ksNativeAd) {
                 if (ksNativeAd != null) {
