@@ -30,7 +30,7 @@ public class PropertyRentalQuestionCaseActivity extends BaseCompatActivity {
     }
 
     questionCaseFragment=PropertyRentalQuestionCaseFragment.newInstance();
-    questionCaseFragment.setMpropertyRentalQuestionCaseFragment(this);
+    questionCaseFragment.setQuestionCaseActivity(this);
 
   }
 

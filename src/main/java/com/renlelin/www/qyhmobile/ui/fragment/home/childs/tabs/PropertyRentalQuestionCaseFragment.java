@@ -32,19 +32,18 @@ public class PropertyRentalQuestionCaseFragment extends BaseCompatFragment {
     private String[] tabTitles;
     private List<Fragment> fragments;
     /**
-     * Supplies the starting tab. It must be set through setMpropertyRentalQuestionCaseFragment
+     * Supplies the starting tab. It must be set through setQuestionCaseActivity
      * before initUI runs.
      */
-    private PropertyRentalQuestionCaseActivity activity2;
+    private PropertyRentalQuestionCaseActivity questionCaseActivity;
 
     @OnClick(R.id.iv_back)
     public void finishPage() {
-        // Closes the activity held by the base class field, not activity2.
         activity.finish();
     }
 
-    public void setMpropertyRentalQuestionCaseFragment(PropertyRentalQuestionCaseActivity activity2) {
-        this.activity2 = activity2;
+    public void setQuestionCaseActivity(PropertyRentalQuestionCaseActivity questionCaseActivity) {
+        this.questionCaseActivity = questionCaseActivity;
     }
 
 
@@ -87,8 +86,8 @@ public class PropertyRentalQuestionCaseFragment extends BaseCompatFragment {
 
         vpFragment.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
         // getShowType serves as both a page index and a tab index, so it must be 0 or 1.
-        vpFragment.setCurrentItem(activity2.getShowType());
-        tlTabs.setCurrentTab(activity2.getShowType());
+        vpFragment.setCurrentItem(questionCaseActivity.getShowType());
+        tlTabs.setCurrentTab(questionCaseActivity.getShowType());
         // This listener and the page-change listener below keep tab and page selection in step in
         // both directions.
         tlTabs.setOnTabSelectListener(new OnTabSelectListener() {
