@@ -151,13 +151,13 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
 
         // Each tab page gets a reference to this fragment.
         productFragment = HomeWatchfulProductFragment.newInstance();
-        productFragment.setmNewHomeFragment(this);
+        productFragment.setHomeWatchfulFragment(this);
 
         needFragment = HomeWatchfulNeedFragment.newInstance();
-        needFragment.setmNewHomeFragment(this);
+        needFragment.setHomeWatchfulFragment(this);
 
         bidsSubscriptionFragment = HomeWatchfulBidsSubscriptionFragment.newInstance();
-        bidsSubscriptionFragment.setmNewHomeFragment(this);
+        bidsSubscriptionFragment.setHomeWatchfulFragment(this);
     }
 
     @Override

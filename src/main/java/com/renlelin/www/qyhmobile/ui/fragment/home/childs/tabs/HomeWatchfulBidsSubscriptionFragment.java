@@ -75,8 +75,8 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
      */
     private boolean isRefresh = false;//判断是不是下拉刷新
 
-    public void setmNewHomeFragment(HomeWatchfulFragment mNewHomeFragment) {
-        parentFragment = mNewHomeFragment;
+    public void setHomeWatchfulFragment(HomeWatchfulFragment homeWatchfulFragment) {
+        parentFragment = homeWatchfulFragment;
     }
 
     private int userId = 0;

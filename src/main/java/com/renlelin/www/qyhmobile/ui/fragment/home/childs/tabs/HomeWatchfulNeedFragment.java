@@ -74,8 +74,8 @@ public class HomeWatchfulNeedFragment extends BaseMVPCompatFragment<HomeWatchful
      */
     private boolean isRefresh = false;//判断是不是下拉刷新
 
-    public void setmNewHomeFragment(HomeWatchfulFragment mNewHomeFragment) {
-        parentFragment = mNewHomeFragment;
+    public void setHomeWatchfulFragment(HomeWatchfulFragment homeWatchfulFragment) {
+        parentFragment = homeWatchfulFragment;
 
     }
 

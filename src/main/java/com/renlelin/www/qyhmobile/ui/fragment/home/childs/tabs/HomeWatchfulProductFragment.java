@@ -55,7 +55,7 @@ public class HomeWatchfulProductFragment extends BaseMVPCompatFragment<HomeWatch
      * Must be called before initUI, reloads and the event handlers. They all read getSearchStr()
      * from this parent without a null check.
      */
-    public void setmNewHomeFragment(HomeWatchfulFragment homeWatchfulFragment) {
+    public void setHomeWatchfulFragment(HomeWatchfulFragment homeWatchfulFragment) {
         this.homeWatchfulFragment = homeWatchfulFragment;
     }
 
