@@ -372,35 +372,34 @@ public class PolicyScreenRightInDialog {
                         }
                     }
                 });
-                // Id here is a row position in the sorted model list, not the entry's id.
                 organizationAdapter.setOnItemClickListener(new PolicyReleaseOrganizationAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int Id) {
-                        if(organizationModels.get(Id).isSelected()){
-                            organizationModels.get(Id).setSelected(false);
+                    public void onItemClick(View view, int position) {
+                        if(organizationModels.get(position).isSelected()){
+                            organizationModels.get(position).setSelected(false);
                             // Only the first 8 beans are in the grid, so only those can need their
                             // flag mirrored. This relies on the section having more than 9
                             // entries.
                             for (int i = 0; i < 8; i ++){
-                                if(organizationModels.get(Id).getId() == screenBean.getPostDictionaryPOs().get(i).getId()){
+                                if(organizationModels.get(position).getId() == screenBean.getPostDictionaryPOs().get(i).getId()){
                                     screenBean.getPostDictionaryPOs().get(i).setSelected(false);
                                     organizationGridAdapter.notifyDataSetChanged();
                                 }
                             }
-                            selectedOrganizations.remove("" + organizationModels.get(Id).getId());
-                            organizationSelectedText.setText(organizationSelectedText.getText().toString().replace(organizationModels.get(Id).getName() + "、", ""));
+                            selectedOrganizations.remove("" + organizationModels.get(position).getId());
+                            organizationSelectedText.setText(organizationSelectedText.getText().toString().replace(organizationModels.get(position).getName() + "、", ""));
                         } else {
-                            organizationModels.get(Id).setSelected(true);
+                            organizationModels.get(position).setSelected(true);
                             for (int i = 0; i < 8; i ++){
-                                if(organizationModels.get(Id).getId() == screenBean.getPostDictionaryPOs().get(i).getId()){
+                                if(organizationModels.get(position).getId() == screenBean.getPostDictionaryPOs().get(i).getId()){
                                     screenBean.getPostDictionaryPOs().get(i).setSelected(true);
                                     organizationGridAdapter.notifyDataSetChanged();
                                 }
                             }
-                            selectedOrganizations.add("" + organizationModels.get(Id).getId());
-                            organizationSelectedText.setText(organizationModels.get(Id).getName() + "、" + organizationSelectedText.getText().toString());
+                            selectedOrganizations.add("" + organizationModels.get(position).getId());
+                            organizationSelectedText.setText(organizationModels.get(position).getName() + "、" + organizationSelectedText.getText().toString());
                         }
-                        organizationAdapter.notifyItemChanged(Id);
+                        organizationAdapter.notifyItemChanged(position);
                     }
                 });
             } else {
@@ -492,32 +491,31 @@ public class PolicyScreenRightInDialog {
                         }
                     }
                 });
-                // Id is a row position in the sorted numberModels.
                 numberAdapter.setOnItemClickListener(new PolicyReleaseNumberAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int Id) {
-                        if(numberModels.get(Id).isSelected()){
-                            numberModels.get(Id).setSelected(false);
+                    public void onItemClick(View view, int position) {
+                        if(numberModels.get(position).isSelected()){
+                            numberModels.get(position).setSelected(false);
                             // Only the first 8 beans are shown in the grid, so only those are
                             // checked for a matching name.
                             for(int i = 0; i < 8; i ++){
-                                if(numberModels.get(Id).getName().equals(screenBean.getPostShopNamesSelected().get(i).getName())){
+                                if(numberModels.get(position).getName().equals(screenBean.getPostShopNamesSelected().get(i).getName())){
                                     screenBean.getPostShopNamesSelected().get(i).setSelected(false);
                                 }
                             }
-                            selectedNumbers.remove(numberModels.get(Id).getName());
-                            numberSelectedText.setText(numberSelectedText.getText().toString().replace(numberModels.get(Id).getName() + "、", ""));
+                            selectedNumbers.remove(numberModels.get(position).getName());
+                            numberSelectedText.setText(numberSelectedText.getText().toString().replace(numberModels.get(position).getName() + "、", ""));
                         } else {
-                            numberModels.get(Id).setSelected(true);
+                            numberModels.get(position).setSelected(true);
                             for(int i = 0; i < 8; i ++){
-                                if(numberModels.get(Id).getName().equals(screenBean.getPostShopNamesSelected().get(i).getName())){
+                                if(numberModels.get(position).getName().equals(screenBean.getPostShopNamesSelected().get(i).getName())){
                                     screenBean.getPostShopNamesSelected().get(i).setSelected(true);
                                 }
                             }
-                            selectedNumbers.add(numberModels.get(Id).getName());
-                            numberSelectedText.setText(numberModels.get(Id).getName() + "、" + numberSelectedText.getText().toString());
+                            selectedNumbers.add(numberModels.get(position).getName());
+                            numberSelectedText.setText(numberModels.get(position).getName() + "、" + numberSelectedText.getText().toString());
                         }
-                        numberAdapter.notifyItemChanged(Id);
+                        numberAdapter.notifyItemChanged(position);
                         // Refreshed on every click because the mirrored bean may or may not be
                         // among the 8 shown.
                         numberGridAdapter.notifyDataSetChanged();
