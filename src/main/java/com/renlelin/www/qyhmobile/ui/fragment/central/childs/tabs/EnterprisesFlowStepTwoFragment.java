@@ -213,11 +213,11 @@ public class EnterprisesFlowStepTwoFragment extends BaseMVPCompatFragment<Enterp
                 .setRvAdapter(oneCompanyBean.getOneCompanyNames())
                 .setListener(new IEnterpriseOnItemClickListener() {
                     @Override
-                    public void enterpriseOnItem(int i, String companyName) {
+                    public void enterpriseOnItem(int companyId, String companyName) {
                         // The value given by the popup is used directly as the head company id.
                         // The companyName parameter shadows the field, so the field stays as the
                         // arguments set it.
-                        oneCompanyId = i;
+                        oneCompanyId = companyId;
                         tvSelectedOneCompany.setText(companyName);
                         mPresenter.loadCentralEnterpriseJoin(oneCompanyId);
                         hideKeybord();
