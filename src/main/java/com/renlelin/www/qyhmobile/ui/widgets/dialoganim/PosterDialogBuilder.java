@@ -130,10 +130,10 @@ public class PosterDialogBuilder extends Dialog implements DialogInterface {
                 } else {
                     // Only contentLayout is captured, at its on-screen size. The dialog closes
                     // only after a successful save.
-                    Bitmap w = createViewBitmap(contentLayout);
-                    if (w != null) {
+                    Bitmap posterBitmap = createViewBitmap(contentLayout);
+                    if (posterBitmap != null) {
 
-                        FileUtils.saveBitmap(context, posterParams.getInformationName(), w, new FileUtils.SaveResultCallback() {
+                        FileUtils.saveBitmap(context, posterParams.getInformationName(), posterBitmap, new FileUtils.SaveResultCallback() {
                             @Override
                             public void onSavedSuccess() {
                                 ToastUtils.showToast("图片已保存到相册,快去分享吧!");
@@ -264,13 +264,13 @@ public class PosterDialogBuilder extends Dialog implements DialogInterface {
 
         // The view must already be laid out, since a zero width or height makes createBitmap
         // throw. ARGB_8888 takes 4 bytes per pixel, e.g. 1000x1500 is about 6 MB.
-        Bitmap bitmap2 = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);// 使用指定的宽度、高度和配置创建一个原始位图
+        Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);// 使用指定的宽度、高度和配置创建一个原始位图
 
-        Canvas canvas = new Canvas(bitmap2);
+        Canvas canvas = new Canvas(bitmap);
 
         v.draw(canvas);
 
-        return bitmap2;
+        return bitmap;
 
     }
 
