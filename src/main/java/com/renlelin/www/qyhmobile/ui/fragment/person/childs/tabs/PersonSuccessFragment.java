@@ -121,7 +121,7 @@ public class PersonSuccessFragment extends BaseCompatFragment {
         }
 
         // Created once per view. ivEWM() uses it without a null check.
-        popWindow = new ClickedPopWindow(context, 1, DisplayUtils.dp2px(100), ViewGroup.LayoutParams.WRAP_CONTENT);
+        popWindow = new ClickedPopWindow(context, ClickedPopWindow.TYPE_SAVE_PIC, DisplayUtils.dp2px(100), ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setOnItemClickListener(new ClickedPopWindow.OnItemClickListener() {
             @SuppressLint("CheckResult")
             @Override
