@@ -80,7 +80,7 @@ public class CustomClassifyView extends LinearLayout implements View.OnClickList
     private String initialSortText;
     private String initialMoreFiltrateText;
 
-    private int showPageType = 0;
+    private int showPageType = SHOW_PAGE_TYPE_PROJECT;
     private String labelProperty="";
     private String labelId="";
     private String defaultProjectKind = "";

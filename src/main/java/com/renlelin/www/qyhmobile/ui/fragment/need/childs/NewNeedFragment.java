@@ -169,7 +169,7 @@ public class NewNeedFragment extends BaseMVPCompatFragment<NewNeedContract.NewNe
         allLabel.setTypeName("全部");
         conditionsSelectBean.getTypeList().add(0, allLabel);
 
-        customCv.setShowPageType(1);//设置该页面刷新列表数据界面
+        customCv.setShowPageType(CustomClassifyView.SHOW_PAGE_TYPE_NEED);//设置该页面刷新列表数据界面
         customCv.setmCustomClassifyListaner(this);//设置监听
         customCv.setTagClassTypeData(conditionsSelectBean.getTypeList());// 设置标签显示类型数据
 

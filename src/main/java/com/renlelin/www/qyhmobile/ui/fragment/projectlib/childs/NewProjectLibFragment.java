@@ -264,14 +264,14 @@ public class NewProjectLibFragment extends BaseMVPCompatFragment<NewProjectLibCo
 
         switch (tag) {
             case "recommend":
-                customCvRecommend.setShowPageType(0);
+                customCvRecommend.setShowPageType(CustomClassifyView.SHOW_PAGE_TYPE_PROJECT);
                 customCvRecommend.setmCustomClassifyListaner(this);
                 customCvRecommend.setTagClassTypeData(entity.getProjectLabelPOs());
                 customCvRecommend.setSortData(sortList);
                 customCvRecommend.setMoreFiltrateData(entity.getProvinceConditionVO());
                 break;
             case "all":
-                customCvAll.setShowPageType(0);
+                customCvAll.setShowPageType(CustomClassifyView.SHOW_PAGE_TYPE_PROJECT);
                 customCvAll.setmCustomClassifyListaner(this);
                 customCvAll.setTagClassTypeData(entity.getProjectLabelPOs());
                 customCvAll.setSortData(sortList);

@@ -139,7 +139,7 @@ public class PartnerExclusiveNeedTabFragment extends BaseMVPCompatFragment<Partn
         classLabelBean.setTypeName("全部");
         // Inserts into the bean's own list at index 0, ahead of the loaded categories.
         conditionsSelectBean.getTypeList().add(0, classLabelBean);
-        customCv.setShowPageType(1);
+        customCv.setShowPageType(CustomClassifyView.SHOW_PAGE_TYPE_NEED);
         customCv.setmCustomClassifyListaner(this);
         customCv.setTagClassTypeData(conditionsSelectBean.getTypeList());
         //排序数据

@@ -173,7 +173,7 @@ public class PartnerExclusiveProjectTabFragment extends BaseMVPCompatFragment<Pa
         // Any other tab name leaves the filter view without data.
         switch (tabName) {
             case "recommend":
-                customCvRecommend.setShowPageType(0);
+                customCvRecommend.setShowPageType(CustomClassifyView.SHOW_PAGE_TYPE_PROJECT);
                 customCvRecommend.setmCustomClassifyListaner(this);
                 customCvRecommend.setTagClassTypeData(conditionsSelectBean.getProjectLabelPOs());
                 customCvRecommend.setSortData(mSort);
