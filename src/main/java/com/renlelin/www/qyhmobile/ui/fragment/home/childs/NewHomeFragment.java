@@ -1282,15 +1282,15 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
                 (dialogEffect).show();
     }
     
-    public void homeUpdateNoteDialog(String url,String url1, String jumpUrl) {
+    public void homeUpdateNoteDialog(String upImageUrl,String belowImageUrl, String jumpUrl) {
         HomeUpdateNoteOnClickListener mClickListener = new HomeUpdateNoteOnClickListener(jumpUrl);
         updateNoteDialog = HomeUpdateNoteDialogBuilder.getInstance(activity);
         // The bottom image and its listener are attached only when a second image path is given.
-        if (!StringUtils.isEmpty(url1)){
+        if (!StringUtils.isEmpty(belowImageUrl)){
             updateNoteDialog.isCancelable(false).setCloseListener(mClickListener)
-                    .setImgTop(url)
+                    .setImgTop(upImageUrl)
                     .setImgListener(mClickListener)
-                    .setImgBottom(url1)
+                    .setImgBottom(belowImageUrl)
                     .setImgBottomListener(mClickListener)
                     .isCancelableOnTouchOutside(false)
                     .withEffect(dialogEffect)
@@ -1298,7 +1298,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         } else {
             updateNoteDialog.isCancelable(false).setCloseListener(mClickListener)
                     .setImgListener(mClickListener)
-                    .setImgTop(url)
+                    .setImgTop(upImageUrl)
                     .isCancelableOnTouchOutside(false)
                     .withEffect(dialogEffect).show();
         }
