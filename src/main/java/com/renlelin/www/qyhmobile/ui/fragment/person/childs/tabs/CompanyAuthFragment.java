@@ -185,10 +185,10 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
                     return;
                 }
 
-                File file1 = CompanyAuthFragment.downLoad(RetrofitCreateHelper.serverUrl("http://m.docs.example/template/authorization.doc"), templateFile.getAbsolutePath(), progressDialog);
+                File downloadedFile = CompanyAuthFragment.downLoad(RetrofitCreateHelper.serverUrl("http://m.docs.example/template/authorization.doc"), templateFile.getAbsolutePath(), progressDialog);
                 Message message = Message.obtain();
-                if (file1 != null) {
-                    message.obj = file1;
+                if (downloadedFile != null) {
+                    message.obj = downloadedFile;
                     message.what = DOWNLOAD_SUCCESS;
                 } else {
                     templateFile.delete();
