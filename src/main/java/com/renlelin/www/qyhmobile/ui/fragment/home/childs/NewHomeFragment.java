@@ -401,9 +401,9 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     public void searchHisRecode(SearchHomeInsertEvent insertEvent) {
         startNewActivity(ProjectLibActivity.class);
         String searchRecode = insertEvent.getSearchRecode();
-        SearchProjectLibInsertEvent insertEvent1 = new SearchProjectLibInsertEvent(searchRecode);
-        insertEvent1.setShowRecommend(true);
-        EventBus.getDefault().postSticky(insertEvent1);
+        SearchProjectLibInsertEvent projectLibInsertEvent = new SearchProjectLibInsertEvent(searchRecode);
+        projectLibInsertEvent.setShowRecommend(true);
+        EventBus.getDefault().postSticky(projectLibInsertEvent);
     }
     
     /**
