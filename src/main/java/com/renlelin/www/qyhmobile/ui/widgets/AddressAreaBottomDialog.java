@@ -63,8 +63,7 @@ public class AddressAreaBottomDialog extends Dialog implements DialogInterface {
      * Uses the dialog_untran theme. The plain constructors leave the theme to the caller.
      */
     public static AddressAreaBottomDialog getInstance(Context context) {
-        AddressAreaBottomDialog singleSelectDialog = new AddressAreaBottomDialog(context, R.style.dialog_untran);
-        return singleSelectDialog;
+        return new AddressAreaBottomDialog(context, R.style.dialog_untran);
     }
 
     /**
