@@ -369,8 +369,7 @@ public class CompanyAuthFragment extends BaseMVPCompatFragment<CAndPAuthContract
      * @return 文件名
      */
     public static String getFileName(String path) {
-        String name = path.substring(path.lastIndexOf("/") + 1);
-        return name;
+        return path.substring(path.lastIndexOf("/") + 1);
     }
 
     //文件下载监听
