@@ -144,11 +144,11 @@ public class AddressAreaBottomDialog extends Dialog implements DialogInterface {
     }
 
     /**
-     * clickPos1 is the province row, captured by the listener below. A fresh adapter is built on
+     * provincePosition is captured by the listener below. A fresh adapter is built on
      * each call, so the previous city list and its click position are dropped.
      */
-    private void showCities(int clickPos1) {
-        cityAdapter = new SupplierAddressAreaCityAdapter(R.layout.adapter_supplier_address_area, cities.get(clickPos1));
+    private void showCities(int provincePosition) {
+        cityAdapter = new SupplierAddressAreaCityAdapter(R.layout.adapter_supplier_address_area, cities.get(provincePosition));
         cityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -162,11 +162,11 @@ public class AddressAreaBottomDialog extends Dialog implements DialogInterface {
                 if (position == 0) {
                     //不限
                     dismiss();
-                    listener.addressAreaOnItem(provinces.get(clickPos1).getId() + "", "", "",
-                            provinces.get(clickPos1).getName(), "", "", clickPos1, position, 0);
+                    listener.addressAreaOnItem(provinces.get(provincePosition).getId() + "", "", "",
+                            provinces.get(provincePosition).getName(), "", "", provincePosition, position, 0);
                 } else {
                     //显示市镇列表
-                    showTowns(clickPos1, position);
+                    showTowns(provincePosition, position);
                 }
             }
         });
@@ -174,11 +174,8 @@ public class AddressAreaBottomDialog extends Dialog implements DialogInterface {
         cityRecycler.setAdapter(cityAdapter);
     }
 
-    /**
-     * clickPos2 is the city row within province clickPos1.
-     */
-    private void showTowns(int clickPos1, int clickPos2) {
-        townAdapter = new SupplierAddressAreaTownAdapter(R.layout.adapter_supplier_address_area, areas.get(clickPos1).get(clickPos2));
+    private void showTowns(int provincePosition, int cityPosition) {
+        townAdapter = new SupplierAddressAreaTownAdapter(R.layout.adapter_supplier_address_area, areas.get(provincePosition).get(cityPosition));
         townAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -188,13 +185,13 @@ public class AddressAreaBottomDialog extends Dialog implements DialogInterface {
                 // indices at each level, with 0 where nothing was chosen.
                 if (position == 0) {
                     //不限
-                    listener.addressAreaOnItem(provinces.get(clickPos1).getId() + "", cities.get(clickPos1).get(clickPos2).getId() + "", "",
-                            provinces.get(clickPos1).getName(), cities.get(clickPos1).get(clickPos2).getName(), "", clickPos1, clickPos2, 0);
+                    listener.addressAreaOnItem(provinces.get(provincePosition).getId() + "", cities.get(provincePosition).get(cityPosition).getId() + "", "",
+                            provinces.get(provincePosition).getName(), cities.get(provincePosition).get(cityPosition).getName(), "", provincePosition, cityPosition, 0);
                 } else {
-                    listener.addressAreaOnItem(provinces.get(clickPos1).getId() + "", cities.get(clickPos1).get(clickPos2).getId() + "",
-                            areas.get(clickPos1).get(clickPos2).get(position).getId() + "",
-                            provinces.get(clickPos1).getName(), cities.get(clickPos1).get(clickPos2).getName(),
-                            areas.get(clickPos1).get(clickPos2).get(position).getName(), clickPos1, clickPos2, position);
+                    listener.addressAreaOnItem(provinces.get(provincePosition).getId() + "", cities.get(provincePosition).get(cityPosition).getId() + "",
+                            areas.get(provincePosition).get(cityPosition).get(position).getId() + "",
+                            provinces.get(provincePosition).getName(), cities.get(provincePosition).get(cityPosition).getName(),
+                            areas.get(provincePosition).get(cityPosition).get(position).getName(), provincePosition, cityPosition, position);
                 }
                 dismiss();
             }
