@@ -83,7 +83,7 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
     /**
      * 0 means the "all" option; the popup options map to 10 through 21.
      */
-    private int typeType = 0;
+    private int kindFilter = 0;
     /**
      * Popup option views are kept so resetTypeColors can recolour all of them.
      */
@@ -157,7 +157,7 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
-        mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, typeType);
+        mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, kindFilter);
     }
 
     /**
@@ -284,7 +284,7 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
     public void updateUserInfo(CreatePartnerBean createPartnerBean) {
         //刷新
         refreshing = true;
-        mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, typeType);
+        mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, kindFilter);
     }
 
     private void doSearch() {
@@ -292,7 +292,7 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
         showLoading();
         // The keyword is trimmed, and the result replaces the list.
         searchKeyword = etSearchTxt.getText().toString().trim();
-        mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, typeType);
+        mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, kindFilter);
     }
 
     private class PopClickListener implements View.OnClickListener {
@@ -306,74 +306,74 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
                 case R.id.tv_all:
                     resetTypeColors();
                     tvAll.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 0;
+                    kindFilter = 0;
                     break;
                 case R.id.tv_gq:
                     resetTypeColors();
                     tvGq.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 10;
+                    kindFilter = 10;
                     break;
                 case R.id.tv_zq:
                     resetTypeColors();
                     tvZq.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 11;
+                    kindFilter = 11;
                     break;
                 case R.id.tv_fdc:
                     resetTypeColors();
                     tvFdc.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 12;
+                    kindFilter = 12;
                     break;
                 case R.id.tv_wyzp:
                     resetTypeColors();
                     tvWyzp.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 13;
+                    kindFilter = 13;
                     break;
                 case R.id.tv_rz:
                     resetTypeColors();
                     tvRz.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 14;
+                    kindFilter = 14;
                     break;
                 case R.id.tv_kyq:
                     resetTypeColors();
                     tvKyq.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 15;
+                    kindFilter = 15;
                     break;
                 case R.id.tv_lq:
                     resetTypeColors();
                     tvLq.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 16;
+                    kindFilter = 16;
                     break;
                 case R.id.tv_zscq:
                     resetTypeColors();
                     tvZscq.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 17;
+                    kindFilter = 17;
                     break;
                 case R.id.tv_gmcp:
                     resetTypeColors();
                     tvGmcp.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 18;
+                    kindFilter = 18;
                     break;
                 case R.id.tv_jqsb:
                     resetTypeColors();
                     tvJqsb.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 19;
+                    kindFilter = 19;
                     break;
                 case R.id.tv_jtgj:
                     resetTypeColors();
                     tvJtgj.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 20;
+                    kindFilter = 20;
                     break;
                 case R.id.tv_outer:
                     resetTypeColors();
                     tvOuter.setTextColor(ResourcesUtils.getColor(R.color.color_6a6a6a));
-                    typeType = 21;
+                    kindFilter = 21;
                     break;
             }
             // This runs for any click, including an id the switch does not match. The type then
             // stays unchanged and it still reloads.
             refreshing = true;
             showLoading();
-            mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, typeType);
+            mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, kindFilter);
             typePopup.dismiss();
         }
     }
@@ -428,7 +428,7 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
         // refreshing is false here, so the initial result goes through setupAdapter.
         showLoading();
         //加载数据
-        mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, typeType);
+        mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, kindFilter);
     }
 
     @NonNull
@@ -446,7 +446,7 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
             mSwipeLayout.setRefreshing(false);
         } else if (!refreshing) {
             refreshing = true;
-            mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, typeType);
+            mPresenter.loadStateOwned(releaseType, partnerUserId, searchKeyword, kindFilter);
         }
     }
 
@@ -459,7 +459,7 @@ public class StateOwnedReleaseListFragment extends BaseMVPCompatFragment<StateOw
         // state.
         mAdapter.loadMoreComplete();
         //加载
-        mPresenter.loadMoreStateOwned(releaseType, partnerUserId, searchKeyword, typeType);
+        mPresenter.loadMoreStateOwned(releaseType, partnerUserId, searchKeyword, kindFilter);
     }
 
     /**
