@@ -430,9 +430,9 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void isLoginOrLogout(LogInResultEB logInResultEB) {
         try {
-            int code_ = logInResultEB.getCode();
+            int code = logInResultEB.getCode();
             // Only code 1 leaves the dot as it is. Any other code hides it.
-            if (code_ != 1) {
+            if (code != 1) {
                 if (unreadMsgDot == null) {
                     return;
                 }
