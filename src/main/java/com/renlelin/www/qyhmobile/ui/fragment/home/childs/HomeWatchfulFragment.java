@@ -351,8 +351,8 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Reads the label from the R.id.tv view inside the tv_watchful layout.
-                String desc1 = ((TextView) view.findViewById(R.id.tv)).getText().toString();
-                if ("＋管理".equals(desc1)) {
+                String tagText = ((TextView) view.findViewById(R.id.tv)).getText().toString();
+                if ("＋管理".equals(tagText)) {
                     boolean isLogin = SpUtils.getBoolean(context, "isLogin", false);
                     if (isLogin) {
                         startNewActivity(SurveyTableClassActivity.class);
