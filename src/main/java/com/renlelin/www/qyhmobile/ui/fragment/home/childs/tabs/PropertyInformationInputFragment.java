@@ -374,11 +374,11 @@ public class PropertyInformationInputFragment extends BaseMVPCompatFragment<Prop
         // after it starts. On first entry nothing is posted. A sticky event stays held by EventBus
         // after delivery.
         if(attributeNodes!=null && attributeNodes.size()>0){
-            final PropertyAttributePassNodeEB obtain = new PropertyAttributePassNodeEB();
-            obtain.setOneLevelType(propertyType);
-            obtain.setSaveNode(attributeNodes);
-            obtain.setId(recordId);
-            EventBus.getDefault().postSticky(obtain);
+            final PropertyAttributePassNodeEB passNodeEvent = new PropertyAttributePassNodeEB();
+            passNodeEvent.setOneLevelType(propertyType);
+            passNodeEvent.setSaveNode(attributeNodes);
+            passNodeEvent.setId(recordId);
+            EventBus.getDefault().postSticky(passNodeEvent);
         }
         final Bundle bundle = new Bundle();
         bundle.putInt("fromInfo", infoWay);
