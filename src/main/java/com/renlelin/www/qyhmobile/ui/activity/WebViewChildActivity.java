@@ -1681,13 +1681,13 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                 if (url.contains("/app/project/homeProjectLook.htm")) {
                     shareTitle = "【示例平台-项目详情】";
                     projectId = Integer.valueOf(StringUtils.URLRequest(url).get("id"));
-                    c(view);
-                    d(view);
-                    i(view);
-                    e(view);
-                    h(view);
-                    k(view);
-                    m(view);
+                    injectCollectStatusScript(view);
+                    injectPromoteStatusScript(view);
+                    injectThumbnailScript(view);
+                    injectShareDescToTitleScript(view);
+                    injectRecommendReasonScript(view);
+                    injectProjectLabelScript(view);
+                    injectFavourNumberScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/projectDetail_oauth.jsp" + url.substring(url.indexOf("?id=")).replace("?id=", "?orderId=") + "&flowSource=android";
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.GONE);
@@ -1696,18 +1696,18 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                     ivProjectPast.setVisibility(View.GONE);
                 } else if (url.contains("/app/project/project/findById.htm")) {
                     projectId = Integer.valueOf(StringUtils.URLRequest(url).get("id"));
-                    c(view);
-                    d(view);
-                    i(view);
-                    h(view);
-                    k(view);
-                    m(view);
-                    s(view);
-                    t(view);
-                    u(view);
-                    v(view);
+                    injectCollectStatusScript(view);
+                    injectPromoteStatusScript(view);
+                    injectThumbnailScript(view);
+                    injectRecommendReasonScript(view);
+                    injectProjectLabelScript(view);
+                    injectFavourNumberScript(view);
+                    injectInvestmentReportScript(view);
+                    injectAssessReportScript(view);
+                    injectAuditReportScript(view);
+                    injectLawReportScript(view);
                     shareTitle = "【示例平台-项目详情】";
-                    e(view);
+                    injectShareDescToTitleScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/projectDetail_oauth.jsp" + url.substring(url.indexOf("?id=")).replace("?id=", "?orderId=") + "&flowSource=android";
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.GONE);
@@ -1715,8 +1715,8 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                     ivPromote.setVisibility(View.GONE);
                     ivProjectPast.setVisibility(View.GONE);
                 } else if (url.contains("/app/businessCard/look")) {
-                    b(view);
-                    j(view);
+                    injectShareDescScript(view);
+                    injectCardIdScript(view);
                     shareTitle = "【示例平台-名片分享】";
                     ivShare.setVisibility(View.VISIBLE);
                     ivProjectPast.setVisibility(View.GONE);
@@ -1727,12 +1727,12 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                 } else if (url.contains("/app/capital/capitalDetails.htm")) {
                     isCapitalDetail = true;
                     capitalId = Integer.valueOf(StringUtils.URLRequest(url).get("id"));
-                    c(view);
-                    d(view);
-                    b(view);
-                    m(view);
+                    injectCollectStatusScript(view);
+                    injectPromoteStatusScript(view);
+                    injectShareDescScript(view);
+                    injectFavourNumberScript(view);
                     shareTitle = "【示例平台-投资详情】";
-                    e(view);
+                    injectShareDescToTitleScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/capitalDetail_oauth.jsp?capitalId=" + url.substring(url.indexOf("?id=")).replace("?id=", "") + "&flowSource=android";
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.GONE);
@@ -1741,8 +1741,8 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                 } else if (url.contains("/app/articlelook.htm") && url.contains("newsInformation")) {
                     //新闻资讯
                     shareTitle = "【示例平台-新闻资讯】";
-                    e(view);
-                    g(view);
+                    injectShareDescToTitleScript(view);
+                    injectContentDescScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/articel_oauth.jsp?artcelId=" + url.substring(url.indexOf("?id=")).replace("?id=", "").replace("&type", "&artcelType") + "&flowSource=android";
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.GONE);
@@ -1752,8 +1752,8 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                 } else if (url.contains("/app/articlelook.htm") && url.contains("enterpriseReform")) {
                     //混改专栏
                     shareTitle = "【示例平台-混改专栏】";
-                    e(view);
-                    g(view);
+                    injectShareDescToTitleScript(view);
+                    injectContentDescScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/articel_oauth.jsp?artcelId=" + url.substring(url.indexOf("?id=")).replace("?id=", "").replace("&type", "&artcelType") + "&flowSource=android";
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.GONE);
@@ -1763,8 +1763,8 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                 } else if (url.contains("/app/articlelook.htm") && url.contains("projectColumn")) {
                     //项目专栏
                     shareTitle = "【示例平台-新闻资讯】";
-                    e(view);
-                    g(view);
+                    injectShareDescToTitleScript(view);
+                    injectContentDescScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/articel_oauth.jsp?artcelId=" + url.substring(url.indexOf("?id=")).replace("?id=", "").replace("&type", "&artcelType") + "&flowSource=android";
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.GONE);
@@ -1773,8 +1773,8 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                     ivCollect.setVisibility(View.GONE);
                 } else if (url.contains("/app/articlelook.htm") && url.contains("flowSource")) {
                     shareTitle = "【示例平台-权易公告】";
-                    e(view);
-                    g(view);
+                    injectShareDescToTitleScript(view);
+                    injectContentDescScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/articel_oauth.jsp?artcelId=" + url.substring(url.indexOf("?id=")).replace("?id=", "").replace("&type", "&artcelType") + "&flowSource=android";
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.GONE);
@@ -1783,14 +1783,14 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                     ivPromote.setVisibility(View.GONE);
                 } else if (url.contains("/app/recommend/project/findById.htm") || url.contains("/app/recommend/projectHome/findById.htm")) {
                     projectId = Integer.valueOf(StringUtils.URLRequest(url).get("id"));
-                    c(view);
-                    d(view);
-                    i(view);
-                    h(view);
-                    k(view);
-                    m(view);
+                    injectCollectStatusScript(view);
+                    injectPromoteStatusScript(view);
+                    injectThumbnailScript(view);
+                    injectRecommendReasonScript(view);
+                    injectProjectLabelScript(view);
+                    injectFavourNumberScript(view);
                     shareTitle = "【示例平台-合伙人项目详情】";
-                    e(view);
+                    injectShareDescToTitleScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/businessCard/partnerProject_oauth.jsp?id=" + Integer.valueOf(StringUtils.URLRequest(url).get("id"));
                     ivShare.setVisibility(View.VISIBLE);
                     ivPromote.setVisibility(View.VISIBLE);
@@ -1799,12 +1799,12 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                 } else if (url.contains("/app/recommend/capital/capitalDetails.htm") || url.contains("/app/recommend/capitalHome/capitalDetails.htm")) {
                     isCapitalDetail = true;
                     capitalId = Integer.valueOf(StringUtils.URLRequest(url).get("id"));
-                    c(view);
-                    d(view);
-                    b(view);
-                    m(view);
+                    injectCollectStatusScript(view);
+                    injectPromoteStatusScript(view);
+                    injectShareDescScript(view);
+                    injectFavourNumberScript(view);
                     shareTitle = "【示例平台-合伙人需求详情】";
-                    e(view);
+                    injectShareDescToTitleScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/businessCard/partnercapitalDetail_oauth.jsp?capitalId=" + Integer.valueOf(StringUtils.URLRequest(url).get("id"));
                     ivShare.setVisibility(View.VISIBLE);
                     ivPromote.setVisibility(View.VISIBLE);
@@ -1813,8 +1813,8 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                 } else if (url.contains("tendering/tenderingLook")) {
                     isTenderingPage = true;
                     shareTitle = "【示例平台-招标公告】";
-                    f(view);
-                    n(view);
+                    injectNoticeNameScript(view);
+                    injectIframeSrcScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/tendering_oauth.jsp?tenderingId=" + Integer.valueOf(StringUtils.URLRequest(url).get("id"));
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.GONE);
@@ -1832,13 +1832,13 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                     } else {
                         shareUrl = "http://www.portal.example/jsp/weChat/companyProject_oauth.jsp" + "?itemPoolId=" + Integer.valueOf(StringUtils.URLRequest(url).get("id"));
                     }
-                    h(view);
+                    injectRecommendReasonScript(view);
                     shareTitle = "【示例平台-企业项目】";
-                    e(view);
-                    m(view);
-                    o(view);
-                    r(view);
-                    q(view);
+                    injectShareDescToTitleScript(view);
+                    injectFavourNumberScript(view);
+                    injectCentralProjectTypeScript(view);
+                    injectExpiresScript(view);
+                    injectCentralOneCompanyIdScript(view);
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.GONE);
                     ivCollect.setVisibility(View.GONE);
@@ -1855,9 +1855,9 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                     } else {
                         shareUrl = "http://www.portal.example/jsp/weChat/companyProject_oauth.jsp" + "?itemPoolId=" + Integer.valueOf(StringUtils.URLRequest(url).get("id"));
                     }
-                    h(view);
+                    injectRecommendReasonScript(view);
                     shareTitle = "【示例平台-项目详情】";
-                    e(view);
+                    injectShareDescToTitleScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/zct/zctProjectLook_oauth.jsp" + "?orderId=" + Integer.valueOf(StringUtils.URLRequest(url).get("id"));
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.VISIBLE);
@@ -1865,11 +1865,11 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                     ivPromote.setVisibility(View.GONE);
                 } else if (url.contains("/app/project/itemPoolLook.htm")) {
                     projectId = Integer.valueOf(StringUtils.URLRequest(url).get("id"));
-                    h(view);
+                    injectRecommendReasonScript(view);
                     shareTitle = "【示例平台-项目详情】";
-                    e(view);
-                    m(view);
-                    n(view);
+                    injectShareDescToTitleScript(view);
+                    injectFavourNumberScript(view);
+                    injectIframeSrcScript(view);
                     shareUrl = "http://www.portal.example/jsp/weChat/itempool_oauth.jsp?itemPoolId=" + Integer.valueOf(StringUtils.URLRequest(url).get("id"));
                     ivShare.setVisibility(View.VISIBLE);
                     ivVR.setVisibility(View.VISIBLE);
@@ -1885,7 +1885,7 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                 // 为页面中的图片注入点击监听
                 if (url.contains("homeProjectLook") || url.contains("findById") || url.contains("capitalDetails") || url.contains("itemPoolLook") ||
                         url.contains("sendInvestFlash") || url.contains("/app/businessCard/look") || url.contains("goMeetingUserEnrollSuccess")) {
-                    a(view);
+                    injectImageClickScript(view);
                 }
                 if (url.contains("/app/login/goAuthentication")) {
                     isFromAuthentication = true;
@@ -1913,63 +1913,63 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
             }
         }
 
-        private void a(WebView view) {
+        private void injectImageClickScript(WebView view) {
             view.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imagelistner.openImage(this.src);      }  }})()");
         }
 
-        private void b(WebView view) {
+        private void injectShareDescScript(WebView view) {
             view.loadUrl("javascript:(function(){var shareDesc = document.getElementById(\"shareDesc\").value; window.imagelistner.getShareDesc(shareDesc)})()");
         }
 
-        private void c(WebView view) {
+        private void injectCollectStatusScript(WebView view) {
             view.loadUrl("javascript:(function(){var whetherCollect = document.getElementById(\"whetherCollect\").value; window.imagelistner.getCollectStatus(whetherCollect)})()");
         }
 
-        private void d(WebView view) {
+        private void injectPromoteStatusScript(WebView view) {
             view.loadUrl("javascript:(function(){var whetherPromote = document.getElementById(\"whetherPromote\").value; window.imagelistner.getPromoteStatus(whetherPromote)})()");
         }
 
-        private void e(WebView view) {
+        private void injectShareDescToTitleScript(WebView view) {
             view.loadUrl("javascript:(function(){var shareDesc = document.getElementById(\"shareDesc\").value; window.imagelistner.getShareDescToTitle(shareDesc)})()");
         }
 
-        private void f(WebView view) {
+        private void injectNoticeNameScript(WebView view) {
             view.loadUrl("javascript:(function(){var noticeName = document.getElementById(\"noticeName\").value; window.imagelistner.getNoticeNameToTitle(noticeName)})()");
         }
 
-        private void g(WebView view) {
+        private void injectContentDescScript(WebView view) {
             view.loadUrl("javascript:(function(){var contentDesc = document.getElementById(\"contentDesc\").value; window.imagelistner.getContentDesc(contentDesc)})()");
         }
 
-        private void h(WebView view) {
+        private void injectRecommendReasonScript(WebView view) {
             view.loadUrl("javascript:(function(){var recommendReason = document.getElementById(\"recommendReason\").value; window.imagelistner.getRecommendReason(recommendReason)})()");
         }
 
-        private void i(WebView view) {
+        private void injectThumbnailScript(WebView view) {
             view.loadUrl("javascript:(function(){var thumbnailPath = document.getElementById(\"thumbnailPath\").value; window.imagelistner.getThumbnailPath(thumbnailPath)})()");
         }
 
-        private void j(WebView view) {
+        private void injectCardIdScript(WebView view) {
             view.loadUrl("javascript:(function(){var cardId = document.getElementById(\"id\").value; window.imagelistner.getCardId(cardId)})()");
         }
 
-        private void k(WebView view) {
+        private void injectProjectLabelScript(WebView view) {
             view.loadUrl("javascript:(function(){var projectLabel = document.getElementById(\"projectLabel\").value; window.imagelistner.getProjectLabel(projectLabel)})()");
         }
 
-        private void l(WebView view) {
+        private void injectWhetherFavourScript(WebView view) {
             view.loadUrl("javascript:(function(){var whetherFavour = document.getElementById(\"whetherFavour\").value; window.imagelistner.getWhetherFavour(whetherFavour)})()");
         }
 
-        private void m(WebView view) {
+        private void injectFavourNumberScript(WebView view) {
             view.loadUrl("javascript:(function(){var favourNumber = document.getElementById(\"favourNumber\").value;window.imagelistner.getFavourNumber(favourNumber);})()");
         }
 
-        private void n(WebView view) {
+        private void injectIframeSrcScript(WebView view) {
             view.loadUrl("javascript:(function(){var iframeSrc = document.getElementById(\"iframeSrc\").value; window.imagelistner.getIframeSrc(iframeSrc)})()");
         }
 
-        private void o(WebView view) {
+        private void injectCentralProjectTypeScript(WebView view) {
             view.loadUrl("javascript:(function(){var informationType = document.getElementById(\"informationType\").value; window.imagelistner.getCentralProjectType(informationType);" +
                     "if(informationType == 5){" +
                     "   var iframeSrc = document.getElementById(\"iframeSrc\").value;" +
@@ -1978,31 +1978,31 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
                     "})()");
         }
 
-        private void p(WebView view) {
+        private void injectCentralProjectIdScript(WebView view) {
             view.loadUrl("javascript:(function(){var projectId = document.getElementById(\"projectId\").value; window.imagelistner.getCentralProjectId(projectId)})()");
         }
 
-        private void q(WebView view) {
+        private void injectCentralOneCompanyIdScript(WebView view) {
             view.loadUrl("javascript:(function(){var oneCompanyId = document.getElementById(\"oneCompanyId\").value; window.imagelistner.getCentralOneCompanyId(oneCompanyId)})()");
         }
 
-        private void r(WebView view) {
+        private void injectExpiresScript(WebView view) {
             view.loadUrl("javascript:(function(){var expires = document.getElementById(\"expires\").value; window.imagelistner.getCentralProjectPast(expires)})()");
         }
 
-        private void s(WebView view) {
+        private void injectInvestmentReportScript(WebView view) {
             view.loadUrl("javascript:(function(){var xmfx = document.getElementById(\"xmfx\").value; window.imagelistner.getInvestmentReport(xmfx)})()");
         }
 
-        private void t(WebView view) {
+        private void injectAssessReportScript(WebView view) {
             view.loadUrl("javascript:(function(){var pg = document.getElementById(\"pg\").value; window.imagelistner.getAssessReport(pg)})()");
         }
 
-        private void u(WebView view) {
+        private void injectAuditReportScript(WebView view) {
             view.loadUrl("javascript:(function(){var sj = document.getElementById(\"sj\").value; window.imagelistner.getAuditReport(sj)})()");
         }
 
-        private void v(WebView view) {
+        private void injectLawReportScript(WebView view) {
             view.loadUrl("javascript:(function(){var fl = document.getElementById(\"fl\").value; window.imagelistner.getLawReport(fl)})()");
         }
 
