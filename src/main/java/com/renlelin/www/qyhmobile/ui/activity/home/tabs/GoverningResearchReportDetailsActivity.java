@@ -100,9 +100,7 @@ public class GoverningResearchReportDetailsActivity extends BaseMVPCompatActivit
 
     @OnClick(R.id.v_network_error)
     public void reload() {
-        // hideLoading2 shows the loading view and hides the error view before the request is sent
-        // again.
-        hideLoading2();
+        showLoading();
         mPresenter.getReportDetails(reportId, userId);
     }
 
@@ -161,7 +159,7 @@ public class GoverningResearchReportDetailsActivity extends BaseMVPCompatActivit
         StatusBarUtils.setStatusBarTextColor(this, true);
         initToolbar(toolbar, "", true);
         // The loading view stays up until onPageFinished hides it.
-        hideLoading2();
+        showLoading();
         // Only type 0 fetches details first; its title, collect state and page come from the
         // server. Types 1 to 4 load reportUrl directly under a fixed title. Any other value loads
         // nothing.
@@ -320,7 +318,7 @@ public class GoverningResearchReportDetailsActivity extends BaseMVPCompatActivit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void applyTankMembers(ApplyTankMembersEB eb) {
         try {
-            hideLoading2();
+            showLoading();
             // Types 1 to 4 have no details and show reportUrl; type 0 fetches its details first if
             // they have not arrived yet.
             if (reportDetails != null) {
@@ -395,7 +393,7 @@ public class GoverningResearchReportDetailsActivity extends BaseMVPCompatActivit
         vNetworkError.setVisibility(View.GONE);
     }
 
-    private void hideLoading2() {
+    private void showLoading() {
         vLoading.setVisibility(View.VISIBLE);
         vNetworkError.setVisibility(View.GONE);
     }
