@@ -1303,17 +1303,17 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
         ctssWebView.setWebViewClient(new webviewClient());
         ctssWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                if (s.contains("meetingCoursewareDownload")) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                if (url.contains("meetingCoursewareDownload")) {
                     if (ContextCompat.checkSelfPermission(WebViewChildActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(WebViewChildActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
                     } else {
                         showWaitDialog("下载中...");
                         ToastUtils.showToast("开始下载...", 1);
-                        startFileDownload(s, s2, s3);
+                        startFileDownload(url, contentDisposition, mimetype);
                     }
                 } else {
-                    Uri uri = Uri.parse(s);
+                    Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -1321,16 +1321,16 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
         });
     }
 
-    private void startFileDownload(String s, String s2, String s3) {
+    private void startFileDownload(String url, String contentDisposition, String mimetype) {
         android.app.DownloadManager downloadManager = (android.app.DownloadManager) WebViewChildActivity.this.getSystemService(DOWNLOAD_SERVICE);
-        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(s));
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setAllowedOverMetered(true);
         request.setVisibleInDownloadsUi(true);
         request.setAllowedOverRoaming(true);
         request.setAllowedNetworkTypes(android.app.DownloadManager.Request.NETWORK_WIFI | android.app.DownloadManager.Request.NETWORK_MOBILE);
-        String fileName = URLUtil.guessFileName(s, s2, s3);
+        String fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         downloadManager.enqueue(request);
     }
