@@ -488,10 +488,10 @@ public class ConferenceActDetailsActivity extends BaseMVPCompatActivity<Conferen
 						".jsp?userId=" + userId + "&meetingMappiingId=" + actId);
 				}
 
-				Platform qzone = ShareSDK.getPlatform(Wechat.NAME);
-				qzone.setPlatformActionListener(shareListener); // 设置分享事件回调
+				Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+				wechat.setPlatformActionListener(shareListener); // 设置分享事件回调
 				// 执行图文分享
-				qzone.share(sp);
+				wechat.share(sp);
 				break;
 			case R.id.wechar_friend:
 				sp.setShareType(Platform.SHARE_WEBPAGE);

@@ -180,9 +180,9 @@ public class NameCardActivity extends BaseMVPCompatActivity<NameCardActContract.
                         sp.setImageData(BitmapFactory.decodeResource(
                                 NameCardActivity.this.getResources(), R.mipmap.ic_launcher));
                         sp.setUrl("http://www.cardshare.example/jsp/weChat/businessCard/businessCard_oauth.jsp?cardId="+userId+"&shareUserId="+userId);
-                        Platform wechatMoments = ShareSDK.getPlatform(Wechat.NAME);
-                        wechatMoments.setPlatformActionListener(shareListener); // 设置分享事件回调
-                        wechatMoments.share(sp); // 执行图文分享
+                        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+                        wechat.setPlatformActionListener(shareListener); // 设置分享事件回调
+                        wechat.share(sp); // 执行图文分享
                         break;
                     case 2:
                         sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -191,9 +191,9 @@ public class NameCardActivity extends BaseMVPCompatActivity<NameCardActContract.
                         sp.setImageData(BitmapFactory.decodeResource(
                                 NameCardActivity.this.getResources(), R.mipmap.ic_launcher));
                         sp.setUrl("http://www.cardshare.example/jsp/weChat/partnerApplay_oauth.jsp?shareUserId="+userId);
-                        Platform wechatMoments1 = ShareSDK.getPlatform(Wechat.NAME);
-                        wechatMoments1.setPlatformActionListener(shareListener); // 设置分享事件回调
-                        wechatMoments1.share(sp); // 执行图文分享
+                        Platform wechat1 = ShareSDK.getPlatform(Wechat.NAME);
+                        wechat1.setPlatformActionListener(shareListener); // 设置分享事件回调
+                        wechat1.share(sp); // 执行图文分享
                         break;
                 }
                 break;

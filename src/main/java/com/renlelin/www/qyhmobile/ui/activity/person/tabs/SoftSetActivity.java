@@ -410,9 +410,9 @@ public class SoftSetActivity extends BaseMVPCompatActivity<SoftSetContract.SoftS
     try {
       // The stored Wechat authorization is dropped if valid, along with the app's own login flag
       // and session value.
-      Platform qq = ShareSDK.getPlatform(Wechat.NAME);
-      if (qq.isAuthValid()) {
-        qq.removeAccount(true);
+      Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+      if (wechat.isAuthValid()) {
+        wechat.removeAccount(true);
       }
       SpUtils.putBoolean(this,"isLogin",false);
       SpUtils.putString(this,"JSESSIONID","");
