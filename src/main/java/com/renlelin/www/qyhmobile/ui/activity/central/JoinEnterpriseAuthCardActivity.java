@@ -251,7 +251,7 @@ public class JoinEnterpriseAuthCardActivity extends
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The crop result is recognised by resultCode 10002. data and its "uri" extra are expected
         // to be present here.
-        if (10002 == resultCode) {
+        if (CardSettingActivity.RESULT_CODE_CARD == resultCode) {
             Bundle extras = data.getExtras();
             Uri imgUri = (Uri) extras.get("uri");
             if (imgUri == null) return;

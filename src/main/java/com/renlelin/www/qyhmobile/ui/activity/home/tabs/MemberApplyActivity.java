@@ -326,7 +326,7 @@ public class MemberApplyActivity extends BaseMVPCompatActivity<MemberApplyContra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results whose result code is 10002 are handled here, and they carry the chosen
         // image under the "uri" extra. Every other result is passed to the presenter.
-        if (10002 == resultCode) {
+        if (CardSettingActivity.RESULT_CODE_CARD == resultCode) {
             Uri uri = (Uri) data.getExtras().get("uri");
             if (uri == null) {
                 return;
