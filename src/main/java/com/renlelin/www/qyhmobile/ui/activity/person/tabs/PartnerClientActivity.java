@@ -544,13 +544,13 @@ public class PartnerClientActivity extends BaseMVPCompatActivity<PartnerClientCo
                 case R.id.bt_confirm:
                     // An empty number keeps the dialog open. Success closes it in
                     // addPartnerClientEnd, and failure shows the message inside it.
-                    String biuy = addClientDialog.getEtPartnerMobile().getText().toString().trim();
-                    if(TextUtils.isEmpty(biuy)){
+                    String partnerMobile = addClientDialog.getEtPartnerMobile().getText().toString().trim();
+                    if(TextUtils.isEmpty(partnerMobile)){
                         ToastUtils.showToast("请输入手机号码...");
                         return;
                     }
 
-                    mPresenter.addPartnerClient(userId,biuy);
+                    mPresenter.addPartnerClient(userId,partnerMobile);
 
                     break;
                 default:
