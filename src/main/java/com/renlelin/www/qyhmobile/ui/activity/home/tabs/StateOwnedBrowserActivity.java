@@ -337,7 +337,6 @@ public class StateOwnedBrowserActivity extends BaseMVPCompatActivity<StateOwnedB
         vtEmpty.setVisibility(View.GONE);
         vtNetworkError.setVisibility(View.GONE);
 
-        final List<StateOwnedBrowserItemBean> data = contentList;
         // needRefresh makes a new class or filter replace the list. Otherwise an empty adapter
         // gets a fresh list, and a non-empty one gets the page appended as load-more data.
         if (needRefresh) {
@@ -347,7 +346,7 @@ public class StateOwnedBrowserActivity extends BaseMVPCompatActivity<StateOwnedB
             if (allPolicyAdapter.getData().size() == 0) {
                 setNewPolicyList(contentList);
             } else {
-                allPolicyAdapter.addData(data);
+                allPolicyAdapter.addData(contentList);
             }
         }
     }
@@ -356,7 +355,6 @@ public class StateOwnedBrowserActivity extends BaseMVPCompatActivity<StateOwnedB
      * 设置政策列表
      */
     private void setNewPolicyList(List<StateOwnedBrowserItemBean> contentList) {
-        final List<StateOwnedBrowserItemBean> data = contentList;
         // A new adapter is built for each fresh list, so the load-more and click listeners are
         // bound again. showNoMoreData and showLoadMoreError act on whichever adapter is current.
         allPolicyAdapter = new StateOwnedBrowserAllPolicyAdapter(R.layout.adapter_state_owned_browser_new_policy, contentList);
@@ -365,10 +363,10 @@ public class StateOwnedBrowserActivity extends BaseMVPCompatActivity<StateOwnedB
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //判断是否已经消耗过，已经消耗了就直接查看政策，否则提示。
-                if (data.get(position).getAlreadyGold() == 1) {
+                if (contentList.get(position).getAlreadyGold() == 1) {
                     presenter.onItemClick(position, (StateOwnedBrowserItemBean) adapter.getItem(position), null);
                 } else {
-                    selectedPolicyId = data.get(position).getId();
+                    selectedPolicyId = contentList.get(position).getId();
                     selectedPolicyPosition = position;
                     // Must match the requestCode checks in consumeResultEnd and goldChangeEnd;
                     // other codes are ignored there.
