@@ -1452,14 +1452,14 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
         l.setEnabled(false);
         ArrayList<BarEntry> values = new ArrayList<BarEntry>();
         // 首条数据不是1月时，次年1至5月排在12月之后
-        int t = 0;
+        int wrapsYear = 0;
         for (int i = 0; i < hangtagList.size(); i++) {
             if (i == 0) {
                 if (hangtagList.get(i).getYue() != 1) {
-                    t = 1;
+                    wrapsYear = 1;
                 }
             }
-            if (t == 1) {
+            if (wrapsYear == 1) {
                 switch (hangtagList.get(i).getYue()) {
                     case 1:
                         values.add(new BarEntry(13, hangtagList.get(i).getCount()));

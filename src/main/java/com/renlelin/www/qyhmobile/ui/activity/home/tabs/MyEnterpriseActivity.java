@@ -1034,17 +1034,17 @@ public class MyEnterpriseActivity extends BaseMVPCompatActivity<MyEnterpriseCont
 
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         // 首个月份不是 1 月时，早于首个月份的次年月份排在 13 之后的位置
-        boolean symbol = false;
+        boolean wrapsYear = false;
         // The bar positions run from 1 to 24 so that a span crossing a year boundary can be drawn
-        // in order. The symbol flag is decided only by the first entry and then holds for the
+        // in order. The wrapsYear flag is decided only by the first entry and then holds for the
         // whole loop. Example: the list starts at 7, so July through December sit at 7 to 12, and
         // a following January and February sit at 13 and 14. Only months earlier than the first
         // entry's month are shifted, so they sort after it.
         for (int i = 0; i < hangtagList.size(); i++) {
             if (i == 0 && hangtagList.get(i).getYue() != 1) {
-                symbol = true;
+                wrapsYear = true;
             }
-            if (symbol && hangtagList.get(i).getYue() < hangtagList.get(0).getYue()) {
+            if (wrapsYear && hangtagList.get(i).getYue() < hangtagList.get(0).getYue()) {
                 switch (hangtagList.get(i).getYue()) {
                     case 1:
                         yVals1.add(new BarEntry(13, hangtagList.get(i).getCount()));
