@@ -311,19 +311,19 @@ public class TenderNoticeSubscriptionListActivity extends BaseMVPCompatActivity<
         // The record is made of "#$"-separated segments, with "$" escaped for the regex.
         // "search:pump#$category:1,3#$groupId:7" sets the search label to "pump", the industries
         // to ids 1 and 3, and the company to id 7.
-        String[] str = screeningRecord.split("#\\$");
-        if (null != str && str.length > 0) {
-            for (int i = 0; i < str.length; i++) {
-                if (str[i].contains("search:")) {
-                    String key = str[i].replace("search:", "");
+        String[] segments = screeningRecord.split("#\\$");
+        if (null != segments && segments.length > 0) {
+            for (int i = 0; i < segments.length; i++) {
+                if (segments[i].contains("search:")) {
+                    String key = segments[i].replace("search:", "");
                     // Only the label changes here, and the request below still uses searchKeyword.
                     tvSearch.setText(key);
-                }else if (str[i].contains("category:")) {
-                    String typeStr = str[i].replace("category:", "");
+                }else if (segments[i].contains("category:")) {
+                    String typeStr = segments[i].replace("category:", "");
                     String[] type = typeStr.split(",");
                     tvIndustry.setText("已选行业：" + arrayToString(type, "/", industryMap));
-                }else if (str[i].contains("groupId:")) {
-                    String groupIdStr = str[i].replace("groupId:", "");
+                }else if (segments[i].contains("groupId:")) {
+                    String groupIdStr = segments[i].replace("groupId:", "");
                     String[] companyStr = groupIdStr.split(",");
                     tvCompany.setText("已选企业：" + arrayToString(companyStr, "/", companyMap));
                 }

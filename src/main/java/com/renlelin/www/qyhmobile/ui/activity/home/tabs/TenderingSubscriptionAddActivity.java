@@ -90,24 +90,24 @@ public class TenderingSubscriptionAddActivity extends BaseMVPCompatActivity<Tend
             String recordes = extras.getString("screeningRecorde");
             // split takes a regex, so the $ is escaped to match the literal "#$" separator that
             // doneSave writes.
-            String[] recordes1 = recordes.split("#\\$");
+            String[] segments = recordes.split("#\\$");
             // Parts are matched by prefix rather than position, because doneSave leaves out any
             // condition that has no value.
-            if (recordes1 != null && recordes1.length>0) {//先分割数据，判断后再拼接数据发送（因为有的项是没有值的）
-                for (int i = 0; i < recordes1.length; i++) {
-                    if (recordes1[i].contains("search:")) {
+            if (segments != null && segments.length>0) {//先分割数据，判断后再拼接数据发送（因为有的项是没有值的）
+                for (int i = 0; i < segments.length; i++) {
+                    if (segments[i].contains("search:")) {
                         // Spaces are turned into slashes and back again, so the keywords show with
                         // their spaces. Any "/" in the stored text also shows as a space.
-                        String search = recordes1[i].replace("search:", "").replaceAll(" ", "/");//搜索关键字
+                        String search = segments[i].replace("search:", "").replaceAll(" ", "/");//搜索关键字
                         etNoticeName.setText(search.replaceAll("/", " "));
-                    } else if (recordes1[i].contains("category:")) {
-                        String category = recordes1[i].replace("category:", "");
+                    } else if (segments[i].contains("category:")) {
+                        String category = segments[i].replace("category:", "");
                         String[] split = category.split(",");
                         // Industry indexes are kept as strings. setIndustry parses them to tick
                         // items, and the click handler adds and removes the same "" + index form.
                         selectedIndustries.addAll(Arrays.asList(split));
-                    } else if (recordes1[i].contains("groupId:")) {
-                        groupId = Integer.valueOf(recordes1[i].replace("groupId:", ""));
+                    } else if (segments[i].contains("groupId:")) {
+                        groupId = Integer.valueOf(segments[i].replace("groupId:", ""));
                     }
                 }
             }
