@@ -1015,18 +1015,16 @@ public class MyEnterpriseActivity extends BaseMVPCompatActivity<MyEnterpriseCont
             }
         });
 
-        // The names are swapped. leftAxis holds the right axis and is hidden, and rightAxis holds
-        // the left axis, which is the one shown.
-        YAxis leftAxis = bcHangOut.getAxisRight();
-        leftAxis.setEnabled(false);
-        leftAxis.setDrawGridLines(false);
-
-        YAxis rightAxis = bcHangOut.getAxisLeft();
-        rightAxis.setAxisLineWidth(2f);
-        rightAxis.setAxisLineColor(ResourcesUtils.getColor(R.color.color_ba1b39));
+        YAxis rightAxis = bcHangOut.getAxisRight();
+        rightAxis.setEnabled(false);
         rightAxis.setDrawGridLines(false);
+
+        YAxis leftAxis = bcHangOut.getAxisLeft();
+        leftAxis.setAxisLineWidth(2f);
+        leftAxis.setAxisLineColor(ResourcesUtils.getColor(R.color.color_ba1b39));
+        leftAxis.setDrawGridLines(false);
         // Counts start from 0 so bar heights compare directly.
-        rightAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMinimum(0f);
 
         bcHangOut.animateY(1000);
 
