@@ -2080,10 +2080,10 @@ public class WebViewChildActivity extends BaseMVPCompatActivity<WebViewChildCont
     private void showShareDialog() {
         Dialog dialog = DialogUtils.getBottomDialog(this, R.layout.dialog_share);
         ImageView qqIv = (ImageView) dialog.findViewById(R.id.qq);
-        ImageView qqZoneIv = (ImageView) dialog.findViewById(R.id.weixin);
+        ImageView weixinIv = (ImageView) dialog.findViewById(R.id.weixin);
         ImageView weichatIv = (ImageView) dialog.findViewById(R.id.wechar_friend);
         qqIv.setOnClickListener(this);
-        qqZoneIv.setOnClickListener(this);
+        weixinIv.setOnClickListener(this);
         weichatIv.setOnClickListener(this);
     }
 
