@@ -2193,7 +2193,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
                 // The Moments share puts the company name in the title and uses the launcher icon
                 // when there is no logo. The link carries this company's id and the current
                 // userId.
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setTitle("示例平台分享-" + enterpriseBean.getCompanyDetails().getCompanyName());
                 if (StringUtils.isEmpty(enterpriseBean.getCompanyDetails().getCompanyLogo())) {
                     sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
@@ -2208,7 +2208,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
             case R.id.weixin:
                 // The chat share uses a fixed title and sends the company profile as the text. Its
                 // image and link follow the same rules as the Moments share.
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setTitle("示例平台-企业分享");
                 sp.setText(enterpriseBean.getCompanyDetails().getCompanyProfile());
                 if (StringUtils.isEmpty(enterpriseBean.getCompanyDetails().getCompanyLogo())) {
