@@ -36,9 +36,7 @@ public class CorporationZoneAdapter extends BaseCompatAdapter<CorporationZoneBea
 
     @Override
     protected void convert(BaseViewHolder helper, CorporationZoneBean.CorporationListBean item) {
-        BaseViewHolder holder = helper;
-        CorporationZoneBean.CorporationListBean entity = item;
-        bindCorporation(holder, entity);
+        bindCorporation(helper, item);
     }
 
     protected void bindCorporation(BaseViewHolder helper, CorporationZoneBean.CorporationListBean item) {
