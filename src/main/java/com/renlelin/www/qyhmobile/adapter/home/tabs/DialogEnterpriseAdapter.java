@@ -31,9 +31,7 @@ public class DialogEnterpriseAdapter extends BaseCompatAdapter<TenderingScreenin
 
     @Override
     protected void convert(BaseViewHolder helper, TenderingScreeningBean.ConfigMainPOsBean item) {
-        BaseViewHolder holder = helper;
-        TenderingScreeningBean.ConfigMainPOsBean entity = item;
-        bindEnterprise(holder, entity);
+        bindEnterprise(helper, item);
     }
 
     protected void bindEnterprise(BaseViewHolder helper, TenderingScreeningBean.ConfigMainPOsBean item) {
