@@ -87,9 +87,7 @@ public class ConferenceActDetailsExpertAdapter extends BaseCompatAdapter<Confere
 
     @Override
     protected void convert(BaseViewHolder helper, ConferenceActDetailsExpertItemBean item) {
-        BaseViewHolder holder = helper;
-        ConferenceActDetailsExpertItemBean entity = item;
-        bindExpert(holder, entity);
+        bindExpert(helper, item);
     }
 
     protected void bindExpert(BaseViewHolder helper, ConferenceActDetailsExpertItemBean item) {
