@@ -38,9 +38,7 @@ public class ConferenceActDetailsSitePhotosAdapter extends BaseCompatAdapter<Con
 
     @Override
     protected void convert(BaseViewHolder helper, ConferenceActDetailsBean.FilePOsBean item) {
-        BaseViewHolder holder = helper;
-        ConferenceActDetailsBean.FilePOsBean entity = item;
-        bindPhoto(holder, entity);
+        bindPhoto(helper, item);
     }
 
     protected void bindPhoto(BaseViewHolder helper, ConferenceActDetailsBean.FilePOsBean item) {
