@@ -60,8 +60,7 @@ public class StateOwnedBrowserClauseAdapter extends BaseCompatAdapter<StateOwned
     }
 
     @Override
-    protected void convert(final ExpandableMBaseViewHolder helperBase, StateOwnedBrowserClauseBean.PageResultsBean.ResultsBean item) {
-        final StateOwnedBrowserClauseBean.PageResultsBean.ResultsBean resultBean = item;
+    protected void convert(final ExpandableMBaseViewHolder helperBase, final StateOwnedBrowserClauseBean.PageResultsBean.ResultsBean resultBean) {
         helperBase.setText(R.id.tv_title, resultBean.getLawName());
         if (!TextUtils.isEmpty(resultBean.getPostShopName())) {
             helperBase.setText(R.id.tv_number, "发文字号：" + resultBean.getPostShopName());
