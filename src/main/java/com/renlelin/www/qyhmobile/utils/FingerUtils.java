@@ -35,14 +35,14 @@ public class FingerUtils {
      * @return
      */
     public boolean checkFingerModule() {
-        boolean isDetectErrored = false;
+        boolean isHardwareDetected = false;
         try {
             // true only when fingerprint hardware is detected; any exception is reported as false.
-            isDetectErrored = FingerprintManagerCompat.from(activity).isHardwareDetected();
+            isHardwareDetected = FingerprintManagerCompat.from(activity).isHardwareDetected();
         } catch (Exception e) {
-            isDetectErrored = false;
+            isHardwareDetected = false;
         }
-        return isDetectErrored;
+        return isHardwareDetected;
     }
 
     /**
