@@ -24,7 +24,7 @@ public class ZXingCodeUtils {
      * @param qrCodeWidth                    二维码允许生成图片的宽度
      * @param qrCodeHeight                   二维码允许生成图片的高度
      * @param qrEncode                       二维码字符编码
-     * @param qrCodeBagroundColorAlphaDegree 二维码容错级别
+     * @param qrCodeErrorCorrectionLevel     二维码容错级别
      * @param qrCodeMarginLeftRight          二维码页边距
      * @param qrColor                        二维码索引图的颜色
      * @param qrCodeBackgroundColor          二维码背景颜色
@@ -33,7 +33,7 @@ public class ZXingCodeUtils {
                                                   int qrCodeWidth,
                                                   int qrCodeHeight,
                                                   String qrEncode,
-                                                  String qrCodeBagroundColorAlphaDegree,
+                                                  String qrCodeErrorCorrectionLevel,
                                                   String qrCodeMarginLeftRight,
                                                   int qrColor,
                                                   int qrCodeBackgroundColor) {
@@ -55,8 +55,8 @@ public class ZXingCodeUtils {
             if (!TextUtils.isEmpty(qrEncode)) {
                 hints.put(EncodeHintType.CHARACTER_SET, qrEncode);// 字符编码
             }
-            if (!TextUtils.isEmpty(qrCodeBagroundColorAlphaDegree)) {
-                hints.put(EncodeHintType.ERROR_CORRECTION, qrCodeBagroundColorAlphaDegree); // 容错级别
+            if (!TextUtils.isEmpty(qrCodeErrorCorrectionLevel)) {
+                hints.put(EncodeHintType.ERROR_CORRECTION, qrCodeErrorCorrectionLevel); // 容错级别
             }
             if (!TextUtils.isEmpty(qrCodeMarginLeftRight)) {
                 hints.put(EncodeHintType.MARGIN, qrCodeMarginLeftRight); // 页边距
@@ -104,7 +104,7 @@ public class ZXingCodeUtils {
      * @param qrCodeWidth                    二维码允许生成图片的宽度
      * @param qrCodeHeight                   二维码允许生成图片的高度
      * @param qrEncode                       二维码字符编码
-     * @param qrCodeBagroundColorAlphaDegree 二维码容错级别
+     * @param qrCodeErrorCorrectionLevel     二维码容错级别
      * @param qrCodeMarginLeftRight          二维码页边距
      * @param qrColor                        二维码索引图的颜色
      * @param qrCodeBackgroundColor          二维码背景颜色
@@ -115,7 +115,7 @@ public class ZXingCodeUtils {
                                                 int qrCodeWidth,
                                                 int qrCodeHeight,
                                                 String qrEncode,
-                                                String qrCodeBagroundColorAlphaDegree,
+                                                String qrCodeErrorCorrectionLevel,
                                                 String qrCodeMarginLeftRight,
                                                 int qrColor,
                                                 int qrCodeBackgroundColor,
@@ -134,8 +134,8 @@ public class ZXingCodeUtils {
             if (!TextUtils.isEmpty(qrEncode)) {
                 hints.put(EncodeHintType.CHARACTER_SET, qrEncode);// 字符编码
             }
-            if (!TextUtils.isEmpty(qrCodeBagroundColorAlphaDegree)) {
-                hints.put(EncodeHintType.ERROR_CORRECTION, qrCodeBagroundColorAlphaDegree); // 容错级别
+            if (!TextUtils.isEmpty(qrCodeErrorCorrectionLevel)) {
+                hints.put(EncodeHintType.ERROR_CORRECTION, qrCodeErrorCorrectionLevel); // 容错级别
             }
             if (!TextUtils.isEmpty(qrCodeMarginLeftRight)) {
                 hints.put(EncodeHintType.MARGIN, qrCodeMarginLeftRight); // 页边距
