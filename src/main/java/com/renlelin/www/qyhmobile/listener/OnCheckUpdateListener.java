@@ -1,13 +1,13 @@
 package com.renlelin.www.qyhmobile.listener;
 
 /**
- * onNewest and onFindNewVersion both carry a network error flag.
+ * onNewest and onFindNewVersion both carry the showAd and showCoopen flags of the update info.
  */
 public interface OnCheckUpdateListener {
-    void onNewest(boolean isLastest, boolean isNetError);
+    void onNewest(boolean showAd, boolean showCoopen);
 
-    void onFindNewVersion(String newVersionName, String content, String updateUrl, boolean isForceUpdate,
-                          boolean netError);
+    void onFindNewVersion(String version, String updateInfo, String mustUpdate, boolean showAd,
+                          boolean showCoopen);
 
     void onFailure();
 
