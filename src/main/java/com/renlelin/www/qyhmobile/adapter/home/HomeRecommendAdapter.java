@@ -99,7 +99,7 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<HomeRecommen
                 // description. INVISIBLE rather than GONE keeps the row's space, so all product
                 // rows keep the same height.
                 switch (item.getItemProjectKind()) {
-                    case 10:
+                    case ProjectConstant.PROJECT_KIND_EQUITY:
                         holder.getView(R.id.ll_add_price).setVisibility(View.VISIBLE);
                         holder.getView(R.id.ll_shareholding_ratio).setVisibility(View.VISIBLE);
                         holder.getView(R.id.ll_area_land).setVisibility(View.INVISIBLE);
@@ -121,7 +121,7 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<HomeRecommen
                             holder.setText(R.id.tv_shareholding_ratio, item.getItemTransferStockPercent() + "%");
                         }
                         break;
-                    case 12:
+                    case ProjectConstant.PROJECT_KIND_REAL_ESTATE:
                         holder.getView(R.id.ll_add_price).setVisibility(View.VISIBLE);
                         holder.getView(R.id.ll_area_land).setVisibility(View.VISIBLE);
                         holder.getView(R.id.ll_shareholding_ratio).setVisibility(View.INVISIBLE);
