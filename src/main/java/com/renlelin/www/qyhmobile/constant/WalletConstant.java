@@ -153,37 +153,37 @@ public class WalletConstant {
     public static String getProductKind(int kindType) {
         String result;
         switch (kindType) {
-            case 10:
+            case ProjectConstant.PROJECT_KIND_EQUITY:
                 result = "股权";
                 break;
-            case 11:
+            case ProjectConstant.PROJECT_KIND_DEBT:
                 result = "债权";
                 break;
-            case 12:
+            case ProjectConstant.PROJECT_KIND_REAL_ESTATE:
                 result = "房地产";
                 break;
-            case 13:
+            case ProjectConstant.PROJECT_KIND_TENANCY:
                 result = "物业租赁";
                 break;
-            case 14:
+            case ProjectConstant.PROJECT_KIND_FINANCING:
                 result = "融资";
                 break;
-            case 15:
+            case ProjectConstant.PROJECT_KIND_MINING_RIGHT:
                 result = "矿业权";
                 break;
-            case 16:
+            case ProjectConstant.PROJECT_KIND_FOREST_RIGHT:
                 result = "林权";
                 break;
-            case 17:
+            case ProjectConstant.PROJECT_KIND_INTELLECTUAL_PROPERTY:
                 result = "知识产权";
                 break;
-            case 18:
+            case ProjectConstant.PROJECT_KIND_ART_COLLECTION:
                 result = "工美藏品";
                 break;
-            case 19:
+            case ProjectConstant.PROJECT_KIND_MACHINERY:
                 result = "机器设备";
                 break;
-            case 20:
+            case ProjectConstant.PROJECT_KIND_VEHICLE:
                 result = "交通工具";
                 break;
             default:
