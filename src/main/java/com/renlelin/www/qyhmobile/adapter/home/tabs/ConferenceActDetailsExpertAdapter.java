@@ -72,7 +72,7 @@ public class ConferenceActDetailsExpertAdapter extends BaseCompatAdapter<Confere
         //初始化下载进度对话框
         initProgressDialog();
         //设置下载确认的dialog
-        setupLoadMore();
+        setupDownloadConfirmDialog();
     }
 
     public ConferenceActDetailsExpertAdapter(@LayoutRes int layoutResId, Context context) {
@@ -160,7 +160,7 @@ public class ConferenceActDetailsExpertAdapter extends BaseCompatAdapter<Confere
     /**
      * 设置下载确认的dialog
      */
-    private void setupLoadMore() {
+    private void setupDownloadConfirmDialog() {
         effectType = Effectstype.SlideBottom;
         // The builder comes from getInstance. Every download prompt overwrites its text and both
         // button listeners.
