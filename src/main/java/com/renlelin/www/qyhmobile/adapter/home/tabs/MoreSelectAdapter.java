@@ -81,17 +81,17 @@ public class MoreSelectAdapter extends BaseAdapter {
         /*为选项设置数据*/
         holder.getTfl_options().setAdapter(new TagAdapter<WatchfulDataOptionItemBean>(item.getWatchfulDataOptionItemList()) {
             @Override
-            public View getView(FlowLayout parent, int position, WatchfulDataOptionItemBean options) {
-                TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.tv_watchful_default, null, false);
-                item.setText(options.getOptionContent());
-                if (options.getCheckState()) {
-                    item.setBackgroundResource(R.drawable.qyhredbg_c_noborder);
-                    item.setTextColor(ResourcesUtils.getColor(R.color.white));
+            public View getView(FlowLayout parent, int position, WatchfulDataOptionItemBean option) {
+                TextView view = (TextView) LayoutInflater.from(context).inflate(R.layout.tv_watchful_default, null, false);
+                view.setText(option.getOptionContent());
+                if (option.getCheckState()) {
+                    view.setBackgroundResource(R.drawable.qyhredbg_c_noborder);
+                    view.setTextColor(ResourcesUtils.getColor(R.color.white));
                 } else {
-                    item.setBackgroundResource(R.drawable.whitebg_c_border_gray);
-                    item.setTextColor(ResourcesUtils.getColor(R.color.txt_deep_gray));
+                    view.setBackgroundResource(R.drawable.whitebg_c_border_gray);
+                    view.setTextColor(ResourcesUtils.getColor(R.color.txt_deep_gray));
                 }
-                return item;
+                return view;
             }
         });
         holder.getTfl_options().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
