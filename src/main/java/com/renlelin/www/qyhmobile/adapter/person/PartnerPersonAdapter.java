@@ -77,8 +77,8 @@ public class PartnerPersonAdapter extends BaseCompatAdapter {
 
         private String phoneNumber;
 
-        public CallPhoneClick(String s) {
-            this.phoneNumber = s;
+        public CallPhoneClick(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
         }
 
         @Override
