@@ -394,19 +394,19 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<HomeRecommen
                         tfl_selected.setAdapter(new TagAdapter<QuestionOptionBean>(item.getOptionVO()) {
 
                             @Override
-                            public View getView(FlowLayout parent, int position, QuestionOptionBean t) {
+                            public View getView(FlowLayout parent, int position, QuestionOptionBean option) {
                                 // Each option gets a freshly inflated TextView, styled by its
                                 // isSelect flag: red background with white text when selected,
                                 // grey border otherwise.
                                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tv_questionl, null, false);
-                                if (t.getIsSelect()) {
+                                if (option.getIsSelect()) {
                                     tv.setBackgroundResource(R.drawable.qyhredbg_c_noborder);
                                     tv.setTextColor(ResourcesUtils.getColor(R.color.white));
                                 } else {
                                     tv.setBackgroundResource(R.drawable.whitebg_c_border_gray);
                                     tv.setTextColor(ResourcesUtils.getColor(R.color.txt_deep_gray));
                                 }
-                                tv.setText(t.getOptionContent());
+                                tv.setText(option.getOptionContent());
                                 return tv;
                             }
                         });
