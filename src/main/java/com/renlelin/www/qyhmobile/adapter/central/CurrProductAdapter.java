@@ -96,8 +96,8 @@ public class CurrProductAdapter extends BaseAdapter {
         } else {
             // Labels are comma-separated. For "a,b,c,d", the row shows a, b and c, and the rest is
             // dropped.
-            String[] ss = items.get(position).getLabelValue().split(",");
-            switch (ss.length) {
+            String[] labels = items.get(position).getLabelValue().split(",");
+            switch (labels.length) {
                 // This case is reached when the value holds only commas, such as ",,", because
                 // split drops trailing empty strings.
                 case 0:
@@ -106,22 +106,22 @@ public class CurrProductAdapter extends BaseAdapter {
                     holder.getClassTag3().setVisibility(View.GONE);
                     break;
                 case 1:
-                    holder.getClassTag1().setText(ss[0]);
+                    holder.getClassTag1().setText(labels[0]);
                     holder.getClassTag1().setVisibility(View.VISIBLE);
                     holder.getClassTag2().setVisibility(View.GONE);
                     holder.getClassTag3().setVisibility(View.GONE);
                     break;
                 case 2:
-                    holder.getClassTag1().setText(ss[0]);
-                    holder.getClassTag2().setText(ss[1]);
+                    holder.getClassTag1().setText(labels[0]);
+                    holder.getClassTag2().setText(labels[1]);
                     holder.getClassTag1().setVisibility(View.VISIBLE);
                     holder.getClassTag2().setVisibility(View.VISIBLE);
                     holder.getClassTag3().setVisibility(View.GONE);
                     break;
                 default:
-                    holder.getClassTag1().setText(ss[0]);
-                    holder.getClassTag2().setText(ss[1]);
-                    holder.getClassTag3().setText(ss[2]);
+                    holder.getClassTag1().setText(labels[0]);
+                    holder.getClassTag2().setText(labels[1]);
+                    holder.getClassTag3().setText(labels[2]);
                     holder.getClassTag1().setVisibility(View.VISIBLE);
                     holder.getClassTag2().setVisibility(View.VISIBLE);
                     holder.getClassTag3().setVisibility(View.VISIBLE);

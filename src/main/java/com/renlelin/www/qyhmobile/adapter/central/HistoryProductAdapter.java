@@ -104,8 +104,8 @@ public class HistoryProductAdapter extends BaseAdapter {
         }else{
             // split drops trailing empty strings, so "," gives length 0 and "a,,b" gives an empty
             // middle tag. "a,b,c,d" shows a, b and c.
-            String s[] = dataList.get(position).getLabelValue().split(",");
-            switch (s.length) {
+            String labels[] = dataList.get(position).getLabelValue().split(",");
+            switch (labels.length) {
                 case 0:
                     holder.getTv_class_1().setVisibility(View.GONE);
                     holder.getTv_class_2().setVisibility(View.GONE);
@@ -113,15 +113,15 @@ public class HistoryProductAdapter extends BaseAdapter {
                     break;
 
                 case 1:
-                    holder.getTv_class_1().setText(s[0]);
+                    holder.getTv_class_1().setText(labels[0]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.GONE);
                     holder.getTv_class_3().setVisibility(View.GONE);
                     break;
 
                 case 2:
-                    holder.getTv_class_1().setText(s[0]);
-                    holder.getTv_class_2().setText(s[1]);
+                    holder.getTv_class_1().setText(labels[0]);
+                    holder.getTv_class_2().setText(labels[1]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.VISIBLE);
                     holder.getTv_class_3().setVisibility(View.GONE);
@@ -129,9 +129,9 @@ public class HistoryProductAdapter extends BaseAdapter {
 
                 // Three or more parts; anything after the third is ignored.
                 default:
-                    holder.getTv_class_1().setText(s[0]);
-                    holder.getTv_class_2().setText(s[1]);
-                    holder.getTv_class_3().setText(s[2]);
+                    holder.getTv_class_1().setText(labels[0]);
+                    holder.getTv_class_2().setText(labels[1]);
+                    holder.getTv_class_3().setText(labels[2]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.VISIBLE);
                     holder.getTv_class_3().setVisibility(View.VISIBLE);

@@ -106,8 +106,8 @@ public class SelectHistoryInvestmentProductAdapter extends BaseCompatAdapter<Sel
         }else{
             // Same split rules as the history list: trailing empty parts are dropped and at most
             // three tags are shown.
-            String s[] = item.getLabelValue().split(",");
-            switch (s.length) {
+            String labels[] = item.getLabelValue().split(",");
+            switch (labels.length) {
                 case 0:
                     holder.setVisible(R.id.tv_class_1,false);
                     holder.setVisible(R.id.tv_class_2,false);
@@ -115,15 +115,15 @@ public class SelectHistoryInvestmentProductAdapter extends BaseCompatAdapter<Sel
                     break;
 
                 case 1:
-                    holder.setText(R.id.tv_class_1,s[0]);
+                    holder.setText(R.id.tv_class_1,labels[0]);
                     holder.setVisible(R.id.tv_class_1,true);
                     holder.setVisible(R.id.tv_class_2,false);
                     holder.setVisible(R.id.tv_class_3,false);
                     break;
 
                 case 2:
-                    holder.setText(R.id.tv_class_1,s[0]);
-                    holder.setText(R.id.tv_class_2,s[1]);
+                    holder.setText(R.id.tv_class_1,labels[0]);
+                    holder.setText(R.id.tv_class_2,labels[1]);
                     holder.setVisible(R.id.tv_class_1,true);
                     holder.setVisible(R.id.tv_class_2,true);
                     holder.setVisible(R.id.tv_class_3,false);
@@ -131,9 +131,9 @@ public class SelectHistoryInvestmentProductAdapter extends BaseCompatAdapter<Sel
                     break;
 
                 default:
-                    holder.setText(R.id.tv_class_1,s[0]);
-                    holder.setText(R.id.tv_class_2,s[1]);
-                    holder.setText(R.id.tv_class_3,s[2]);
+                    holder.setText(R.id.tv_class_1,labels[0]);
+                    holder.setText(R.id.tv_class_2,labels[1]);
+                    holder.setText(R.id.tv_class_3,labels[2]);
                     holder.setVisible(R.id.tv_class_1,true);
                     holder.setVisible(R.id.tv_class_2,true);
                     holder.setVisible(R.id.tv_class_3,true);

@@ -163,30 +163,30 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<HomeRecommen
                 } else {
                     // String.split drops trailing empty strings. So ",," yields length 0 (case 0),
                     // "a,,b" shows an empty middle tag, and "a,b,c,d" shows only the first three.
-                    String[] strings = item.getItemLabelName().split(",");
-                    switch (strings.length) {
+                    String[] labels = item.getItemLabelName().split(",");
+                    switch (labels.length) {
                         case 0:
                             holder.setVisible(R.id.tv_class_1, false);
                             holder.setVisible(R.id.tv_class_2, false);
                             holder.setVisible(R.id.tv_class_3, false);
                             break;
                         case 1:
-                            holder.setText(R.id.tv_class_1, strings[0]);
+                            holder.setText(R.id.tv_class_1, labels[0]);
                             holder.setVisible(R.id.tv_class_1, true);
                             holder.setVisible(R.id.tv_class_2, false);
                             holder.setVisible(R.id.tv_class_3, false);
                             break;
                         case 2:
-                            holder.setText(R.id.tv_class_1, strings[0]);
-                            holder.setText(R.id.tv_class_2, strings[1]);
+                            holder.setText(R.id.tv_class_1, labels[0]);
+                            holder.setText(R.id.tv_class_2, labels[1]);
                             holder.setVisible(R.id.tv_class_1, true);
                             holder.setVisible(R.id.tv_class_2, true);
                             holder.setVisible(R.id.tv_class_3, false);
                             break;
                         default:
-                            holder.setText(R.id.tv_class_1, strings[0]);
-                            holder.setText(R.id.tv_class_2, strings[1]);
-                            holder.setText(R.id.tv_class_3, strings[2]);
+                            holder.setText(R.id.tv_class_1, labels[0]);
+                            holder.setText(R.id.tv_class_2, labels[1]);
+                            holder.setText(R.id.tv_class_3, labels[2]);
                             holder.setVisible(R.id.tv_class_1, true);
                             holder.setVisible(R.id.tv_class_2, true);
                             holder.setVisible(R.id.tv_class_3, true);

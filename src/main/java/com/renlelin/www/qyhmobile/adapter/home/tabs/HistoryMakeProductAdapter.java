@@ -141,8 +141,8 @@ public class HistoryMakeProductAdapter extends BaseAdapter {
             holder.getTv_class_2().setVisibility(View.GONE);
             holder.getTv_class_3().setVisibility(View.GONE);
         }else {
-            String[] strings = dataList.get(position).getLabelValue().split(",");
-            switch (strings.length){
+            String[] labels = dataList.get(position).getLabelValue().split(",");
+            switch (labels.length){
                 // A non-empty string can still split to nothing. "," gives length 0 because split
                 // drops trailing empty strings.
                 case 0:
@@ -151,22 +151,22 @@ public class HistoryMakeProductAdapter extends BaseAdapter {
                     holder.getTv_class_3().setVisibility(View.GONE);
                     break;
                 case 1:
-                    holder.getTv_class_1().setText(strings[0]);
+                    holder.getTv_class_1().setText(labels[0]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.GONE);
                     holder.getTv_class_3().setVisibility(View.GONE);
                     break;
                 case 2:
-                    holder.getTv_class_1().setText(strings[0]);
-                    holder.getTv_class_2().setText(strings[1]);
+                    holder.getTv_class_1().setText(labels[0]);
+                    holder.getTv_class_2().setText(labels[1]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.VISIBLE);
                     holder.getTv_class_3().setVisibility(View.GONE);
                     break;
                 default:
-                    holder.getTv_class_1().setText(strings[0]);
-                    holder.getTv_class_2().setText(strings[1]);
-                    holder.getTv_class_3().setText(strings[2]);
+                    holder.getTv_class_1().setText(labels[0]);
+                    holder.getTv_class_2().setText(labels[1]);
+                    holder.getTv_class_3().setText(labels[2]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.VISIBLE);
                     holder.getTv_class_3().setVisibility(View.VISIBLE);

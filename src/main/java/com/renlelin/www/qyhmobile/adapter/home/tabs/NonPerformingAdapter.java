@@ -86,8 +86,8 @@ public class NonPerformingAdapter extends BaseCompatAdapter{
             helper.setVisible(R.id.tv_class_2, false);
             helper.setVisible(R.id.tv_class_3, false);
         }else{
-            String[] class_num = item.getProjectLabelNames().split(",");
-            switch (class_num.length) {
+            String[] labels = item.getProjectLabelNames().split(",");
+            switch (labels.length) {
                 // A non-empty string can still split to nothing. ",".split(",") returns an empty
                 // array because trailing empty strings are dropped.
                 case 0:
@@ -96,22 +96,22 @@ public class NonPerformingAdapter extends BaseCompatAdapter{
                     helper.setVisible(R.id.tv_class_3, false);
                     break;
                 case 1:
-                    helper.setText(R.id.tv_class_1,class_num[0]);
+                    helper.setText(R.id.tv_class_1,labels[0]);
                     helper.setVisible(R.id.tv_class_1, true);
                     helper.setVisible(R.id.tv_class_2, false);
                     helper.setVisible(R.id.tv_class_3, false);
                     break;
                 case 2:
-                    helper.setText(R.id.tv_class_1,class_num[0]);
-                    helper.setText(R.id.tv_class_2,class_num[1]);
+                    helper.setText(R.id.tv_class_1,labels[0]);
+                    helper.setText(R.id.tv_class_2,labels[1]);
                     helper.setVisible(R.id.tv_class_1, true);
                     helper.setVisible(R.id.tv_class_2, true);
                     helper.setVisible(R.id.tv_class_3, false);
                     break;
                 default:
-                    helper.setText(R.id.tv_class_1,class_num[0]);
-                    helper.setText(R.id.tv_class_2,class_num[1]);
-                    helper.setText(R.id.tv_class_3,class_num[2]);
+                    helper.setText(R.id.tv_class_1,labels[0]);
+                    helper.setText(R.id.tv_class_2,labels[1]);
+                    helper.setText(R.id.tv_class_3,labels[2]);
                     helper.setVisible(R.id.tv_class_1, true);
                     helper.setVisible(R.id.tv_class_2, true);
                     helper.setVisible(R.id.tv_class_3, true);

@@ -100,32 +100,32 @@ public class ReformColumnListAdapter extends BaseCompatAdapter {
             helper.setVisible(R.id.tv_class_2, false);
             helper.setVisible(R.id.tv_class_3, false);
         } else {
-            String str[] = bean.getProjectLabelNames().split(",");
+            String labels[] = bean.getProjectLabelNames().split(",");
             // split drops trailing empty strings, so a value of only commas such as ",," gives
             // length 0 and reaches case 0. "a,,b" gives three labels with an empty middle one.
-            switch (str.length) {
+            switch (labels.length) {
                 case 0:
                     helper.setVisible(R.id.tv_class_1, false);
                     helper.setVisible(R.id.tv_class_2, false);
                     helper.setVisible(R.id.tv_class_3, false);
                     break;
                 case 1:
-                    helper.setText(R.id.tv_class_1, str[0]);
+                    helper.setText(R.id.tv_class_1, labels[0]);
                     helper.setVisible(R.id.tv_class_1, true);
                     helper.setVisible(R.id.tv_class_2, false);
                     helper.setVisible(R.id.tv_class_3, false);
                     break;
                 case 2:
-                    helper.setText(R.id.tv_class_1, str[0]);
-                    helper.setText(R.id.tv_class_2, str[1]);
+                    helper.setText(R.id.tv_class_1, labels[0]);
+                    helper.setText(R.id.tv_class_2, labels[1]);
                     helper.setVisible(R.id.tv_class_1, true);
                     helper.setVisible(R.id.tv_class_2, true);
                     helper.setVisible(R.id.tv_class_3, false);
                     break;
                 default:
-                    helper.setText(R.id.tv_class_1, str[0]);
-                    helper.setText(R.id.tv_class_2, str[1]);
-                    helper.setText(R.id.tv_class_3, str[2]);
+                    helper.setText(R.id.tv_class_1, labels[0]);
+                    helper.setText(R.id.tv_class_2, labels[1]);
+                    helper.setText(R.id.tv_class_3, labels[2]);
                     helper.setVisible(R.id.tv_class_1, true);
                     helper.setVisible(R.id.tv_class_2, true);
                     helper.setVisible(R.id.tv_class_3, true);

@@ -140,32 +140,32 @@ public class ReformProjectAdapter extends BaseAdapter {
             holder.getTv_class_2().setVisibility(View.GONE);
             holder.getTv_class_3().setVisibility(View.GONE);
         } else {
-            String str[] = projects.get(position).getProjectLabelNames().split(",");
+            String labels[] = projects.get(position).getProjectLabelNames().split(",");
             // split drops trailing empty strings, so ",," yields length 0 and reaches case 0.
             // "a,,b" gives three slots with an empty middle one.
-            switch (str.length) {
+            switch (labels.length) {
                 case 0:
                     holder.getTv_class_1().setVisibility(View.GONE);
                     holder.getTv_class_2().setVisibility(View.GONE);
                     holder.getTv_class_3().setVisibility(View.GONE);
                     break;
                 case 1:
-                    holder.getTv_class_1().setText(str[0]);
+                    holder.getTv_class_1().setText(labels[0]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.GONE);
                     holder.getTv_class_3().setVisibility(View.GONE);
                     break;
                 case 2:
-                    holder.getTv_class_1().setText(str[0]);
-                    holder.getTv_class_2().setText(str[1]);
+                    holder.getTv_class_1().setText(labels[0]);
+                    holder.getTv_class_2().setText(labels[1]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.VISIBLE);
                     holder.getTv_class_3().setVisibility(View.GONE);
                     break;
                 default:
-                    holder.getTv_class_1().setText(str[0]);
-                    holder.getTv_class_2().setText(str[1]);
-                    holder.getTv_class_3().setText(str[2]);
+                    holder.getTv_class_1().setText(labels[0]);
+                    holder.getTv_class_2().setText(labels[1]);
+                    holder.getTv_class_3().setText(labels[2]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.VISIBLE);
                     holder.getTv_class_3().setVisibility(View.VISIBLE);

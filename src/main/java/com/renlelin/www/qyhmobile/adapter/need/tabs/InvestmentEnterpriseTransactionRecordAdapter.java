@@ -141,8 +141,8 @@ public class InvestmentEnterpriseTransactionRecordAdapter extends BaseAdapter {
         }else {
             // Only the first three comma-separated labels are shown. For example, "a,b,c,d" fills
             // three tags and drops "d".
-            String[] strs=record.getLabelValue().split(",");
-            switch (strs.length){
+            String[] labels=record.getLabelValue().split(",");
+            switch (labels.length){
                 // split drops trailing empty strings, so a value made only of commas, such as
                 // ",,", gives length 0 and hides all three tags.
                 case 0:
@@ -151,22 +151,22 @@ public class InvestmentEnterpriseTransactionRecordAdapter extends BaseAdapter {
                     holder.getTv_class_3().setVisibility(View.GONE);
                     break;
                 case 1:
-                    holder.getTv_class_1().setText(strs[0]);
+                    holder.getTv_class_1().setText(labels[0]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.GONE);
                     holder.getTv_class_3().setVisibility(View.GONE);
                     break;
                 case 2:
-                    holder.getTv_class_1().setText(strs[0]);
-                    holder.getTv_class_2().setText(strs[1]);
+                    holder.getTv_class_1().setText(labels[0]);
+                    holder.getTv_class_2().setText(labels[1]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.VISIBLE);
                     holder.getTv_class_3().setVisibility(View.GONE);
                     break;
                 default:
-                    holder.getTv_class_1().setText(strs[0]);
-                    holder.getTv_class_2().setText(strs[1]);
-                    holder.getTv_class_3().setText(strs[2]);
+                    holder.getTv_class_1().setText(labels[0]);
+                    holder.getTv_class_2().setText(labels[1]);
+                    holder.getTv_class_3().setText(labels[2]);
                     holder.getTv_class_1().setVisibility(View.VISIBLE);
                     holder.getTv_class_2().setVisibility(View.VISIBLE);
                     holder.getTv_class_3().setVisibility(View.VISIBLE);
