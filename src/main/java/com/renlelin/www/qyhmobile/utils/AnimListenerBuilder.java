@@ -3,6 +3,7 @@ package com.renlelin.www.qyhmobile.utils;
 import android.view.View;
 
 import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * @Description: 动画监听回调类
@@ -30,7 +31,7 @@ public class AnimListenerBuilder {
         @Override
         public void onAnimationEnd(View view) {
             //状态为0时执行完成后隐藏控件
-            if(state == 0){
+            if(state == RecyclerView.SCROLL_STATE_IDLE){
                 AnimUtils.hide(view);
             }
             // A cancelled animation never reaches this, so the flag stays false.
