@@ -3,6 +3,7 @@ package com.renlelin.www.qyhmobile.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
@@ -25,9 +26,8 @@ public class DialogUtils {
         WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
         wlp.width = DisplayUtils.getScreenWidthPixels((Activity) context); // 设置宽度全屏
         dialogWindow.setAttributes(wlp);
-        // Colour 0 gives a transparent window background, so only the content layout's own
-        // background is drawn.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the content layout's own background drawn.
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.setContentView(resId); // 设置它的ContentView
         dialogWindow.setGravity(Gravity.BOTTOM); // 设置Window出现的位置在底部
         dialogWindow.setWindowAnimations(R.style.get_bottom_dialog); // 设置窗口弹出动画
