@@ -146,11 +146,11 @@ public class StateOwnedPrefectureActivity extends BaseMVPCompatActivity<StateOwn
 
             switch (SpUtils.getInt("whetherMembers",3)){
                 case 1 :
-                    memberDialog.setNote(3);
+                    memberDialog.setNote(MemberDialogUtils.NOTE_MEMBER);
                     memberDialog.showDialog();
                     break;
                 case 2 :
-                    memberDialog.setNote(2);
+                    memberDialog.setNote(MemberDialogUtils.NOTE_UNDER_REVIEW);
                     memberDialog.showDialog();
                     break;
                 case 3 :
