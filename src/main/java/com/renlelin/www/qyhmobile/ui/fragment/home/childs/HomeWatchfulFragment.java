@@ -2,6 +2,7 @@ package com.renlelin.www.qyhmobile.ui.fragment.home.childs;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -202,7 +203,7 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
         tlTabs.setVerticalScrollbarPosition(0);
 
         // A fully transparent selector removes the pressed highlight on rows.
-        salvWatchfulEnterprise.setSelector(new ColorDrawable(0x00000000));//去除item的悬停背景颜色
+        salvWatchfulEnterprise.setSelector(new ColorDrawable(Color.TRANSPARENT));//去除item的悬停背景颜色
 
         showLoading();
         // Starts the load chain. showSelectSurveyTable then requests bids notices, and
