@@ -167,7 +167,7 @@ public class ResultsSecondActivity extends BaseMVPCompatActivity<ResultsSecondCo
      * 刷新
      */
     @OnClick({R.id.v_network_error, R.id.v_empty})
-    public void reloadMyMessage() {
+    public void reloadProject() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -46,25 +46,25 @@ public class ResultsSecondActivity_ViewBinding implements Unbinder {
     View view;
     target.rvProjectLibList = Utils.findRequiredViewAsType(source, R.id.rv_projectlib_list, "field 'rvProjectLibList'", RecyclerView.class);
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-    // The error and empty views both call reloadMyMessage. The debouncing listener ignores a
+    // The error and empty views both call reloadProject. The debouncing listener ignores a
     // repeated click in quick succession.
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProject'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadProject();
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProject'");
     target.vEmpty = view;
     emptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadProject();
       }
     });
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);

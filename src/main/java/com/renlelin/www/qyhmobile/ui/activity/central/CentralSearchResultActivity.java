@@ -201,7 +201,7 @@ public class CentralSearchResultActivity extends BaseMVPCompatActivity<CentralSe
    * Retry from the error or empty view reuses the current keyword. isRefreshingSearch stays false,
    * so the response is handled like a first load or an appended page.
    */
-  @OnClick({R.id.v_network_error, R.id.v_empty}) public void reloadMyMessage() {
+  @OnClick({R.id.v_network_error, R.id.v_empty}) public void reloadSearchResult() {
     vLoading.setVisibility(View.VISIBLE);
     vEmpty.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds CentralSearchResultActivity views. The error and empty views double as retry buttons that
- * both call reloadMyMessage.
+ * both call reloadSearchResult.
  */
 public class CentralSearchResultActivity_ViewBinding implements Unbinder {
   private CentralSearchResultActivity target;
@@ -39,23 +39,23 @@ public class CentralSearchResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadSearchResult'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadSearchResult();
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadSearchResult'");
     target.vEmpty = view;
     viewEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadSearchResult();
       }
     });
     target.rvCentral = Utils.findRequiredViewAsType(source, R.id.rv_central, "field 'rvCentral'", RecyclerView.class);

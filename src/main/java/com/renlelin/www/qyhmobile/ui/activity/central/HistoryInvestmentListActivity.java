@@ -113,7 +113,7 @@ public class HistoryInvestmentListActivity extends BaseMVPCompatActivity<History
     }
 
     @OnClick({R.id.tv_retry, R.id.tv_retry2})
-    public void reloadMyMessage(){
+    public void reloadHistoryInvestment(){
         // Retry keeps the current keyword, so it repeats the last search.
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);

@@ -91,7 +91,7 @@ public class SelectHistoryInvestmentProductActivity extends
      * Both the empty view and the error view retry the first page from here.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadMyMessage() {
+    public void reloadProject() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -39,24 +39,24 @@ public class SelectHistoryInvestmentProductActivity_ViewBinding implements Unbin
         // findRequired* throws if an id is missing or has the wrong type.
         target.rvProjectLibList = Utils.findRequiredViewAsType(source, R.id.rv_projectlib_list, "field 'rvProjectLibList'", RecyclerView.class);
         target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProject'");
         target.vNetworkError = view;
         networkErrorView = view;
         // A debouncing listener drops rapid repeat taps, so one burst triggers one reload.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadMyMessage();
+                target.reloadProject();
             }
         });
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProject'");
         target.vEmpty = view;
         emptyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadMyMessage();
+                target.reloadProject();
             }
         });
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
