@@ -114,7 +114,7 @@ public class AuctionDetailActivity extends BaseMVPCompatActivity<AuctionDetailCo
     }
 
     @OnClick({R.id.v_loading, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadAuctionDetail() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class AuctionDetailActivity_ViewBinding implements Unbinder {
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     // The empty view and the network-error view share one handler, so tapping either retries the
     // load.
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadAuctionDetail'");
     target.vEmpty = view;
     viewEmpty = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, so one burst
@@ -70,16 +70,16 @@ public class AuctionDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.reloadProductSend();
+        target.reloadAuctionDetail();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadAuctionDetail'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.reloadProductSend();
+        target.reloadAuctionDetail();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");

@@ -278,7 +278,7 @@ public class AuctionSuccessActivity extends BaseMVPCompatActivity<AuctionSuccess
      * 重新加载数据
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadAuctionSuccess() {
         // Repeats the last searched keyword. refreshing is not changed here, so an empty adapter
         // gets rebuilt.
         vLoading.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds seven views and three click targets. The empty view and the network-error view both call
- * reloadProductSend; the search icon calls search.
+ * reloadAuctionSuccess; the search icon calls search.
  */
 public class AuctionSuccessActivity_ViewBinding implements Unbinder {
   private AuctionSuccessActivity target;
@@ -50,22 +50,22 @@ public class AuctionSuccessActivity_ViewBinding implements Unbinder {
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     // One lookup sets both the vEmpty field and its click handler. The description names both so a
     // missing id reports both.
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadAuctionSuccess'");
     target.vEmpty = view;
     emptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductSend();
+        target.reloadAuctionSuccess();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadAuctionSuccess'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductSend();
+        target.reloadAuctionSuccess();
       }
     });
     // iv_search has no field on the activity; only its click handler is bound.

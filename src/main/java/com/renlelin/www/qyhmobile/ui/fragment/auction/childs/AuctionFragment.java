@@ -90,7 +90,7 @@ public class AuctionFragment extends BaseMVPCompatFragment<AuctionContract.Aucti
     private ViewGroup.LayoutParams webLayoutParams;
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadAuction() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -32,23 +32,23 @@ public class AuctionFragment_ViewBinding implements Unbinder {
     target.rvAuctionProduct = Utils.findRequiredViewAsType(source, R.id.rv_auction_product, "field 'rvAuctionProduct'", RecyclerView.class);
     target.ctssWb = Utils.findRequiredViewAsType(source, R.id.ctss_wb, "field 'ctssWb'", WebView.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadAuction'");
     target.vEmpty = view;
     emptyView = view;
     // Debounced, so taps landing together trigger only one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.reloadProductSend();
+        target.reloadAuction();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadAuction'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.reloadProductSend();
+        target.reloadAuction();
       }
     });
   }

@@ -59,7 +59,7 @@ public class JoinAuctionListFragment extends BaseMVPCompatFragment<JoinAuctionLi
      * and repeats the first-page load with the same user, action and keyword.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadJoinAuction() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -32,24 +32,24 @@ public class JoinAuctionListFragment_ViewBinding implements Unbinder {
     target.rvJoinAuction = Utils.findRequiredViewAsType(source, R.id.rv_join_auction, "field 'rvJoinAuction'", RecyclerView.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     View view;
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadJoinAuction'");
     target.vEmpty = view;
     emptyClickView = view;
-    // The empty view and the network-error view both call reloadProductCollect.
+    // The empty view and the network-error view both call reloadJoinAuction.
     // DebouncingOnClickListener ignores a second click that arrives in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadJoinAuction();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadJoinAuction'");
     target.vNetworkError = view;
     networkErrorClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadJoinAuction();
       }
     });
   }
