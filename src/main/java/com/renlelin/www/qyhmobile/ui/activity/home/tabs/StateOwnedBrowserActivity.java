@@ -134,7 +134,7 @@ public class StateOwnedBrowserActivity extends BaseMVPCompatActivity<StateOwnedB
      * Retries the page-level request; the policy list area has its own retry below.
      */
     @OnClick({R.id.ll_v_network_error, R.id.tv_v_network_error_reload})
-    public void reloadMyMessage() {
+    public void reloadHotWordsAndClasses() {
         vLoading.setVisibility(View.VISIBLE);
         vNetworkError.setVisibility(View.GONE);
         presenter.getStateOwnedBrowserHotWordsAndHotClass();

@@ -48,7 +48,7 @@ public class StateOwnedBrowserActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     View view;
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadHotWordsAndClasses'");
     target.vNetworkError = view;
     vNetworkErrorView = view;
     // The debouncing listener drops a click that follows another before the main thread has
@@ -56,7 +56,7 @@ public class StateOwnedBrowserActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadMyMessage();
+        target.reloadHotWordsAndClasses();
       }
     });
     target.vtLoading = Utils.findRequiredView(source, R.id.v_t_loading, "field 'vtLoading'");
@@ -94,12 +94,12 @@ public class StateOwnedBrowserActivity_ViewBinding implements Unbinder {
         target.uploadFile();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_empty, "method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "method 'reloadHotWordsAndClasses'");
     emptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadMyMessage();
+        target.reloadHotWordsAndClasses();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'searchBrowserItem'");

@@ -137,7 +137,7 @@ public class StateOwnedBrowserCatalogActivity extends BaseMVPCompatActivity<Stat
     }
 
     @OnClick({R.id.netWorkError, R.id.retry})
-    public void reloadMyMessage() {
+    public void reloadCatalog() {
         // Only the catalog is requested again. The expert and policy lists keep whatever they
         // received on first load.
         vLoading.setVisibility(View.VISIBLE);

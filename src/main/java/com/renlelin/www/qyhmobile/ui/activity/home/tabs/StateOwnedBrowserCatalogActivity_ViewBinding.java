@@ -44,9 +44,9 @@ public class StateOwnedBrowserCatalogActivity_ViewBinding implements Unbinder {
         View view;
         activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         activity.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-        // The empty view and the network-error view share the reloadMyMessage handler, so tapping
+        // The empty view and the network-error view share the reloadCatalog handler, so tapping
         // either one retries the load.
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadCatalog'");
         activity.vEmpty = view;
         emptyView = view;
         // DebouncingOnClickListener ignores further clicks until the pending one has been handled,
@@ -54,16 +54,16 @@ public class StateOwnedBrowserCatalogActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                activity.reloadMyMessage();
+                activity.reloadCatalog();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadCatalog'");
         activity.vNetworkError = view;
         networkErrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                activity.reloadMyMessage();
+                activity.reloadCatalog();
             }
         });
         activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);

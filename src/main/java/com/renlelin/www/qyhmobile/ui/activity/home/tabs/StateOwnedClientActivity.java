@@ -208,7 +208,7 @@ public class StateOwnedClientActivity extends BaseMVPCompatActivity<StateOwnedCl
      * first-load or append path.
      */
     @OnClick({R.id.v_empty,R.id.v_network_error})
-    public void reloadProductSend(){
+    public void reloadStateOwnedClient(){
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

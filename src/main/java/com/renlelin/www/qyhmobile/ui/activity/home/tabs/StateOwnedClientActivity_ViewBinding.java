@@ -60,24 +60,24 @@ public class StateOwnedClientActivity_ViewBinding implements Unbinder {
     });
     // vLoading has no click method, so it is looked up as a plain View and is not kept for unbind.
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    // The empty view and the network error view both call reloadProductSend, so tapping either one
-    // retries the load.
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+    // The empty view and the network error view both call reloadStateOwnedClient, so tapping
+    // either one retries the load.
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadStateOwnedClient'");
     target.vEmpty = view;
     viewEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductSend();
+        target.reloadStateOwnedClient();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadStateOwnedClient'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductSend();
+        target.reloadStateOwnedClient();
       }
     });
     // iv_search has a click method but no field, so viewSearch is the only reference held to it.

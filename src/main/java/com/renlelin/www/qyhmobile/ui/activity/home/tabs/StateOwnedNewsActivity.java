@@ -61,7 +61,7 @@ public class StateOwnedNewsActivity extends BaseMVPCompatActivity<StateOwnedNews
      * result goes through the first-load path.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadStateOwnedNews() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -15,7 +15,8 @@ import butterknife.internal.Utils;
 import com.renlelin.www.qyhmobile.R;
 
 /**
- * Binds the news activity's views. The empty and network-error views both call reloadProductSend.
+ * Binds the news activity's views. The empty and network-error views both call
+ * reloadStateOwnedNews.
  */
 public class StateOwnedNewsActivity_ViewBinding implements Unbinder {
   private StateOwnedNewsActivity target;
@@ -41,22 +42,22 @@ public class StateOwnedNewsActivity_ViewBinding implements Unbinder {
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     // The same view goes to the activity's field and to viewVEmpty, so unbind can still detach its
     // listener after the field is nulled.
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadStateOwnedNews'");
     target.vEmpty = view;
     viewVEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductSend();
+        target.reloadStateOwnedNews();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadStateOwnedNews'");
     target.vNetworkError = view;
     viewVNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductSend();
+        target.reloadStateOwnedNews();
       }
     });
   }

@@ -73,7 +73,7 @@ public class StateOwnedPersonActivity extends BaseMVPCompatActivity<StateOwnedPe
      * the result takes the first-load path.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadStateOwnedPerson() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

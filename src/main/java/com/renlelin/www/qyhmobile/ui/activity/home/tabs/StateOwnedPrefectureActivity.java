@@ -129,7 +129,7 @@ public class StateOwnedPrefectureActivity extends BaseMVPCompatActivity<StateOwn
     }
 
     @OnClick(R.id.v_network_error)
-    public void reloadMyMessage() {
+    public void reloadPrefecture() {
         vLoading.setVisibility(View.VISIBLE);
         vNetworkError.setVisibility(View.GONE);
         // A retry restarts only the news chain. Classic cases and user info are not requested

@@ -56,8 +56,8 @@ public class StateOwnedPrefectureActivity_ViewBinding implements Unbinder {
     // of another class, so the layout must hold all these ids with these types.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    // The network-error view retries via reloadMyMessage.
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    // The network-error view retries via reloadPrefecture.
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPrefecture'");
     target.vNetworkError = view;
     viewNetworkError = view;
     // Debouncing listeners share one gate, so a second tap on any bound view is dropped until the
@@ -65,7 +65,7 @@ public class StateOwnedPrefectureActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadPrefecture();
       }
     });
     target.salvNewPolicy = Utils.findRequiredViewAsType(source, R.id.salv_new_policy, "field 'salvNewPolicy'", ShowAllListView.class);

@@ -194,7 +194,7 @@ public class StateOwnedVideoActivity extends BaseMVPCompatActivity<StateOwnedVid
      * Tapping either the empty or the error placeholder retries the first load.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadStateOwnedVideo() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

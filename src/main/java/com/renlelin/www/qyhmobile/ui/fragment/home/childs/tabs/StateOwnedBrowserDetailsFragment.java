@@ -46,7 +46,7 @@ public class StateOwnedBrowserDetailsFragment extends BaseMVPCompatFragment<Stat
 	 * Both the empty and the error view retry with the same directoryId.
 	 */
 	@OnClick({R.id.v_empty, R.id.v_network_error})
-	public void reloadMyMessage() {
+	public void reloadDetails() {
 		vLoading.setVisibility(View.VISIBLE);
 		vEmpty.setVisibility(View.GONE);
 		vNetworkError.setVisibility(View.GONE);

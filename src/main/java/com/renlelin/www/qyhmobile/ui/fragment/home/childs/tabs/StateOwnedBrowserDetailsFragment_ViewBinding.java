@@ -30,24 +30,24 @@ public class StateOwnedBrowserDetailsFragment_ViewBinding implements Unbinder {
 
     View view;
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    // One view fills vEmpty and retries through reloadMyMessage. It is kept so unbind() can remove
+    // One view fills vEmpty and retries through reloadDetails. It is kept so unbind() can remove
     // its listener after the fragment's fields are nulled.
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadDetails'");
     target.vEmpty = view;
     viewEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadDetails();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadDetails'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadDetails();
       }
     });
     // The list is looked up last, but a missing id still throws during construction.

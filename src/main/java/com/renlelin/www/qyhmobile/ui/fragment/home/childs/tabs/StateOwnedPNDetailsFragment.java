@@ -60,7 +60,7 @@ public class StateOwnedPNDetailsFragment extends BaseMVPCompatFragment<StateOwne
     }
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadDetails() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);
