@@ -90,7 +90,7 @@ public class BidInformationActivity extends BaseMVPCompatActivity<BidInformation
      * 重新加载页面
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadBidInformation() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

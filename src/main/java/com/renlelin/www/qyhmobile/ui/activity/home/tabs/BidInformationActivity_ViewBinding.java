@@ -51,26 +51,26 @@ public class BidInformationActivity_ViewBinding implements Unbinder {
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    // The network-error view and the empty view both trigger reloadProductSend(). findRequiredView
+    // The network-error view and the empty view both trigger reloadBidInformation(). findRequiredView
     // throws if the id is not in the layout.
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadBidInformation'");
     target.vNetworkError = view;
     vNetworkError = view;
     // DebouncingOnClickListener drops repeated taps that arrive before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductSend();
+        target.reloadBidInformation();
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadBidInformation'");
     target.vEmpty = view;
     vEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductSend();
+        target.reloadBidInformation();
       }
     });
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);

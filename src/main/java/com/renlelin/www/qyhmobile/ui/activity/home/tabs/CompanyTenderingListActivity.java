@@ -66,7 +66,7 @@ public class CompanyTenderingListActivity extends BaseMVPCompatActivity<CompanyT
      * Retry keeps the current keyword. The result replaces rows still shown, or starts the list.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadTendering() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -55,25 +55,25 @@ public class CompanyTenderingListActivity_ViewBinding implements Unbinder {
         });
         target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
         target.rvTenderingList = Utils.findRequiredViewAsType(source, R.id.rv_tendering_list, "field 'rvTenderingList'", RecyclerView.class);
-        // Both the error and empty overlays call reloadProductSend, so either one retries the
+        // Both the error and empty overlays call reloadTendering, so either one retries the
         // load.
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadTendering'");
         target.vNetworkError = view;
         networkErrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductSend();
+                target.reloadTendering();
             }
         });
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadTendering'");
         target.vEmpty = view;
         emptyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductSend();
+                target.reloadTendering();
             }
         });
         // The back view has no field. It is held only so unbind can remove its listener.

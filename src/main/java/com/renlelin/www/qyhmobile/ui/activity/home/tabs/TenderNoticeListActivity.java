@@ -397,7 +397,7 @@ public class TenderNoticeListActivity extends BaseMVPCompatActivity<TenderNotice
     }
 
     @OnClick({R.id.v_network_error, R.id.v_empty})
-    public void reloadProductSend() {
+    public void reloadTenderNotice() {
         // refreshing is left unchanged. If the list is empty the result rebuilds the adapter;
         // otherwise it is appended.
         vLoading.setVisibility(View.VISIBLE);

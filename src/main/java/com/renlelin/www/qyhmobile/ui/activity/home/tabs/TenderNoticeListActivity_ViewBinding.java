@@ -58,26 +58,26 @@ public class TenderNoticeListActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is not in the layout, so every id bound here must exist in
     // activity_tender_notice_list.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadTenderNotice'");
     target.vNetworkError = view;
     view2131298511 = view;
     // DebouncingOnClickListener collapses rapid repeated taps into a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductSend();
+        target.reloadTenderNotice();
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    // The empty view shares reloadProductSend with the network-error view, so tapping either one
+    // The empty view shares reloadTenderNotice with the network-error view, so tapping either one
     // retries.
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadTenderNotice'");
     target.vEmpty = view;
     view2131298506 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductSend();
+        target.reloadTenderNotice();
       }
     });
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);

@@ -284,7 +284,7 @@ public class TenderNoticeSubscriptionListActivity extends BaseMVPCompatActivity<
      * Retries only the tender list, with the current pushId and keyword.
      */
     @OnClick({R.id.v_network_error, R.id.v_empty})
-    public void reloadProductSend() {
+    public void reloadTenderNotice() {
         showLoading();
         mPresenter.loadTenderingList(userId, pushId, searchKeyword);
     }

@@ -288,7 +288,7 @@ public class TenderingListActivity extends BaseMVPCompatActivity<TenderingListCo
     }
 
     @OnClick(R.id.v_network_error)
-    public void reloadProductSend() {
+    public void reloadTendering() {
         // Retry keeps the current filters. Rows still shown are replaced rather than extended.
         isRefreshing = listAdapter.getData().size() != 0;
         vLoading.setVisibility(View.VISIBLE);

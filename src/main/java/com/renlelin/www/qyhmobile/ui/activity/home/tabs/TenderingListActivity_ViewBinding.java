@@ -93,13 +93,13 @@ public class TenderingListActivity_ViewBinding implements Unbinder {
     });
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.rvTenderingList = Utils.findRequiredViewAsType(source, R.id.rv_tendering_list, "field 'rvTenderingList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadTendering'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductSend();
+        target.reloadTendering();
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
