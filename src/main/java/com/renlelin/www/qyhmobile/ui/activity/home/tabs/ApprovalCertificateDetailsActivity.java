@@ -170,8 +170,8 @@ public class ApprovalCertificateDetailsActivity extends BaseMVPCompatActivity<Ap
         vNetworkError.setVisibility(View.GONE);
     }
     /**
-     * Replaces the content with the error view. Tapping it calls reloadCentralEnterprises to
-     * retry.
+     * Replaces the content with the error view. Tapping it calls reloadApprovalCertificateDetails
+     * to retry.
      */
     @Override
     public void showNetworkError() {
@@ -180,7 +180,7 @@ public class ApprovalCertificateDetailsActivity extends BaseMVPCompatActivity<Ap
         vNetworkError.setVisibility(View.VISIBLE);
     }
     @OnClick({R.id.v_network_error, R.id.v_empty})
-    public void reloadCentralEnterprises() {
+    public void reloadApprovalCertificateDetails() {
         showLoadingView();
         presenter.loadApprovalCertificateType(certificateId);
     }

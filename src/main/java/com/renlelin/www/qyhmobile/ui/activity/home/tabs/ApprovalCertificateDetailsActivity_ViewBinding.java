@@ -55,24 +55,24 @@ public class ApprovalCertificateDetailsActivity_ViewBinding implements Unbinder 
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    // The empty view and the error view both call reloadCentralEnterprises, so tapping either one
-    // retries the load.
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadCentralEnterprises'");
+    // The empty view and the error view both call reloadApprovalCertificateDetails, so tapping
+    // either one retries the load.
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadApprovalCertificateDetails'");
     target.vEmpty = view;
     vEmptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadCentralEnterprises();
+        target.reloadApprovalCertificateDetails();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadCentralEnterprises'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadApprovalCertificateDetails'");
     target.vNetworkError = view;
     vNetworkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadCentralEnterprises();
+        target.reloadApprovalCertificateDetails();
       }
     });
   }

@@ -83,7 +83,7 @@ public class ApprovalCertificateListActivity extends
      * 重新加载页面
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect(){
+    public void reloadApprovalCertificate(){
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

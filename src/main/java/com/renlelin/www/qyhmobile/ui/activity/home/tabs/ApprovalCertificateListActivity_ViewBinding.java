@@ -41,7 +41,7 @@ public class ApprovalCertificateListActivity_ViewBinding implements Unbinder {
         target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
         target.rvApprovalCertificateList = Utils.findRequiredViewAsType(source, R.id.rv_approval_certificate_list, "field 'rvApprovalCertificateList'", RecyclerView.class);
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadApprovalCertificate'");
         target.vEmpty = view;
         // The listener views are kept here, so unbind can detach them after the target's fields
         // are nulled.
@@ -50,16 +50,16 @@ public class ApprovalCertificateListActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductCollect();
+                target.reloadApprovalCertificate();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadApprovalCertificate'");
         target.vNetworkError = view;
         viewNetworkError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductCollect();
+                target.reloadApprovalCertificate();
             }
         });
         // The button is not stored on the activity. It is held only here so its listener can be

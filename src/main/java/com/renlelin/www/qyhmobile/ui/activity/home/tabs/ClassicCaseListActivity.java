@@ -59,7 +59,7 @@ public class ClassicCaseListActivity extends BaseMVPCompatActivity<ClassicCaseLi
      * shown and otherwise goes through the first-page branch below.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadClassicCase() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

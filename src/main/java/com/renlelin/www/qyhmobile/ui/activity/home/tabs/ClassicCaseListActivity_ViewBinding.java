@@ -16,7 +16,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Looks up the activity's views by id into its fields and routes clicks on the empty and error
- * overlays to reloadProductCollect. unbind undoes both.
+ * overlays to reloadClassicCase. unbind undoes both.
  */
 public class ClassicCaseListActivity_ViewBinding implements Unbinder {
     private ClassicCaseListActivity target;
@@ -39,7 +39,7 @@ public class ClassicCaseListActivity_ViewBinding implements Unbinder {
         View view;
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
         // Throws if the id is absent. The text names the field and method in that error.
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadClassicCase'");
         target.vEmpty = view;
         // Kept so unbind can detach the listener after the activity's fields are nulled.
         emptyView = view;
@@ -47,16 +47,16 @@ public class ClassicCaseListActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductCollect();
+                target.reloadClassicCase();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadClassicCase'");
         target.vNetworkError = view;
         networkErrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductCollect();
+                target.reloadClassicCase();
             }
         });
         target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);

@@ -50,7 +50,7 @@ public class ConferenceActActivity extends BaseMVPCompatActivity<ConferenceActCo
      * shown, or otherwise takes the non-refresh path in updateContentList.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend(){
+    public void reloadConferenceAct(){
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

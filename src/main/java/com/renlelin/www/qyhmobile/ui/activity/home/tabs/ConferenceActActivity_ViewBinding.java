@@ -41,7 +41,7 @@ public class ConferenceActActivity_ViewBinding implements Unbinder {
         target.rvConference = Utils.findRequiredViewAsType(source, R.id.rv_conference, "field 'rvConference'", RecyclerView.class);
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
 
-        View view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+        View view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadConferenceAct'");
         target.vEmpty = view;
         // The reference is kept so unbind can detach the listener after the activity's fields are
         // nulled.
@@ -50,16 +50,16 @@ public class ConferenceActActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductSend();
+                target.reloadConferenceAct();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadConferenceAct'");
         target.vNetworkError = view;
         this.networkErrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductSend();
+                target.reloadConferenceAct();
             }
         });
     }

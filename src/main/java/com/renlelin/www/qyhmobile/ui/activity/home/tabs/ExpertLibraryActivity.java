@@ -94,7 +94,7 @@ public class ExpertLibraryActivity extends BaseMVPCompatActivity<ExpertLibraryCo
     }
 
     @OnClick(R.id.v_network_error)
-    public void reloadMyMessage() {
+    public void reloadExpertLibrary() {
         vLoading.setVisibility(View.VISIBLE);
         vNetworkError.setVisibility(View.GONE);
         mPresenter.getExpertLibrary();

@@ -43,7 +43,7 @@ public class ExpertLibraryActivity_ViewBinding implements Unbinder {
     // field.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadExpertLibrary'");
     target.vNetworkError = view;
     vNetworkErrorView = view;
     // The debouncing listener drops a repeat click that arrives before the first one is handled,
@@ -51,7 +51,7 @@ public class ExpertLibraryActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadMyMessage();
+        target.reloadExpertLibrary();
       }
     });
     target.iLoading = Utils.findRequiredView(source, R.id.i_loading, "field 'iLoading'");

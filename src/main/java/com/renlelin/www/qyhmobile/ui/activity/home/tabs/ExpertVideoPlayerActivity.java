@@ -112,7 +112,7 @@ public class ExpertVideoPlayerActivity extends BaseMVPCompatActivity<ExpertVideo
     }
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadMyMessage() {
+    public void reloadVideoPlayer() {
         vLoading.setVisibility(View.VISIBLE);
         vNetworkError.setVisibility(View.GONE);
         // actType 1 is a conference video and uses the conference loader; any other value,

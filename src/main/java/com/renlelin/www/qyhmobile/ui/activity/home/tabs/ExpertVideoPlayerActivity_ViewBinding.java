@@ -67,23 +67,23 @@ public class ExpertVideoPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         activity.vLoading = Utils.findRequiredView(view, R.id.v_loading, "field 'vLoading'");
-        // Tapping the empty view or the network error view runs reloadMyMessage.
-        View empty = Utils.findRequiredView(view, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+        // Tapping the empty view or the network error view runs reloadVideoPlayer.
+        View empty = Utils.findRequiredView(view, R.id.v_empty, "field 'vEmpty' and method 'reloadVideoPlayer'");
         activity.vEmpty = empty;
         emptyView = empty;
         empty.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                activity.reloadMyMessage();
+                activity.reloadVideoPlayer();
             }
         });
-        View networkError = Utils.findRequiredView(view, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+        View networkError = Utils.findRequiredView(view, R.id.v_network_error, "field 'vNetworkError' and method 'reloadVideoPlayer'");
         activity.vNetworkError = networkError;
         networkErrorView = networkError;
         networkError.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                activity.reloadMyMessage();
+                activity.reloadVideoPlayer();
             }
         });
         activity.ivCollect = Utils.findRequiredViewAsType(view, R.id.iv_collect, "field 'ivCollect'", ImageView.class);

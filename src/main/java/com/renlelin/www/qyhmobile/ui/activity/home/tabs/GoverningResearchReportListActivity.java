@@ -309,13 +309,13 @@ public class GoverningResearchReportListActivity extends BaseMVPCompatActivity<G
      * Reloads the whole page starting from the class list, not just the reports.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadMyMessage() {
+    public void reloadReportClass() {
         showLoading();
         presenter.getReportClass();
     }
 
     @OnClick({R.id.v_t_network_error, R.id.v_t_empty})
-    public void reloadPolicy() {
+    public void reloadReport() {
         replaceList = true;
         vtLoading.setVisibility(View.VISIBLE);
         vtNetworkError.setVisibility(View.GONE);

@@ -52,32 +52,32 @@ public class GoverningResearchReportListActivity_ViewBinding implements Unbinder
     // in that error.
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     View view;
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadReportClass'");
     target.vNetworkError = view;
     myMessageErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadMyMessage();
+        target.reloadReportClass();
       }
     });
     target.vtLoading = Utils.findRequiredView(source, R.id.v_t_loading, "field 'vtLoading'");
-    view = Utils.findRequiredView(source, R.id.v_t_network_error, "field 'vtNetworkError' and method 'reloadPolicy'");
+    view = Utils.findRequiredView(source, R.id.v_t_network_error, "field 'vtNetworkError' and method 'reloadReport'");
     target.vtNetworkError = view;
     policyErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadPolicy();
+        target.reloadReport();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_t_empty, "field 'vtEmpty' and method 'reloadPolicy'");
+    view = Utils.findRequiredView(source, R.id.v_t_empty, "field 'vtEmpty' and method 'reloadReport'");
     target.vtEmpty = view;
     policyEmptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadPolicy();
+        target.reloadReport();
       }
     });
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
@@ -93,14 +93,14 @@ public class GoverningResearchReportListActivity_ViewBinding implements Unbinder
     target.tvCountReport = Utils.findRequiredViewAsType(source, R.id.tv_count_report, "field 'tvCountReport'", TextView.class);
     target.rvReportClass = Utils.findRequiredViewAsType(source, R.id.rv_report_class, "field 'rvReportClass'", RecyclerView.class);
     target.rvNewReport = Utils.findRequiredViewAsType(source, R.id.rv_new_report, "field 'rvNewReport'", RecyclerView.class);
-    // v_empty has no field on the activity. Only its click is bound, and it shares reloadMyMessage
-    // with the network error view.
-    view = Utils.findRequiredView(source, R.id.v_empty, "method 'reloadMyMessage'");
+    // v_empty has no field on the activity. Only its click is bound, and it shares
+    // reloadReportClass with the network error view.
+    view = Utils.findRequiredView(source, R.id.v_empty, "method 'reloadReportClass'");
     emptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadMyMessage();
+        target.reloadReportClass();
       }
     });
   }

@@ -187,7 +187,7 @@ public class NonPerformingActivity extends BaseMVPCompatActivity<NonPerformingCo
     }
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadNonPerforming() {
         // The result replaces rows still shown, or otherwise goes through the rebuild branch of
         // updateContentList.
         vLoading.setVisibility(View.VISIBLE);

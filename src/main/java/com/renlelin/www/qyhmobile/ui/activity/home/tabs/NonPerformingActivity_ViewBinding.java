@@ -16,7 +16,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds the activity's view fields by id and routes taps on the empty and network-error views to
- * reloadProductSend.
+ * reloadNonPerforming.
  */
 public class NonPerformingActivity_ViewBinding implements Unbinder {
   private NonPerformingActivity target;
@@ -41,23 +41,23 @@ public class NonPerformingActivity_ViewBinding implements Unbinder {
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.rvNonPerforming = Utils.findRequiredViewAsType(source, R.id.rv_non_performing, "field 'rvNonPerforming'", RecyclerView.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadNonPerforming'");
     target.vEmpty = view;
     viewEmpty = view;
     // The debouncing listener drops rapid repeat taps, so a burst of taps triggers one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.reloadProductSend();
+        target.reloadNonPerforming();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadNonPerforming'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.reloadProductSend();
+        target.reloadNonPerforming();
       }
     });
   }

@@ -498,7 +498,7 @@ public class PartnerNewActivity extends BaseMVPCompatActivity<PartnerNewContract
      * 重新加载数据
      */
     @OnClick({R.id.btn_reload_video, R.id.btn_reload_product})
-    public void reloadProductCollect() {
+    public void reloadPartnerData() {
         vLoading.setVisibility(View.VISIBLE);
         vNetworkError.setVisibility(View.GONE);
         mPresenter.getPartnerData(userId);

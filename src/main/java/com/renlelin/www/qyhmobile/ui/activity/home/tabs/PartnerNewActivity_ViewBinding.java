@@ -65,15 +65,15 @@ public class PartnerNewActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Bound as a plain View, so any view type with this id is accepted.
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    // Both the network error view and the empty view further down call reloadProductCollect, so
+    // Both the network error view and the empty view further down call reloadPartnerData, so
     // tapping either one triggers the same handler.
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPartnerData'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPartnerData();
       }
     });
     target.salvExclusiveProject = Utils.findRequiredViewAsType(source, R.id.salv_exclusive_project, "field 'salvExclusiveProject'", ShowAllListView.class);
@@ -102,12 +102,12 @@ public class PartnerNewActivity_ViewBinding implements Unbinder {
     target.ivPartnerNew = Utils.findRequiredViewAsType(source, R.id.iv_partner_new, "field 'ivPartnerNew'", ImageView.class);
     target.tvMsgCount = Utils.findRequiredViewAsType(source, R.id.tv_msg_count, "field 'tvMsgCount'", TextView.class);
     // The empty view only gets a click handler. The activity holds no field for it.
-    view = Utils.findRequiredView(source, R.id.v_empty, "method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "method 'reloadPartnerData'");
     emptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPartnerData();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_partner_person_center, "method 'partnerPersonCenter'");

@@ -193,7 +193,7 @@ public class SupplierBaseActivity extends BaseMVPCompatActivity<SupplierBaseCont
     }
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadSupplierBase() {
         showLoading();
         mPresenter.loadSupplierBase(keyword, industryId, province, city, area);
     }

@@ -54,9 +54,9 @@ public class SupplierBaseActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if source lacks the id or the view is not of the requested type.
     // Removing or retyping one of these ids in the layout therefore fails here, at bind time.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    // The network-error view and the empty view both call reloadProductSend, so tapping either one
+    // The network-error view and the empty view both call reloadSupplierBase, so tapping either one
     // triggers the same reload.
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadSupplierBase'");
     target.vNetworkError = view;
     // A second reference is kept here so unbind can still remove the listener after the target's
     // fields are nulled.
@@ -66,17 +66,17 @@ public class SupplierBaseActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductSend();
+        target.reloadSupplierBase();
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadSupplierBase'");
     target.vEmpty = view;
     viewEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductSend();
+        target.reloadSupplierBase();
       }
     });
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);

@@ -169,7 +169,7 @@ public class SupplierEntryActivity extends BaseMVPCompatActivity<SupplierEntryCo
 
     //重新加载数据
     @OnClick({R.id.v_network_error, R.id.bt_retry})
-    public void reloadProductSend() {
+    public void reloadSupplierEntry() {
         // A retry restarts the whole chain from the area data, because every later step is
         // triggered by the one before it.
         vLoading.setVisibility(View.VISIBLE);

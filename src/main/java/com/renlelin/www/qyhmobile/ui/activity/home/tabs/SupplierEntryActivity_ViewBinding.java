@@ -50,7 +50,7 @@ public class SupplierEntryActivity_ViewBinding implements Unbinder {
     // A required lookup throws if the id is absent from the layout. The quoted text names the
     // field in that error.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadSupplierEntry'");
     target.vNetworkError = view;
     // Keeps a private reference so unbind() can still detach the listener after the activity's
     // field is nulled.
@@ -60,7 +60,7 @@ public class SupplierEntryActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductSend();
+        target.reloadSupplierEntry();
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
@@ -111,12 +111,12 @@ public class SupplierEntryActivity_ViewBinding implements Unbinder {
       }
     });
     // This view has no field in the activity. It is looked up only to attach the reload click.
-    view = Utils.findRequiredView(source, R.id.v_empty, "method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "method 'reloadSupplierEntry'");
     viewEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductSend();
+        target.reloadSupplierEntry();
       }
     });
   }

@@ -63,7 +63,7 @@ public class SurveyTableClassActivity extends BaseMVPCompatActivity<SurveyTableC
     private List<SurveyTableClassItemBean> itemList;
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadSurveyTableClass() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

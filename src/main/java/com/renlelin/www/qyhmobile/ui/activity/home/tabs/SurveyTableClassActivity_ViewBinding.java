@@ -39,22 +39,22 @@ public class SurveyTableClassActivity_ViewBinding implements Unbinder {
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     // The empty view gets both a field and a click handler. Its reference is also kept for
     // unbind().
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadSurveyTableClass'");
     target.vEmpty = view;
     viewEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductSend();
+        target.reloadSurveyTableClass();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadSurveyTableClass'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductSend();
+        target.reloadSurveyTableClass();
       }
     });
     // Throws if the view is missing or is not a RecyclerView.
