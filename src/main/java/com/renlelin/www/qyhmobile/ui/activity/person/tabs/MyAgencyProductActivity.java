@@ -93,7 +93,7 @@ public class MyAgencyProductActivity extends BaseMVPCompatActivity<MyAgencyProdu
    * Tapping either the empty view or the network-error view retries the first load.
    */
   @OnClick({R.id.v_empty, R.id.v_network_error})
-  public void reloadProductCollect() {
+  public void reloadAgencyProduct() {
     showLoadingState();
     presenter.loadAgencyProduct(currentUserId);
   }

@@ -16,7 +16,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds six views of MyAgencyProductActivity and sends taps on the empty and error views to
- * reloadProductCollect.
+ * reloadAgencyProduct.
  */
 public class MyAgencyProductActivity_ViewBinding implements Unbinder {
   private MyAgencyProductActivity target;
@@ -43,23 +43,23 @@ public class MyAgencyProductActivity_ViewBinding implements Unbinder {
     target.rvAgencyProduct = Utils.findRequiredViewAsType(source, R.id.rv_agency_product, "field 'rvAgencyProduct'", RecyclerView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadAgencyProduct'");
     target.vEmpty = view;
     viewEmpty = view;
     // The debouncing listener drops rapid repeat taps, so one tap starts only one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadAgencyProduct();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadAgencyProduct'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadAgencyProduct();
       }
     });
   }

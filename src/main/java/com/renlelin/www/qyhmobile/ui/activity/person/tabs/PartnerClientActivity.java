@@ -146,7 +146,7 @@ public class PartnerClientActivity extends BaseMVPCompatActivity<PartnerClientCo
 
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {
+    public void reloadPartnerClient() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -69,23 +69,23 @@ public class PartnerClientActivity_ViewBinding implements Unbinder {
 
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
         // The empty view and the error view both trigger the same reload.
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadPartnerClient'");
         target.vEmpty = view;
         emptyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.reloadProductSend();
+                target.reloadPartnerClient();
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPartnerClient'");
         target.vNetworkError = view;
         networkErrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.reloadProductSend();
+                target.reloadPartnerClient();
             }
         });
 

@@ -58,7 +58,7 @@ public class PartnerPersonActivity extends BaseMVPCompatActivity<PartnerPersonCo
     private String phoneNumber = "";
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductSend() {//点击重新加载按钮后需要出现加载圆环
+    public void reloadPartnerPerson() {//点击重新加载按钮后需要出现加载圆环
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

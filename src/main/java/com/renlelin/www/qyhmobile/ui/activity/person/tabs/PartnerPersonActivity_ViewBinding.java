@@ -35,8 +35,8 @@ public class PartnerPersonActivity_ViewBinding implements Unbinder {
         target.rvPartner = Utils.findRequiredViewAsType(source, R.id.rv_partner, "field 'rvPartner'", RecyclerView.class);
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
         // findRequiredView throws if the id is missing from the layout. The empty and
-        // network-error views both call reloadProductSend.
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+        // network-error views both call reloadPartnerPerson.
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadPartnerPerson'");
         target.vEmpty = view;
         viewEmpty = view;
         // DebouncingOnClickListener ignores repeated taps in quick succession, so one tap sends
@@ -44,16 +44,16 @@ public class PartnerPersonActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductSend();
+                target.reloadPartnerPerson();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPartnerPerson'");
         target.vNetworkError = view;
         viewNetworkError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductSend();
+                target.reloadPartnerPerson();
             }
         });
     }

@@ -185,7 +185,7 @@ public class QYGoldPayRecordListActivity extends BaseMVPCompatActivity<QYGoldPay
   }
 
   @OnClick({R.id.v_empty, R.id.v_network_error})
-  public void reloadProductCollect() {
+  public void reloadPayRecord() {
     vLoading.setVisibility(View.VISIBLE);
     vEmpty.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.renlelin.www.qyhmobile.R;
 
 /**
- * Binds the list screen's views. v_empty and v_network_error both call reloadProductCollect(), so
+ * Binds the list screen's views. v_empty and v_network_error both call reloadPayRecord(), so
  * tapping either state view retries the load.
  */
 public class QYGoldPayRecordListActivity_ViewBinding implements Unbinder {
@@ -45,22 +45,22 @@ public class QYGoldPayRecordListActivity_ViewBinding implements Unbinder {
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.rvPayRecord = Utils.findRequiredViewAsType(source, R.id.rv_pay_record, "field 'rvPayRecord'", RecyclerView.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadPayRecord'");
     target.vEmpty = view;
     viewEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPayRecord();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPayRecord'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPayRecord();
       }
     });
   }

@@ -191,7 +191,7 @@ public class SendInvestmentActivity extends BaseMVPCompatActivity<SendInvestment
      * Both the empty view and the error view restart from a full load with the loading view shown.
      */
     @OnClick({R.id.v_network_error, R.id.v_empty})
-    public void reloadProductSend() {
+    public void reloadInvestmentSend() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

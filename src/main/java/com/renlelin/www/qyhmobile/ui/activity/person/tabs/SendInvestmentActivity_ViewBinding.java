@@ -16,7 +16,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds SendInvestmentActivity's views. The empty and network-error views are both fields and
- * click targets, and both call reloadProductSend.
+ * click targets, and both call reloadInvestmentSend.
  */
 public class SendInvestmentActivity_ViewBinding implements Unbinder {
     private SendInvestmentActivity target;
@@ -39,23 +39,23 @@ public class SendInvestmentActivity_ViewBinding implements Unbinder {
         target.rvSendInvestment = Utils.findRequiredViewAsType(source, R.id.rv_send_investment, "field 'rvSendInvestment'", RecyclerView.class);
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
         // Throws if v_empty is missing from the layout.
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadInvestmentSend'");
         target.vEmpty = view;
         viewEmpty = view;
         // Debounced, so rapid taps on the empty view trigger only one reload.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductSend();
+                target.reloadInvestmentSend();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadInvestmentSend'");
         target.vNetworkError = view;
         viewNetworkError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductSend();
+                target.reloadInvestmentSend();
             }
         });
     }
