@@ -55,7 +55,7 @@ public class PreferredProjectActivity extends BaseMVPCompatActivity<PreferredPro
      * first page.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadMyMessage() {
+    public void reloadPreferredProject() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

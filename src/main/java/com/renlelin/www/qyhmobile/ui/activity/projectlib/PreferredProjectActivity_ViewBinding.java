@@ -16,7 +16,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds the activity's fields and sends clicks on the empty and network-error views to
- * reloadMyMessage. unbind() releases all of these.
+ * reloadPreferredProject. unbind() releases all of these.
  */
 public class PreferredProjectActivity_ViewBinding implements Unbinder {
   private PreferredProjectActivity target;
@@ -43,23 +43,23 @@ public class PreferredProjectActivity_ViewBinding implements Unbinder {
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     // The same view is also kept in emptyView, so unbind can remove its listener after the target
     // field is nulled.
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadPreferredProject'");
     target.vEmpty = view;
     emptyView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap starts only one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadPreferredProject();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPreferredProject'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadPreferredProject();
       }
     });
   }

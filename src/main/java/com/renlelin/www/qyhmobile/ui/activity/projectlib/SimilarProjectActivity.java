@@ -59,7 +59,7 @@ public class SimilarProjectActivity extends BaseMVPCompatActivity<SimilarProject
      * first page for the same label.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadMyMessage() {
+    public void reloadSimilarProject() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

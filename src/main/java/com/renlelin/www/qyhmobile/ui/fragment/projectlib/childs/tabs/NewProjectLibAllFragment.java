@@ -126,7 +126,7 @@ public class NewProjectLibAllFragment extends BaseMVPCompatFragment<NewProjectLi
     }
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadMyMessage() {
+    public void reloadProjectLib() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

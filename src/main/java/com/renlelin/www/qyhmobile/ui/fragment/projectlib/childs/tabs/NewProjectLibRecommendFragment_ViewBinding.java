@@ -16,7 +16,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds the fragment's views and sends clicks on the empty and network-error views to
- * reloadMyMessage.
+ * reloadProjectLib.
  */
 public class NewProjectLibRecommendFragment_ViewBinding implements Unbinder {
   private NewProjectLibRecommendFragment target;
@@ -36,7 +36,7 @@ public class NewProjectLibRecommendFragment_ViewBinding implements Unbinder {
     target.rvProjectLibList = Utils.findRequiredViewAsType(source, R.id.rv_projectlib_list, "field 'rvProjectLibList'", RecyclerView.class);
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProjectLib'");
     target.vEmpty = view;
     emptyView = view;
     // The debouncing listener drops repeated taps in quick succession, so a burst of taps triggers
@@ -44,16 +44,16 @@ public class NewProjectLibRecommendFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadProjectLib();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProjectLib'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadProjectLib();
       }
     });
   }

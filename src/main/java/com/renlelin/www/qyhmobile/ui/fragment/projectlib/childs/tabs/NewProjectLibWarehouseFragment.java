@@ -79,7 +79,7 @@ public class NewProjectLibWarehouseFragment
      * the current keyword and filters.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadMyMessage() {
+    public void reloadProjectLib() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds the fragment's views by id and sends clicks on the empty and network-error views to
- * reloadMyMessage. unbind undoes both.
+ * reloadProjectLib. unbind undoes both.
  */
 public class NewProjectLibWarehouseFragment_ViewBinding implements Unbinder {
   private NewProjectLibWarehouseFragment target;
@@ -36,20 +36,20 @@ public class NewProjectLibWarehouseFragment_ViewBinding implements Unbinder {
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     // The view is kept in this object's own field as well as on the target, so unbind can still
     // clear its listener after the target's fields are nulled.
-    viewEmpty = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+    viewEmpty = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProjectLib'");
     target.vEmpty = viewEmpty;
     viewEmpty.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadProjectLib();
       }
     });
-    viewNetworkError = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    viewNetworkError = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProjectLib'");
     target.vNetworkError = viewNetworkError;
     viewNetworkError.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadMyMessage();
+        target.reloadProjectLib();
       }
     });
   }
