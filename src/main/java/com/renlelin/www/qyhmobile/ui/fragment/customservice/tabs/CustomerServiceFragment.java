@@ -105,7 +105,7 @@ public class CustomerServiceFragment extends
     }
 
     @OnClick(R.id.v_network_error)
-    public void reloadMyMessage() {
+    public void reloadCustomerService() {
         vLoading.setVisibility(View.VISIBLE);
         vNetworkError.setVisibility(View.GONE);
         mPresenter.loadCustomerService();

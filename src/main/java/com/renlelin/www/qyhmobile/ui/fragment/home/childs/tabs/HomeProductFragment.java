@@ -58,7 +58,7 @@ public class HomeProductFragment extends BaseMVPCompatFragment<HomeProductContra
      * result goes through the build-or-append path in updateContentList.
      */
     @OnClick({R.id.v_empty,R.id.v_network_error})
-    public void reloadMyMessage() {
+    public void reloadProduct() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

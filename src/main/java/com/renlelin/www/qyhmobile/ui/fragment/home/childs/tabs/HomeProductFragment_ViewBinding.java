@@ -14,7 +14,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Butter Knife binding: looks up the fragment's views by id and routes clicks on the empty and
- * network-error views to reloadMyMessage.
+ * network-error views to reloadProduct.
  */
 public class HomeProductFragment_ViewBinding implements Unbinder {
     private HomeProductFragment target;
@@ -31,7 +31,7 @@ public class HomeProductFragment_ViewBinding implements Unbinder {
         // field in that error.
         target.rvProductList = Utils.findRequiredViewAsType(source, R.id.rv_product_list, "field 'rvProductList'", RecyclerView.class);
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProduct'");
         target.vEmpty = view;
         viewEmpty = view;
         // DebouncingOnClickListener drops a click that follows another in the same frame, so a
@@ -39,16 +39,16 @@ public class HomeProductFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadMyMessage();
+                target.reloadProduct();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProduct'");
         target.vNetworkError = view;
         viewNetworkError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadMyMessage();
+                target.reloadProduct();
             }
         });
     }

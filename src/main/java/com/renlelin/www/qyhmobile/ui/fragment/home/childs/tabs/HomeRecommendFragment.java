@@ -72,7 +72,7 @@ public class HomeRecommendFragment extends BaseMVPCompatFragment<HomeRecommendCo
         this.homeFragment=newHomeFragment;
     }
     @OnClick({R.id.v_empty,R.id.v_network_error})
-    public void reloadMyMessage() {
+    public void reloadRecommend() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

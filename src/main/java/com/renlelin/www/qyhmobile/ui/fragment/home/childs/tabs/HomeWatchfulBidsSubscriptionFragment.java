@@ -59,7 +59,7 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
      * values and the parent's search text. The clicks are wired in the ViewBinding class.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadWatchfulProduct() {
+    public void reloadWatchfulBidsSubscription() {
         showLoading();
         mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), pageNumber, pageSize, pageCount);
     }

@@ -37,7 +37,7 @@ public class HomeWatchfulBidsSubscriptionFragment_ViewBinding implements Unbinde
         // lacking any of these views fails at bind time.
         target.rvBidsSubscription = Utils.findRequiredViewAsType(source, R.id.rv_bids_subscription, "field 'rvBidsSubscription'", RecyclerView.class);
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadWatchfulProduct'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadWatchfulBidsSubscription'");
         target.vNetworkError = view;
         viewNetworkError = view;
         // Debounced, so a burst of taps on the error or empty view does not fire several reloads
@@ -45,16 +45,16 @@ public class HomeWatchfulBidsSubscriptionFragment_ViewBinding implements Unbinde
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.reloadWatchfulProduct();
+                target.reloadWatchfulBidsSubscription();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadWatchfulProduct'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadWatchfulBidsSubscription'");
         target.vEmpty = view;
         viewEmpty = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.reloadWatchfulProduct();
+                target.reloadWatchfulBidsSubscription();
             }
         });
 

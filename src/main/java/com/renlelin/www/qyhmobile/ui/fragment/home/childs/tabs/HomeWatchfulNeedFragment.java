@@ -59,7 +59,7 @@ public class HomeWatchfulNeedFragment extends BaseMVPCompatFragment<HomeWatchful
      * the parent's search text.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadWatchfulProduct() {
+    public void reloadWatchfulNeed() {
         showLoading();
         mPresenter.loadHomeWatchfulNeed(userId, parentFragment.getSearchStr());
     }

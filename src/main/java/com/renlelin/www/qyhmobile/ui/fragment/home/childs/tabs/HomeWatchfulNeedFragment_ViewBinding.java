@@ -36,7 +36,7 @@ public class HomeWatchfulNeedFragment_ViewBinding implements Unbinder {
         // findRequiredView throws with the given description if the id is absent, so a layout
         // lacking any of these views fails at bind time.
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadWatchfulProduct'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadWatchfulNeed'");
         target.vNetworkError = view;
         viewNetworkError = view;
         // Debounced, so a burst of taps on the error or empty view does not fire several reloads
@@ -44,16 +44,16 @@ public class HomeWatchfulNeedFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.reloadWatchfulProduct();
+                target.reloadWatchfulNeed();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadWatchfulProduct'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadWatchfulNeed'");
         target.vEmpty = view;
         viewEmpty = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.reloadWatchfulProduct();
+                target.reloadWatchfulNeed();
             }
         });
         target.rvWatchfulList = Utils.findRequiredViewAsType(source, R.id.rv_watchful_list, "field 'rvWatchfulList'", RecyclerView.class);
