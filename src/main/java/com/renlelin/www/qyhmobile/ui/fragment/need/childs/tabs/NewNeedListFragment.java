@@ -77,7 +77,7 @@ public class NewNeedListFragment extends BaseMVPCompatFragment<NewNeedListContra
      * 加载失败重新加载
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadMyMessage() {
+    public void reloadNeed() {
         // refreshing is not set here. After showNetworkError or showNoData the list is empty, so
         // the result goes through setupAdapter.
         vLoading.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds the list fragment's views. Tapping either the empty view or the network-error view calls
- * reloadMyMessage.
+ * reloadNeed.
  */
 public class NewNeedListFragment_ViewBinding implements Unbinder {
   private NewNeedListFragment target;
@@ -37,22 +37,22 @@ public class NewNeedListFragment_ViewBinding implements Unbinder {
     target.rvNeedList = Utils.findRequiredViewAsType(source, R.id.rv_need_list, "field 'rvNeedList'", RecyclerView.class);
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadNeed'");
     target.vEmpty = view;
     viewEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadMyMessage();
+        target.reloadNeed();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadMyMessage'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadNeed'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadMyMessage();
+        target.reloadNeed();
       }
     });
   }
