@@ -71,7 +71,7 @@ public class MyPartnerCollectNeedFragment extends BaseMVPCompatFragment<MyPartne
      * 刷新网络请求
      */
     @OnClick({R.id.v_network_error, R.id.v_empty})
-    public void reloadProductCollect() {
+    public void reloadNeedCollect() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.renlelin.www.qyhmobile.ui.widgets.itemlongclick.ScrollCallbackRecycle
 
 /**
  * Binds the fragment's views and sends clicks on the empty and network-error views to
- * reloadProductCollect; unbind undoes both.
+ * reloadNeedCollect; unbind undoes both.
  */
 public class MyPartnerCollectNeedFragment_ViewBinding implements Unbinder {
   private MyPartnerCollectNeedFragment target;
@@ -33,7 +33,7 @@ public class MyPartnerCollectNeedFragment_ViewBinding implements Unbinder {
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.rvCollectNeed = Utils.findRequiredViewAsType(source, R.id.rv_collect_need, "field 'rvCollectNeed'", ScrollCallbackRecyclerView.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadNeedCollect'");
     target.vEmpty = view;
     // Kept here so unbind can still detach the listener after the target's fields have been
     // nulled.
@@ -43,16 +43,16 @@ public class MyPartnerCollectNeedFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadNeedCollect();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadNeedCollect'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadNeedCollect();
       }
     });
   }

@@ -76,7 +76,7 @@ public class MyPartnerCollectProjectFragment extends BaseMVPCompatFragment<MyPar
   private Effectstype effectType;
 
   @OnClick({R.id.v_empty, R.id.v_network_error})
-  public void reloadProductCollect() {
+  public void reloadProjectCollect() {
     vLoading.setVisibility(View.VISIBLE);
     vEmpty.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);

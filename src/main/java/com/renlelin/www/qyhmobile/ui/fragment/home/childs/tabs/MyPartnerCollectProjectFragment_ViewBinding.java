@@ -15,7 +15,7 @@ import com.renlelin.www.qyhmobile.ui.widgets.itemlongclick.ScrollCallbackRecycle
 
 /**
  * Binds the pager list, refresh layout and state views, and routes clicks on the empty and
- * network-error views to reloadProductCollect.
+ * network-error views to reloadProjectCollect.
  */
 public class MyPartnerCollectProjectFragment_ViewBinding implements Unbinder {
   private MyPartnerCollectProjectFragment target;
@@ -35,7 +35,7 @@ public class MyPartnerCollectProjectFragment_ViewBinding implements Unbinder {
     // Every lookup is required: a layout missing one of these ids fails binding with an exception
     // naming the field.
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProjectCollect'");
     target.vEmpty = view;
     // Held separately so unbind can remove the listener after the target's field is nulled.
     emptyView = view;
@@ -44,16 +44,16 @@ public class MyPartnerCollectProjectFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadProjectCollect();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProjectCollect'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadProjectCollect();
       }
     });
   }

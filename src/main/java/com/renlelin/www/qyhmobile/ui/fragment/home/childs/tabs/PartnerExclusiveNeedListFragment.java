@@ -64,7 +64,7 @@ public class PartnerExclusiveNeedListFragment extends BaseMVPCompatFragment<Part
      * 重新加载列表
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadPartnerExclusiveNeed() {
         // Leaves isRefreshing unchanged, so the result takes the first-load or append path in
         // updateContentList.
         vLoading.setVisibility(View.VISIBLE);

@@ -37,24 +37,24 @@ public class PartnerExclusiveNeedListFragment_ViewBinding implements Unbinder {
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.rvPartnerExclusiveProject = Utils.findRequiredViewAsType(source, R.id.rv_partner_exclusive_project, "field 'rvPartnerExclusiveProject'", RecyclerView.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadPartnerExclusiveNeed'");
     target.vEmpty = view;
     view2131298506 = view;
-    // Empty and network-error views both retry through reloadProductCollect. The debouncing
+    // Empty and network-error views both retry through reloadPartnerExclusiveNeed. The debouncing
     // listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadPartnerExclusiveNeed();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPartnerExclusiveNeed'");
     target.vNetworkError = view;
     view2131298511 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadPartnerExclusiveNeed();
       }
     });
   }

@@ -120,7 +120,7 @@ public class PartnerExclusiveProjectListFragment extends BaseMVPCompatFragment<P
      * filters.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadPartnerExclusiveProject() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

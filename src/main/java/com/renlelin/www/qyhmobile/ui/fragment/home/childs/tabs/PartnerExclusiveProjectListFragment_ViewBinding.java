@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.renlelin.www.qyhmobile.R;
 
 /**
- * Binds the fragment's views and routes taps on the empty and error views to reloadProductCollect.
- * unbind undoes both.
+ * Binds the fragment's views and routes taps on the empty and error views to
+ * reloadPartnerExclusiveProject. unbind undoes both.
  */
 public class PartnerExclusiveProjectListFragment_ViewBinding implements Unbinder {
   private PartnerExclusiveProjectListFragment target;
@@ -35,23 +35,23 @@ public class PartnerExclusiveProjectListFragment_ViewBinding implements Unbinder
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     // This view is both a field and a click target. It is kept here so unbind can detach its
     // listener after the fragment's fields are nulled.
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadPartnerExclusiveProject'");
     target.vEmpty = view;
     vEmptyView = view;
     // Debouncing keeps a burst of taps from starting several reloads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPartnerExclusiveProject();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPartnerExclusiveProject'");
     target.vNetworkError = view;
     vNetworkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPartnerExclusiveProject();
       }
     });
   }

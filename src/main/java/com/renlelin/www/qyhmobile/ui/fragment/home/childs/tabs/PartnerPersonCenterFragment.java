@@ -228,7 +228,7 @@ public class PartnerPersonCenterFragment extends BaseMVPCompatFragment<PartnerPe
 
     //点击重新加载
     @OnClick(R.id.v_network_error)
-    public void reloadProductCollect() {
+    public void reloadPartnerPersonInfo() {
         // Retrying from the error view repeats the initial load with the same cached userId.
         showLoading();
         mPresenter.loadPartnerPersonInfo(userId);

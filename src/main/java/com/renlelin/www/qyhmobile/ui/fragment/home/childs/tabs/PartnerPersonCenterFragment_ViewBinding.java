@@ -43,14 +43,14 @@ public class PartnerPersonCenterFragment_ViewBinding implements Unbinder {
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
     // This view is both a field and a click target, so it is also kept here for unbind to detach
     // its listener.
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPartnerPersonInfo'");
     target.vNetworkError = view;
     networkErrorView = view;
     // Repeat taps in quick succession are dropped, so one tap burst triggers a single reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPartnerPersonInfo();
       }
     });
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RoundImageView.class);

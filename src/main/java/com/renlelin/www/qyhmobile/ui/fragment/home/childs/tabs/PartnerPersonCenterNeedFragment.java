@@ -111,7 +111,7 @@ public class PartnerPersonCenterNeedFragment extends BaseMVPCompatFragment<Partn
      * page.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadPartnerNeed() {
         showLoading();
         // Every load call in this class passes the same userId and 2; keep them matched when
         // changing one.

@@ -14,7 +14,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Wires the fragment's views and routes clicks on the empty and network error views to
- * reloadProductCollect.
+ * reloadPartnerNeed.
  */
 public class PartnerPersonCenterNeedFragment_ViewBinding implements Unbinder {
   private PartnerPersonCenterNeedFragment target;
@@ -32,24 +32,24 @@ public class PartnerPersonCenterNeedFragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id or it is not a RecyclerView, so layout and fields must
     // stay in step.
     target.rvPartnerPersonCenterNeed = Utils.findRequiredViewAsType(source, R.id.rv_partner_person_center_need, "field 'rvPartnerPersonCenterNeed'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadPartnerNeed'");
     target.vEmpty = view;
     viewEmpty = view;
     // The debouncing listener drops rapid repeat taps, avoiding duplicate reload requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPartnerNeed();
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPartnerNeed'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPartnerNeed();
       }
     });
   }

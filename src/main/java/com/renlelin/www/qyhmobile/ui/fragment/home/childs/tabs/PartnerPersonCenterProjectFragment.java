@@ -87,7 +87,7 @@ public class PartnerPersonCenterProjectFragment extends BaseMVPCompatFragment<Pa
      * Tapping the empty or error overlay restarts loading from page 1.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadPartnerProject() {
         showLoading();
         mPresenter.loadPartnerPersonCenterProject(userId, 1);
     }

@@ -14,7 +14,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds the fragment's views and wires taps on the empty and error overlays to
- * reloadProductCollect. Taps go through a debouncing listener.
+ * reloadPartnerProject. Taps go through a debouncing listener.
  */
 public class PartnerPersonCenterProjectFragment_ViewBinding implements Unbinder {
   private PartnerPersonCenterProjectFragment target;
@@ -35,23 +35,23 @@ public class PartnerPersonCenterProjectFragment_ViewBinding implements Unbinder 
     // that failed.
     target.rvPartnerPersonCenterProject = Utils.findRequiredViewAsType(source, R.id.rv_partner_person_center_project, "field 'rvPartnerPersonCenterProject'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadPartnerProject'");
     target.vEmpty = view;
     emptyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadPartnerProject();
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPartnerProject'");
     target.vNetworkError = view;
     networkErrorClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadPartnerProject();
       }
     });
   }
