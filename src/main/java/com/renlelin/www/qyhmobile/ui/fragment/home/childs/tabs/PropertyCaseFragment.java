@@ -79,7 +79,7 @@ public class PropertyCaseFragment extends BaseMVPCompatFragment<PropertyCaseCont
     }
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadCase() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

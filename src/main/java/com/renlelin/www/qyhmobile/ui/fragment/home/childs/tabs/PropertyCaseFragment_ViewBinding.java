@@ -51,23 +51,23 @@ public class PropertyCaseFragment_ViewBinding implements Unbinder {
             }
         });
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-        // The empty view and the network error view both call reloadProductCollect.
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+        // The empty view and the network error view both call reloadCase.
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadCase'");
         target.vEmpty = view;
         emptyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.reloadProductCollect();
+                target.reloadCase();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadCase'");
         target.vNetworkError = view;
         networkErrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.reloadProductCollect();
+                target.reloadCase();
             }
         });
     }

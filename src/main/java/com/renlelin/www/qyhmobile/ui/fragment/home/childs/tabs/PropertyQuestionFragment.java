@@ -71,7 +71,7 @@ public class PropertyQuestionFragment extends BaseMVPCompatFragment<PropertyQues
      * refreshing alone, so when the list is empty the result goes through resetAdapter.
      */
     @OnClick({R.id.v_network_error, R.id.v_empty})
-    public void reloadProductCollect() {
+    public void reloadQuestion() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

@@ -53,23 +53,23 @@ public class PropertyQuestionFragment_ViewBinding implements Unbinder {
       }
     });
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    // The empty view and the network-error view both route to reloadProductCollect.
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    // The empty view and the network-error view both route to reloadQuestion.
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadQuestion'");
     target.vEmpty = view;
     emptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadQuestion();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadQuestion'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadQuestion();
       }
     });
   }
