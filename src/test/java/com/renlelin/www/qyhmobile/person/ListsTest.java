@@ -265,7 +265,7 @@ public class ListsTest {
 
         StubServer.current().store().insert("collects", JsonParser.parseString(
                 "{\"id\":4,\"userId\":1,\"informationId\":2,\"kind\":\"card\"}").getAsJsonObject());
-        Wait.bothAnswered(tab::reloadProductCollect, tab::onRefresh);
+        Wait.bothAnswered(tab::reloadNameCardCollect, tab::onRefresh);
         RecyclerView list = tab.getView().findViewById(R.id.rv_collect_namecard);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }

@@ -239,7 +239,7 @@ public class CollectInvestmentFragment extends BaseMVPCompatFragment<CollectInve
     }
 
     @OnClick({R.id.v_network_error, R.id.v_empty})
-    public void reloadProductCollect() {
+    public void reloadInvestmentCollect() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

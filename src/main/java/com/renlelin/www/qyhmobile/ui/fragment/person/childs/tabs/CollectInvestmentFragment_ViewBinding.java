@@ -34,7 +34,7 @@ public class CollectInvestmentFragment_ViewBinding implements Unbinder {
     target.rvCollectInvestment = Utils.findRequiredViewAsType(source, R.id.rv_collect_investment, "field 'rvCollectInvestment'", ScrollCallbackRecyclerView.class);
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadInvestmentCollect'");
     target.vEmpty = view;
     viewEmpty = view;
     // The empty view and the network-error view both trigger a reload; the debouncing listener
@@ -42,16 +42,16 @@ public class CollectInvestmentFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadInvestmentCollect();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadInvestmentCollect'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadInvestmentCollect();
       }
     });
   }

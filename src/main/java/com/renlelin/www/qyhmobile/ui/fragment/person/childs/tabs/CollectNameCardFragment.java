@@ -284,7 +284,7 @@ public class CollectNameCardFragment extends BaseMVPCompatFragment<CollectNameCa
   }
 
   @OnClick({R.id.v_empty, R.id.v_network_error})
-  public void reloadProductCollect() {
+  public void reloadNameCardCollect() {
     vLoading.setVisibility(View.VISIBLE);
     vEmpty.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);

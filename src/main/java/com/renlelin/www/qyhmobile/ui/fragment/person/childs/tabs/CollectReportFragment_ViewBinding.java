@@ -34,7 +34,7 @@ public class CollectReportFragment_ViewBinding implements Unbinder {
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.rvCollectReport = Utils.findRequiredViewAsType(source, R.id.rv_collect_report, "field 'rvCollectReport'", ScrollCallbackRecyclerView.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadReportCollect'");
     target.vEmpty = view;
     emptyView = view;
     // The empty and network error views share one reload, so a tap on either retries the first
@@ -42,16 +42,16 @@ public class CollectReportFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.reloadProductCollect();
+        target.reloadReportCollect();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadReportCollect'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.reloadProductCollect();
+        target.reloadReportCollect();
       }
     });
   }

@@ -77,7 +77,7 @@ public class CollectVideoFragment
      * 页面加载时没有网络或者没有数据时
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadVideoCollect() {
         // Shows the loading view and hides both other states before asking again for the first
         // page.
         vLoading.setVisibility(View.VISIBLE);
