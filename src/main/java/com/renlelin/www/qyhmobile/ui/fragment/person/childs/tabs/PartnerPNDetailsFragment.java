@@ -145,7 +145,7 @@ public class PartnerPNDetailsFragment extends BaseMVPCompatFragment<PartnerPNDet
     }
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadDetails() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

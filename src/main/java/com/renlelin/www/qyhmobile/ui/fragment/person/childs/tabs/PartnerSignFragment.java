@@ -274,7 +274,7 @@ public class PartnerSignFragment extends BaseMVPCompatFragment<PartnerSignContra
     }
 
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadPartnerSignFile() {
         showLoading();
         mPresenter.loadPartnerSignFile(dataId,uploadType);
     }

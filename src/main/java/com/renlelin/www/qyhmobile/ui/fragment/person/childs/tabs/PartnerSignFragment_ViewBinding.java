@@ -38,7 +38,7 @@ public class PartnerSignFragment_ViewBinding implements Unbinder {
         // the field or method in that error.
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
         View view;
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadPartnerSignFile'");
         target.vEmpty = view;
         viewEmpty = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap triggers one reload
@@ -46,16 +46,16 @@ public class PartnerSignFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductCollect();
+                target.reloadPartnerSignFile();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPartnerSignFile'");
         target.vNetworkError = view;
         viewNetworkError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.reloadProductCollect();
+                target.reloadPartnerSignFile();
             }
         });
         target.rlSignFile = Utils.findRequiredViewAsType(source, R.id.rl_sign_file, "field 'rlSignFile'", RelativeLayout.class);

@@ -83,7 +83,7 @@ public class PartnerSignMoreFragment extends BaseMVPCompatFragment<PartnerSignMo
     }
 
     @OnClick(value = {R.id.v_network_error,R.id.v_empty})
-    public void reloadProductCollect(){
+    public void reloadPartnerSignFile(){
         showLoading();
         // Both the empty view and the network error view reload the first page.
         mPresenter.loadPartnerSignFile(partnerId,businessType);

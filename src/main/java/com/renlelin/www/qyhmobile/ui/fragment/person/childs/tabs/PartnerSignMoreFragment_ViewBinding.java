@@ -15,7 +15,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds the fragment's views and routes their clicks to the fragment. The empty view and the error
- * view both call reloadProductCollect. Debounced listeners drop rapid repeat clicks.
+ * view both call reloadPartnerSignFile. Debounced listeners drop rapid repeat clicks.
  */
 public class PartnerSignMoreFragment_ViewBinding implements Unbinder {
   private PartnerSignMoreFragment target;
@@ -34,22 +34,22 @@ public class PartnerSignMoreFragment_ViewBinding implements Unbinder {
 
     View view;
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadPartnerSignFile'");
     target.vEmpty = view;
     viewEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPartnerSignFile();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadPartnerSignFile'");
     target.vNetworkError = view;
     viewNetworkError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.reloadProductCollect();
+        target.reloadPartnerSignFile();
       }
     });
     target.rvSignFile = Utils.findRequiredViewAsType(source, R.id.rv_sign_file, "field 'rvSignFile'", RecyclerView.class);
