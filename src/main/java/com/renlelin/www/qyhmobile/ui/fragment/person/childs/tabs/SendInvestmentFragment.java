@@ -61,7 +61,7 @@ public class SendInvestmentFragment extends BaseMVPCompatFragment<SendInvestment
      * Either placeholder restarts the first load and shows only the loading view.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadInvestmentSend() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

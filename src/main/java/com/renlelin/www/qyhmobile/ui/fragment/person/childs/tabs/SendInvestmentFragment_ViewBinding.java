@@ -15,7 +15,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds SendInvestmentFragment's views into its fields and sends taps on the empty and
- * network-error views to reloadProductCollect; unbind() undoes all of it.
+ * network-error views to reloadInvestmentSend; unbind() undoes all of it.
  */
 public class SendInvestmentFragment_ViewBinding implements Unbinder {
   private SendInvestmentFragment target;
@@ -37,7 +37,7 @@ public class SendInvestmentFragment_ViewBinding implements Unbinder {
     target.rvSendInvestment = Utils.findRequiredViewAsType(source, R.id.rv_send_investment, "field 'rvSendInvestment'", RecyclerView.class);
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadInvestmentSend'");
     target.vEmpty = view;
     emptyView = view;
     // The debouncing listener drops repeated taps that arrive before the first is handled, so one
@@ -45,16 +45,16 @@ public class SendInvestmentFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadInvestmentSend();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadInvestmentSend'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadInvestmentSend();
       }
     });
   }

@@ -57,7 +57,7 @@ public class SendProductFragment extends BaseMVPCompatFragment<SendProductContra
    * Both the empty view and the error view act as retry buttons.
    */
   @OnClick({R.id.v_empty, R.id.v_network_error})
-  public void reloadProductCollect() {
+  public void reloadProductSend() {
     vLoading.setVisibility(View.VISIBLE);
     vEmpty.setVisibility(View.GONE);
     vNetworkError.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds SendProductFragment's views and sends taps on the empty and network-error views to
- * reloadProductCollect.
+ * reloadProductSend.
  */
 public class SendProductFragment_ViewBinding implements Unbinder {
   private SendProductFragment target;
@@ -36,23 +36,23 @@ public class SendProductFragment_ViewBinding implements Unbinder {
     target.rvSendProduct = Utils.findRequiredViewAsType(source, R.id.rv_send_product, "field 'rvSendProduct'", RecyclerView.class);
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductSend'");
     target.vEmpty = view;
     emptyView = view;
     // The debouncing listener drops repeated taps until the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadProductSend();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductSend'");
     target.vNetworkError = view;
     networkErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadProductSend();
       }
     });
   }
