@@ -49,7 +49,7 @@ public class WalletApplyDetailsListFragment extends BaseMVPCompatFragment<Wallet
      * and the loading view is shown before the request goes out.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadWalletApplyDetail() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

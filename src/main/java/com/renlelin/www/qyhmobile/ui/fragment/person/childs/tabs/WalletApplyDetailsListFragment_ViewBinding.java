@@ -15,7 +15,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds the list fragment's views. Clicks on the empty and error views are routed to
- * reloadProductCollect.
+ * reloadWalletApplyDetail.
  */
 public class WalletApplyDetailsListFragment_ViewBinding implements Unbinder {
   private WalletApplyDetailsListFragment target;
@@ -35,7 +35,7 @@ public class WalletApplyDetailsListFragment_ViewBinding implements Unbinder {
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     target.rvApplyList = Utils.findRequiredViewAsType(source, R.id.rv_apply_list, "field 'rvApplyList'", RecyclerView.class);
     target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadWalletApplyDetail'");
     target.vEmpty = view;
     emptyViewClickTarget = view;
     // Drops a click that arrives before the previous one is handled, so rapid taps send one
@@ -43,16 +43,16 @@ public class WalletApplyDetailsListFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadWalletApplyDetail();
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+    view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadWalletApplyDetail'");
     target.vNetworkError = view;
     networkErrorViewClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.reloadProductCollect();
+        target.reloadWalletApplyDetail();
       }
     });
   }

@@ -42,7 +42,7 @@ public class WalletDetailsListFragment extends BaseMVPCompatFragment<WalletDetai
      * shown and both placeholders are hidden before the request goes out.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadProductCollect() {
+    public void reloadWalletDetail() {
         vLoading.setVisibility(View.VISIBLE);
         vEmpty.setVisibility(View.GONE);
         vNetworkError.setVisibility(View.GONE);

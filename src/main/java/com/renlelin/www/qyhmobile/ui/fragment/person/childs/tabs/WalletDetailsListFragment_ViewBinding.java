@@ -15,7 +15,7 @@ import com.renlelin.www.qyhmobile.R;
 
 /**
  * Binds the list fragment's views by id and routes clicks on the empty and network-error
- * placeholders to reloadProductCollect. findRequiredView throws if an id is absent from the
+ * placeholders to reloadWalletDetail. findRequiredView throws if an id is absent from the
  * inflated layout.
  */
 public class WalletDetailsListFragment_ViewBinding implements Unbinder {
@@ -32,7 +32,7 @@ public class WalletDetailsListFragment_ViewBinding implements Unbinder {
         target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
         target.rvMyWalletList = Utils.findRequiredViewAsType(source, R.id.rv_my_wallet_list, "field 'rvMyWalletList'", RecyclerView.class);
         target.vLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
-        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadProductCollect'");
+        view = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty' and method 'reloadWalletDetail'");
         target.vEmpty = view;
         // The view is kept in this class as well, so unbind can detach its listener after the
         // fragment field is nulled.
@@ -42,16 +42,16 @@ public class WalletDetailsListFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.reloadProductCollect();
+                target.reloadWalletDetail();
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadProductCollect'");
+        view = Utils.findRequiredView(source, R.id.v_network_error, "field 'vNetworkError' and method 'reloadWalletDetail'");
         target.vNetworkError = view;
         vNetworkErrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.reloadProductCollect();
+                target.reloadWalletDetail();
             }
         });
     }
