@@ -51,21 +51,21 @@ public interface ApprovalCertificateContract {
         /**
          * 提交审批证书数据
          */
-        Observable<ResultCodeBean> submitApprovalCertificate(int certificateId,
-                                                             String filingNumber,
-                                                             String filingMan,
-                                                             String filingManPhone,
-                                                             String licenseNumber);
+        Observable<ResultCodeBean> submitApprovalCertificate(int userId,
+                                                             String serviceType,
+                                                             String demandDetails,
+                                                             String fileIds,
+                                                             String contactWay);
 
         /**
          * 修改审批证书数据
          */
         Observable<ResultCodeBean> updateApprovalCertificate( int id,
-                                                             int certificateId,
-                                                             String filingNumber,
-                                                             String filingMan,
-                                                             String filingManPhone,
-                                                             String licenseNumber);
+                                                             int userId,
+                                                             String serviceType,
+                                                             String demandDetails,
+                                                             String fileIds,
+                                                             String contactWay);
 
     }
 
@@ -85,21 +85,21 @@ public interface ApprovalCertificateContract {
         /**
          * 提交审批证书数据
          */
-        public abstract void submitApprovalCertificateData(int certificateId,
-                                                           String filingNumber,
-                                                           String filingMan,
-                                                           String filingManPhone,
-                                                           String licenseNumber);
+        public abstract void submitApprovalCertificateData(int userId,
+                                                           String serviceType,
+                                                           String demandDetails,
+                                                           String fileIds,
+                                                           String contactWay);
 
         /**
          * 修改审批证书数据
          */
         public abstract void updateApprovalCertificateData(
-                int id,int certificateId,
-                String filingNumber,
-                String filingMan,
-                String filingManPhone,
-                String licenseNumber);
+                int id,int userId,
+                String serviceType,
+                String demandDetails,
+                String fileIds,
+                String contactWay);
 
 
     }

@@ -39,21 +39,21 @@ public class ApprovalCertificateModel extends BaseModel implements ApprovalCerti
     }
 
     @Override
-    public Observable<ResultCodeBean> submitApprovalCertificate(int userId,String type, String content, String files,String phone) {
+    public Observable<ResultCodeBean> submitApprovalCertificate(int userId,String serviceType, String demandDetails, String fileIds,String contactWay) {
         // Map values are strings, so ints are converted with +"". For example, userId 42 becomes
         // "42".
         Map<String,String> map=new HashMap<>();
         map.put("userId",userId+"");
-        map.put("serviceType",type);
+        map.put("serviceType",serviceType);
         // demandDetails and fileIds are optional and are left out when empty. serviceType and
         // contactWay are always put, even when the caller passes null.
-        if (!StringUtils.isEmpty(content)){
-            map.put("demandDetails",content);
+        if (!StringUtils.isEmpty(demandDetails)){
+            map.put("demandDetails",demandDetails);
         }
-        if (!StringUtils.isEmpty(files)){
-            map.put("fileIds",files);
+        if (!StringUtils.isEmpty(fileIds)){
+            map.put("fileIds",fileIds);
         }
-        map.put("contactWay",phone);
+        map.put("contactWay",contactWay);
         return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
                 .submitApprovalCertificate(map).compose(RxHelper.rxSchedulerHelper());
     }
@@ -61,23 +61,23 @@ public class ApprovalCertificateModel extends BaseModel implements ApprovalCerti
     @Override
     public Observable<ResultCodeBean> updateApprovalCertificate(int id,
                                                                 int userId,
-                                                                String type,
-                                                                String content,
-                                                                String files,
-                                                                String phone) {
+                                                                String serviceType,
+                                                                String demandDetails,
+                                                                String fileIds,
+                                                                String contactWay) {
         // Builds the submit map plus "id" as a string, so id 7 becomes "7". The optional-field
         // rules are the same as in submit.
         Map<String,String> map=new HashMap<>();
         map.put("id",id+"");
         map.put("userId",userId+"");
-        map.put("serviceType",type);
-        if (!StringUtils.isEmpty(content)){
-            map.put("demandDetails",content);
+        map.put("serviceType",serviceType);
+        if (!StringUtils.isEmpty(demandDetails)){
+            map.put("demandDetails",demandDetails);
         }
-        if (!StringUtils.isEmpty(files)){
-            map.put("fileIds",files);
+        if (!StringUtils.isEmpty(fileIds)){
+            map.put("fileIds",fileIds);
         }
-        map.put("contactWay",phone);
+        map.put("contactWay",contactWay);
         return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
                 .updateApprovalCertificate(map).compose(RxHelper.rxSchedulerHelper());
     }

@@ -37,12 +37,12 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
     }
 
     /**
-     * The version argument is passed straight to the model's type lookup.
+     * The approvalId argument is passed straight to the model's type lookup.
      */
     @Override
-    public void loadApprovalCertificateType(int version) {
+    public void loadApprovalCertificateType(int approvalId) {
         if (model == null || view == null) return;
-        rxManager.register(model.loadApprovalCertificateType(version).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
+        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).loadApprovalCertificateType(approvalId).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
             @Override
             public void accept(ApprovalCertificateTypeBean bean) throws Exception {
                 if (view == null) return;
@@ -61,13 +61,13 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
     }
 
     @Override
-    public void submitApprovalCertificateData(int titleId, String val, String aptDate,
-                                              String branchId, String branchVal) {
+    public void submitApprovalCertificateData(int userId, String serviceType, String demandDetails,
+                                              String fileIds, String contactWay) {
         if (model == null || view == null) return;
         // The wait dialog opens before the request. Whichever callback runs closes it, as long as
         // the view is still attached.
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.submitApprovalCertificate(titleId, val, aptDate, branchId, branchVal).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).submitApprovalCertificate(userId, serviceType, demandDetails, fileIds, contactWay).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 // The ResultCodeBean goes to the view unchecked. Success or failure is decided by
@@ -92,11 +92,11 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
      * callback, so it cannot tell which of the two produced a result.
      */
     @Override
-    public void updateApprovalCertificateData(int id, int titleId, String val, String aptDate,
-                                              String branchId, String branchVal) {
+    public void updateApprovalCertificateData(int id, int userId, String serviceType, String demandDetails,
+                                              String fileIds, String contactWay) {
         if (model == null || view == null) return;
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.updateApprovalCertificate(id, titleId, val, aptDate, branchId, branchVal).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).updateApprovalCertificate(id, userId, serviceType, demandDetails, fileIds, contactWay).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) return;
