@@ -36,11 +36,11 @@ public class ApprovalCertificateDetailsPresenter extends ApprovalCertificateDeta
     }
 
     @Override
-    public void loadApprovalCertificateType(int titleId) {
+    public void loadApprovalCertificateType(int approvalId) {
         // Without a model and an attached view there is nothing to load into, so the call is
         // dropped silently.
         if(model == null || view ==null) return;
-        rxManager.register(model.loadApprovalCertificateType(titleId).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
+        rxManager.register(((ApprovalCertificateDetailsContract.IApprovalCertificateDetailsModel) model).loadApprovalCertificateType(approvalId).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
             @Override
             public void accept(ApprovalCertificateTypeBean bean) throws Exception {
                 // The view can detach while the request is in flight, so each callback checks it
