@@ -60,7 +60,7 @@ public interface ApprovalCertificateListContract {
         /**
          * 获取审批证书列表
          */
-        Observable<ApprovalCertificateBean> loadApprovalCertificateList(int pageNo,int pageSize,int approvalId);
+        Observable<ApprovalCertificateBean> loadApprovalCertificateList(int userId,int pageNo,int pageSize);
 
     }
 
@@ -73,12 +73,12 @@ public interface ApprovalCertificateListContract {
         /**
          * 加载审批证书列表
          */
-        public abstract void loadApprovalCertificateList(int approvalId);
+        public abstract void loadApprovalCertificateList(int userId);
 
         /**
          * 加载更多审批证书列表
          */
-        public abstract void loadMoreApprovalCertificateList(int approvalId);
+        public abstract void loadMoreApprovalCertificateList(int userId);
 
         /**
          * item点击监听

@@ -22,13 +22,13 @@ public class ApprovalCertificateListModel extends BaseModel implements ApprovalC
     }
 
     /**
-     * kind, pageNo and pageSize go to loadApprovalCertificateList unchanged and in that order. No
+     * userId, pageNo and pageSize go to loadApprovalCertificateList unchanged and in that order. No
      * bounds are checked here, so callers must use the page numbering the server expects.
      */
     @Override
-    public Observable<ApprovalCertificateBean> loadApprovalCertificateList(int kind,int pageNo,int pageSize) {
+    public Observable<ApprovalCertificateBean> loadApprovalCertificateList(int userId,int pageNo,int pageSize) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
-                .loadApprovalCertificateList(kind,pageNo,pageSize)
+                .loadApprovalCertificateList(userId,pageNo,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
