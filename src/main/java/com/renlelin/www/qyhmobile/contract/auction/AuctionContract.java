@@ -30,7 +30,7 @@ public interface AuctionContract {
          * Returns void, unlike the Observable-returning models in the other contracts, so the
          * auction list cannot come back through this call's return value.
          */
-        public void getAuctionList(String newsType);
+        public void getAuctionList(String queryParams);
 
         /**
          * 关闭长连接
@@ -40,7 +40,7 @@ public interface AuctionContract {
 
     public static abstract class AuctionPresenter extends BasePresenter<IAuctionModel,IAuctionView>{
 
-        public abstract void getAuctionList(String newsType);
+        public abstract void getAuctionList(String queryParams);
         /**
          * The tapped ImageView travels with the item and its position, so the presenter gets the
          * view that was touched as well as the data.

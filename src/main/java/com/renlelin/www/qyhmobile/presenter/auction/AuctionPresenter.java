@@ -35,14 +35,14 @@ public class AuctionPresenter extends AuctionContract.AuctionPresenter {
     }
 
     @Override
-    public void getAuctionList(String keyword) {
+    public void getAuctionList(String queryParams) {
         // Calls made before the model and view are both attached, or after either is gone, are
         // dropped without notice.
         if (model == null || view == null) {
             return;
         }
 
-        model.getAuctionList(keyword);
+        model.getAuctionList(queryParams);
     }
 
     @Override
