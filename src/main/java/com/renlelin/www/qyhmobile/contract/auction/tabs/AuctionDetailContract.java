@@ -30,7 +30,7 @@ public interface AuctionDetailContract {
          * Each model call returns an Observable for the presenter to consume; the view gets each
          * outcome through the matching method ending in End.
          */
-        public Observable<AuctionProjectBean> loadAuctionProjectDetail(int userId, int projectId);
+        public Observable<AuctionProjectBean> loadAuctionProjectDetail(int projectId, int userId);
 
         public Observable<ResultCodeBean> payDepositCash(int userId, int projectId, String password);
 
@@ -43,7 +43,7 @@ public interface AuctionDetailContract {
 
     public static abstract class AuctionDetailPresenter extends BasePresenter<IAuctionDetailModel,IAuctionDetailView>{
 
-        public abstract void loadAuctionProjectDetail(int userId, int projectId);
+        public abstract void loadAuctionProjectDetail(int projectId, int userId);
 
         public abstract void payDepositCash(int userId, int projectId, String password);
 

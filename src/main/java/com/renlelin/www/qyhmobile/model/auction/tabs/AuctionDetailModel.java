@@ -19,17 +19,17 @@ public class AuctionDetailModel extends BaseModel implements AuctionDetailContra
     }
 
 	@Override
-	public Observable<ResultCodeBean> payDepositCash(int informationId, int tartingPrice, String mobile) {
-		return RetrofitCreateHelper.createApi(Auction.class, "http://app.mobile.example").payDepositCash(informationId, tartingPrice, mobile).compose(RxHelper.rxSchedulerHelper());
+	public Observable<ResultCodeBean> payDepositCash(int userId, int projectId, String password) {
+		return RetrofitCreateHelper.createApi(Auction.class, "http://app.mobile.example").payDepositCash(userId, projectId, password).compose(RxHelper.rxSchedulerHelper());
 	}
 
 	@Override
-	public Observable<ResultCodeBean> auctionBid(int informationId, int tartingPrice, String mobile) {
-		return RetrofitCreateHelper.createApi(Auction.class, "http://app.mobile.example").auctionBid(informationId, tartingPrice, mobile).compose(RxHelper.rxSchedulerHelper());
+	public Observable<ResultCodeBean> auctionBid(int userId, int projectId, String amount) {
+		return RetrofitCreateHelper.createApi(Auction.class, "http://app.mobile.example").auctionBid(userId, projectId, amount).compose(RxHelper.rxSchedulerHelper());
 	}
 
 	@Override
-	public Observable<AuctionProjectBean> loadAuctionProjectDetail(int informationId, int tartingPrice) {
-		return RetrofitCreateHelper.createApi(Auction.class, "http://app.mobile.example").loadAuctionProjectDetail(informationId, tartingPrice).compose(RxHelper.rxSchedulerHelper());
+	public Observable<AuctionProjectBean> loadAuctionProjectDetail(int projectId, int userId) {
+		return RetrofitCreateHelper.createApi(Auction.class, "http://app.mobile.example").loadAuctionProjectDetail(projectId, userId).compose(RxHelper.rxSchedulerHelper());
 	}
 }

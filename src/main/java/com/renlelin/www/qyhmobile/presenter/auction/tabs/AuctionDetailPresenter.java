@@ -67,7 +67,7 @@ public class AuctionDetailPresenter extends AuctionDetailContract.AuctionDetailP
     }
 
     @Override
-    public void payDepositCash(int userId, int projectId, String payType) {
+    public void payDepositCash(int userId, int projectId, String password) {
         if (model == null || view == null) {
             return;
         }
@@ -76,7 +76,7 @@ public class AuctionDetailPresenter extends AuctionDetailContract.AuctionDetailP
         // neither callback touches it.
         view.showWaitDialog("");
 
-        rxManager.register(model.payDepositCash(userId,projectId,payType).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.payDepositCash(userId,projectId,password).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
