@@ -30,10 +30,10 @@ public interface AuctionSuccessContract {
 
     interface IAuctionSuccessModel extends IBaseModel {
         /**
-         * The model takes userId and success, but the presenter methods take neither, so the
+         * The model takes pageNo and pageSize, but the presenter methods take neither, so the
          * implementation has to supply them.
          */
-        Observable<AuctionSuccessBean> loadAuctionSuccess(int userId, int success, int pageNumber, String searchKey);
+        Observable<AuctionSuccessBean> loadAuctionSuccess(int pageNo, int pageSize, int userId, String searchKey);
     }
 
     /**
@@ -41,8 +41,8 @@ public interface AuctionSuccessContract {
      * showNoMoreData or showNetworkError.
      */
     abstract class AuctionSuccessPresenter extends BasePresenter<IAuctionSuccessModel, IAuctionSuccessView> {
-        public abstract void loadAuctionSuccess(int pageNumber, String searchKey);
-        public abstract void loadMoreAuctionSuccess(int pageNumber, String searchKey);
+        public abstract void loadAuctionSuccess(int userId, String searchKey);
+        public abstract void loadMoreAuctionSuccess(int userId, String searchKey);
         public abstract void onItemClick(int position, AuctionSuccessItemBean contentListBean, ImageView imageView);
     }
 

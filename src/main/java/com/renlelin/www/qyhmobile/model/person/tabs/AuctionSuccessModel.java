@@ -18,8 +18,8 @@ public class AuctionSuccessModel extends BaseModel implements AuctionSuccessCont
     }
 
     @Override
-    public Observable<AuctionSuccessBean> loadAuctionSuccess(int userId, int type, int pageNo, String projectName) {
-        return RetrofitCreateHelper.createApi(Person.class, "http://api.example").loadAuctionSuccess(userId,type,pageNo,projectName)
+    public Observable<AuctionSuccessBean> loadAuctionSuccess(int pageNo, int pageSize, int userId, String projectName) {
+        return RetrofitCreateHelper.createApi(Person.class, "http://api.example").loadAuctionSuccess(pageNo,pageSize,userId,projectName)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }
