@@ -63,8 +63,8 @@ public interface BidInformationContract {
     }
 
     /**
-     * loadIndustry supplies the filter choices. loadBidInformation takes industry, area and
-     * information filters, plus pageNo and pageSize.
+     * loadIndustry supplies the filter choices. loadBidInformation takes userId, businessType and
+     * keyword, plus pageNo and pageSize.
      */
     interface IBidInformationModel extends IBaseModel {
 
@@ -77,7 +77,7 @@ public interface BidInformationContract {
         /**
          * 招投标信息
          */
-        Observable<BidInformationBean> loadBidInformation(int industry, String area, String information, int pageNo, int pageSize);
+        Observable<BidInformationBean> loadBidInformation(int userId, String businessType, String keyword, int pageNo, int pageSize);
 
     }
 
@@ -97,13 +97,13 @@ public interface BidInformationContract {
         /**
          * 加载报价信息
          */
-        public abstract void loadBidInformation(int industry, String area, String information);
+        public abstract void loadBidInformation(int userId, String businessType, String keyword);
 
 
         /**
          * 加载报价信息更多
          */
-        public abstract void loadBidInformationMore(int industry, String area, String information);
+        public abstract void loadBidInformationMore(int userId, String businessType, String keyword);
 
 
         /**

@@ -32,11 +32,11 @@ public class BidInformationModel extends BaseModel implements BidInformationCont
     }
 
     @Override
-    public Observable<BidInformationBean> loadBidInformation(int kind,String title, String buyerName, int pageNo, int pageSize) {
+    public Observable<BidInformationBean> loadBidInformation(int userId,String businessType, String keyword, int pageNo, int pageSize) {
         // The second api argument is fixed at 2, and callers cannot change it through this method.
-        // title and buyerName pass through as given.
+        // businessType and keyword pass through as given.
         return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
-                .loadBidInformation(kind,2,title,buyerName,pageNo,pageSize)
+                .loadBidInformation(userId,2,businessType,keyword,pageNo,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

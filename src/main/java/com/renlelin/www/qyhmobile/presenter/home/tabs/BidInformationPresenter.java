@@ -15,8 +15,8 @@ import com.renlelin.www.qyhmobile.ui.activity.WebViewChildActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Paged bid list filtered by id, id2 and inputCon, 10 rows per page. It also supplies the industry
- * list through setIndustry.
+ * Paged bid list filtered by userId, businessType and keyword, 10 rows per page. It also supplies
+ * the industry list through setIndustry.
  */
 public class BidInformationPresenter extends BidInformationContract.BidInformationPresenter {
     /**
@@ -46,13 +46,13 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
     }
 
     @Override
-    public void loadBidInformation(int id, String id2, String inputCon) {
+    public void loadBidInformation(int userId, String businessType, String keyword) {
         if (model == null || view == null) return;
         // New filter values start paging over from page 1.
         currentPage = 1;
         queryGen++;
         isLoadingMore = false;
-        rxManager.register(model.loadBidInformation(id, id2,inputCon,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
+        rxManager.register(((BidInformationContract.IBidInformationModel) model).loadBidInformation(userId, businessType,keyword,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
             @Override
             public void accept(BidInformationBean bean) throws Exception {
                 if(view==null) return;
@@ -86,11 +86,11 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
      * the pages will mix results from different queries.
      */
     @Override
-    public void loadBidInformationMore(int id, String id2, String inputCon) {
+    public void loadBidInformationMore(int userId, String businessType, String keyword) {
         if(isLoadingMore) return;
         isLoadingMore=true;
         final int gen = queryGen;
-        rxManager.register(model.loadBidInformation(id, id2,inputCon,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
+        rxManager.register(((BidInformationContract.IBidInformationModel) model).loadBidInformation(userId, businessType,keyword,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
             @Override
             public void accept(BidInformationBean bean) throws Exception {
                 // Reset before the view check, otherwise a request that finishes after detach
