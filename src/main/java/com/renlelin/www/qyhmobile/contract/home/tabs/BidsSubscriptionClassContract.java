@@ -41,7 +41,7 @@ public interface BidsSubscriptionClassContract {
         /**
          * 添加招标订阅类别
          */
-        Observable<ResultCodeBean> addBidsSubscriptionClass(int oneBidClassId,String oneBidClassName);
+        Observable<ResultCodeBean> addBidsSubscriptionClass(int userId,String subscribe);
 
     }
 
@@ -53,7 +53,7 @@ public interface BidsSubscriptionClassContract {
         /**
          * 添加招标订阅类别
          */
-        public abstract void addBidsSubscriptionClass(int oneBidClassId,String oneBidClassName);
+        public abstract void addBidsSubscriptionClass(int userId,String subscribe);
 
     }
 

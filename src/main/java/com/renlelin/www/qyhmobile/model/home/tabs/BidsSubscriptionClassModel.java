@@ -22,13 +22,13 @@ public class BidsSubscriptionClassModel extends BaseModel implements BidsSubscri
     }
 
     /**
-     * kind and kindName are sent as given, with no local check that they belong together. The
+     * userId and subscribe are sent as given, with no local check that they belong together. The
      * reply comes back as a ResultCodeBean.
      */
     @Override
-    public Observable<ResultCodeBean> addBidsSubscriptionClass(int kind, String kindName) {
+    public Observable<ResultCodeBean> addBidsSubscriptionClass(int userId, String subscribe) {
         return RetrofitCreateHelper.createApi(Home.class,"http://app.portal.example")
-                .addBidsSubscriptionClass(kind,kindName)
+                .addBidsSubscriptionClass(userId,subscribe)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -9,7 +9,7 @@ import com.renlelin.www.qyhmobile.model.home.tabs.BidsSubscriptionClassModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adds a subscription class under parentId and tells the view when the add succeeded.
+ * Adds subscription classes for a user and tells the view when the add succeeded.
  */
 public class BidsSubscriptionClassPresenter extends BidsSubscriptionClassContract.BidsSubscriptionClassPresenter {
     @Override
@@ -33,11 +33,11 @@ public class BidsSubscriptionClassPresenter extends BidsSubscriptionClassContrac
     }
 
     @Override
-    public void addBidsSubscriptionClass(int id, String parentId) {
+    public void addBidsSubscriptionClass(int id, String subscribe) {
         if(model==null||view==null) return;
         // The dialog is closed in both callbacks, after the outcome has been shown.
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.addBidsSubscriptionClass(id,parentId).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((BidsSubscriptionClassContract.IBidsSubscriptionClassModel) model).addBidsSubscriptionClass(id,subscribe).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if(view==null) return;
