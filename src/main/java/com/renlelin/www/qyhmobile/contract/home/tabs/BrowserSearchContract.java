@@ -61,12 +61,12 @@ public interface BrowserSearchContract {
         /**
          * 获取历史搜索记录
          */
-        Observable<BrowserHistorySearchBean> getHistorySearch(int searchType);
+        Observable<BrowserHistorySearchBean> getHistorySearch(int userId);
 
         /**
          * 删除历史搜索记录
          */
-        Observable<ResultCodeBean> deleteHistorySearch(int searchType, String keywords);
+        Observable<ResultCodeBean> deleteHistorySearch(int userId, String keywords);
 
 
     }
@@ -86,12 +86,12 @@ public interface BrowserSearchContract {
         /**
          * 获取历史搜索记录
          */
-        public abstract void getHistorySearch(int searchType);
+        public abstract void getHistorySearch(int userId);
 
         /**
          * 删除历史搜索记录
          */
-        public abstract void deleteHistorySearch(int searchType, String keywords);
+        public abstract void deleteHistorySearch(int userId, String keywords);
 
 
     }

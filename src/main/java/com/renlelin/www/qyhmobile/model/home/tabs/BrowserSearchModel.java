@@ -42,12 +42,12 @@ public class BrowserSearchModel extends BaseModel implements BrowserSearchContra
     }
 
     /**
-     * words is passed through unchanged, with no splitting or trimming done here.
+     * keywords is passed through unchanged, with no splitting or trimming done here.
      */
     @Override
-    public Observable<ResultCodeBean> deleteHistorySearch(int userId, String words) {
+    public Observable<ResultCodeBean> deleteHistorySearch(int userId, String keywords) {
         return RetrofitCreateHelper.createApi(Home.class,"http://app.portal.example")
-                .deleteSearchHistory(userId,words)
+                .deleteSearchHistory(userId,keywords)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -61,12 +61,12 @@ public class BrowserSearchPresenter extends BrowserSearchContract.BrowserSearchP
     }
 
     @Override
-    public void getHistorySearch(int pageType) {
+    public void getHistorySearch(int userId) {
         if (null == model || null == view) return;
 
         rxManager.register(
                 model
-                        .getHistorySearch(pageType)
+                        .getHistorySearch(userId)
                         .subscribe(new Consumer<BrowserHistorySearchBean>() {
                             @Override
                             public void accept(BrowserHistorySearchBean browserHistorySearchBean) throws Exception {
@@ -85,7 +85,7 @@ public class BrowserSearchPresenter extends BrowserSearchContract.BrowserSearchP
     }
 
     @Override
-    public void deleteHistorySearch(int userId, String token) {
+    public void deleteHistorySearch(int userId, String keywords) {
         if (null == model || null == view) return;
         // The wait dialog opens before subscribing, and both the success and the error handler
         // below close it.
@@ -93,7 +93,7 @@ public class BrowserSearchPresenter extends BrowserSearchContract.BrowserSearchP
 
         rxManager.register(
                 model
-                        .deleteHistorySearch(userId, token)
+                        .deleteHistorySearch(userId, keywords)
                         .subscribe(new Consumer<ResultCodeBean>() {
                             @Override
                             public void accept(ResultCodeBean resultCodeBean) throws Exception {
