@@ -57,12 +57,12 @@ public interface CAndPAuthContract {
          * This takes image ids, not files, so both images must be uploaded through uploadAuth
          * first and their returned ids passed here.
          */
-        Observable<ResultCodeBean> userAuthentication(int userId, int authType, int authUserType, int imgIdFront, int imgIdBack);
+        Observable<ResultCodeBean> userAuthentication(int userId, int businessLicense, int authorizationBook, int idCard, int userProperty);
     }
 
     abstract class CAndPAuthPresenter extends BasePresenter<ICAndPAuthModel, ICAndPAuthView> {
-        public abstract void sendAuthImg(String path, int authType, int fileType);
-        public abstract void userAuthentication(int userId, int authType, int authUserType, int imgIdFront, int imgIdBack);
+        public abstract void sendAuthImg(String path, int fileType, int userId);
+        public abstract void userAuthentication(int userId, int businessLicense, int authorizationBook, int idCard, int userProperty);
         public abstract void btnCancelClicked();
         public abstract void btnCameraClicked();
         public abstract void btnPhotoClicked();

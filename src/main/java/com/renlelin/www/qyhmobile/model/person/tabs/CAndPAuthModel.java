@@ -25,8 +25,8 @@ public class CAndPAuthModel extends BaseModel implements CAndPAuthContract.ICAnd
     }
     //企业用户证件及个人证件上传
     @Override
-    public Observable<UpLoadAuthBean> uploadAuth(List<MultipartBody.Part> list, int userId, int user) {
-        return RetrofitCreateHelper.createApi(Person.class, "http://api.example").upLoadAuth(list,userId,user)
+    public Observable<UpLoadAuthBean> uploadAuth(List<MultipartBody.Part> list, int fileType, int user) {
+        return RetrofitCreateHelper.createApi(Person.class, "http://api.example").upLoadAuth(list,fileType,user)
                 .compose(RxHelper.rxSchedulerHelper());
     }
    //个人和企业认证
