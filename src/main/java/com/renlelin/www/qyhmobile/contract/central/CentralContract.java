@@ -27,14 +27,14 @@ public interface CentralContract {
 
     interface ICentralModel extends IBaseModel {
         /**
-         * region is the only filter and there are no page parameters, unlike the search-result
-         * model.
+         * centralType is the only filter and there are no page parameters, unlike the
+         * search-result model.
          */
-        public Observable<CentralBean> loadCentralEnterprises(String region);
+        public Observable<CentralBean> loadCentralEnterprises(String centralType);
     }
 
     abstract public static class CentralPresenter extends BasePresenter<ICentralModel, ICentralView> {
-        abstract public void loadCentralEnterprises(String region);
+        abstract public void loadCentralEnterprises(String centralType);
         abstract public void onItemClick(int position, CentralItemBean data, ImageView companyHead);
     }
 }

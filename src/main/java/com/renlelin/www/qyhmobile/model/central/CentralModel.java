@@ -19,7 +19,7 @@ public class CentralModel extends BaseModel implements CentralContract.ICentralM
     }
 
     @Override
-    public Observable<CentralBean> loadCentralEnterprises(String industryCode) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(industryCode, "").compose(RxHelper.<CentralBean>rxSchedulerHelper());
+    public Observable<CentralBean> loadCentralEnterprises(String centralType) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(centralType, "").compose(RxHelper.<CentralBean>rxSchedulerHelper());
     }
 }

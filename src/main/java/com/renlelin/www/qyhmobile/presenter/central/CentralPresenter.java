@@ -33,12 +33,12 @@ public class CentralPresenter extends CentralContract.CentralPresenter {
     }
 
     @Override
-    public void loadCentralEnterprises(String keyword) {
+    public void loadCentralEnterprises(String centralType) {
         if (model == null || view == null) {
             return;
         }
 
-        rxManager.register(model.loadCentralEnterprises(keyword).subscribe(new Consumer<CentralBean>() {
+        rxManager.register(model.loadCentralEnterprises(centralType).subscribe(new Consumer<CentralBean>() {
             @Override
             public void accept(CentralBean centralBean) throws Exception {
                 if (view == null) {
