@@ -25,11 +25,11 @@ public interface CentralEnterpriseContract {
 
     interface ICentralEnterpriseModel extends IBaseModel {
 
-        Observable<CentralEnterpriseBean> loadEnterpriseDetails(int userId, int type);
+        Observable<CentralEnterpriseBean> loadEnterpriseDetails(int companyId, int userId);
 
-        Observable<EnterpriseDataBean> loadEnterpriseData(int enterpriseId, int period);
+        Observable<EnterpriseDataBean> loadEnterpriseData(int userId, int companyId);
 
-        Observable<CentralPersonalBean> centralPersonal(int userId);
+        Observable<CentralPersonalBean> centralPersonal(int companyId);
 
         Observable<SelUserInfoBean> getUserInfoByUserId(int userId);
 
@@ -37,31 +37,31 @@ public interface CentralEnterpriseContract {
          * Eight int parameters in a row. A swapped argument still compiles, so callers must keep
          * this exact order.
          */
-        Observable<ResultCodeBean> consumeResult(int paymentMethod, int enterpriseId, int periods, int type, int money,int integralUse,int integralUseTotal,int userId);
+        Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId,int source,int oneCompanyId,int investmentCompanyId);
 
-        Observable<HangOutClassesBean> getHangOutClassesData(int userId);
+        Observable<HangOutClassesBean> getHangOutClassesData(int companyId);
 
-        Observable<CentralProductBean> loadCurrProduct(int userId);
+        Observable<CentralProductBean> loadCurrProduct(int companyId);
 
-        Observable<CentralProductBean> loadHistoryProduct(int userId);
+        Observable<CentralProductBean> loadHistoryProduct(int companyId);
 
-        Observable<CentralProductBean> loadOrganization(int userId);
+        Observable<CentralProductBean> loadOrganization(int companyId);
 
         /**
          * subscriptionAddEnd on the view takes no argument, so the ResultCodeBean returned here
          * never reaches the view through that callback.
          */
-        Observable<ResultCodeBean> subscriptionAdd(int commissionId, int Business, String Explain);
+        Observable<ResultCodeBean> subscriptionAdd(int userId, int companyId, String subscribe);
 
         /**
          * All eight parameters are ints, like consumeResult. A swapped pair compiles silently, so
          * order must match this declaration.
          */
-        Observable<ResultCodeBean> goldChange(int type, int beneficiary, int eEnterpriseId, int beneficiaryType, int payMoney, int settlement, int goldIntegral, int goldFreezing);
+        Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId);
 
-        Observable<SubordinateProportionBean> subordinateProportion(int userId);
+        Observable<SubordinateProportionBean> subordinateProportion(int companyId);
 
-        Observable<HistoryInvestmentBean> getHistoryInvestmentList(int userId);
+        Observable<HistoryInvestmentBean> getHistoryInvestmentList(int companyId);
     }
 
     interface ICentralEnterpriseView extends IBaseActivity {
@@ -76,7 +76,7 @@ public interface CentralEnterpriseContract {
 
         void getUserInfoEnd(SelUserInfoBean selUserInfoBean);
 
-        void consumeResultEnd(ResultCodeBean resultBean, int paymentMethod);
+        void consumeResultEnd(ResultCodeBean resultBean, int consumeType);
 
         void showHangOutClasses(HangOutClassesBean hangOutClassesBean);
 
@@ -88,7 +88,7 @@ public interface CentralEnterpriseContract {
 
         void subscriptionAddEnd();
 
-        void goldChangeEnd(ResultCodeBean resultBean, int paymentMethod);
+        void goldChangeEnd(ResultCodeBean resultBean, int consumeType);
 
         void showSubordinateProportion(SubordinateProportionBean subordinateProportionBean);
 
@@ -101,42 +101,38 @@ public interface CentralEnterpriseContract {
 
     abstract class CentralEnterprisePresenter extends BasePresenter<ICentralEnterpriseModel, ICentralEnterpriseView> {
 
-        public abstract void loadEnterpriseDetails(int userId, int type);
+        public abstract void loadEnterpriseDetails(int companyId, int userId);
 
-        /**
-         * Here the parameters are named userId and type, but the model method of the same name
-         * takes enterpriseId and period.
-         */
-        public abstract void loadEnterpriseData(int userId, int type);
+        public abstract void loadEnterpriseData(int userId, int companyId);
 
-        public abstract void centralPersonal(int userId);
+        public abstract void centralPersonal(int companyId);
 
         public abstract void getUserInfoByUserId(int userId);
 
         /**
-         * Same arguments as the model call plus position, which the model never receives.
-         * consumeResultEnd gets paymentMethod back, not position.
+         * Same arguments as the model call plus consumeType, which the model never receives and
+         * consumeResultEnd gets back.
          */
-        public abstract void consumeResult(int paymentMethod, int enterpriseId, int periods, int type, int money,int integralUse,int integralUseTotal,int userId, int position);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId,int source,int oneCompanyId,int investmentCompanyId, int consumeType);
 
-        public abstract void getHangOutClassesData(int userId);
+        public abstract void getHangOutClassesData(int companyId);
 
-        public abstract void loadCurrProduct(int userId);
+        public abstract void loadCurrProduct(int companyId);
 
-        public abstract void loadHistoryProduct(int userId);
+        public abstract void loadHistoryProduct(int companyId);
 
-        public abstract void loadOrganization(int userId);
+        public abstract void loadOrganization(int companyId);
 
-        public abstract void subscriptionAdd(int commissionId, int Business, String Explain);
+        public abstract void subscriptionAdd(int userId, int companyId, String subscribe);
 
         /**
-         * position is again a presenter-only argument. The model's goldChange has eight ints, and
-         * goldChangeEnd reports paymentMethod.
+         * consumeType is again a presenter-only argument. The model's goldChange has eight ints,
+         * and goldChangeEnd reports consumeType.
          */
-        public abstract void goldChange(int type, int beneficiary, int eEnterpriseId, int beneficiaryType, int payMoney, int settlement, int goldIntegral, int goldFreezing, int position);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int consumeType);
 
-        public abstract void subordinateProportion(int userId);
+        public abstract void subordinateProportion(int companyId);
 
-        public abstract void getHistoryInvestmentList(int userId);
+        public abstract void getHistoryInvestmentList(int companyId);
     }
 }

@@ -42,14 +42,14 @@ public class CentralEnterpriseModel extends BaseModel implements CentralEnterpri
     /**
      * 企业信息
      *
-     * @param userId
      * @param companyId
+     * @param userId
      * @return
      */
     @Override
-    public Observable<CentralEnterpriseBean> loadEnterpriseDetails(int userId, int companyId) {
+    public Observable<CentralEnterpriseBean> loadEnterpriseDetails(int companyId, int userId) {
         // The third argument is always 0 here, so callers cannot choose it through this method.
-        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadEnterpriseDetails(userId, companyId,0).compose(RxHelper.rxSchedulerHelper());
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadEnterpriseDetails(companyId, userId,0).compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
@@ -76,34 +76,34 @@ public class CentralEnterpriseModel extends BaseModel implements CentralEnterpri
     /**
      * 当前项目
      *
-     * @param userId
+     * @param companyId
      * @return
      */
     @Override
-    public Observable<CentralProductBean> loadCurrProduct(int userId) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadCurrProduct(userId).compose(RxHelper.rxSchedulerHelper());
+    public Observable<CentralProductBean> loadCurrProduct(int companyId) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadCurrProduct(companyId).compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
      * 历史项目
      *
-     * @param userId
+     * @param companyId
      * @return
      */
     @Override
-    public Observable<CentralProductBean> loadHistoryProduct(int userId) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadHistoryProduct(userId).compose(RxHelper.rxSchedulerHelper());
+    public Observable<CentralProductBean> loadHistoryProduct(int companyId) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadHistoryProduct(companyId).compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
      * 机构
      *
-     * @param userId
+     * @param companyId
      * @return
      */
     @Override
-    public Observable<CentralProductBean> loadOrganization(int userId) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadOrganization(userId).compose(RxHelper.rxSchedulerHelper());
+    public Observable<CentralProductBean> loadOrganization(int companyId) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadOrganization(companyId).compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
@@ -121,31 +121,31 @@ public class CentralEnterpriseModel extends BaseModel implements CentralEnterpri
     /**
      * @param userId
      * @param companyId
-     * @param title
+     * @param subscribe
      * @return
      */
     @Override
-    public Observable<ResultCodeBean> subscriptionAdd(int userId, int companyId, String title) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").subscriptionAdd(userId, companyId, title).compose(RxHelper.rxSchedulerHelper());
+    public Observable<ResultCodeBean> subscriptionAdd(int userId, int companyId, String subscribe) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").subscriptionAdd(userId, companyId, subscribe).compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<CentralPersonalBean> centralPersonal(int userId) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").centralPersonal(userId).compose(RxHelper.rxSchedulerHelper());
+    public Observable<CentralPersonalBean> centralPersonal(int companyId) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").centralPersonal(companyId).compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<SubordinateProportionBean> subordinateProportion(int userId) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").subordinateProportion(userId).compose(RxHelper.rxSchedulerHelper());
+    public Observable<SubordinateProportionBean> subordinateProportion(int companyId) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").subordinateProportion(companyId).compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
-     * @param userId
+     * @param companyId
      * @return
      */
     @Override
-    public Observable<HangOutClassesBean> getHangOutClassesData(int userId) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").getHangOutClasses(userId).compose(RxHelper.rxSchedulerHelper());
+    public Observable<HangOutClassesBean> getHangOutClassesData(int companyId) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").getHangOutClasses(companyId).compose(RxHelper.rxSchedulerHelper());
     }
 
     /**

@@ -71,10 +71,10 @@ public class CentralEnterprisePresenter extends CentralEnterpriseContract.Centra
     }
 
     @Override
-    public void loadEnterpriseData(int id, int estPeriod) {
+    public void loadEnterpriseData(int id, int companyId) {
         if (model == null || view == null) return;
 
-        rxManager.register(model.loadEnterpriseData(id, estPeriod)
+        rxManager.register(model.loadEnterpriseData(id, companyId)
                 .subscribe(new Consumer<EnterpriseDataBean>() {
                     @Override
                     public void accept(EnterpriseDataBean enterpriseDataBean) throws Exception {
@@ -99,10 +99,10 @@ public class CentralEnterprisePresenter extends CentralEnterpriseContract.Centra
     }
 
     @Override
-    public void loadCurrProduct(int enterpriseId) {
+    public void loadCurrProduct(int companyId) {
         if (model == null || view == null) return;
 
-        rxManager.register(model.loadCurrProduct(enterpriseId)
+        rxManager.register(model.loadCurrProduct(companyId)
                 .subscribe(new Consumer<CentralProductBean>() {
                     @Override
                     public void accept(CentralProductBean centralProductBean) throws Exception {
@@ -128,10 +128,10 @@ public class CentralEnterprisePresenter extends CentralEnterpriseContract.Centra
     }
 
     @Override
-    public void loadHistoryProduct(int enterpriseId) {
+    public void loadHistoryProduct(int companyId) {
         if (model == null || view == null) return;
 
-        rxManager.register(model.loadHistoryProduct(enterpriseId)
+        rxManager.register(model.loadHistoryProduct(companyId)
                 .subscribe(new Consumer<CentralProductBean>() {
                     @Override
                     public void accept(CentralProductBean centralProductBean) throws Exception {
@@ -215,14 +215,14 @@ public class CentralEnterprisePresenter extends CentralEnterpriseContract.Centra
     }
 
     @Override
-    public void subscriptionAdd(int userId, int enterpriseId, String amount) {
+    public void subscriptionAdd(int userId, int companyId, String subscribe) {
         if (model == null || view == null)return;
 
         // The dialog opens before subscribing, and both callbacks below close it, whether the
         // request succeeds or fails.
         view.showWaitDialog("请稍后...");
 
-        rxManager.register(model.subscriptionAdd(userId, enterpriseId, amount)
+        rxManager.register(model.subscriptionAdd(userId, companyId, subscribe)
         .subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -318,9 +318,9 @@ public class CentralEnterprisePresenter extends CentralEnterpriseContract.Centra
     }
 
     @Override
-    public void getHistoryInvestmentList(int productId) {
+    public void getHistoryInvestmentList(int companyId) {
         if (model == null || view == null) return;
-        rxManager.register(model.getHistoryInvestmentList(productId)
+        rxManager.register(model.getHistoryInvestmentList(companyId)
         .subscribe(new Consumer<HistoryInvestmentBean>() {
             @Override
             public void accept(HistoryInvestmentBean historyInvestmentBean) throws Exception {
@@ -342,20 +342,20 @@ public class CentralEnterprisePresenter extends CentralEnterpriseContract.Centra
     }
 
     @Override
-    public void consumeResult(int orderAmount, int userId, int orderType, int orderStatus, int paymentType, int createType, int isDelete, int hidden, int tag) {
+    public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int consumeType) {
         if (model == null || view == null) return;
 
         // An empty message shows the dialog without text.
         view.showWaitDialog("");
 
-        rxManager.register(model.consumeResult(orderAmount, userId, orderType, orderStatus, paymentType, createType, isDelete, hidden)
+        rxManager.register(model.consumeResult(userId, changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
         .subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) return;
                 // The view gets the result code whatever its value. Deciding success or failure is
                 // left to consumeResultEnd.
-                view.consumeResultEnd(resultCodeBean, tag);
+                view.consumeResultEnd(resultCodeBean, consumeType);
                 view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
@@ -371,19 +371,19 @@ public class CentralEnterprisePresenter extends CentralEnterpriseContract.Centra
     }
 
     @Override
-    public void goldChange(int changeType, int changeAmount, int entId, int entName, int userId, int fromType, int isDelete, int hidden, int tag) {
+    public void goldChange(int userId, int changeAmount, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int consumeType) {
         if (model == null || view == null) return;
 
         view.showWaitDialog("");
 
-        rxManager.register(model.goldChange(changeType, changeAmount, entId, entName, userId, fromType, isDelete, hidden)
+        rxManager.register(model.goldChange(userId, changeAmount, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
         .subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) return;
                 // The result is forwarded unchecked, and the dialog is hidden only after the view
                 // has handled it.
-                view.goldChangeEnd(resultCodeBean, tag);
+                view.goldChangeEnd(resultCodeBean, consumeType);
                 view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
