@@ -15,7 +15,7 @@ public interface CentralEnterpriseJoinContract {
 
     interface ICentralEnterpriseJoinModel extends IBaseModel {
 
-        Observable<CentralEnterpriseJoinBean> loadCentralEnterpriseJoin(int userId);
+        Observable<CentralEnterpriseJoinBean> loadCentralEnterpriseJoin(int companyId);
 
     }
 
@@ -27,7 +27,7 @@ public interface CentralEnterpriseJoinContract {
 
     abstract class CentralEnterpriseJoinPresenter extends BasePresenter<ICentralEnterpriseJoinModel, ICentralEnterpriseJoinView> {
 
-        public abstract void loadCentralEnterpriseJoin(int userId);
+        public abstract void loadCentralEnterpriseJoin(int companyId);
 
     }
 }

@@ -12,8 +12,8 @@ import com.renlelin.www.qyhmobile.helper.RxHelper;
 import io.reactivex.Observable;
 
 /**
- * Model for the enterprise-join status tab. userId is passed to the endpoint unchecked, so 0 or a
- * negative id is sent as it is.
+ * Model for the enterprise-join status tab. companyId is passed to the endpoint unchecked, so 0 or
+ * a negative id is sent as it is.
  */
 public class CentralEnterpriseJoinModel extends BaseModel implements CentralEnterpriseJoinContract.ICentralEnterpriseJoinModel {
 
@@ -23,7 +23,7 @@ public class CentralEnterpriseJoinModel extends BaseModel implements CentralEnte
     }
 
     @Override
-    public Observable<CentralEnterpriseJoinBean> loadCentralEnterpriseJoin(int userId) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadCentralEnterpriseJoin(userId).compose(RxHelper.rxSchedulerHelper());
+    public Observable<CentralEnterpriseJoinBean> loadCentralEnterpriseJoin(int companyId) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadCentralEnterpriseJoin(companyId).compose(RxHelper.rxSchedulerHelper());
     }
 }
