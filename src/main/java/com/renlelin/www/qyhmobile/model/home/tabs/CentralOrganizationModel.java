@@ -25,11 +25,11 @@ public class CentralOrganizationModel extends BaseModel implements CentralOrgani
     }
 
     @Override
-    public Observable<CentralOrganizationBean> loadCentralOrganization(int userId, int pageNo, int pageSize) {
-       // The userId argument is sent under the key "companyId". All three values stay Integers,
-       // unlike the models that convert values to strings.
+    public Observable<CentralOrganizationBean> loadCentralOrganization(int oneCompanyId, int pageNo, int pageSize) {
+       // The oneCompanyId argument is sent under the key "companyId". All three values stay
+       // Integers, unlike the models that convert values to strings.
        Map<String,Integer> map=new HashMap<>();
-       map.put("companyId",userId);
+       map.put("companyId",oneCompanyId);
        map.put("pageNo",pageNo);
        map.put("pageSize",pageSize);
         return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
