@@ -22,17 +22,17 @@ public interface CentralRootContract {
 
     interface ICentralRootModel extends IBaseModel {
         /**
-         * All three loaders take the same startDate and endDate pair as plain Strings. No date
-         * format is enforced at this level.
+         * All three loaders take the same year and centralType pair as plain Strings. No format
+         * is enforced at this level.
          */
-        public Observable<BargainCountTopThreeBean> loadBargainCountTopThree(String startDate, String endDate);
-        public Observable<TradingTrendsBean> loadCompanyTradingTrends(String startDate, String endDate);
-        public Observable<TransactionAmountBean> loadCompanyTransactionAmount(String startDate, String endDate);
+        public Observable<BargainCountTopThreeBean> loadBargainCountTopThree(String year, String centralType);
+        public Observable<TradingTrendsBean> loadCompanyTradingTrends(String year, String centralType);
+        public Observable<TransactionAmountBean> loadCompanyTransactionAmount(String year, String centralType);
     }
 
     abstract public static class CentralRootPresenter extends BasePresenter<ICentralRootModel, ICentralRootView> {
-        public abstract void loadBargainCountTopThree(String startDate, String endDate);
-        public abstract void loadCompanyTradingTrends(String startDate, String endDate);
-        public abstract void loadCompanyTransactionAmount(String startDate, String endDate);
+        public abstract void loadBargainCountTopThree(String year, String centralType);
+        public abstract void loadCompanyTradingTrends(String year, String centralType);
+        public abstract void loadCompanyTransactionAmount(String year, String centralType);
     }
 }

@@ -21,17 +21,17 @@ public class CentralRootModel extends BaseModel implements CentralRootContract.I
     }
 
     @Override
-    public Observable<BargainCountTopThreeBean> loadBargainCountTopThree(String startTime, String endTime) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadBargainCountTopThree(startTime, endTime).compose(RxHelper.<BargainCountTopThreeBean>rxSchedulerHelper());
+    public Observable<BargainCountTopThreeBean> loadBargainCountTopThree(String year, String centralType) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadBargainCountTopThree(year, centralType).compose(RxHelper.<BargainCountTopThreeBean>rxSchedulerHelper());
     }
 
     @Override
-    public Observable<TradingTrendsBean> loadCompanyTradingTrends(String startTime, String endTime) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCompanyTradingTrends(startTime, endTime).compose(RxHelper.<TradingTrendsBean>rxSchedulerHelper());
+    public Observable<TradingTrendsBean> loadCompanyTradingTrends(String year, String centralType) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCompanyTradingTrends(year, centralType).compose(RxHelper.<TradingTrendsBean>rxSchedulerHelper());
     }
 
     @Override
-    public Observable<TransactionAmountBean> loadCompanyTransactionAmount(String startTime, String endTime) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCompanyTransactionAmount(startTime, endTime).compose(RxHelper.<TransactionAmountBean>rxSchedulerHelper());
+    public Observable<TransactionAmountBean> loadCompanyTransactionAmount(String year, String centralType) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCompanyTransactionAmount(year, centralType).compose(RxHelper.<TransactionAmountBean>rxSchedulerHelper());
     }
 }

@@ -30,12 +30,12 @@ public class CentralRootPresenter extends CentralRootContract.CentralRootPresent
      * presenters, showNetworkError is never called here.
      */
     @Override
-    public void loadCompanyTransactionAmount(String startDate, String endDate) {
+    public void loadCompanyTransactionAmount(String year, String centralType) {
         if (model == null || view == null) {
             return;
         }
 
-        rxManager.register(model.loadCompanyTransactionAmount(startDate, endDate).subscribe(new Consumer<TransactionAmountBean>() {
+        rxManager.register(model.loadCompanyTransactionAmount(year, centralType).subscribe(new Consumer<TransactionAmountBean>() {
             @Override
             public void accept(TransactionAmountBean bean) throws Exception {
                 if (view == null) {
@@ -58,12 +58,12 @@ public class CentralRootPresenter extends CentralRootContract.CentralRootPresent
     }
 
     @Override
-    public void loadCompanyTradingTrends(String startDate, String endDate) {
+    public void loadCompanyTradingTrends(String year, String centralType) {
         if (model == null || view == null) {
             return;
         }
 
-        rxManager.register(model.loadCompanyTradingTrends(startDate, endDate).subscribe(new Consumer<TradingTrendsBean>() {
+        rxManager.register(model.loadCompanyTradingTrends(year, centralType).subscribe(new Consumer<TradingTrendsBean>() {
             @Override
             public void accept(TradingTrendsBean tradingTrendsBean) throws Exception {
                 if (view == null) {
@@ -86,14 +86,15 @@ public class CentralRootPresenter extends CentralRootContract.CentralRootPresent
     }
 
     @Override
-    public void loadBargainCountTopThree(String type, String mode) {
+    public void loadBargainCountTopThree(String year, String centralType) {
         if (model == null || view == null) {
             return;
         }
 
 
-        // type and mode are passed to the model unchanged. The result is forwarded unchecked.
-        rxManager.register(model.loadBargainCountTopThree(type, mode).subscribe(new Consumer<BargainCountTopThreeBean>() {
+        // year and centralType are passed to the model unchanged. The result is forwarded
+        // unchecked.
+        rxManager.register(model.loadBargainCountTopThree(year, centralType).subscribe(new Consumer<BargainCountTopThreeBean>() {
             @Override
             public void accept(BargainCountTopThreeBean bean) throws Exception {
                 if (view == null) {
