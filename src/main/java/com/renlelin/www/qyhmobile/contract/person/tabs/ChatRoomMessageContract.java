@@ -27,8 +27,8 @@ public interface ChatRoomMessageContract {
 
     interface IChatRoomMessageModel extends IBaseModel {
         /**
-         * Takes page and pageSize, while the presenter takes only pageNumber. The implementation
-         * supplies userId and the page size.
+         * Takes page and pageSize, while the presenter takes only userId. The implementation
+         * supplies the page and the page size.
          */
         Observable<ChatRoomMessageBean> loadMyMessage(int userId, int page, int pageSize);
     }
@@ -38,12 +38,12 @@ public interface ChatRoomMessageContract {
      * no more data or network error.
      */
     abstract class ChatRoomMessagePresenter extends BasePresenter<IChatRoomMessageModel, IChatRoomMessageView> {
-        public abstract void loadMyMessage(int pageNumber);
-        public abstract void loadMoreMyMessage(int pageNumber);
+        public abstract void loadMyMessage(int userId);
+        public abstract void loadMoreMyMessage(int userId);
         /**
-         * Unlike the other list tabs, the click also carries a type, which is passed on as given.
+         * Unlike the other list tabs, the click also carries a userId, which is passed on as given.
          */
-        public abstract void onItemClick(int position, ChatRoomMessageItemBean contentListBean, ImageView imageView, int type);
+        public abstract void onItemClick(int position, ChatRoomMessageItemBean contentListBean, ImageView imageView, int userId);
     }
 
 }

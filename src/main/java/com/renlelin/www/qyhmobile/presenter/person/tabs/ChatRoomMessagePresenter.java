@@ -57,7 +57,7 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
     }
 
     @Override
-    public void loadMyMessage(int uid) {
+    public void loadMyMessage(int userId) {
         if (model == null || view == null) {
             return;
         }
@@ -65,7 +65,7 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadMyMessage(uid, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
+        rxManager.register(((ChatRoomMessageContract.IChatRoomMessageModel) model).loadMyMessage(userId, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
             @Override
             public void accept(ChatRoomMessageBean chatRoomMessageBean) throws Exception {
                 // The view may have been detached before the response arrives, so nothing is shown
@@ -99,14 +99,14 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
     }
 
     @Override
-    public void loadMoreMyMessage(int uid) {
+    public void loadMoreMyMessage(int userId) {
         // Ignore load-more calls while one is pending, so the same page is not requested twice.
         if (loadingMore) {
             return;
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(model.loadMyMessage(uid, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
+        rxManager.register(((ChatRoomMessageContract.IChatRoomMessageModel) model).loadMyMessage(userId, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
             @Override
             public void accept(ChatRoomMessageBean chatRoomMessageBean) throws Exception {
                 if (generation != loadGeneration) {
@@ -144,7 +144,7 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
     }
 
     @Override
-    public void onItemClick(int i, ChatRoomMessageItemBean chatRoomMessageItemBean, ImageView imageView, int userId) {
+    public void onItemClick(int position, ChatRoomMessageItemBean chatRoomMessageItemBean, ImageView imageView, int userId) {
         // The view, the creation date and the information type must all be non-null here. A null
         // string in the switch throws.
         Intent intent = new Intent(view.getBindActivity(), PartnerChatRoomActivity.class);
