@@ -65,7 +65,7 @@ public interface ClassicCaseListContract {
         /**
          * 获取案例分析
          */
-        Observable<ClassicCaseBean> loadClassicCase(int certificateId, int pageNo);
+        Observable<ClassicCaseBean> loadClassicCase(int pageNo, int pageSize);
 
     }
 
