@@ -33,21 +33,20 @@ public interface CollectInvestmentContract {
 
     interface ICollectInvestmentModel extends IBaseModel {
         /**
-         * Takes both page and pageNumber, but the presenter takes only pageNumber. The
-         * implementation supplies userId and the other value.
+         * The presenter takes only userId. The implementation supplies page and pageSize.
          */
-        Observable<CollectInvestmentBean> loadCollectInvestment(int userId, int page, int pageNumber);
-        Observable<ResultCodeBean> cancleCollect(int investId);
+        Observable<CollectInvestmentBean> loadCollectInvestment(int userId, int page, int pageSize);
+        Observable<ResultCodeBean> cancleCollect(int collectId);
     }
 
     abstract class CollectInvestmentPresenter extends BasePresenter<ICollectInvestmentModel, ICollectInvestmentView> {
-        public abstract void loadCollectInvestment(int pageNumber);
-        public abstract void loadMoreCollectInvestment(int pageNumber);
+        public abstract void loadCollectInvestment(int userId);
+        public abstract void loadMoreCollectInvestment(int userId);
         /**
-         * investId goes to the model. position stays with the presenter and returns through
+         * collectId goes to the model. position stays with the presenter and returns through
          * cancleCollectEnd.
          */
-        public abstract void cancleCollect(int investId, int position);
+        public abstract void cancleCollect(int collectId, int position);
         public abstract void onItemClick(int position, CollectInvestmentItemBean contentListBean, ImageView imageView);
     }
 

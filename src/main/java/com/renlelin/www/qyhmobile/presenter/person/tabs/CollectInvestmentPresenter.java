@@ -59,14 +59,14 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
     }
 
     @Override
-    public void loadCollectInvestment(int uid) {
+    public void loadCollectInvestment(int userId) {
         if (model == null || view == null) {
             return;
         }
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadCollectInvestment(uid, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
+        rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).loadCollectInvestment(userId, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
             @Override
             public void accept(CollectInvestmentBean collectInvestmentBean) throws Exception {
                 // The response may arrive after the view has been detached.
@@ -101,14 +101,14 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
     }
 
     @Override
-    public void loadMoreCollectInvestment(int uid) {
+    public void loadMoreCollectInvestment(int userId) {
         // A second load-more while one is pending is dropped.
         if (loadingMore) {
             return;
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(model.loadCollectInvestment(uid, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
+        rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).loadCollectInvestment(userId, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
             @Override
             public void accept(CollectInvestmentBean collectInvestmentBean) throws Exception {
                 if (generation != loadGeneration) {
@@ -146,13 +146,13 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
     }
 
     @Override
-    public void cancleCollect(int uid, int position) {
+    public void cancleCollect(int collectId, int position) {
         if (model == null || view == null) {
             return;
         }
         // The wait dialog is hidden on both the success and the error path.
         view.showWaitDialog("");
-        rxManager.register(model.cancleCollect(uid).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).cancleCollect(collectId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) {
@@ -180,7 +180,7 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
     }
 
     @Override
-    public void onItemClick(int i, CollectInvestmentItemBean collectInvestmentItemBean, ImageView imageView) {
+    public void onItemClick(int position, CollectInvestmentItemBean collectInvestmentItemBean, ImageView imageView) {
         Bundle bundle = new Bundle();
         // The detail page is addressed by the item's capital id.
         bundle.putString("url", "http://app.mobile.example/app/capital/capitalDetails.htm?id=" + collectInvestmentItemBean.getCapitalId());
