@@ -33,21 +33,20 @@ public interface CollectNameCardContract {
 
     interface ICollectNameCardModel extends IBaseModel {
         /**
-         * Takes both page and pageNumber, but the presenter takes only pageNumber. The
-         * implementation supplies userId and the other value.
+         * The presenter takes only userId. The implementation supplies page and pageSize.
          */
-        Observable<CollectNameCardBean> loadCollectNameCard(int userId, int page, int pageNumber);
-        Observable<ResultCodeBean> cancleCollect(int cardId);
+        Observable<CollectNameCardBean> loadCollectNameCard(int userId, int page, int pageSize);
+        Observable<ResultCodeBean> cancleCollect(int collectId);
     }
 
     abstract class CollectNameCardPresenter extends BasePresenter<ICollectNameCardModel, ICollectNameCardView> {
-        public abstract void loadCollectNameCard(int pageNumber);
-        public abstract void loadMoreCollectNameCard(int pageNumber);
+        public abstract void loadCollectNameCard(int userId);
+        public abstract void loadMoreCollectNameCard(int userId);
         /**
-         * cardId goes to the model. position stays with the presenter and returns through
+         * collectId goes to the model. position stays with the presenter and returns through
          * cancleCollectEnd.
          */
-        public abstract void cancleCollect(int cardId, int position);
+        public abstract void cancleCollect(int collectId, int position);
         public abstract void onItemClick(int position, CollectNameCardItemBean contentListBean, ImageView imageView);
     }
 

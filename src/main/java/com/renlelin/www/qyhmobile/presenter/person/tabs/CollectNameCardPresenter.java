@@ -59,7 +59,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
     }
 
     @Override
-    public void loadCollectNameCard(int uid) {
+    public void loadCollectNameCard(int userId) {
         if (model == null || view == null) {
             return;
         }
@@ -67,7 +67,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadCollectNameCard(uid, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
+        rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).loadCollectNameCard(userId, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
             @Override
             public void accept(CollectNameCardBean collectNameCardBean) throws Exception {
                 // The view may be gone by the time the response arrives.
@@ -101,14 +101,14 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
     }
 
     @Override
-    public void loadMoreCollectNameCard(int uid) {
+    public void loadMoreCollectNameCard(int userId) {
         // Load-more calls made while a request is pending are ignored.
         if (loadingMore) {
             return;
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(model.loadCollectNameCard(uid, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
+        rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).loadCollectNameCard(userId, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
             @Override
             public void accept(CollectNameCardBean collectNameCardBean) throws Exception {
                 if (generation != loadGeneration) {
@@ -146,13 +146,13 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
     }
 
     @Override
-    public void cancleCollect(int uid, int position) {
+    public void cancleCollect(int collectId, int position) {
         if (model == null || view == null) {
             return;
         }
         // The wait dialog is closed on both the success and the error path.
         view.showWaitDialog("");
-        rxManager.register(model.cancleCollect(uid).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).cancleCollect(collectId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) {
@@ -180,7 +180,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
     }
 
     @Override
-    public void onItemClick(int i, CollectNameCardItemBean collectNameCardItemBean, ImageView imageView) {
+    public void onItemClick(int position, CollectNameCardItemBean collectNameCardItemBean, ImageView imageView) {
         Bundle bundle = new Bundle();
         // The card page is addressed by the item's id.
         bundle.putString("url", "http://app.mobile.example/app/businessCard/look.htm?id=" + collectNameCardItemBean.getId());
