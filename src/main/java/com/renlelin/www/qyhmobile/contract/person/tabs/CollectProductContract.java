@@ -33,21 +33,20 @@ public interface CollectProductContract {
 
     interface ICollectProductModel extends IBaseModel {
         /**
-         * Takes both page and pageNumber, but the presenter takes only pageNumber. The
-         * implementation supplies userId and the other value.
+         * The presenter takes only userId. The implementation supplies page and pageSize.
          */
-        Observable<CollectProductBean> loadCollectProduct(int userId, int page, int pageNumber);
-        Observable<ResultCodeBean> cancleCollect(int productId);
+        Observable<CollectProductBean> loadCollectProduct(int userId, int page, int pageSize);
+        Observable<ResultCodeBean> cancleCollect(int collectId);
     }
 
     abstract class CollectProductPresenter extends BasePresenter<ICollectProductModel, ICollectProductView> {
-        public abstract void loadCollectProduct(int pageNumber);
-        public abstract void loadMoreCollectProduct(int pageNumber);
+        public abstract void loadCollectProduct(int userId);
+        public abstract void loadMoreCollectProduct(int userId);
         /**
-         * productId goes to the model. position stays with the presenter and returns through
+         * collectId goes to the model. position stays with the presenter and returns through
          * cancleCollectEnd.
          */
-        public abstract void cancleCollect(int productId, int position);
+        public abstract void cancleCollect(int collectId, int position);
         public abstract void onItemClick(int position, CollectProductItemBean contentListBean, ImageView imageView);
     }
 

@@ -57,7 +57,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
     }
 
     @Override
-    public void loadCollectProduct(int projectSort) {
+    public void loadCollectProduct(int userId) {
         if (model == null || view == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(model.loadCollectProduct(projectSort, pageIndex, pageSize)
+        rxManager.register(((CollectProductContract.ICollectProductModel) model).loadCollectProduct(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectProductBean>() {
                     @Override
                     public void accept(CollectProductBean collectProductBean) throws Exception {
@@ -108,7 +108,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
     }
     
     @Override
-    public void loadMoreCollectProduct(int projectSort) {
+    public void loadMoreCollectProduct(int userId) {
         // A call made while another load-more is pending is dropped, not queued.
         if (loadingMore) {
             return;
@@ -117,7 +117,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(model.loadCollectProduct(projectSort, pageIndex, pageSize)
+        rxManager.register(((CollectProductContract.ICollectProductModel) model).loadCollectProduct(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectProductBean>() {
                     @Override
                     public void accept(CollectProductBean collectProductBean) throws Exception {
