@@ -33,20 +33,19 @@ public interface CollectReportContract {
 
     interface ICollectReportModel extends IBaseModel {
         /**
-         * Takes both page and pageNumber, but the presenter takes only pageNumber. The
-         * implementation supplies userId and the other value.
+         * The presenter takes only userId. The implementation supplies page and pageSize.
          */
-        Observable<CollectReportBean> loadCollectReport(int userId, int page, int pageNumber);
-        Observable<ResultCodeBean> cancleCollect(int reportId);
+        Observable<CollectReportBean> loadCollectReport(int userId, int page, int pageSize);
+        Observable<ResultCodeBean> cancleCollect(int collectId);
     }
 
     abstract class CollectReportPresenter extends BasePresenter<ICollectReportModel, ICollectReportView> {
-        public abstract void loadCollectReport(int pageNumber);
-        public abstract void loadMoreCollectReport(int pageNumber);
+        public abstract void loadCollectReport(int userId);
+        public abstract void loadMoreCollectReport(int userId);
         /**
-         * reportId goes to the model. position returns through cancleCollectEnd.
+         * collectId goes to the model. position returns through cancleCollectEnd.
          */
-        public abstract void cancleCollect(int reportId, int position);
+        public abstract void cancleCollect(int collectId, int position);
         public abstract void onItemClick(int position, CollectReportItemBean contentListBean, ImageView imageView);
     }
 

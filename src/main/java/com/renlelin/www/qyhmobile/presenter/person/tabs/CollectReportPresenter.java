@@ -57,7 +57,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
     }
 
     @Override
-    public void loadCollectReport(int projectSort) {
+    public void loadCollectReport(int userId) {
         if (model == null || view == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(model.loadCollectReport(projectSort, pageIndex, pageSize)
+        rxManager.register(((CollectReportContract.ICollectReportModel) model).loadCollectReport(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectReportBean>() {
                     @Override
                     public void accept(CollectReportBean collectReportBean) throws Exception {
@@ -108,7 +108,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
     }
 
     @Override
-    public void loadMoreCollectReport(int projectSort) {
+    public void loadMoreCollectReport(int userId) {
         // A second call during a pending load-more is ignored outright.
         if (loadingMore) {
             return;
@@ -117,7 +117,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(model.loadCollectReport(projectSort, pageIndex, pageSize)
+        rxManager.register(((CollectReportContract.ICollectReportModel) model).loadCollectReport(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectReportBean>() {
                     @Override
                     public void accept(CollectReportBean collectReportBean) throws Exception {
