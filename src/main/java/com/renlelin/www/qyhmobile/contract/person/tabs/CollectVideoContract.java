@@ -33,20 +33,19 @@ public interface CollectVideoContract {
 
     interface ICollectVideoModel extends IBaseModel {
         /**
-         * Takes both page and pageNumber, but the presenter takes only pageNumber. The
-         * implementation supplies userId and the other value.
+         * The presenter takes only userId. The implementation supplies page and pageSize.
          */
-        Observable<CollectVideoBean> loadCollectVideo(int userId, int page, int pageNumber);
-        Observable<ResultCodeBean> cancleCollect(int videoId);
+        Observable<CollectVideoBean> loadCollectVideo(int userId, int page, int pageSize);
+        Observable<ResultCodeBean> cancleCollect(int collectId);
     }
 
     abstract class CollectVideoPresenter extends BasePresenter<ICollectVideoModel, ICollectVideoView> {
-        public abstract void loadCollectVideo(int pageNumber);
-        public abstract void loadMoreCollectVideo(int pageNumber);
+        public abstract void loadCollectVideo(int userId);
+        public abstract void loadMoreCollectVideo(int userId);
         /**
-         * videoId goes to the model. position returns through cancleCollectEnd.
+         * collectId goes to the model. position returns through cancleCollectEnd.
          */
-        public abstract void cancleCollect(int videoId, int position);
+        public abstract void cancleCollect(int collectId, int position);
         public abstract void onItemClick(int position, CollectVideoItemBean contentListBean, ImageView imageView);
     }
 

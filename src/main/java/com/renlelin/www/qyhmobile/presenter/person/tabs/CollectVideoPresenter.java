@@ -59,7 +59,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
     }
 
     @Override
-    public void loadCollectVideo(int projectSort) {
+    public void loadCollectVideo(int userId) {
         if (model == null || view == null) {
             return;
         }
@@ -69,7 +69,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(model.loadCollectVideo(projectSort, pageIndex, pageSize)
+        rxManager.register(((CollectVideoContract.ICollectVideoModel) model).loadCollectVideo(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectVideoBean>() {
                     @Override
                     public void accept(CollectVideoBean collectVideoBean) throws Exception {
@@ -108,7 +108,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
     }
     
     @Override
-    public void loadMoreCollectVideo(int projectSort) {
+    public void loadMoreCollectVideo(int userId) {
         // Overlapping load-more calls are dropped, not queued.
         if (loadingMore) {
             return;
@@ -117,7 +117,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(model.loadCollectVideo(projectSort, pageIndex, pageSize)
+        rxManager.register(((CollectVideoContract.ICollectVideoModel) model).loadCollectVideo(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectVideoBean>() {
                     @Override
                     public void accept(CollectVideoBean collectVideoBean) throws Exception {
