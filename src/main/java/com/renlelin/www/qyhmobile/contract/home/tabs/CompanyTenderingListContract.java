@@ -54,7 +54,7 @@ public interface CompanyTenderingListContract {
     }
 
     /**
-     * The list is filtered by company id and information text, and paged by pageNo and pageSize.
+     * The list is filtered by company id and noticeName, and paged by pageNo and pageSize.
      */
     interface ICompanyTenderingListModel extends IBaseModel {
 
@@ -62,12 +62,12 @@ public interface CompanyTenderingListContract {
         /**
          * 公司招投标公告
          */
-        Observable<TenderingBean> loadTenderingList(int companyId, String information, int pageNo, int pageSize);
+        Observable<TenderingBean> loadTenderingList(int companyId, String noticeName, int pageNo, int pageSize);
 
     }
 
     /**
-     * Pass the same companyId and information to the load-more call as to the first load. The
+     * Pass the same companyId and noticeName to the load-more call as to the first load. The
      * presenter supplies pageNo and pageSize.
      */
     abstract class CompanyTenderingListPresenter extends BasePresenter<ICompanyTenderingListModel, ICompanyTenderingListView> {
@@ -75,13 +75,13 @@ public interface CompanyTenderingListContract {
         /**
          * 加载招投标公告
          */
-        public abstract void loadTenderingList(int companyId, String information);
+        public abstract void loadTenderingList(int companyId, String noticeName);
 
 
         /**
          * 加载更多招投标公告
          */
-        public abstract void loadTenderingListMore(int companyId, String information);
+        public abstract void loadTenderingListMore(int companyId, String noticeName);
 
 
         /**

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Model for a company's tendering notices, which can be filtered by title.
+ * Model for a company's tendering notices, which can be filtered by noticeName.
  */
 public class CompanyTenderingListModel extends BaseModel implements CompanyTenderingListContract.ICompanyTenderingListModel{
 
@@ -26,17 +26,17 @@ public class CompanyTenderingListModel extends BaseModel implements CompanyTende
     }
 
     @Override
-    public Observable<TenderingBean> loadTenderingList(int userId,String title,
+    public Observable<TenderingBean> loadTenderingList(int companyId,String noticeName,
                                                        int pageNo, int pageSize) {
 
-        // As in the central organization model, userId is sent as "companyId", but here it is a
-        // string.
+        // As in the central organization model, the company id is sent as "companyId", but here it
+        // is a string.
         Map<String,String> map=new HashMap<>();
-        map.put("companyId",userId+"");
+        map.put("companyId",companyId+"");
 
-        // An empty title leaves "noticeName" out instead of sending an empty filter.
-        if (!StringUtils.isEmpty(title)){
-            map.put("noticeName",title);
+        // An empty noticeName leaves "noticeName" out instead of sending an empty filter.
+        if (!StringUtils.isEmpty(noticeName)){
+            map.put("noticeName",noticeName);
         }
         map.put("pageNo",pageNo+"");
         map.put("pageSize",pageSize+"");

@@ -40,14 +40,14 @@ public class CompanyTenderingListPresenter extends CompanyTenderingListContract.
     }
 
     @Override
-    public void loadTenderingList(int companyId, String countyCode) {
+    public void loadTenderingList(int companyId, String noticeName) {
         if (null == model || null == view) return;
 
         // Reset before subscribing so the reload fetches page 1 whatever load-more had reached.
         pageIndex = 1;
         rxManager.register(
                 model
-                        .loadTenderingList(companyId,countyCode, pageIndex, pageSize)
+                        .loadTenderingList(companyId,noticeName, pageIndex, pageSize)
                         .subscribe(new Consumer<TenderingBean>() {
                             @Override
                             public void accept(TenderingBean tenderingBean) throws Exception {
@@ -83,7 +83,7 @@ public class CompanyTenderingListPresenter extends CompanyTenderingListContract.
     }
 
     @Override
-    public void loadTenderingListMore(int companyId, String countyCode) {
+    public void loadTenderingListMore(int companyId, String noticeName) {
         // Keeps a second load-more from starting while one is pending, which would append the same
         // page twice.
         if (loadingMore) return;
@@ -92,7 +92,7 @@ public class CompanyTenderingListPresenter extends CompanyTenderingListContract.
 
         rxManager.register(
                 model
-                        .loadTenderingList(companyId,countyCode, pageIndex, pageSize)
+                        .loadTenderingList(companyId,noticeName, pageIndex, pageSize)
                         .subscribe(new Consumer<TenderingBean>() {
                             @Override
                             public void accept(TenderingBean tenderingBean) throws Exception {
