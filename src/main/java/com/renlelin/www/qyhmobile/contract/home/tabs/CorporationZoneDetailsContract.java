@@ -17,10 +17,10 @@ public interface CorporationZoneDetailsContract {
         Observable<CorporationZoneDetailsBean> loadCorporationZoneDetails(int id);
 
         /**
-         * Submits name, tel and a numeric type against the same id used to load the details. The
+         * Submits name, tel and the userId against the same id used to load the details. The
          * result comes back through commitCorporationEnd.
          */
-        Observable<ResultCodeBean> commitCorporation(int id, String name, String tel, int type);
+        Observable<ResultCodeBean> commitCorporation(int id, String name, String tel, int userId);
     }
 
     interface ICorporationZoneDetailsView extends IBaseActivity {
@@ -37,6 +37,6 @@ public interface CorporationZoneDetailsContract {
     abstract class CorporationZoneDetailsPresenter extends BasePresenter<ICorporationZoneDetailsModel, ICorporationZoneDetailsView> {
         abstract public void loadCorporationZoneDetails(int id);
 
-        public abstract void commitCorporation(int id, String name, String tel, int type);
+        public abstract void commitCorporation(int id, String name, String tel, int userId);
     }
 }

@@ -31,13 +31,13 @@ public class CorporationZoneDetailsModel extends BaseModel implements Corporatio
     }
 
     /**
-     * id, name, phone and type go to commitCorporation in that order. None of them is checked
+     * id, name, phone and userId go to commitCorporation in that order. None of them is checked
      * here, so a null name or phone is forwarded as is.
      */
     @Override
-    public Observable<ResultCodeBean> commitCorporation(int id, String name, String phone,int type) {
+    public Observable<ResultCodeBean> commitCorporation(int id, String name, String phone,int userId) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
-                .commitCorporation(id,name,phone,type)
+                .commitCorporation(id,name,phone,userId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

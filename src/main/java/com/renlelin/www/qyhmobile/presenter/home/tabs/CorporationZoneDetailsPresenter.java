@@ -59,18 +59,18 @@ public class CorporationZoneDetailsPresenter extends CorporationZoneDetailsContr
      * 申请加入商会
      *
      * @param corporationId
-     * @param info
+     * @param companyName
      * @param phone
-     * @param organism
+     * @param userId
      */
     @Override
-    public void commitCorporation(int corporationId, String info, String phone, int organism) {
+    public void commitCorporation(int corporationId, String companyName, String phone, int userId) {
         if(model == null || view == null) return;
 
         // The wait dialog opens before the request. Both callbacks close it, but only while the
         // view is still attached.
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.commitCorporation(corporationId, info, phone, organism).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.commitCorporation(corporationId, companyName, phone, userId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if(view == null) return;
