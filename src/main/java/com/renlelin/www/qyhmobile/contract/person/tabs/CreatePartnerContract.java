@@ -21,11 +21,11 @@ public interface CreatePartnerContract {
          * All form fields are passed as given. Nothing in the contract requires checking them
          * first. The outcome reaches the view through createPartnerEnd.
          */
-        Observable<CreatePartnerBean> createPartnerExe(int userId, int createType, String realName, String phone, int areaId);
+        Observable<CreatePartnerBean> createPartnerExe(int partnerType, int userId, String remark, String name, int createType);
     }
 
     abstract class CreatePartnerPresenter extends BasePresenter<ICreatePartnerModel, ICreatePartnerView> {
-        public abstract void createPartnerExe(int userId, int createType, String realName, String phone, int areaId);
+        public abstract void createPartnerExe(int partnerType, int userId, String remark, String name, int createType);
     }
 
 }

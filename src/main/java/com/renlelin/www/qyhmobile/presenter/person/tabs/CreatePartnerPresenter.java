@@ -34,7 +34,7 @@ public class CreatePartnerPresenter extends CreatePartnerContract.CreatePartnerP
     }
 
     @Override
-    public void createPartnerExe(int partnerType, int projectId, String partnerName, String partnerMobile, int investCount) {
+    public void createPartnerExe(int partnerType, int userId, String remark, String name, int createType) {
         if (model == null || view == null) {
             return;
         }
@@ -42,7 +42,7 @@ public class CreatePartnerPresenter extends CreatePartnerContract.CreatePartnerP
         // Both callbacks hide this dialog again if the view is still attached.
         view.showWaitDialog("");
 
-        rxManager.register(model.createPartnerExe(partnerType, projectId, partnerName, partnerMobile, investCount)
+        rxManager.register(((CreatePartnerContract.ICreatePartnerModel) model).createPartnerExe(partnerType, userId, remark, name, createType)
                 .subscribe(new Consumer<CreatePartnerBean>() {
                     @Override
                     public void accept(CreatePartnerBean createPartnerBean) throws Exception {
