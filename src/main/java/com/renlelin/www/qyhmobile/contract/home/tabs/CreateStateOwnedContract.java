@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public interface CreateStateOwnedContract {
 
     interface ICreateStateOwnedModel extends IBaseModel{
-        Observable<CreateStateOwnedBean> createStateOwnedExe(int financeMenuId,int flag,String title,String content,int userId);
+        Observable<CreateStateOwnedBean> createStateOwnedExe(int kindId,int userId,String remark,String name,int type);
     }
 
     interface ICreateStateOwnedView extends IBaseActivity{
@@ -24,6 +24,6 @@ public interface CreateStateOwnedContract {
     }
 
     abstract class CreateStateOwnedPresenter extends BasePresenter<ICreateStateOwnedModel,ICreateStateOwnedView>{
-        public abstract void createStateOwnedExe(int financeMenuId, int flag, String title, String content, int userId);
+        public abstract void createStateOwnedExe(int kindId, int userId, String remark, String name, int type);
     }
 }

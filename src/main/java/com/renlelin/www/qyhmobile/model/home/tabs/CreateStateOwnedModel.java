@@ -27,7 +27,7 @@ public class CreateStateOwnedModel extends BaseModel implements CreateStateOwned
     @Override
     public Observable<CreateStateOwnedBean> createStateOwnedExe(int kindId,
                                                                 int userId,
-                                                                String info,
+                                                                String remark,
                                                                 String name,
                                                                 int type) {
         // userId and remark are shared by both branches. kindId and name go under the project keys
@@ -35,7 +35,7 @@ public class CreateStateOwnedModel extends BaseModel implements CreateStateOwned
         // "3".
         Map<String,String> map=new HashMap<>();
         map.put("userId",userId+"");
-        map.put("remark",info);
+        map.put("remark",remark);
         // type 1 creates a project, anything else a demand
         if (type==1){
             map.put("projectKind",kindId+"");

@@ -32,17 +32,17 @@ public class CreateStateOwnedPresenter extends CreateStateOwnedContract.CreateSt
 
     /**
      * 创建国有资产
-     * @param organism
-     * @param area
-     * @param linkman
-     * @param tel
-     * @param relationType
+     * @param kindId
+     * @param userId
+     * @param remark
+     * @param name
+     * @param type
      */
     @Override
-    public void createStateOwnedExe(int organism, int area, String linkman, String tel, int relationType) {
+    public void createStateOwnedExe(int kindId, int userId, String remark, String name, int type) {
         if(model == null || view == null) return;
         view.showWaitDialog("");
-        rxManager.register(model.createStateOwnedExe(organism, area, linkman, tel, relationType).subscribe(new Consumer<CreateStateOwnedBean>() {
+        rxManager.register(model.createStateOwnedExe(kindId, userId, remark, name, type).subscribe(new Consumer<CreateStateOwnedBean>() {
             @Override
             public void accept(CreateStateOwnedBean bean) throws Exception {
                 if(view == null) return;
