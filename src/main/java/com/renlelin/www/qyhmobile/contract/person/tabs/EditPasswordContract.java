@@ -21,14 +21,13 @@ public interface EditPasswordContract {
 
     interface IEditPasswordModel extends IBaseModel {
         /**
-         * All three strings go to the model. The contract does not require newPwd and confirmPwd
-         * to match beforehand.
+         * All three strings go to the model unchecked.
          */
-        Observable<ResultCodeBean> editPassword(String oldPwd, String newPwd, String confirmPwd);
+        Observable<ResultCodeBean> editPassword(String account, String oldPassword, String newPassword);
     }
 
     abstract class EditPasswordPresenter extends BasePresenter<IEditPasswordModel, IEditPasswordView> {
-        public abstract void editPassword(String oldPwd, String newPwd, String confirmPwd);
+        public abstract void editPassword(String account, String oldPassword, String newPassword);
     }
 
 }

@@ -34,7 +34,7 @@ public class EditPasswordPresenter extends EditPasswordContract.EditPasswordPres
     }
 
     @Override
-    public void editPassword(String oldPassword, String newPassword, String confirmPassword) {
+    public void editPassword(String account, String oldPassword, String newPassword) {
         if (model == null || view == null) {
             return;
         }
@@ -42,7 +42,7 @@ public class EditPasswordPresenter extends EditPasswordContract.EditPasswordPres
         // Stays visible until one of the callbacks hides it.
         view.showWaitDialog("");
 
-        rxManager.register(model.editPassword(oldPassword, newPassword, confirmPassword)
+        rxManager.register(((EditPasswordContract.IEditPasswordModel) model).editPassword(account, oldPassword, newPassword)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
