@@ -31,10 +31,10 @@ public interface EnterprisesFlowStepThrContract {
         Observable<SelUserInfoBean> getUserInfoByUserId(int userId);
 
         /**
-         * Unlike the card contract's version, this takes a trailing type argument. String and int
-         * fields alternate, so order must match the declaration exactly.
+         * Unlike the card contract's version, this takes a trailing requestType argument. String
+         * and int fields alternate, so order must match the declaration exactly.
          */
-        Observable<ResultCodeBean> joinCompanyApply(int userId, String enterpriseName, int registedCapitalId, int operationTime, String enterpriseAddr, int enterpriseSize, String CEO, int industryInvolved, String enterprisePhone, String Email,int type);
+        Observable<ResultCodeBean> joinCompanyApply(int fileId, String emailName, int companyAuditWay, int applyOneCompanyId, String oneCompanyName, int applyCompanyId, String applyJoinCompanyName, int applyUserId, String applyUserName, String title,int requestType);
 
         Observable<UpLoadAuthBean> uploadImg(List<MultipartBody.Part> parts);
 
@@ -78,7 +78,7 @@ public interface EnterprisesFlowStepThrContract {
 
         public abstract void getUserInfoByUserId(int userId);
 
-        public abstract void joinCompanyApply(int userId, String enterpriseName, int registedCapitalId, int operationTime, String enterpriseAddr, int enterpriseSize, String CEO, int industryInvolved, String enterprisePhone, String Email,int type);
+        public abstract void joinCompanyApply(int fileId, String emailName, int companyAuditWay, int applyOneCompanyId, String oneCompanyName, int applyCompanyId, String applyJoinCompanyName, int applyUserId, String applyUserName, String title,int requestType);
 
         /**
          * Forwarded from the Activity, so the presenter can act on a permission outcome for a

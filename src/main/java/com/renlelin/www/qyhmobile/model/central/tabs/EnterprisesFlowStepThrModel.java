@@ -46,7 +46,7 @@ public class EnterprisesFlowStepThrModel extends BaseModel implements Enterprise
     public Observable<ResultCodeBean> joinCompanyApply(
             int fileId,
             String emailName,
-            int type,
+            int companyAuditWay,
             int applyOneCompanyId,
             String oneCompanyName,
             int applyCompanyId,
@@ -59,7 +59,7 @@ public class EnterprisesFlowStepThrModel extends BaseModel implements Enterprise
         Map<String, String> maps = new HashMap<>();
         maps.put("fileId", fileId + "");
         maps.put("email", emailName);
-        maps.put("companyAuditWay", type + "");
+        maps.put("companyAuditWay", companyAuditWay + "");
         maps.put("applyOneCompanyId", applyOneCompanyId + "");
         maps.put("applyOneCompanyName", oneCompanyName);
         maps.put("applyCompanyId", applyCompanyId + "");

@@ -230,10 +230,10 @@ public class EnterprisesFlowStepThrPresenter extends EnterprisesFlowStepThrContr
 
     //region >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>  网络请求
     @Override
-    public void joinCompanyApply(int userId, String phone, int companyId, int auth, String companyName, int requester, String inviteId, int channel, String appToken, String companyAddr, int sourceChannel) {
+    public void joinCompanyApply(int fileId, String emailName, int companyAuditWay, int applyOneCompanyId, String companyName, int applyCompanyId, String applyJoinCompanyName, int applyUserId, String applyUserName, String title, int requestType) {
         view.showWaitDialog("请稍后...");
 
-        rxManager.register(model.joinCompanyApply(userId, phone, companyId, auth, companyName, requester, inviteId, channel, appToken, companyAddr, sourceChannel)
+        rxManager.register(model.joinCompanyApply(fileId, emailName, companyAuditWay, applyOneCompanyId, companyName, applyCompanyId, applyJoinCompanyName, applyUserId, applyUserName, title, requestType)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean response) throws Exception {
