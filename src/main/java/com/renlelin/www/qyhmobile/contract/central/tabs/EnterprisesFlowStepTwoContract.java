@@ -16,7 +16,7 @@ public interface EnterprisesFlowStepTwoContract {
 
     interface IEnterprisesFlowStepTwoModel extends IBaseModel {
 
-        Observable<CentralEnterpriseJoinBean> loadCentralEnterpriseJoin(int userId);
+        Observable<CentralEnterpriseJoinBean> loadCentralEnterpriseJoin(int companyId);
 
         /**
          * Takes no user id, unlike loadCentralEnterpriseJoin, so the result does not depend on the
@@ -35,7 +35,7 @@ public interface EnterprisesFlowStepTwoContract {
 
     abstract class EnterprisesFlowStepTwoPresenter extends BasePresenter<IEnterprisesFlowStepTwoModel, IEnterprisesFlowStepTwoView> {
 
-        public abstract void loadCentralEnterpriseJoin(int userId);
+        public abstract void loadCentralEnterpriseJoin(int companyId);
 
         public abstract void getAllOneCompany();
 

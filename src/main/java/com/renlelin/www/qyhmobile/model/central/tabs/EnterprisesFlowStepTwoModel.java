@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 
 /**
  * Model for the second join step. It loads the first-level industry list, which takes no
- * parameters, and the user's current join status for userId.
+ * parameters, and the current join status for companyId.
  */
 public class EnterprisesFlowStepTwoModel extends BaseModel implements EnterprisesFlowStepTwoContract.IEnterprisesFlowStepTwoModel {
 
@@ -37,12 +37,12 @@ public class EnterprisesFlowStepTwoModel extends BaseModel implements Enterprise
     /**
      * 企业加入情况查看
      *
-     * @param userId
+     * @param companyId
      * @return
      */
     @Override
-    public Observable<CentralEnterpriseJoinBean> loadCentralEnterpriseJoin(int userId) {
+    public Observable<CentralEnterpriseJoinBean> loadCentralEnterpriseJoin(int companyId) {
         // Same endpoint and call as CentralEnterpriseJoinModel.loadCentralEnterpriseJoin.
-        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadCentralEnterpriseJoin(userId).compose(RxHelper.rxSchedulerHelper());
+        return RetrofitCreateHelper.createApi(Central.class, "http://api.example").loadCentralEnterpriseJoin(companyId).compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -78,12 +78,12 @@ public class EnterprisesFlowStepTwoPresenter extends EnterprisesFlowStepTwoContr
     }
 
     @Override
-    public void loadCentralEnterpriseJoin(int userId) {
+    public void loadCentralEnterpriseJoin(int companyId) {
         if (model == null || view == null) return;
 
         view.showWaitDialog("请稍后...");
 
-        rxManager.register(model.loadCentralEnterpriseJoin(userId)
+        rxManager.register(model.loadCentralEnterpriseJoin(companyId)
                 .subscribe(new Consumer<CentralEnterpriseJoinBean>() {
                     @Override
                     public void accept(CentralEnterpriseJoinBean response) throws Exception {
