@@ -45,10 +45,10 @@ public interface ExpertLibraryContract {
         Observable<ExpertLibraryBean> getExpertLibrary();
 
         /**
-         * Takes one String filter s. Results reach the view through setAllExpert, or through
-         * showExpertEmpty when there are none.
+         * Takes the label id, or "" for all experts. Results reach the view through setAllExpert,
+         * or through showExpertEmpty when there are none.
          */
-        Observable<ExpertAllBean> getAllExpert(String s);
+        Observable<ExpertAllBean> getAllExpert(String labelId);
     }
 
     abstract class ExpertLibraryPresenter extends BasePresenter<IExpertLibraryModel, IExpertLibraryView> {
@@ -56,6 +56,6 @@ public interface ExpertLibraryContract {
 
         public abstract void onItemClick(int position, ExpertItemBean expertItemBean, ImageView image_header);
 
-        public abstract void getAllExpert(String s);
+        public abstract void getAllExpert(String labelId);
     }
 }

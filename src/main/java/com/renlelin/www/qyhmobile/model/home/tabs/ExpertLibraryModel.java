@@ -39,12 +39,12 @@ public class ExpertLibraryModel extends BaseModel implements ExpertLibraryContra
     }
 
     /**
-     * The province string is passed through unchanged, with no check here for null or empty.
+     * The labelId string is passed through unchanged, with no check here for null or empty.
      */
     @Override
-    public Observable<ExpertAllBean> getAllExpert(String province) {
+    public Observable<ExpertAllBean> getAllExpert(String labelId) {
         return RetrofitCreateHelper.
                 createApi(Home.class, "http://api.example")
-                .loadAllExpert(province).compose(RxHelper.rxSchedulerHelper());
+                .loadAllExpert(labelId).compose(RxHelper.rxSchedulerHelper());
     }
 }

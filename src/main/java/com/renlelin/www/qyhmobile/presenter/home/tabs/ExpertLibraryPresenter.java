@@ -65,15 +65,15 @@ public class ExpertLibraryPresenter extends ExpertLibraryContract.ExpertLibraryP
 
     /**
      * 根据条件获取专家列表
-     * @param conditions
+     * @param labelId
      */
     @Override
-    public void getAllExpert(String conditions) {
+    public void getAllExpert(String labelId) {
         if(model==null||view==null){
             return;
         }
         rxManager.register(
-                model.getAllExpert(conditions)
+                model.getAllExpert(labelId)
                         .subscribe(new Consumer<ExpertAllBean>() {
                     @Override
                     public void accept(ExpertAllBean bean) throws Exception {
