@@ -23,14 +23,14 @@ public interface ExpertVideoPlayerContract {
          * The view accepts a List of ExpertItemBean, not the ExpertBean this returns.
          */
         Observable<ExpertBean> loadExpert(int id);
-        Observable<VideoPlayerBean> loadVideoPlayer(int id,int videoId);
+        Observable<VideoPlayerBean> loadVideoPlayer(int id,int userId);
         Observable<VideoConferencePlayerBean> loadConferenceVideoPlayer(int videoId);
 
         /**
-         * Collecting takes an id and a numeric type. The raw result comes back through
+         * Collecting takes an id and the userId. The raw result comes back through
          * addCollectVdeioEnd.
          */
-        Observable<ResultCodeBean> addCollectVideo(int id, int type);
+        Observable<ResultCodeBean> addCollectVideo(int id, int userId);
     }
 
     interface IExpertVideoPlayerView extends IBaseActivity {
@@ -51,10 +51,10 @@ public interface ExpertVideoPlayerContract {
         //加载视频内容
         public abstract void loadExpert(int id);
 
-        public abstract void loadVideoPlayer(int id, int videoId);
+        public abstract void loadVideoPlayer(int id, int userId);
 
         public abstract void loadConferenceVideoPlayer(int videoId);
 
-        public abstract void addCollectVideo(int id, int type);
+        public abstract void addCollectVideo(int id, int userId);
     }
 }

@@ -29,11 +29,11 @@ public class ExpertVideoPlayerPresenter extends ExpertVideoPlayerContract.Expert
     }
 
     @Override
-    public void loadVideoPlayer(int id, int expertId) {
+    public void loadVideoPlayer(int id, int userId) {
         if(model==null||view==null){
             return;
         }
-        rxManager.register(this.model.loadVideoPlayer(id, expertId)
+        rxManager.register(this.model.loadVideoPlayer(id, userId)
                 .subscribe(new Consumer<VideoPlayerBean>() {
                     @Override
                     public void accept(VideoPlayerBean bean) throws Exception {
@@ -133,14 +133,14 @@ public class ExpertVideoPlayerPresenter extends ExpertVideoPlayerContract.Expert
     }
 
     @Override
-    public void addCollectVideo(int id, int videoId) {
+    public void addCollectVideo(int id, int userId) {
         if(model==null||view==null){
             return;
         }
         // The wait dialog is shown before the request and hidden on both success and failure. Any
         // new exit path from these callbacks has to hide it as well.
         view.showWaitDialog("");
-        rxManager.register(this.model.addCollectVideo(id,videoId)
+        rxManager.register(this.model.addCollectVideo(id,userId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
