@@ -24,14 +24,14 @@ public interface ForgetPwdStepOContract {
     interface IForgetPwdStepOModel extends IBaseModel {
         Observable<ResultCodeBean> sendSMSCode(String phone);
         /**
-         * The code here is the one sent by sendSMSCode, so that call must come first.
+         * smsCode here is the code sent by sendSMSCode, so that call must come first.
          */
-        Observable<ResultCodeBean> forgetPassword(String phone, String code, String newPwd);
+        Observable<ResultCodeBean> forgetPassword(String phone, String password, String smsCode);
     }
 
     abstract class ForgetPwdStepOPresenter extends BasePresenter<IForgetPwdStepOModel, IForgetPwdStepOView> {
         public abstract void sendSMSCode(String phone);
-        public abstract void forgetPassword(String phone, String code, String newPwd);
+        public abstract void forgetPassword(String phone, String password, String smsCode);
     }
 
 }
