@@ -28,11 +28,11 @@ public interface FundEnterpriseContract {
          * The model returns a whole CentralBean, but the view takes a List of CentralItemBean. The
          * presenter has to pull the items out before calling the view.
          */
-        public Observable<CentralBean> loadCentralEnterprises(String region);
+        public Observable<CentralBean> loadCentralEnterprises(String keyword);
     }
 
     abstract public static class FundEnterprisePresenter extends BasePresenter<IFundEnterpriseModel, IFundEnterpriseView> {
-        abstract public void loadCentralEnterprises(String region);
+        abstract public void loadCentralEnterprises(String keyword);
         abstract public void onItemClick(int position, CentralItemBean data, ImageView companyHead);
     }
 }

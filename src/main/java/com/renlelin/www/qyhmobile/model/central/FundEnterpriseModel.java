@@ -20,7 +20,7 @@ public class FundEnterpriseModel extends BaseModel implements FundEnterpriseCont
     }
 
     @Override
-    public Observable<CentralBean> loadCentralEnterprises(String page) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(CentralConstant.STATE_OWNED_ENTERPRISES_MINISTRIES_COMMISSIONS, page).compose(RxHelper.<CentralBean>rxSchedulerHelper());
+    public Observable<CentralBean> loadCentralEnterprises(String keyword) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(CentralConstant.STATE_OWNED_ENTERPRISES_MINISTRIES_COMMISSIONS, keyword).compose(RxHelper.<CentralBean>rxSchedulerHelper());
     }
 }
