@@ -24,23 +24,23 @@ public interface GoverningResearchContract {
         Observable<GoverningResearchSlideshowBean> loadReportCarousel();
 
         /**
-         * page is an int while limit is a String.
+         * pageNo and pageSize are ints while reportName and reportType are Strings.
          */
-        Observable<GoverningReportBean> loadReport(int resultType,int page,String limit,String keyword);
+        Observable<GoverningReportBean> loadReport(int pageNo,int pageSize,String reportName,String reportType);
 
         Observable<GoverningExpertBean> loadExpertList();
 
         /**
          * No view callback exists for this result.
          */
-        Observable<ResultCodeBean> menuAccess(int id,int financeMenuId);
+        Observable<ResultCodeBean> menuAccess(int id,int informationId);
 
         /**
          * Takes the same eight ints, in the same order, as consumeResult.
          */
-        Observable<ResultCodeBean> goldChange(int menuId,int companyId,int userId,int resultType,int businessType,int source,int financeMenuId,int menuAccessId);
+        Observable<ResultCodeBean> goldChange(int userId,int changeType,int businessType,int changeNumber,int informationId,int source,int oneCompanyId,int investmentCompanyId);
 
-        Observable<ResultCodeBean> consumeResult(int menuId,int companyId,int userId,int resultType,int businessType,int source,int financeMenuId,int menuAccessId);
+        Observable<ResultCodeBean> consumeResult(int userId,int changeType,int businessType,int changeNumber,int informationId,int source,int oneCompanyId,int investmentCompanyId);
     }
 
     interface IGoverningResearchView extends IBaseActivity{
@@ -50,9 +50,9 @@ public interface GoverningResearchContract {
 
         void setExperts(List<ExpertItemBean> expertListBeans);
 
-        void consumeResultEnd(ResultCodeBean resultCodeBean,int position);
+        void consumeResultEnd(ResultCodeBean resultCodeBean,int consumeType);
 
-        void goldChangeEnd(ResultCodeBean resultCodeBean,int position);
+        void goldChangeEnd(ResultCodeBean resultCodeBean,int consumeType);
 
         void showNetworkError();
 
@@ -70,18 +70,14 @@ public interface GoverningResearchContract {
 
         public abstract void loadExpertList();
 
-        /**
-         * The presenter takes financeMenuId and userId, but the model takes id and financeMenuId.
-         * Argument order and meaning differ between the two.
-         */
-        public abstract void menuAccess(int financeMenuId,int userId);
+        public abstract void menuAccess(int userId,int informationId);
 
         /**
-         * position is never sent to the model. It only travels back through consumeResultEnd or
-         * goldChangeEnd, so the view knows which row to update.
+         * consumeType is never sent to the model. It only travels back through consumeResultEnd
+         * or goldChangeEnd, so the view knows which flow the result belongs to.
          */
-        public abstract void consumeResult(int menuId, int companyId, int userId, int resultType, int businessType, int source, int financeMenuId,int menuAccessId,int position);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId,int investmentCompanyId,int consumeType);
 
-        public abstract void goldChange(int menuId, int companyId, int userId, int resultType, int businessType, int source, int financeMenuId,int menuAccessId,int position);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId,int investmentCompanyId,int consumeType);
     }
 }

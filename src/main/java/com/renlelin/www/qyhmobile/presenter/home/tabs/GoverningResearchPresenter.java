@@ -127,12 +127,12 @@ public class GoverningResearchPresenter extends GoverningResearchContract.Govern
     }
 
     @Override
-    public void menuAccess(int contacts,int type) {
+    public void menuAccess(int userId,int informationId) {
         if(model==null||view==null){
             return;
         }
         // Only failures are shown. A successful response makes no visible change.
-        rxManager.register(this.model.menuAccess(contacts,type)
+        rxManager.register(this.model.menuAccess(userId,informationId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
@@ -157,21 +157,21 @@ public class GoverningResearchPresenter extends GoverningResearchContract.Govern
     }
 
     @Override
-    public void consumeResult(int resultType, int id, int prevId, int videoId, int expertId, int sourceId, int nextId, int typeId, int type) {
+    public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int sourceId, int oneCompanyId, int investmentCompanyId, int consumeType) {
         if(model==null||this.view==null){
             return;
         }
         // The dialog is shown before the request and hidden on both paths. The error path hides it
         // without switching to the error state, so the page stays as it was.
         this.view.showWaitDialog("");
-        rxManager.register(this.model.consumeResult(resultType, id, prevId, videoId, expertId, sourceId, nextId, typeId)
+        rxManager.register(this.model.consumeResult(userId, changeType, businessType, changeNumber, informationId, sourceId, oneCompanyId, investmentCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
                         if(view==null){
                             return;
                         }
-                        view.consumeResultEnd(bean,type);
+                        view.consumeResultEnd(bean,consumeType);
                         view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
@@ -189,21 +189,21 @@ public class GoverningResearchPresenter extends GoverningResearchContract.Govern
     }
 
     @Override
-    public void goldChange(int scanNews,int forwardNews,int scanExpertReport,int forwardExpertReport,int scanPolicy,int forwardPolicy,int scanVideo,int forwardVideo,int type) {
+    public void goldChange(int userId,int changeType,int businessType,int changeNumber,int informationId,int source,int oneCompanyId,int investmentCompanyId,int consumeType) {
         if(model==null||this.view==null){
             return;
         }
         this.view.showWaitDialog("");
         // Arguments are passed in the order they are declared. All of them are ints, so swapping
         // any two still compiles but sends the wrong counter.
-        rxManager.register(this.model.goldChange(scanNews, forwardNews, scanExpertReport, forwardExpertReport, scanPolicy, forwardPolicy, scanVideo, forwardVideo)
+        rxManager.register(this.model.goldChange(userId, changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
                         if(view==null){
                             return;
                         }
-                        view.goldChangeEnd(bean,type);
+                        view.goldChangeEnd(bean,consumeType);
                         view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
