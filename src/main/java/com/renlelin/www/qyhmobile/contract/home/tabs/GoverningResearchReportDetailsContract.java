@@ -15,17 +15,17 @@ import io.reactivex.Observable;
  */
 public interface GoverningResearchReportDetailsContract {
     interface IGoverningResearchReportDetailsModel extends IBaseModel{
-        Observable<GoverningReportDetailsBean> getReportDetails(int financeMenuId,int id);
+        Observable<GoverningReportDetailsBean> getReportDetails(int reportId,int id);
 
         /**
-         * Collecting needs financeMenuId and userId.
+         * Collecting needs the report id and userId.
          */
-        Observable<ResultCodeBean> collectReport(int financeMenuId,int userId);
+        Observable<ResultCodeBean> collectReport(int reportId,int userId);
 
         /**
-         * Cancelling takes only userId; no report id or financeMenuId is passed.
+         * Cancelling takes only the collect id; no user id is passed.
          */
-        Observable<ResultCodeBean> cancelCollectReport(int userId);
+        Observable<ResultCodeBean> cancelCollectReport(int collectId);
     }
 
     interface IGoverningResearchReportDetailsView extends IBaseActivity{
@@ -44,10 +44,10 @@ public interface GoverningResearchReportDetailsContract {
     }
 
     abstract class GoverningResearchReportDetailsPresenter extends BasePresenter<IGoverningResearchReportDetailsModel, IGoverningResearchReportDetailsView>{
-        public abstract void getReportDetails(int financeMenuId,int id);
+        public abstract void getReportDetails(int reportId,int id);
 
-        public abstract void collectReport(int financeMenuId,int userId);
+        public abstract void collectReport(int reportId,int userId);
 
-        public abstract void cancelCollectReport(int userId);
+        public abstract void cancelCollectReport(int collectId);
     }
 }

@@ -50,13 +50,13 @@ public class GoverningResearchReportDetailsModel extends BaseModel implements Go
     }
 
     /**
-     * Takes only reportId, so no user id goes with a cancel.
+     * Takes only collectId, so no user id goes with a cancel.
      */
     @Override
-    public Observable<ResultCodeBean> cancelCollectReport(int reportId) {
+    public Observable<ResultCodeBean> cancelCollectReport(int collectId) {
         return RetrofitCreateHelper
                 .createApi(Home.class,"http://api.example")
-                .cancelCollectReport(reportId)
+                .cancelCollectReport(collectId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -32,7 +32,7 @@ public class GoverningResearchReportDetailsPresenter extends GoverningResearchRe
     }
 
     @Override
-    public void getReportDetails(int id, int type) {
+    public void getReportDetails(int id, int userId) {
         // A request is only issued when both the model and the view are attached; otherwise the
         // call does nothing.
         if (model == null || view == null){
@@ -41,7 +41,7 @@ public class GoverningResearchReportDetailsPresenter extends GoverningResearchRe
 
         // The subscription is registered with rxManager so it is disposed together with this
         // presenter's other requests.
-        rxManager.register(model.getReportDetails(id,type).subscribe(new Consumer<GoverningReportDetailsBean>() {
+        rxManager.register(model.getReportDetails(id,userId).subscribe(new Consumer<GoverningReportDetailsBean>() {
             @Override
             public void accept(GoverningReportDetailsBean addressBeans) throws Exception {
                 // The view may be detached by the time the response arrives, so every callback
@@ -70,7 +70,7 @@ public class GoverningResearchReportDetailsPresenter extends GoverningResearchRe
     }
 
     @Override
-    public void collectReport(int informationId, int informationKind) {
+    public void collectReport(int reportId, int userId) {
         if (model == null || view == null){
             return;
         }
@@ -78,7 +78,7 @@ public class GoverningResearchReportDetailsPresenter extends GoverningResearchRe
         // On success, the dialog is closed after any code is handled. On error it is closed after
         // the toast. It stays open only if the view has already gone.
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.collectReport(informationId,informationKind).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.collectReport(reportId,userId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean result) throws Exception {
                 if (view == null){
@@ -110,13 +110,13 @@ public class GoverningResearchReportDetailsPresenter extends GoverningResearchRe
     }
 
     @Override
-    public void cancelCollectReport(int informationId) {
+    public void cancelCollectReport(int collectId) {
         if (model == null || view == null){
             return;
         }
 
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.cancelCollectReport(informationId).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.cancelCollectReport(collectId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean result) throws Exception {
                 if (view == null){
