@@ -30,14 +30,14 @@ public interface GoverningResearchReportListContract {
          * Paged. The presenter methods omit currentPage and pageSize, so the presenter tracks
          * them.
          */
-        Observable<GoverningReportBean> getReport(int financeMenuId,String keyword,String limit,int currentPage,int pageSize);
+        Observable<GoverningReportBean> getReport(int userId,String keyword,String reportType,int currentPage,int pageSize);
 
         /**
          * Takes the same eight ints, in the same order, as goldChange.
          */
-        Observable<ResultCodeBean> consumeResult(int menuId,int companyId,int userId,int resultType,int businessType,int source,int financeMenuId,int menuAccessId);
+        Observable<ResultCodeBean> consumeResult(int userId,int changeType,int businessType,int changeNumber,int informationId,int source,int oneCompanyId,int investmentCompanyId);
 
-        Observable<ResultCodeBean> goldChange(int menuId,int companyId,int userId,int resultType,int businessType,int source,int financeMenuId,int menuAccessId);
+        Observable<ResultCodeBean> goldChange(int userId,int changeType,int businessType,int changeNumber,int informationId,int source,int oneCompanyId,int investmentCompanyId);
     }
 
     interface IGoverningResearchReportListView extends IBaseActivity{
@@ -62,9 +62,9 @@ public interface GoverningResearchReportListContract {
 
         Activity getActivity();
 
-        void goldChangeEnd(ResultCodeBean resultCodeBean,int position);
+        void goldChangeEnd(ResultCodeBean resultCodeBean,int consumeType);
 
-        void consumeResultEnd(ResultCodeBean resultCodeBean,int position);
+        void consumeResultEnd(ResultCodeBean resultCodeBean,int consumeType);
 
         void showLoadMoreError();
     }
@@ -72,22 +72,22 @@ public interface GoverningResearchReportListContract {
     abstract class GoverningResearchReportListPresenter extends BasePresenter<IGoverningResearchReportListModel, IGoverningResearchReportListView>{
         public abstract void getReportClass();
 
-        public abstract void getReport(int financeMenuId,String keyword,String limit);
+        public abstract void getReport(int userId,String keyword,String reportType);
 
         /**
-         * Pass the same financeMenuId, keyword and limit as the preceding getReport call, or the
+         * Pass the same userId, keyword and reportType as the preceding getReport call, or the
          * added page belongs to a different query.
          */
-        public abstract void getMoreReport(int financeMenuId,String keyword,String limit);
+        public abstract void getMoreReport(int userId,String keyword,String reportType);
 
         public abstract void onItemClick(int position, GoverningReportItemBean governingReportListBean, ImageView image);
 
         /**
-         * position stays in the presenter and is returned through consumeResultEnd so the right
-         * row is updated.
+         * consumeType stays in the presenter and is returned through consumeResultEnd so the view
+         * knows which flow the result belongs to.
          */
-        public abstract void consumeResult(int menuId, int companyId, int userId, int resultType, int businessType, int source, int financeMenuId, int menuAccessId,int position);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId,int consumeType);
 
-        public abstract void goldChange(int menuId, int companyId, int userId, int resultType, int businessType, int source, int financeMenuId, int menuAccessId,int position);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId,int consumeType);
     }
 }

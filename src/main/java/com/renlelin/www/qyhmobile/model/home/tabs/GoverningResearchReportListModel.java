@@ -39,17 +39,17 @@ public class GoverningResearchReportListModel extends BaseModel implements Gover
     }
 
     /**
-     * The search key is sent as reportName and the time argument is sent as reportType.
+     * The search key is sent as reportName.
      */
     @Override
-    public Observable<GoverningReportBean> getReport(int userId,String key, String time, int pageNo, int pageSize) {
+    public Observable<GoverningReportBean> getReport(int userId,String key, String reportType, int pageNo, int pageSize) {
         Map<String, String> map = new HashMap<>();
         if (!StringUtils.isEmpty(key)) {
             map.put("reportName", key);
         }
         // "0" stands for no report type filter
-        if (!StringUtils.isEmpty(time) && !"0".equals(time)) {
-            map.put("reportType", time);
+        if (!StringUtils.isEmpty(reportType) && !"0".equals(reportType)) {
+            map.put("reportType", reportType);
         }
         // Paging is always sent as text. userId is also stored as text here, because this map
         // holds strings only.

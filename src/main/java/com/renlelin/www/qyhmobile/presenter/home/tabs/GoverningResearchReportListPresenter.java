@@ -74,14 +74,14 @@ public class GoverningResearchReportListPresenter extends GoverningResearchRepor
     }
 
     @Override
-    public void getReport(int type, String startDate , String endDate) {
+    public void getReport(int userId, String keyword , String reportType) {
         if (model == null || view == null){
             return;
         }
 
         // A fresh query restarts at page 1, so the next getMoreReport asks for page 2.
         page = 1;
-        rxManager.register(model.getReport(type,startDate,endDate,page,pageSize).subscribe(new Consumer<GoverningReportBean>() {
+        rxManager.register(model.getReport(userId,keyword,reportType,page,pageSize).subscribe(new Consumer<GoverningReportBean>() {
             @Override
             public void accept(GoverningReportBean policys) throws Exception {
                 if (view == null){
@@ -125,11 +125,11 @@ public class GoverningResearchReportListPresenter extends GoverningResearchRepor
     }
 
     @Override
-    public void getMoreReport(int type, String startDate, String endDate) {
+    public void getMoreReport(int userId, String keyword, String reportType) {
         // Calls made while a previous load-more is pending are dropped, not queued.
         if (!loading){
             loading = true;
-            rxManager.register(model.getReport(type, startDate, endDate, page, pageSize).subscribe(new Consumer<GoverningReportBean>() {
+            rxManager.register(model.getReport(userId, keyword, reportType, page, pageSize).subscribe(new Consumer<GoverningReportBean>() {
                 @Override
                 public void accept(GoverningReportBean policys) throws Exception {
                     // Cleared before the view check so a detached view cannot leave load-more
@@ -164,15 +164,15 @@ public class GoverningResearchReportListPresenter extends GoverningResearchRepor
     }
 
     @Override
-    public void consumeResult(int id, int type, int userId, int amount, int consumeMode
-            , int detailsResource, int resourceId, int typeOfApply, final int result) {
+    public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId
+            , int source, int oneCompanyId, int investmentCompanyId, final int consumeType) {
         if (model == null || view == null){
             return;
         }
 
         view.showWaitDialog("");
-        rxManager.register(model.consumeResult(id,type,userId,amount,consumeMode
-                ,detailsResource,resourceId,typeOfApply).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.consumeResult(userId,changeType,businessType,changeNumber,informationId
+                ,source,oneCompanyId,investmentCompanyId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultIntegerBean) throws Exception {
                 if (view == null){
@@ -181,7 +181,7 @@ public class GoverningResearchReportListPresenter extends GoverningResearchRepor
 
                 // The response is passed on whatever its code. Interpreting the code is left to
                 // the view.
-                view.consumeResultEnd(resultIntegerBean,result);
+                view.consumeResultEnd(resultIntegerBean,consumeType);
                 view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
@@ -199,24 +199,24 @@ public class GoverningResearchReportListPresenter extends GoverningResearchRepor
     }
 
     @Override
-    public void goldChange(int id, int type, int userId, int amount, int consumeMode
-            , int detailsResource, int resourceId, int typeOfApply, final int result) {
+    public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId
+            , int source, int oneCompanyId, int investmentCompanyId, final int consumeType) {
         if (model == null || view == null){
             return;
         }
 
         view.showWaitDialog("");
-        rxManager.register(model.goldChange(id,type,userId,amount,consumeMode
-                ,detailsResource,resourceId,typeOfApply).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.goldChange(userId,changeType,businessType,changeNumber,informationId
+                ,source,oneCompanyId,investmentCompanyId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultGoldBean) throws Exception {
                 if (view == null){
                     return;
                 }
 
-                // Same pass-through as consumeResult: the caller's result value travels with the
+                // Same pass-through as consumeResult: the caller's consumeType travels with the
                 // response.
-                view.goldChangeEnd(resultGoldBean,result);
+                view.goldChangeEnd(resultGoldBean,consumeType);
                 view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
