@@ -15,11 +15,11 @@ public interface HistoryInvestmentListContract {
     interface IHistoryInvestmentListModel extends IBaseModel {
 
         //历史投资列表
-        Observable<HistoryInvestmentBean> loadHistoryInvestmentList(int userId,int type,int pageIndex,String area);
+        Observable<HistoryInvestmentBean> loadHistoryInvestmentList(int companyId,int pageNo,int pageSize,String keyword);
 
-        Observable<ResultCodeBean> consumeResult(int paymentMethod, int enterpriseId, int periods, int type, int money,int integralUse,int integralUseTotal, int userId);
+        Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId,int source,int oneCompanyId, int investmentCompanyId);
 
-        Observable<ResultCodeBean> goldChange(int type, int beneficiary, int eEnterpriseId, int beneficiaryType, int payMoney, int settlement, int goldIntegral, int goldFreezing);
+        Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId);
     }
 
     interface IHistoryInvestmentListView extends IBaseActivity {
@@ -38,28 +38,28 @@ public interface HistoryInvestmentListContract {
 
         void updateContentList(List<HistoryInvestmentBean.DealProjectBean.InvestmentCompanysBean> historyInvestmentBeanList);
 
-        void consumeResultEnd(ResultCodeBean resultBean, int paymentMethod);
+        void consumeResultEnd(ResultCodeBean resultBean, int consumeType);
 
-        void goldChangeEnd(ResultCodeBean resultBean, int paymentMethod);
+        void goldChangeEnd(ResultCodeBean resultBean, int consumeType);
     }
 
 
     abstract class HistoryInvestmentListPresenter extends BasePresenter<IHistoryInvestmentListModel, IHistoryInvestmentListView> {
         /**
-         * position exists only at the presenter level. The model call has no such parameter, and
-         * consumeResultEnd receives paymentMethod instead.
+         * consumeType exists only at the presenter level. The model call has no such parameter,
+         * and consumeResultEnd receives it back.
          */
-        public abstract void consumeResult(int paymentMethod, int enterpriseId, int periods, int type, int money,int integralUse,int integralUseTotal, int userId, int position);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId,int source,int oneCompanyId, int investmentCompanyId, int consumeType);
 
-        public abstract void goldChange(int type, int beneficiary, int eEnterpriseId, int beneficiaryType, int payMoney, int settlement, int goldIntegral, int goldFreezing, int position);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int consumeType);
 
-        public abstract void loadHistroyInvestmentList(int userId, String keyword);
+        public abstract void loadHistroyInvestmentList(int companyId, String keyword);
 
         /**
          * Takes the same arguments as the first load. Which page comes next is not passed in, so
          * the presenter must track it.
          */
-        public abstract void loadMoreHistroyInvestmentList(int userId, String keyword);
+        public abstract void loadMoreHistroyInvestmentList(int companyId, String keyword);
     }
 
 }

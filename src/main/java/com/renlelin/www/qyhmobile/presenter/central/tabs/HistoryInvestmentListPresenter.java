@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Pages the user's investment history, five items a page, and submits consume and gold change
- * requests. The tag given to each request is handed back with its result.
+ * requests. The consumeType given to each request is handed back with its result.
  */
 public class HistoryInvestmentListPresenter extends HistoryInvestmentListContract.HistoryInvestmentListPresenter {
     /**
@@ -56,7 +56,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
     //region >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>  网络请求
     // 第一次加载投资列表
     @Override
-    public void loadHistroyInvestmentList(int userId, String startDate) {
+    public void loadHistroyInvestmentList(int companyId, String keyword) {
         if (model == null || view == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
 
         // No wait dialog here. The outcome shows through the list states: content, no data, or
         // network error.
-        rxManager.register(model.loadHistoryInvestmentList(userId, currentPage, pageSize, startDate)
+        rxManager.register(model.loadHistoryInvestmentList(companyId, currentPage, pageSize, keyword)
                 .subscribe(new Consumer<HistoryInvestmentBean>() {
                     @Override
                     public void accept(HistoryInvestmentBean response) throws Exception {
@@ -108,7 +108,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
 
     // 上拉加载更多的投资列表
     @Override
-    public void loadMoreHistroyInvestmentList(int userId, String startDate) {
+    public void loadMoreHistroyInvestmentList(int companyId, String keyword) {
         // Only one load more may be in flight. Both callbacks clear the flag before the view
         // check, so a detached view cannot leave it set.
         if (isLoadingMore) return;
@@ -116,7 +116,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
         isLoadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(model.loadHistoryInvestmentList(userId, currentPage, pageSize, startDate)
+        rxManager.register(model.loadHistoryInvestmentList(companyId, currentPage, pageSize, keyword)
                 .subscribe(new Consumer<HistoryInvestmentBean>() {
                     @Override
                     public void accept(HistoryInvestmentBean response) throws Exception {
@@ -160,12 +160,12 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
 
     // 提交消费结果
     @Override
-    public void consumeResult(final int userId, int projectId, int classify, int incomeMoney, int source, int fundsChange, int inType, int importName, final int tag) {
+    public void consumeResult(final int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, final int consumeType) {
         if (model == null || view == null) return;
 
         view.showWaitDialog("");
 
-        rxManager.register(model.consumeResult(userId, projectId, classify, incomeMoney, source, fundsChange, inType, importName)
+        rxManager.register(model.consumeResult(userId, changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean response) throws Exception {
@@ -173,7 +173,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
                             return;
                         }
 
-                        view.consumeResultEnd(response, tag);
+                        view.consumeResultEnd(response, consumeType);
 
                         view.hideWaitDialog();
 
@@ -194,12 +194,12 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
 
     // 金币变更接口
     @Override
-    public void goldChange(int userId, int projectId, int classify, int incomeMoney, int source, int fundsChange, int inType, int importName, final int tag) {
+    public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, final int consumeType) {
         if (model == null || view == null) return;
 
         view.showWaitDialog("");
 
-        rxManager.register(model.goldChange(userId, projectId, classify, incomeMoney, source, fundsChange, inType, importName)
+        rxManager.register(model.goldChange(userId, changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean response) throws Exception {
@@ -207,7 +207,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
                             return;
                         }
 
-                        view.goldChangeEnd(response, tag);
+                        view.goldChangeEnd(response, consumeType);
 
                         view.hideWaitDialog();
 
