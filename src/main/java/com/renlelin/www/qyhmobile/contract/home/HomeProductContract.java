@@ -56,9 +56,9 @@ public interface HomeProductContract {
         /**
          * 请求产品推荐
          *
-         * @param productName 产品名称
+         * @param projectLabel 产品名称
          */
-        Observable<ProductRecommendListBean> loadProduct(String productName, int pageNo, int pageSize);
+        Observable<ProductRecommendListBean> loadProduct(String projectLabel, int pageNo, int pageSize);
 
     }
 
@@ -71,13 +71,13 @@ public interface HomeProductContract {
         /**
          * 产品推荐
          */
-        public abstract void loadProduct(String productName);
+        public abstract void loadProduct(String projectLabel);
 
 
         /**
          * 产品推荐
          */
-        public abstract void loadMoreProduct(String productName);
+        public abstract void loadMoreProduct(String projectLabel);
 
 
         /**

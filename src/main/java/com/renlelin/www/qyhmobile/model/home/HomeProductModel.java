@@ -19,8 +19,8 @@ public class HomeProductModel extends BaseModel implements HomeProductContract.I
     }
 
     @Override
-    public Observable<ProductRecommendListBean> loadProduct(String title, int pageNo, int pageSize) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example").loadProjectLibRecommendData(title, pageNo, pageSize)
+    public Observable<ProductRecommendListBean> loadProduct(String projectLabel, int pageNo, int pageSize) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example").loadProjectLibRecommendData(projectLabel, pageNo, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

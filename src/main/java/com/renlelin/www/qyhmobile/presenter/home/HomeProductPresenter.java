@@ -47,7 +47,7 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
     }
 
     @Override
-    public void loadProduct(String key) {
+    public void loadProduct(String projectLabel) {
         if (model == null || view == null) {
             return;
         }
@@ -55,8 +55,8 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadProduct(
-                key, pageIndex, pageSize).subscribe(new Consumer<ProductRecommendListBean>() {
+        rxManager.register(((HomeProductContract.IHomeProductModel) model).loadProduct(
+                projectLabel, pageIndex, pageSize).subscribe(new Consumer<ProductRecommendListBean>() {
             @Override
             public void accept(ProductRecommendListBean productRecommendListBean) throws Exception {
                 // The response can arrive after the view has been detached; nothing is shown in
@@ -87,7 +87,7 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
     }
 
     @Override
-    public void loadMoreProduct(String key) {
+    public void loadMoreProduct(String projectLabel) {
         // A call made while a request is pending returns at once, so the same page is never
         // requested twice at the same time.
         if (!loadingMore) {
@@ -96,7 +96,7 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
             return;
         }
         final int generation = loadGeneration;
-        rxManager.register(model.loadProduct(key,
+        rxManager.register(((HomeProductContract.IHomeProductModel) model).loadProduct(projectLabel,
                 pageIndex, pageSize).subscribe(new Consumer<ProductRecommendListBean>() {
             @Override
             public void accept(ProductRecommendListBean productRecommendListBean) throws Exception {
