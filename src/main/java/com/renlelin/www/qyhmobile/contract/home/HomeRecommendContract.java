@@ -59,45 +59,44 @@ public interface HomeRecommendContract {
     }
 
     /**
-     * loadRecommend is paged by pageNo and pageSize. commitQuestion identifies an answer by
-     * question id, option id and a free-text answer.
+     * loadRecommend is paged by pageNo for one user. commitQuestion identifies an answer by user
+     * id, question id and a free-text answer.
      */
     interface IHomeRecommendModel extends IBaseModel {
 
         /**
          * 问题推荐
          */
-        Observable<HomeRecommendBean> loadRecommend(int pageNo, int pageSize);
+        Observable<HomeRecommendBean> loadRecommend(int userId, int pageNo);
 
         /**
          * 提交问题答案
          */
-        Observable<ResultCodeQuestionBean> commitQuestion(int questionId, int optionId, String answer);
+        Observable<ResultCodeQuestionBean> commitQuestion(int userId, int questionId, String answer);
 
 
 
     }
 
     /**
-     * loadRecommend and loadMoreRecommend take only pageNo. The presenter supplies pageSize, so it
-     * must use one value throughout or pages will overlap or skip.
+     * loadRecommend and loadMoreRecommend take only userId. The presenter supplies pageNo itself.
      */
     abstract class HomeRecommendPresenter extends BasePresenter<IHomeRecommendModel, IHomeRecommendView> {
 
         /**
          * 问题推荐
          */
-        public abstract void loadRecommend(int pageNo);
+        public abstract void loadRecommend(int userId);
 
         /**
          * 问题推荐
          */
-        public abstract void loadMoreRecommend(int pageNo);
+        public abstract void loadMoreRecommend(int userId);
 
         /**
          * 提交问题答案
          */
-        public abstract void commitQuestion(int questionId, int optionId, String answer);
+        public abstract void commitQuestion(int userId, int questionId, String answer);
 
 
         /**

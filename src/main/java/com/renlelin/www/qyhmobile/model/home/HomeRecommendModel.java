@@ -33,8 +33,8 @@ public class HomeRecommendModel extends BaseModel implements HomeRecommendContra
     }
 
     @Override
-    public Observable<ResultCodeQuestionBean> commitQuestion(int page, int position, String content) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example").commitQuestion(page, position, content)
+    public Observable<ResultCodeQuestionBean> commitQuestion(int userId, int questionId, String answer) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example").commitQuestion(userId, questionId, answer)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

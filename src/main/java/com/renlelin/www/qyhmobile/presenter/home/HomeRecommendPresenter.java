@@ -48,7 +48,7 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
     }
 
     @Override
-    public void loadRecommend(int type) {
+    public void loadRecommend(int userId) {
         if (model == null || view == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadRecommend(type,
+        rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).loadRecommend(userId,
                 pageIndex).subscribe(new Consumer<HomeRecommendBean>() {
             @Override
             public void accept(HomeRecommendBean homeRecommendBean) throws Exception {
@@ -88,7 +88,7 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
     }
 
     @Override
-    public void loadMoreRecommend(int type) {
+    public void loadMoreRecommend(int userId) {
         // Guard against overlapping load-more requests. The flag is reset in both the success and
         // the error callback.
         if (!loadingMore) {
@@ -98,7 +98,7 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
         }
         final int generation = loadGeneration;
 
-        rxManager.register(model.loadRecommend(type,
+        rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).loadRecommend(userId,
                 pageIndex).subscribe(new Consumer<HomeRecommendBean>() {
             @Override
             public void accept(HomeRecommendBean homeRecommendBean) throws Exception {
@@ -138,14 +138,14 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
     }
 
     @Override
-    public void commitQuestion(int demandId, int favoriteId, String content) {
+    public void commitQuestion(int userId, int questionId, String answer) {
         if (model == null || view == null) {
             return;
         }
         // The wait dialog is hidden in both callbacks. On success the result reaches the view
         // before the dialog closes.
         view.showWaitDialog("\u8bf7\u7a0d\u540e...");
-        rxManager.register(model.commitQuestion(demandId, favoriteId, content).subscribe(new Consumer<ResultCodeQuestionBean>() {
+        rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).commitQuestion(userId, questionId, answer).subscribe(new Consumer<ResultCodeQuestionBean>() {
             @Override
             public void accept(ResultCodeQuestionBean resultCodeBean) throws Exception {
                 if (view == null) {
