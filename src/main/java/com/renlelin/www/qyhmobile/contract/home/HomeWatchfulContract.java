@@ -49,7 +49,7 @@ public interface HomeWatchfulContract {
     }
 
     /**
-     * Both requests take the same level argument. Whatever the caller passes here goes unchanged
+     * Both requests take the same userId argument. Whatever the caller passes here goes unchanged
      * to each call.
      */
     interface IHomeWatchfulModel extends IBaseModel {
@@ -57,30 +57,30 @@ public interface HomeWatchfulContract {
         /**
          * 请求招标公告
          */
-        Observable<BidsNoticeBean> loadBidsNotice(int level);
+        Observable<BidsNoticeBean> loadBidsNotice(int userId);
 
         /**
          * 请求调查表类
          */
-        Observable<SurveyTableClassBean> loadSurveyTableClass(int level);
+        Observable<SurveyTableClassBean> loadSurveyTableClass(int userId);
 
 
     }
 
     /**
-     * The presenter methods mirror the model one to one, including the level argument.
+     * The presenter methods mirror the model one to one, including the userId argument.
      */
     abstract class HomeWatchfulPresenter extends BasePresenter<IHomeWatchfulModel, IHomeWatchfulView> {
 
         /**
          * 请求招标公告
          */
-        public abstract void loadBidsNotice(int level);
+        public abstract void loadBidsNotice(int userId);
 
         /**
          * 请求调查表类
          */
-        public abstract void loadSurveyTableClass(int level);
+        public abstract void loadSurveyTableClass(int userId);
 
     }
 

@@ -32,8 +32,8 @@ public class HomeWatchfulModel extends BaseModel implements HomeWatchfulContract
     }
 
     @Override
-    public Observable<BidsNoticeBean> loadBidsNotice(int page) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example").loadBidsNotice(page)
+    public Observable<BidsNoticeBean> loadBidsNotice(int userId) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example").loadBidsNotice(userId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

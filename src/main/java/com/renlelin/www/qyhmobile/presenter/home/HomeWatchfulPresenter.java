@@ -32,13 +32,13 @@ public class HomeWatchfulPresenter extends HomeWatchfulContract.HomeWatchfulPres
     }
 
     @Override
-    public void loadSurveyTableClass(int type) {
+    public void loadSurveyTableClass(int userId) {
         if (model == null || view == null) {
             return;
         }
         // The list from the response goes to the view as received, with no empty or null check
         // here.
-        rxManager.register(model.loadSurveyTableClass(type).subscribe(new Consumer<SurveyTableClassBean>() {
+        rxManager.register(((HomeWatchfulContract.IHomeWatchfulModel) model).loadSurveyTableClass(userId).subscribe(new Consumer<SurveyTableClassBean>() {
             @Override
             public void accept(SurveyTableClassBean surveyTableClassBean) throws Exception {
                 if (view == null) {
@@ -60,11 +60,11 @@ public class HomeWatchfulPresenter extends HomeWatchfulContract.HomeWatchfulPres
     }
 
     @Override
-    public void loadBidsNotice(int type) {
+    public void loadBidsNotice(int userId) {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.loadBidsNotice(type).subscribe(new Consumer<BidsNoticeBean>() {
+        rxManager.register(((HomeWatchfulContract.IHomeWatchfulModel) model).loadBidsNotice(userId).subscribe(new Consumer<BidsNoticeBean>() {
             @Override
             public void accept(BidsNoticeBean bidsNoticeBean) throws Exception {
                 if (view == null) {
