@@ -19,10 +19,10 @@ public interface HomeWatchfulBidsSubscriptionContract {
 
     interface IHomeWatchfulBidsSubscriptionModel extends IBaseModel {
         /**
-         * listCount and pageSize are absent from the presenter calls, so the presenter keeps them.
-         * agentId, name, collectType, areaCode and town pass through.
+         * pageNo and pageSize are absent from the presenter calls, so the presenter keeps them.
+         * userId, name and the three tendering filters pass through.
          */
-        Observable<TenderingBean> loadHomeWatchfulBidsSubscription(int agentId,int listCount,int pageSize,String name,int collectType,int areaCode,int town);
+        Observable<TenderingBean> loadHomeWatchfulBidsSubscription(int userId,int pageNo,int pageSize,String name,int classifyTendering,int companyTendering,int subscribeTendering);
     }
 
     interface IHomeWatchfulBidsSubscriptionView extends  IBaseFragment {
@@ -40,12 +40,12 @@ public interface HomeWatchfulBidsSubscriptionContract {
     }
 
     abstract class HomeWatchfulBidsSubscriptionPresenter extends BasePresenter<IHomeWatchfulBidsSubscriptionModel, IHomeWatchfulBidsSubscriptionView> {
-        abstract public void loadHomeWatchfulBidsSubscription(int agentId,String name,int collectType,int areaCode,int town);
+        abstract public void loadHomeWatchfulBidsSubscription(int userId,String name,int classifyTendering,int companyTendering,int subscribeTendering);
 
         /**
          * Must receive the same filters as the first load for the pages to match.
          */
-        public abstract void loadHomeMoreWatchfulBidsSubscription(int agentId,String name,int collectType,int areaCode,int town);
+        public abstract void loadHomeMoreWatchfulBidsSubscription(int userId,String name,int classifyTendering,int companyTendering,int subscribeTendering);
 
         public abstract void onItemClick(int position, TenderingItemBean tenderingListBean, ImageView image_header);
     }

@@ -31,10 +31,10 @@ public class HomeWatchfulBidsSubscriptionModel extends BaseModel implements Home
      * compiles but sends the wrong value under each name.
      */
     @Override
-    public Observable<TenderingBean> loadHomeWatchfulBidsSubscription(int userType, int pageNo, int pageSize, String keyWord, int privince, int label, int facilityId) {
+    public Observable<TenderingBean> loadHomeWatchfulBidsSubscription(int userId, int pageNo, int pageSize, String keyWord, int classifyTendering, int companyTendering, int subscribeTendering) {
 
         return RetrofitCreateHelper.createApi(Home.class, "http://api.example")
-                .loadWatchfulBidsSubscription(userType, pageNo, pageSize, keyWord, privince,
-                label, facilityId).compose(RxHelper.rxSchedulerHelper());
+                .loadWatchfulBidsSubscription(userId, pageNo, pageSize, keyWord, classifyTendering,
+                companyTendering, subscribeTendering).compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -37,12 +37,12 @@ public class HomeWatchfulBidsSubscriptionPresenter extends HomeWatchfulBidsSubsc
     }
 
     @Override
-    public void loadHomeWatchfulBidsSubscription(int type, String searchKey, int searchAreaType, int searchIndustryType,
-                                                 int keyType) {
+    public void loadHomeWatchfulBidsSubscription(int userId, String searchKey, int classifyTendering, int companyTendering,
+                                                 int subscribeTendering) {
         // A fresh search always starts again from page 1.
         page = 1;
 
-        rxManager.register(model.loadHomeWatchfulBidsSubscription(type,page,pageSize,searchKey,searchAreaType,searchIndustryType,keyType)
+        rxManager.register(model.loadHomeWatchfulBidsSubscription(userId,page,pageSize,searchKey,classifyTendering,companyTendering,subscribeTendering)
                 .subscribe(new Consumer<TenderingBean>() {
             @Override
             public void accept(TenderingBean tenderings) throws Exception {
@@ -83,12 +83,12 @@ public class HomeWatchfulBidsSubscriptionPresenter extends HomeWatchfulBidsSubsc
     }
 
     @Override
-    public void loadHomeMoreWatchfulBidsSubscription(int type, String searchKey, int searchAreaType,
-                                                     int searchIndustryType, int keyType) {
+    public void loadHomeMoreWatchfulBidsSubscription(int userId, String searchKey, int classifyTendering,
+                                                     int companyTendering, int subscribeTendering) {
         // A load-more call made while one is pending is ignored.
         if (!loading){
             loading = true;
-            rxManager.register(model.loadHomeWatchfulBidsSubscription(type,page,pageSize,searchKey,searchAreaType,searchIndustryType,keyType)
+            rxManager.register(model.loadHomeWatchfulBidsSubscription(userId,page,pageSize,searchKey,classifyTendering,companyTendering,subscribeTendering)
                     .subscribe(new Consumer<TenderingBean>() {
                 @Override
                 public void accept(TenderingBean tenderings) throws Exception {
