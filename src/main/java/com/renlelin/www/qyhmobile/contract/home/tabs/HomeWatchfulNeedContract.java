@@ -20,9 +20,9 @@ public interface HomeWatchfulNeedContract {
 
     interface IHomeWatchfulNeedModel extends IBaseModel {
         /**
-         * listCount and pageSize come from presenter state, not from the caller.
+         * pageIndex and pageSize come from presenter state, not from the caller.
          */
-        Observable<WatchfulNeedBean> loadHomeWatchfulNeed(int agentId,int listCount,int pageSize,String name);
+        Observable<WatchfulNeedBean> loadHomeWatchfulNeed(int userId,int pageIndex,int pageSize,String keyword);
     }
 
     interface IHomeWatchfulNeedView extends  IBaseFragment {
@@ -34,12 +34,12 @@ public interface HomeWatchfulNeedContract {
     }
 
     abstract class HomeWatchfulNeedPresenter extends BasePresenter<IHomeWatchfulNeedModel, IHomeWatchfulNeedView> {
-        abstract public void loadHomeWatchfulNeed(int agentId,String name);
+        abstract public void loadHomeWatchfulNeed(int userId,String keyword);
 
         /**
-         * Use the same agentId and name as the initial load.
+         * Use the same userId and keyword as the initial load.
          */
-        public abstract void loadHomeMoreWatchfulNeed(int agentId,String name);
+        public abstract void loadHomeMoreWatchfulNeed(int userId,String keyword);
 
         public abstract void onItemClick(int position, NewNeedItemBean newNeedItemBean, ImageView image_header);
     }

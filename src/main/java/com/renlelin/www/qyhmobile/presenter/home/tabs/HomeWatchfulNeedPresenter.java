@@ -43,12 +43,12 @@ public class HomeWatchfulNeedPresenter extends HomeWatchfulNeedContract.HomeWatc
     }
 
     @Override
-    public void loadHomeWatchfulNeed(int archiveObject, String paramMap) {
+    public void loadHomeWatchfulNeed(int userId, String keyword) {
         // A refresh always restarts from page 1, whatever load-more reached.
         pageNum = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadHomeWatchfulNeed(archiveObject,pageNum,pageSize,paramMap)
+        rxManager.register(model.loadHomeWatchfulNeed(userId,pageNum,pageSize,keyword)
                 .subscribe(new Consumer<WatchfulNeedBean>() {
                     @Override
                     public void accept(WatchfulNeedBean bean) throws Exception {
@@ -81,13 +81,13 @@ public class HomeWatchfulNeedPresenter extends HomeWatchfulNeedContract.HomeWatc
     }
 
     @Override
-    public void loadHomeMoreWatchfulNeed(int archiveObject, String paramMap) {
+    public void loadHomeMoreWatchfulNeed(int userId, String keyword) {
         // While one load-more request is in flight, further calls are dropped so the same page is
         // not fetched twice.
         if (!loadingMore){
             loadingMore = true;
             final int generation = loadGeneration;
-            rxManager.register(model.loadHomeWatchfulNeed(archiveObject,pageNum,pageSize,paramMap)
+            rxManager.register(model.loadHomeWatchfulNeed(userId,pageNum,pageSize,keyword)
                     .subscribe(new Consumer<WatchfulNeedBean>() {
                         @Override
                         public void accept(WatchfulNeedBean result) throws Exception {
