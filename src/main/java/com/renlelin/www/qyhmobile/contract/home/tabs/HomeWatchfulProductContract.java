@@ -19,10 +19,10 @@ public interface HomeWatchfulProductContract {
 
     interface IHomeWatchfulProductModel extends IBaseModel {
         /**
-         * listCount and pageSize are supplied by the presenter. Callers pass only agentId and
-         * name.
+         * pageNo and pageSize are supplied by the presenter. Callers pass only userId and
+         * keyWord.
          */
-        Observable<WatchfulProductBean> loadHomeWatchfulProduct(int agentId, int listCount, int pageSize, String name);
+        Observable<WatchfulProductBean> loadHomeWatchfulProduct(int userId, int pageNo, int pageSize, String keyWord);
     }
 
     interface IHomeWatchfulProductView extends  IBaseFragment {
@@ -34,13 +34,13 @@ public interface HomeWatchfulProductContract {
     }
 
     abstract class HomeWatchfulProductPresenter extends BasePresenter<IHomeWatchfulProductModel, IHomeWatchfulProductView> {
-        abstract public void loadHomeWatchfulProduct(int agentId, String name);
+        abstract public void loadHomeWatchfulProduct(int userId, String keyWord);
 
         /**
-         * Use the same agentId and name as loadHomeWatchfulProduct so the added page continues the
-         * same list.
+         * Use the same userId and keyWord as loadHomeWatchfulProduct so the added page continues
+         * the same list.
          */
-        public abstract void loadHomeMoreWatchfulProduct(int agentId, String name);
+        public abstract void loadHomeMoreWatchfulProduct(int userId, String keyWord);
 
         public abstract void onItemClick(int position, RecommendAndWarehouseProductItemBean recommendAndWarehouseProductItemBean, ImageView image_header);
     }

@@ -42,12 +42,12 @@ public class HomeWatchfulProductPresenter extends HomeWatchfulProductContract.Ho
     }
 
     @Override
-    public void loadHomeWatchfulProduct(int archiveObject, String paramMap) {
+    public void loadHomeWatchfulProduct(int userId, String keyWord) {
         // A refresh always restarts paging from page 1.
         pageNum = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadHomeWatchfulProduct(archiveObject,pageNum,pageSize,paramMap)
+        rxManager.register(model.loadHomeWatchfulProduct(userId,pageNum,pageSize,keyWord)
                 .subscribe(new Consumer<WatchfulProductBean>() {
                     @Override
                     public void accept(WatchfulProductBean bean) throws Exception {
@@ -77,13 +77,13 @@ public class HomeWatchfulProductPresenter extends HomeWatchfulProductContract.Ho
     }
 
     @Override
-    public void loadHomeMoreWatchfulProduct(int archiveObject, String paramMap) {
+    public void loadHomeMoreWatchfulProduct(int userId, String keyWord) {
         // Drops load-more calls while one request is still running, so a page is never fetched
         // twice.
         if (!loadingMore){
             loadingMore = true;
             final int generation = loadGeneration;
-            rxManager.register(model.loadHomeWatchfulProduct(archiveObject,pageNum,pageSize,paramMap)
+            rxManager.register(model.loadHomeWatchfulProduct(userId,pageNum,pageSize,keyWord)
                     .subscribe(new Consumer<WatchfulProductBean>() {
                         @Override
                         public void accept(WatchfulProductBean result) throws Exception {
