@@ -30,28 +30,28 @@ public interface InvestmentEnterpriseDetailsContract {
     interface IInvestmentEnterpriseDetailsModel extends IBaseModel{
 
         /**
-         * Details are fetched by id and ordered by sortCode.
+         * Details are fetched by id and companyId.
          */
-        Observable<InvestmentEnterpriseDetailsBean> loadInvestmentEnterprise(int id, int sortCode);
+        Observable<InvestmentEnterpriseDetailsBean> loadInvestmentEnterprise(int id, int companyId);
 
         /**
          * consumeResult and goldChange share one argument list, in the same order.
          */
-        Observable<ResultCodeBean> consumeResult(int id, int type, int count, int orderQuantity, int sort, int status, int blockStatus, int isCollect);
+        Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId);
 
-        Observable<ResultCodeBean> goldChange(int id, int type, int count, int orderQuantity, int sort, int status, int blockStatus, int isCollect);
+        Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId);
     }
 
     abstract class InvestmentEnterpriseDetailsPresenter extends BasePresenter<IInvestmentEnterpriseDetailsModel,IInvestmentEnterpriseDetailsView>{
 
-        public abstract void loadInvestmentEnterprise(int id, int sortCode);
+        public abstract void loadInvestmentEnterprise(int id, int companyId);
 
         /**
          * position is added only at the presenter level; the model never sees it, so the presenter
          * must pass it on to consumeResultEnd or goldChangeEnd.
          */
-        public abstract void consumeResult(int id, int type, int count, int orderQuantity, int sort, int status, int blockStatus, int isCollect, int position);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int position);
 
-        public abstract void goldChange(int id, int type, int count, int orderQuantity, int sort, int status, int blockStatus, int isCollect, int position);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int position);
     }
 }

@@ -24,9 +24,9 @@ public class InvestmentEnterpriseDetailsModel extends BaseModel implements Inves
     }
 
     @Override
-    public Observable<InvestmentEnterpriseDetailsBean> loadInvestmentEnterprise(final int companyId, final int showUserId) {
+    public Observable<InvestmentEnterpriseDetailsBean> loadInvestmentEnterprise(final int userId, final int companyId) {
         return RetrofitCreateHelper.createApi(Need.class, "http://app.sample.example")
-                .loadInvestmentEnterprise(companyId, showUserId,0)
+                .loadInvestmentEnterprise(userId, companyId,0)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -49,12 +49,12 @@ public class InvestmentEnterpriseDetailsModel extends BaseModel implements Inves
     }
 
     @Override
-    public Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int businessId, int informationId, int source, int oneCompanyId, int investmentCompanyId) {
+    public Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId) {
         Map<String, Integer> params = new HashMap<>();
         params.put("userId", userId);
         params.put("changeType", changeType);
         params.put("businessType", businessType);
-        params.put("changeNumber", businessId);
+        params.put("changeNumber", changeNumber);
         if (informationId != 0)params.put("informationId", informationId);
         if (source != 0) params.put("source", source);
         if (oneCompanyId != 0)params.put("oneCompanyId", oneCompanyId);

@@ -34,7 +34,7 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
     }
 
     @Override
-    public void loadInvestmentEnterprise(int companyId, int uid) {
+    public void loadInvestmentEnterprise(int userId, int companyId) {
         // Both model and view must be present; otherwise the request is dropped without any
         // feedback to the user.
         if (null == model || null == view) {
@@ -42,8 +42,8 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
         }
         // Registering with rxManager ties the subscription to the presenter, so it can be disposed
         // along with it.
-        rxManager.register(model.loadInvestmentEnterprise
-                (companyId, uid).subscribe(new Consumer<InvestmentEnterpriseDetailsBean>() {
+        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).loadInvestmentEnterprise
+                (userId, companyId).subscribe(new Consumer<InvestmentEnterpriseDetailsBean>() {
             @Override
             public void accept(InvestmentEnterpriseDetailsBean investmentEnterpriseDetailsBean)
                     throws Exception {
@@ -70,8 +70,8 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
     }
 
     @Override
-    public void consumeResult(int dataType, int companyId, int currentUserId, int targetUserId,
-                              int contactId, int bizId, int level, int bizType, final int
+    public void consumeResult(int userId, int changeType, int businessType, int changeNumber,
+                              int informationId, int source, int oneCompanyId, int investmentCompanyId, final int
                                       position) {
         if (null == model || null == view) {
             return;
@@ -79,8 +79,8 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
         // The wait dialog opened here is closed on both the success path and the error path. If
         // the view has gone, it is not closed.
         view.showWaitDialog("");
-        rxManager.register(model.consumeResult(dataType,
-                companyId, currentUserId, targetUserId, contactId, bizId, level, bizType)
+        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).consumeResult(userId,
+                changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -112,14 +112,14 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
      * goldChangeEnd. The wait dialog and position are handled the same way.
      */
     @Override
-    public void goldChange(int dataType, int companyId, int currentUserId, int targetUserId, int
-            contactId, int bizId, int level, int bizType, final int position) {
+    public void goldChange(int userId, int changeType, int businessType, int changeNumber, int
+            informationId, int source, int oneCompanyId, int investmentCompanyId, final int position) {
         if (null == model || null == view) {
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(model.goldChange(dataType,
-                companyId, currentUserId, targetUserId, contactId, bizId, level, bizType)
+        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).goldChange(userId,
+                changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
