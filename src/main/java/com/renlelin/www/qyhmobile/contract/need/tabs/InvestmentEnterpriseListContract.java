@@ -54,7 +54,7 @@ public interface InvestmentEnterpriseListContract {
          * Only the model takes pageNo and pageSize; the presenter methods don't, so the page
          * position is kept by the presenter implementation.
          */
-        Observable<InvestmentEnterpriseListBean> loadInvestmentEntral(String sort, String siteCode, int pageNo, int pageSize);
+        Observable<InvestmentEnterpriseListBean> loadInvestmentEntral(String companyName, String keyword, int pageNo, int pageSize);
     }
 
     abstract class InvestmentEnterpriseListPresenter extends BasePresenter<IInvestmentEnterpriseListModel,IInvestmentEnterpriseListView>{
@@ -64,12 +64,12 @@ public interface InvestmentEnterpriseListContract {
         public abstract void loadHotWord();
 
         /**
-         * Starts a fresh list; loadMoreInvestmentEntral takes the same sort and siteCode to fetch
-         * the following page.
+         * Starts a fresh list; loadMoreInvestmentEntral takes the same companyName and keyword to
+         * fetch the following page.
          */
-        public abstract void loadInvestmentEntral(String sort, String siteCode);
+        public abstract void loadInvestmentEntral(String companyName, String keyword);
 
-        public abstract void loadMoreInvestmentEntral(String sort, String siteCode);
+        public abstract void loadMoreInvestmentEntral(String companyName, String keyword);
 
         /**
          * The tapped row's ImageView is passed along with its position and item.

@@ -65,15 +65,15 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
     }
 
     @Override
-    public void loadInvestmentEntral(String keyword, String companyCity) {
+    public void loadInvestmentEntral(String companyName, String keyword) {
         if (null == model || null == view) return;
         // A new search restarts at page 1. page only advances when a response arrives, so after a
         // success it holds the next page to fetch.
         page = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model
-                .loadInvestmentEntral(keyword, companyCity, page, pageSize).subscribe(new
+        rxManager.register(((IInvestmentEnterpriseListModel) model)
+                .loadInvestmentEntral(companyName, keyword, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
                     @Override
                     public void accept(InvestmentEnterpriseListBean investmentEnterpriseListBean)
@@ -101,15 +101,15 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
 
 
     @Override
-    public void loadMoreInvestmentEntral(String keyword, String companyCity) {
+    public void loadMoreInvestmentEntral(String companyName, String keyword) {
         // A call made while a load-more request is still in flight is ignored, not queued.
         if (loadingMore) {
             return;
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(model
-                .loadInvestmentEntral(keyword, companyCity, page, pageSize).subscribe(new
+        rxManager.register(((IInvestmentEnterpriseListModel) model)
+                .loadInvestmentEntral(companyName, keyword, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
                     @Override
                     public void accept(InvestmentEnterpriseListBean investmentEnterpriseListBean)
