@@ -18,7 +18,7 @@ public interface InvestmentNexusListContract {
 
     interface IInvestmentNexusListModel extends IBaseModel {
         //投资关系列表
-        Observable<InvestmentNexusListBean> loadInvestmentNexusList(int userId);
+        Observable<InvestmentNexusListBean> loadInvestmentNexusList(int companyId);
     }
 
     interface IInvestmentNexusListView extends IBaseActivity {
@@ -33,7 +33,7 @@ public interface InvestmentNexusListContract {
 
     abstract class InvestmentNexusListPresenter extends BasePresenter<IInvestmentNexusListModel, IInvestmentNexusListView> {
 
-        public abstract void loadInvestmentNexusList(int userId);
+        public abstract void loadInvestmentNexusList(int companyId);
     }
 
 }

@@ -12,7 +12,7 @@ import com.renlelin.www.qyhmobile.helper.RxHelper;
 import io.reactivex.Observable;
 
 /**
- * Model for the investment-link list. A single request keyed by userId only, with no paging
+ * Model for the investment-link list. A single request keyed by companyId only, with no paging
  * parameters.
  */
 public class InvestmentNexusListModel extends BaseModel implements InvestmentNexusListContract.IInvestmentNexusListModel {
@@ -25,12 +25,12 @@ public class InvestmentNexusListModel extends BaseModel implements InvestmentNex
     /**
      * 投资关联—列表
      *
-     * @param userId  userId
+     * @param companyId
      * @return
      */
     @Override
-    public Observable<InvestmentNexusListBean> loadInvestmentNexusList(int userId) {
-        return RetrofitCreateHelper.createApi(Central.class,"http://api.example").loadInvestmentNexusList(userId).compose(RxHelper.rxSchedulerHelper());
+    public Observable<InvestmentNexusListBean> loadInvestmentNexusList(int companyId) {
+        return RetrofitCreateHelper.createApi(Central.class,"http://api.example").loadInvestmentNexusList(companyId).compose(RxHelper.rxSchedulerHelper());
     }
 
 }

@@ -34,11 +34,11 @@ public class InvestmentNexusListPresenter extends InvestmentNexusListContract.In
     }
 
     @Override
-    public void loadInvestmentNexusList(int userId) {
+    public void loadInvestmentNexusList(int companyId) {
         // With no model or no view there is nothing to load from or show into, so the call is a
         // no-op.
         if (model == null || view == null) return;
-        rxManager.register(model.loadInvestmentNexusList(userId)
+        rxManager.register(model.loadInvestmentNexusList(companyId)
                 .subscribe(new Consumer<InvestmentNexusListBean>() {
                     @Override
                     public void accept(InvestmentNexusListBean investmentNexusListBean) throws Exception {
