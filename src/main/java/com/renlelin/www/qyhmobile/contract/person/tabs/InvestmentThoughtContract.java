@@ -23,11 +23,11 @@ public interface InvestmentThoughtContract {
         /**
          * userId is a String here, unlike the int ids elsewhere in these contracts.
          */
-        Observable<ResultCodeBean> sendInvestmentThought(String userId, String content, String phone);
+        Observable<ResultCodeBean> sendInvestmentThought(String userId, String phone, String content);
     }
 
     abstract class InvestmentThoughtPresenter extends BasePresenter<IInvestmentThoughtModel, IInvestmentThoughtView> {
-        public abstract void sendInvestmentThought(String userId, String content, String phone);
+        public abstract void sendInvestmentThought(String userId, String phone, String content);
     }
 
 }

@@ -29,7 +29,7 @@ public class InvestmentThoughtPresenter extends InvestmentThoughtContract.Invest
     }
 
     @Override
-    public void sendInvestmentThought(String title, String desc, String contact) {
+    public void sendInvestmentThought(String userName, String phone, String content) {
         // Without both model and view nothing is sent and no dialog is shown.
         if (model == null || view == null) {
             return;
@@ -37,7 +37,7 @@ public class InvestmentThoughtPresenter extends InvestmentThoughtContract.Invest
 
         view.showWaitDialog("");
 
-        rxManager.register(model.sendInvestmentThought(title, desc, contact).subscribe(resultCodeBean -> {
+        rxManager.register(model.sendInvestmentThought(userName, phone, content).subscribe(resultCodeBean -> {
             if (view == null) {
                 return;
             }
