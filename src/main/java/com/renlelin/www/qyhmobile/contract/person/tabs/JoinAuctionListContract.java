@@ -27,10 +27,10 @@ public interface JoinAuctionListContract {
 
     interface IJoinAuctionListModel extends IBaseModel {
         /**
-         * The model also needs userId, which the presenter methods do not take, so the
-         * implementation supplies it.
+         * The model also needs pageNo and pageSize, which the presenter methods do not take, so the
+         * implementation supplies them.
          */
-        Observable<JoinAuctionBean> loadJoinAuction(int userId, int type, int page, int pageNumber, String searchKey);
+        Observable<JoinAuctionBean> loadJoinAuction(int userId, int pageNo, int pageSize, int type, String searchKey);
     }
 
     abstract class JoinAuctionListPresenter extends BasePresenter<IJoinAuctionListModel, IJoinAuctionListView> {
@@ -38,8 +38,8 @@ public interface JoinAuctionListContract {
          * type and searchKey are passed to the model unchanged. A load and the loads after it
          * should use the same values.
          */
-        public abstract void loadJoinAuction(int type, int pageNumber, String searchKey);
-        public abstract void loadMoreJoinAuction(int type, int pageNumber, String searchKey);
+        public abstract void loadJoinAuction(int userId, int type, String searchKey);
+        public abstract void loadMoreJoinAuction(int userId, int type, String searchKey);
         public abstract void onItemClick(int position, JoinAuctionItemBean contentListBean, ImageView imageView);
     }
 

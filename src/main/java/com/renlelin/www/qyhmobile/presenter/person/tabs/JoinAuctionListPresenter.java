@@ -50,7 +50,7 @@ public class JoinAuctionListPresenter extends JoinAuctionListContract.JoinAuctio
 
 
     @Override
-    public void loadJoinAuction(int projectHandleFlag, int sortType, String keyWord) {
+    public void loadJoinAuction(int userId, int type, String keyWord) {
         if (model == null || view == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class JoinAuctionListPresenter extends JoinAuctionListContract.JoinAuctio
         pageIndex = 1;
         loadGeneration++;
         isLoadingMore = false;
-        rxManager.register(model.loadJoinAuction(projectHandleFlag, pageIndex, pageSize, sortType, keyWord).subscribe(joinAuctionBean -> {
+        rxManager.register(model.loadJoinAuction(userId, pageIndex, pageSize, type, keyWord).subscribe(joinAuctionBean -> {
             if (view == null) {
                 return;
             }
@@ -89,13 +89,13 @@ public class JoinAuctionListPresenter extends JoinAuctionListContract.JoinAuctio
     }
 
     @Override
-    public void loadMoreJoinAuction(int projectHandleFlag, int sortType, String keyWord) {
+    public void loadMoreJoinAuction(int userId, int type, String keyWord) {
         if (isLoadingMore) {
             return;
         }
         isLoadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(model.loadJoinAuction(projectHandleFlag, pageIndex, pageSize, sortType, keyWord).subscribe(joinAuctionBean -> {
+        rxManager.register(model.loadJoinAuction(userId, pageIndex, pageSize, type, keyWord).subscribe(joinAuctionBean -> {
             if (generation != loadGeneration) {
                 return;
             }
