@@ -34,7 +34,7 @@ public interface JoinEnterpriseAuthCardContract {
          * Ten positional arguments mixing String and int. A swapped int still compiles, so order
          * must match this declaration.
          */
-        Observable<ResultCodeBean> joinCompanyApply(int userId, String enterpriseName, int registedCapitalId, int operationTime, String enterpriseAddr, int enterpriseSize, String CEO, int industryInvolved, String enterprisePhone, String Email);
+        Observable<ResultCodeBean> joinCompanyApply(int fileId, String emailName, int companyAuditWay, int applyOneCompanyId, String oneCompanyName, int applyCompanyId, String applyJoinCompanyName, int applyUserId, String applyUserName, String title);
 
         Observable<UpLoadAuthBean> uploadImg(List<MultipartBody.Part> parts);
 
@@ -78,7 +78,7 @@ public interface JoinEnterpriseAuthCardContract {
 
         public abstract void getUserInfoByUserId(int userId);
 
-        public abstract void joinCompanyApply(int userId, String enterpriseName, int registedCapitalId, int operationTime, String enterpriseAddr, int enterpriseSize, String CEO, int industryInvolved, String enterprisePhone, String Email);
+        public abstract void joinCompanyApply(int fileId, String emailName, int companyAuditWay, int applyOneCompanyId, String oneCompanyName, int applyCompanyId, String applyJoinCompanyName, int applyUserId, String applyUserName, String title);
 
         public abstract void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
 

@@ -44,7 +44,7 @@ public class JoinEnterpriseAuthCardModel extends BaseModel implements JoinEnterp
     /**
      * @param fileId
      * @param emailName
-     * @param type
+     * @param companyAuditWay
      * @param applyOneCompanyId
      * @param oneCompanyName
      * @param applyCompanyId
@@ -57,7 +57,7 @@ public class JoinEnterpriseAuthCardModel extends BaseModel implements JoinEnterp
     public Observable<ResultCodeBean> joinCompanyApply(
             int fileId,
             String emailName,
-            int type,
+            int companyAuditWay,
             int applyOneCompanyId,
             String oneCompanyName,
             int applyCompanyId,
@@ -70,7 +70,7 @@ public class JoinEnterpriseAuthCardModel extends BaseModel implements JoinEnterp
         Map<String, String> maps = new HashMap<>();
         maps.put("fileId", fileId + "");
         maps.put("email", emailName);
-        maps.put("companyAuditWay", type + "");
+        maps.put("companyAuditWay", companyAuditWay + "");
         maps.put("applyOneCompanyId", applyOneCompanyId + "");
         maps.put("applyOneCompanyName", oneCompanyName);
         maps.put("applyCompanyId", applyCompanyId + "");

@@ -191,28 +191,28 @@ public class JoinEnterpriseAuthCardPresenter extends JoinEnterpriseAuthCardContr
     }
 
     @Override
-    public void joinCompanyApply(int typeId,
-                                 String companyName,
-                                 int provinceId,
-                                 int cityId,
-                                 String address,
-                                 int companyScaleId,
-                                 String companyOwnerName,
-                                 int companyOwnerId,
-                                 String companyOwnerPhone,
-                                 String companyEmail) {
+    public void joinCompanyApply(int fileId,
+                                 String emailName,
+                                 int companyAuditWay,
+                                 int applyOneCompanyId,
+                                 String oneCompanyName,
+                                 int applyCompanyId,
+                                 String applyJoinCompanyName,
+                                 int applyUserId,
+                                 String applyUserName,
+                                 String title) {
 
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.joinCompanyApply(typeId,
-                companyName,
-                provinceId,
-                cityId,
-                address,
-                companyScaleId,
-                companyOwnerName,
-                companyOwnerId,
-                companyOwnerPhone,
-                companyEmail)
+        rxManager.register(model.joinCompanyApply(fileId,
+                emailName,
+                companyAuditWay,
+                applyOneCompanyId,
+                oneCompanyName,
+                applyCompanyId,
+                applyJoinCompanyName,
+                applyUserId,
+                applyUserName,
+                title)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
