@@ -19,10 +19,10 @@ public interface JoinEnterpriseAuthEmailContract {
         Observable<SelUserInfoBean> getUserInfoByUserId(int userId);
 
         /**
-         * Keeps the trailing type argument that the card contract's version lacks, so calls cannot
-         * move between the two models unchanged.
+         * Keeps the trailing requestType argument that the card contract's version lacks, so calls
+         * cannot move between the two models unchanged.
          */
-        Observable<ResultCodeBean> joinCompanyApply(int userId, String enterpriseName, int registedCapitalId, int operationTime, String enterpriseAddr, int enterpriseSize, String CEO, int industryInvolved, String enterprisePhone, String Email,int type);
+        Observable<ResultCodeBean> joinCompanyApply(int fileId, String emailName, int companyAuditWay, int applyOneCompanyId, String oneCompanyName, int applyCompanyId, String applyJoinCompanyName, int applyUserId, String applyUserName, String title,int requestType);
 
     }
 
@@ -38,7 +38,7 @@ public interface JoinEnterpriseAuthEmailContract {
 
         public abstract void getUserInfoByUserId(int userId);
 
-        public abstract void joinCompanyApply(int userId, String enterpriseName, int registedCapitalId, int operationTime, String enterpriseAddr, int enterpriseSize, String CEO, int industryInvolved, String enterprisePhone, String Email,int type);
+        public abstract void joinCompanyApply(int fileId, String emailName, int companyAuditWay, int applyOneCompanyId, String oneCompanyName, int applyCompanyId, String applyJoinCompanyName, int applyUserId, String applyUserName, String title,int requestType);
 
     }
 }

@@ -31,7 +31,7 @@ public class JoinEnterpriseAuthEmailModel extends BaseModel implements JoinEnter
      *
      * @param fileId
      * @param emailName
-     * @param type
+     * @param companyAuditWay
      * @param applyOneCompanyId
      * @param oneCompanyName
      * @param applyCompanyId
@@ -45,7 +45,7 @@ public class JoinEnterpriseAuthEmailModel extends BaseModel implements JoinEnter
     @Override
     public Observable<ResultCodeBean> joinCompanyApply(int fileId,
                                                        String emailName,
-                                                       int type,
+                                                       int companyAuditWay,
                                                        int applyOneCompanyId,
                                                        String oneCompanyName,
                                                        int applyCompanyId,
@@ -58,8 +58,8 @@ public class JoinEnterpriseAuthEmailModel extends BaseModel implements JoinEnter
         // Only the exact value 1 selects the update branch. 0 or any other value sends the full
         // application.
         if (requestType==1) {
-            // In update mode only isUpdate, askUserId and email are sent. fileId, type, the
-            // company ids and names, applyUserName and title are ignored entirely.
+            // In update mode only isUpdate, askUserId and email are sent. fileId, companyAuditWay,
+            // the company ids and names, applyUserName and title are ignored entirely.
             maps.put("isUpdate", "1");
             maps.put("askUserId", applyUserId + "");
             maps.put("email", emailName);
@@ -70,7 +70,7 @@ public class JoinEnterpriseAuthEmailModel extends BaseModel implements JoinEnter
             // either way.
             maps.put("fileId", fileId + "");
             maps.put("email", emailName);
-            maps.put("companyAuditWay", type + "");
+            maps.put("companyAuditWay", companyAuditWay + "");
             maps.put("applyOneCompanyId", applyOneCompanyId + "");
             maps.put("applyOneCompanyName", oneCompanyName);
             maps.put("applyCompanyId", applyCompanyId + "");

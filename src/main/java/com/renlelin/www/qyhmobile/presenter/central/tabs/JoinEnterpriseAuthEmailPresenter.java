@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for joining an enterprise with email authentication. Unlike the card flow there is no
- * image handling; the application also carries authEmailId.
+ * image handling; the application also carries requestType.
  */
 public class JoinEnterpriseAuthEmailPresenter extends JoinEnterpriseAuthEmailContract.JoinEnterpriseAuthEmailPresenter {
 
@@ -31,20 +31,20 @@ public class JoinEnterpriseAuthEmailPresenter extends JoinEnterpriseAuthEmailCon
     }
 
     @Override
-    public void joinCompanyApply(int typeId, String companyName, int provinceId, int cityId, String address, int companyScaleId, String companyOwnerName, int companyOwnerId, String companyOwnerPhone, String companyEmail, int authEmailId) {
+    public void joinCompanyApply(int fileId, String emailName, int companyAuditWay, int applyOneCompanyId, String oneCompanyName, int applyCompanyId, String applyJoinCompanyName, int applyUserId, String applyUserName, String title, int requestType) {
 
         // Shown before the request starts. Every callback path that finds a view closes it again.
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.joinCompanyApply(typeId,
-                companyName,
-                provinceId,
-                cityId,
-                address,
-                companyScaleId,
-                companyOwnerName,
-                companyOwnerId,
-                companyOwnerPhone,
-                companyEmail, authEmailId)
+        rxManager.register(model.joinCompanyApply(fileId,
+                emailName,
+                companyAuditWay,
+                applyOneCompanyId,
+                oneCompanyName,
+                applyCompanyId,
+                applyJoinCompanyName,
+                applyUserId,
+                applyUserName,
+                title, requestType)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
