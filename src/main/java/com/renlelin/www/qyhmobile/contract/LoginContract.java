@@ -36,7 +36,7 @@ public interface LoginContract {
         /**
          * 微信登入
          */
-        public abstract void wxLogin(String username, String pwd);
+        public abstract void wxLogin(String unionId, String deviceToken);
 
         /**
          * 发送短信验证码
@@ -57,10 +57,7 @@ public interface LoginContract {
 
         Observable<UserInfoBean> smsLogin(String username, String smsCode, String deviceToken);
 
-        /**
-         * Unlike login and smsLogin, the WeChat login carries no deviceToken.
-         */
-        Observable<UserInfoBean> wxLogin(String username,String pwd);
+        Observable<UserInfoBean> wxLogin(String unionId,String deviceToken);
 
         Observable<ResultCodeBean> sendSMSCode(String phone);
 

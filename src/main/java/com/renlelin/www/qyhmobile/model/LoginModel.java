@@ -55,10 +55,10 @@ public class LoginModel extends BaseModel implements LoginContract.ILoginModel {
     }
 
     @Override
-    public Observable<UserInfoBean> wxLogin(String openId, String unionid) {
+    public Observable<UserInfoBean> wxLogin(String unionId, String deviceToken) {
         // wxLogin sends the same fixed values as arguments rather than in a map, with the last one
         // as an int.
-        return RetrofitCreateHelper.createApi(Person.class, "https://api.example").wxLogin(openId, unionid, "007", 1)
+        return RetrofitCreateHelper.createApi(Person.class, "https://api.example").wxLogin(unionId, deviceToken, "007", 1)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

@@ -115,12 +115,12 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     }
 
     @Override
-    public void wxLogin(String openId, String unionId) {
+    public void wxLogin(String unionId, String deviceToken) {
         if (model == null || view == null) {
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(model.wxLogin(openId, unionId)
+        rxManager.register(model.wxLogin(unionId, deviceToken)
                 .subscribe(new Consumer<UserInfoBean>() {
                     @Override
                     public void accept(UserInfoBean userInfoBean) throws Exception {
