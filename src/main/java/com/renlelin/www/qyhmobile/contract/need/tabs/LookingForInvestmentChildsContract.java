@@ -37,17 +37,17 @@ public interface LookingForInvestmentChildsContract {
         /**
          * Paged by pageNo and pageSize; the presenter methods below have no page arguments.
          */
-        Observable<NewNeedBean> loadNeedData(String classCode, int pageNo, int pageSize);
+        Observable<NewNeedBean> loadNeedData(String projectKind, int pageNo, int pageSize);
     }
 
     abstract class LookingForInvestmentChildsPresenter extends BasePresenter<ILookingForInvestmentChildsModel,ILookingForInvestmentChildsView>{
 
-        public abstract void loadNeedData(String classCode);
+        public abstract void loadNeedData(String projectKind);
 
         /**
-         * Must get the same classCode as the loadNeedData call it continues.
+         * Must get the same projectKind as the loadNeedData call it continues.
          */
-        public abstract void loadMoreNeedData(String classCode);
+        public abstract void loadMoreNeedData(String projectKind);
 
         /**
          * Receives the tapped row's index, its item and its ImageView.

@@ -19,9 +19,9 @@ public class LookingForInvestmentChildsModel extends BaseModel implements Lookin
     }
 
     @Override
-    public Observable<NewNeedBean> loadNeedData(String sortType, int showCount, int total) {
+    public Observable<NewNeedBean> loadNeedData(String projectKind, int pageNo, int pageSize) {
         return RetrofitCreateHelper.createApi(Need.class, "http://app.sample.example")
-                .loadInvestmentData(sortType, showCount, total,0)
+                .loadInvestmentData(projectKind, pageNo, pageSize,0)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -44,7 +44,7 @@ public class LookingForInvestmentChildsPresenter extends
     }
 
     @Override
-    public void loadNeedData(String searchKey) {
+    public void loadNeedData(String projectKind) {
         if (null==model||null==view){
             return;
         }
@@ -52,7 +52,7 @@ public class LookingForInvestmentChildsPresenter extends
         page=1;
         searchGeneration++;
         loadingMore=false;
-        rxManager.register(model.loadNeedData(searchKey,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
+        rxManager.register(((ILookingForInvestmentChildsModel)model).loadNeedData(projectKind,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
             @Override
             public void accept(NewNeedBean newNeedBean) throws Exception {
                 if (null==view){
@@ -86,14 +86,14 @@ public class LookingForInvestmentChildsPresenter extends
     }
 
     @Override
-    public void loadMoreNeedData(String searchKey) {
+    public void loadMoreNeedData(String projectKind) {
         // A call made while a load-more request is still in flight is ignored.
         if (loadingMore) {
             return;
         }
         loadingMore = true;
         final int generation = searchGeneration;
-        rxManager.register(model.loadNeedData(searchKey,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
+        rxManager.register(((ILookingForInvestmentChildsModel)model).loadNeedData(projectKind,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
             @Override
             public void accept(NewNeedBean newNeedBean) throws Exception {
                 // A reply from before a new search is dropped; otherwise cleared first so paging is
