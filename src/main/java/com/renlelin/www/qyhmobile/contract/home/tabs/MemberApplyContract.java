@@ -35,7 +35,7 @@ public interface MemberApplyContract {
          * Same arguments in the same order as the presenter's commitApplyMember. Several are
          * adjacent Strings, so a swap still compiles.
          */
-        Observable<ResultCodeBean> commitApplyMember(int status, int inviterUserId, String userName, String tel, String address, String membershipCardUrl, String remarks);
+        Observable<ResultCodeBean> commitApplyMember(int applyUserId, int fileId, String invoiceTitle, String unitIdNumber, String address, String phone, String userName);
 
         /**
          * Returns UpLoadHeadBean, the type the view's sendImgResult takes.
@@ -86,7 +86,7 @@ public interface MemberApplyContract {
         /**
          * Keep this parameter list identical to the model's commitApplyMember.
          */
-        public abstract void commitApplyMember(int status, int inviterUserId, String userName, String tel, String address, String membershipCardUrl, String remarks);
+        public abstract void commitApplyMember(int applyUserId, int fileId, String invoiceTitle, String unitIdNumber, String address, String phone, String userName);
 
         public abstract void btnCardClicked();
 

@@ -47,17 +47,17 @@ public class MemberApplyModel extends BaseModel implements MemberApplyContract.I
      * when non-empty.
      */
     @Override
-    public Observable<ResultCodeBean> commitApplyMember(int id, int fileId, String companyName, String companyNumber, String address, String tel, String userName) {
+    public Observable<ResultCodeBean> commitApplyMember(int applyUserId, int fileId, String invoiceTitle, String unitIdNumber, String address, String tel, String userName) {
         Map<String,String> map = new HashMap<>();
-        map.put("applyUserId",id+"");
+        map.put("applyUserId",applyUserId+"");
         map.put("fileId",fileId+"");
-        // Local names differ from the server keys: companyName goes as invoiceTitle, companyNumber
-        // as unitIdNumber, address as mailingAddress and tel as phone.
-        if(!StringUtils.isEmpty(companyName)){
-            map.put("invoiceTitle",companyName);
+        // Local names differ from the server keys: address goes as mailingAddress and tel as
+        // phone.
+        if(!StringUtils.isEmpty(invoiceTitle)){
+            map.put("invoiceTitle",invoiceTitle);
         }
-        if(!StringUtils.isEmpty(companyNumber)){
-            map.put("unitIdNumber",companyNumber);
+        if(!StringUtils.isEmpty(unitIdNumber)){
+            map.put("unitIdNumber",unitIdNumber);
         }
         if(!StringUtils.isEmpty(address)){
             map.put("mailingAddress",address);

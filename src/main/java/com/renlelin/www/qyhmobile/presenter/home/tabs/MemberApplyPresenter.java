@@ -96,12 +96,12 @@ public class MemberApplyPresenter extends MemberApplyContract.MemberApplyPresent
     }
 
     @Override
-    public void commitApplyMember(int type, int certificateType, String certificateName, String certificateNo,
-                                  String fax, String companyName, String remarks) {
+    public void commitApplyMember(int applyUserId, int fileId, String invoiceTitle, String unitIdNumber,
+                                  String address, String phone, String userName) {
         if (model != null && view != null) {
             view.showWaitDialog("请稍后...");
-            rxManager.register(model.commitApplyMember(type,certificateType,certificateName,certificateNo,
-                    fax,companyName,remarks) .subscribe(new Consumer<ResultCodeBean>() {
+            rxManager.register(model.commitApplyMember(applyUserId,fileId,invoiceTitle,unitIdNumber,
+                    address,phone,userName) .subscribe(new Consumer<ResultCodeBean>() {
                         @Override
                         public void accept(ResultCodeBean resultBean) throws Exception {
                             if (view == null) return;
