@@ -29,14 +29,14 @@ public interface MunicipalUndertakingContract {
 
     interface IMunicipalUndertakingModel extends IBaseModel {
         /**
-         * municipal comes before region, and both are Strings. Swapping them still compiles, so
-         * the order must be kept by hand.
+         * companyMolds comes before keyword, and both are Strings. Swapping them still compiles,
+         * so the order must be kept by hand.
          */
-        public Observable<CentralBean> loadCentralEnterprises(String municipal, String region);
+        public Observable<CentralBean> loadCentralEnterprises(String companyMolds, String keyword);
     }
 
     abstract public static class MunicipalUndertakingPresenter extends BasePresenter<IMunicipalUndertakingModel, IMunicipalUndertakingView> {
-        abstract public void loadCentralEnterprises(String municipal, String region);
+        abstract public void loadCentralEnterprises(String companyMolds, String keyword);
         abstract public void onItemClick(int position, CentralItemBean data, ImageView companyHead);
     }
 }

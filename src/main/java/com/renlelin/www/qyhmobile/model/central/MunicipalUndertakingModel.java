@@ -19,8 +19,8 @@ public class MunicipalUndertakingModel extends BaseModel implements MunicipalUnd
     }
 
     @Override
-    public Observable<CentralBean> loadCentralEnterprises(String type, String page) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(type, page).compose(RxHelper.<CentralBean>rxSchedulerHelper());
+    public Observable<CentralBean> loadCentralEnterprises(String companyMolds, String keyword) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(companyMolds, keyword).compose(RxHelper.<CentralBean>rxSchedulerHelper());
 
     }
 }

@@ -42,14 +42,14 @@ public class MunicipalUndertakingPresenter extends MunicipalUndertakingContract.
     }
 
     /**
-     * Fetches the list filtered by keywords and nature. If the model or view is not attached,
+     * Fetches the list filtered by companyMolds and keyword. If the model or view is not attached,
      * nothing is requested and no callback runs.
      */
     @Override
-    public void loadCentralEnterprises(String keywords, String nature) {
+    public void loadCentralEnterprises(String companyMolds, String keyword) {
         if (model == null || view == null) return;
         // The subscription is handed to rxManager instead of being kept in this presenter.
-        rxManager.register(model.loadCentralEnterprises(keywords, nature).subscribe(new Consumer<CentralBean>() {
+        rxManager.register(((MunicipalUndertakingContract.IMunicipalUndertakingModel) model).loadCentralEnterprises(companyMolds, keyword).subscribe(new Consumer<CentralBean>() {
             @Override
             public void accept(CentralBean centralBean) throws Exception {
                 // The result can arrive after the view has gone, so each callback checks the view
@@ -74,7 +74,7 @@ public class MunicipalUndertakingPresenter extends MunicipalUndertakingContract.
     }
 
     @Override
-    public void onItemClick(int i, CentralItemBean itemBean, ImageView img) {
+    public void onItemClick(int position, CentralItemBean itemBean, ImageView img) {
         // A missing login flag reads as false and takes the else branch. A missing apply status
         // defaults to 1, so it never counts as 3.
         if (SpUtils.getBoolean(view.getBindActivity(), "isLogin", false) != false) {
