@@ -30,10 +30,9 @@ public interface MyAgencyProductContract {
 
     interface IMyAgencyProductModel extends IBaseModel {
         /**
-         * Takes both page and pageNumber, but the presenter takes only pageNumber. The
-         * implementation supplies userId and the other value.
+         * The presenter takes only userId. The implementation supplies page and pageSize.
          */
-        Observable<AgencyProductBean> loadAgencyProduct(int userId, int page, int pageNumber);
+        Observable<AgencyProductBean> loadAgencyProduct(int userId, int page, int pageSize);
     }
 
     /**
@@ -41,8 +40,8 @@ public interface MyAgencyProductContract {
      * no more data or network error.
      */
     abstract class MyAgencyProductPresenter extends BasePresenter<IMyAgencyProductModel, IMyAgencyProductView> {
-        public abstract void loadAgencyProduct(int pageNumber);
-        public abstract void loadMoreAgencyProduct(int pageNumber);
+        public abstract void loadAgencyProduct(int userId);
+        public abstract void loadMoreAgencyProduct(int userId);
         public abstract void onItemClick(int position, AgencyProductItemBean contentListBean, ImageView imageView);
     }
 
