@@ -29,34 +29,34 @@ public interface MyEnterpriseContract {
     interface IMyEnterpriseModel extends IBaseModel {
 
         //获取我的企业信息
-        Observable<EnterpriseBean> loadMyEnterprise(int enterpriseId);
+        Observable<EnterpriseBean> loadMyEnterprise(int userId);
 
         //加载企业数据
-        Observable<EnterpriseDataBean> loadEnterpriseData(int enterpriseId, int month);
+        Observable<EnterpriseDataBean> loadEnterpriseData(int userId, int companyId);
 
         //加载驻地班车
-        Observable<HangOutClassesBean> getHangOutClassesData(int stationId);
+        Observable<HangOutClassesBean> getHangOutClassesData(int companyId);
 
         //加载历史投资
-        Observable<HistoryInvestmentBean> getHistoryInvestmentList(int userId);
+        Observable<HistoryInvestmentBean> getHistoryInvestmentList(int companyId);
 
         //加载下属业绩收益比例
-        Observable<SubordinateProportionBean> subordinateProportion(int enterpriseId);
+        Observable<SubordinateProportionBean> subordinateProportion(int companyId);
 
         //加载已认购/认投产品列表
-        Observable<CentralProductBean> loadCurrProduct(int enterpriseId);
+        Observable<CentralProductBean> loadCurrProduct(int companyId);
 
         //加载历史认购/认投产品列表
-        Observable<CentralProductBean> loadHistoryProduct(int enterpriseId);
+        Observable<CentralProductBean> loadHistoryProduct(int companyId);
 
         //加载所属部门产品列表
-        Observable<CentralProductBean> loadOrganization(int enterpriseId);
+        Observable<CentralProductBean> loadOrganization(int companyId);
 
         //加载识豆
-        Observable<CentralPersonalBean> centralPersonal(int enterpriseId);
+        Observable<CentralPersonalBean> centralPersonal(int companyId);
 
         //立即订购/认投
-        Observable<ResultCodeBean> subscriptionAdd(int enterpriseId, int productId, String nutEnterpriserName);
+        Observable<ResultCodeBean> subscriptionAdd(int userId, int companyId, String subscribe);
     }
 
     /**
@@ -111,37 +111,36 @@ public interface MyEnterpriseContract {
     abstract class MyEnterprisePresenter extends BasePresenter<IMyEnterpriseModel, IMyEnterpriseView> {
 
 
-        public abstract void loadMyEnterprise(int enterpriseId);
+        public abstract void loadMyEnterprise(int userId);
 
-        public abstract void loadEnterpriseData(int enterpriseId, int month);
+        public abstract void loadEnterpriseData(int userId, int companyId);
 
-        public abstract void getHangOutClassesData(int stationId);
+        public abstract void getHangOutClassesData(int companyId);
 
-        public abstract void getHistoryInvestmentList(int userId);
+        public abstract void getHistoryInvestmentList(int companyId);
 
-        public abstract void subordinateProportion(int enterpriseId);
+        public abstract void subordinateProportion(int companyId);
 
         /**
          * The current, history and organization product loads all return CentralProductBean. Route
          * each to its own show method, because the type alone cannot tell them apart.
          */
-        public abstract void loadCurrProduct(int enterpriseId);
+        public abstract void loadCurrProduct(int companyId);
 
-        public abstract void loadHistoryProduct(int enterpriseId);
+        public abstract void loadHistoryProduct(int companyId);
 
-        public abstract void loadOrganization(int enterpriseId);
+        public abstract void loadOrganization(int companyId);
 
         /**
          * The matching view method is getCentralPersonal, which receives the data and returns
          * nothing despite its name.
          */
-        public abstract void centralPersonal(int enterpriseId);
+        public abstract void centralPersonal(int companyId);
 
         /**
-         * Same parameters as the model's subscriptionAdd. nutEnterpriserName keeps the model's
-         * spelling.
+         * Same parameters as the model's subscriptionAdd.
          */
-        public abstract void subscriptionAdd(int enterpriseId, int productId, String nutEnterpriserName);
+        public abstract void subscriptionAdd(int userId, int companyId, String subscribe);
 
     }
 

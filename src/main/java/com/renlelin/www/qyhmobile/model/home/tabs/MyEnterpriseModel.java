@@ -63,77 +63,77 @@ public class MyEnterpriseModel extends BaseModel implements MyEnterpriseContract
 
     /**
      * 获取当前申购
-     * @param userId
+     * @param companyId
      * @return
      */
     @Override
-    public Observable<CentralProductBean> loadCurrProduct(int userId) {
+    public Observable<CentralProductBean> loadCurrProduct(int companyId) {
         return RetrofitCreateHelper.createApi(Central.class,"http://app.portal.example")
-                .loadCurrProduct(userId)
+                .loadCurrProduct(companyId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
      * 获取历史申购
-     * @param userId
+     * @param companyId
      * @return
      */
     @Override
-    public Observable<CentralProductBean> loadHistoryProduct(int userId) {
+    public Observable<CentralProductBean> loadHistoryProduct(int companyId) {
         return RetrofitCreateHelper.createApi(Central.class,"http://app.portal.example")
-                .loadHistoryProduct(userId)
+                .loadHistoryProduct(companyId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
      * 获取兴趣组织
-     * @param userId
+     * @param companyId
      * @return
      */
     @Override
-    public Observable<CentralProductBean> loadOrganization(int userId) {
+    public Observable<CentralProductBean> loadOrganization(int companyId) {
         return RetrofitCreateHelper.createApi(Central.class,"http://app.portal.example")
-                .loadOrganization(userId)
+                .loadOrganization(companyId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
      * 申购
-     * @param productId
      * @param userId
-     * @param paymentType
+     * @param companyId
+     * @param subscribe
      * @return
      */
     @Override
-    public Observable<ResultCodeBean> subscriptionAdd(int productId, int userId, String paymentType) {
+    public Observable<ResultCodeBean> subscriptionAdd(int userId, int companyId, String subscribe) {
         return RetrofitCreateHelper.createApi(Central.class,"http://app.portal.example")
-                .subscriptionAdd(productId, userId, paymentType)
+                .subscriptionAdd(userId, companyId, subscribe)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<CentralPersonalBean> centralPersonal(int userId) {
+    public Observable<CentralPersonalBean> centralPersonal(int companyId) {
         return RetrofitCreateHelper.createApi(Central.class,"http://app.portal.example")
-                .centralPersonal(userId)
+                .centralPersonal(companyId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<SubordinateProportionBean> subordinateProportion(int userId) {
+    public Observable<SubordinateProportionBean> subordinateProportion(int companyId) {
         return RetrofitCreateHelper.createApi(Central.class,"http://app.portal.example")
-                .subordinateProportion(userId)
+                .subordinateProportion(companyId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
      * 私董汇
-     * @param userId
+     * @param companyId
      * @return
      */
     @Override
-    public Observable<HangOutClassesBean> getHangOutClassesData(int userId) {
+    public Observable<HangOutClassesBean> getHangOutClassesData(int companyId) {
         return RetrofitCreateHelper.createApi(Central.class,"http://app.portal.example")
-                .getHangOutClasses(userId)
+                .getHangOutClasses(companyId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

@@ -86,11 +86,11 @@ public class MyEnterprisePresenter extends MyEnterpriseContract.MyEnterprisePres
      * @param id 我的企业id
      */
     @Override
-    public void loadEnterpriseData(int id, int type) {
+    public void loadEnterpriseData(int id, int companyId) {
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(model.loadEnterpriseData(id, type).subscribe(new Consumer<EnterpriseDataBean>() {
+        rxManager.register(model.loadEnterpriseData(id, companyId).subscribe(new Consumer<EnterpriseDataBean>() {
             @Override
             public void accept(EnterpriseDataBean bean) throws Exception {
                 if (null == view) {
@@ -230,14 +230,14 @@ public class MyEnterprisePresenter extends MyEnterpriseContract.MyEnterprisePres
      * 添加订阅
      */
     @Override
-    public void subscriptionAdd(int id, int type, String title) {
+    public void subscriptionAdd(int id, int companyId, String subscribe) {
         if (null == model || null == view) {
             return;
         }
         // The wait dialog opens before the request, and both callbacks close it. A new exit path
         // must also close it, or the dialog stays open.
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.subscriptionAdd(id, type, title).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.subscriptionAdd(id, companyId, subscribe).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (null == view) {
