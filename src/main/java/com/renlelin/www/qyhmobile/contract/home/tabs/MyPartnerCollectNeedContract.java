@@ -20,13 +20,13 @@ import java.util.List;
 public interface MyPartnerCollectNeedContract {
 
     /**
-     * The model takes typeCollect and page. The presenter loads take only userId, so the presenter
+     * The model takes pageNo and pageSize. The presenter loads take only userId, so the presenter
      * supplies the other two.
      */
     interface IMyPartnerCollectNeedModel extends IBaseModel {
 
         //加载合伙人收藏的需求
-        Observable<PartnerCollectNeedBean> loadMyPartnerCollectNeed(int userId, int typeCollect, int page);
+        Observable<PartnerCollectNeedBean> loadMyPartnerCollectNeed(int userId, int pageNo, int pageSize);
 
         //取消收藏
         Observable<ResultCodeBean> cancleCollect(int collectId);
@@ -38,10 +38,9 @@ public interface MyPartnerCollectNeedContract {
         void updateContentList(List<PartnerCollectNeedItemBean> datas);
 
         /**
-         * Receives only the collectId, not the list position, so the view has to locate the item
-         * itself.
+         * Receives the list position of the removed item, which the presenter call was given.
          */
-        void cancleCollectEnd(int collectId);
+        void cancleCollectEnd(int position);
 
         void showNoData();
 
@@ -68,12 +67,12 @@ public interface MyPartnerCollectNeedContract {
         public abstract void loadMoreMyPartnerCollectNeed(int userId);
 
         /**
-         * position is taken here, but the model call takes only collectId and cancleCollectEnd
-         * gets only collectId back.
+         * position is taken here, but the model call takes only collectId. cancleCollectEnd gets
+         * position back.
          */
         public abstract void cancleCollect(int collectId, int position);
 
-        public abstract void onItemClick(int collectId, PartnerCollectNeedItemBean bean, ImageView view);
+        public abstract void onItemClick(int position, PartnerCollectNeedItemBean bean, ImageView view);
     }
 
 }
