@@ -20,13 +20,13 @@ import java.util.List;
 public interface MyPartnerCollectProjectContract {
 
     /**
-     * The model takes typeCollect and page. The presenter loads take only userId, so the presenter
+     * The model takes pageNo and pageSize. The presenter loads take only userId, so the presenter
      * supplies the other two.
      */
     interface IMyPartnerCollectProjectModel extends IBaseModel {
 
         //加载合伙人收藏的项目
-        Observable<PartnerCollectProjectBean> loadMyPartnerCollectProject(int userId, int typeCollect, int page);
+        Observable<PartnerCollectProjectBean> loadMyPartnerCollectProject(int userId, int pageNo, int pageSize);
 
         //取消收藏
         Observable<ResultCodeBean> cancleCollect(int collectId);
@@ -38,10 +38,9 @@ public interface MyPartnerCollectProjectContract {
         void updateContentList(List<PartnerCollectProjectItemBean> datas);
 
         /**
-         * Receives only the collectId, not the list position, so the view has to locate the
-         * removed item itself.
+         * Receives the list position of the removed item, which the presenter call was given.
          */
-        void cancleCollectEnd(int collectId);
+        void cancleCollectEnd(int position);
 
         void showNoData();
 
@@ -68,12 +67,12 @@ public interface MyPartnerCollectProjectContract {
         public abstract void loadMoreMyPartnerCollectProject(int userId);
 
         /**
-         * position is taken here, but the model call takes only collectId and cancleCollectEnd
-         * gets only collectId back.
+         * position is taken here, but the model call takes only collectId. cancleCollectEnd gets
+         * position back.
          */
         public abstract void cancleCollect(int collectId, int position);
 
-        public abstract void onItemClick(int collectId, PartnerCollectProjectItemBean bean, ImageView view);
+        public abstract void onItemClick(int position, PartnerCollectProjectItemBean bean, ImageView view);
     }
 
 }

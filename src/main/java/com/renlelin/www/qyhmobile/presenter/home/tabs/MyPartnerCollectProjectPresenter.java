@@ -15,7 +15,7 @@ import com.renlelin.www.qyhmobile.ui.activity.WebViewChildActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Pages through collected partner projects for one infoType. pageIndex always holds the next page
+ * Pages through collected partner projects for one userId. pageIndex always holds the next page
  * to request, and refresh and load-more share it.
  */
 public class MyPartnerCollectProjectPresenter extends MyPartnerCollectProjectContract.MyPartnerCollectProjectPresenter {
@@ -36,7 +36,7 @@ public class MyPartnerCollectProjectPresenter extends MyPartnerCollectProjectCon
     }
 
     @Override
-    public void loadMyPartnerCollectProject(int infoType) {
+    public void loadMyPartnerCollectProject(int userId) {
         if (model == null || view == null) {
             return;
         }
@@ -45,7 +45,7 @@ public class MyPartnerCollectProjectPresenter extends MyPartnerCollectProjectCon
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadMyPartnerCollectProject(infoType, pageIndex, pageSize)
+        rxManager.register(model.loadMyPartnerCollectProject(userId, pageIndex, pageSize)
                 .subscribe(
                         new Consumer<PartnerCollectProjectBean>() {
                             @Override
@@ -90,7 +90,7 @@ public class MyPartnerCollectProjectPresenter extends MyPartnerCollectProjectCon
     }
 
     @Override
-    public void loadMoreMyPartnerCollectProject(int infoType) {
+    public void loadMoreMyPartnerCollectProject(int userId) {
         // Drops a load-more while one is still in flight, so two requests never ask for the same
         // pageIndex and append the same page twice.
         if (loadingMore) {
@@ -98,7 +98,7 @@ public class MyPartnerCollectProjectPresenter extends MyPartnerCollectProjectCon
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(model.loadMyPartnerCollectProject(infoType, pageIndex, pageSize)
+        rxManager.register(model.loadMyPartnerCollectProject(userId, pageIndex, pageSize)
                 .subscribe(
                         new Consumer<PartnerCollectProjectBean>() {
                             @Override
