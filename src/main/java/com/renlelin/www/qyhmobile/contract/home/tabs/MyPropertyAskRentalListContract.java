@@ -18,13 +18,13 @@ import java.util.List;
 public interface MyPropertyAskRentalListContract {
 
     /**
-     * The model also needs pageSize and dataFrom. The presenter loads do not take them, so the
+     * The model also needs pageNo and pageSize. The presenter loads do not take them, so the
      * presenter supplies both.
      */
     interface IMyPropertyAskRentalListModel extends IBaseModel {
 
         //加载租售
-        Observable<MyPropertyAskRentalBean> loadProjectPropertyLeasingData(int userId, int type, int page, int pageSize, int dataFrom);
+        Observable<MyPropertyAskRentalBean> loadProjectPropertyLeasingData(int userId, int informationWay, int businessStatus, int pageNo, int pageSize);
     }
 
     interface IMyPropertyAskRentalListView extends IBaseFragment {
@@ -45,7 +45,8 @@ public interface MyPropertyAskRentalListContract {
     }
 
     /**
-     * Both loads take page from the caller rather than tracking it.
+     * Both loads take userId, informationWay and businessStatus from the caller; the presenter
+     * tracks the page.
      */
     abstract class MyPropertyAskRentalListPresenter extends BasePresenter<IMyPropertyAskRentalListModel, IMyPropertyAskRentalListView> {
 
@@ -53,19 +54,15 @@ public interface MyPropertyAskRentalListContract {
          * 加载租售 首页
          * @param userId
          */
-        public abstract void loadProjectPropertyLeasingData(int userId, int type, int page);
+        public abstract void loadProjectPropertyLeasingData(int userId, int informationWay, int businessStatus);
 
         /**
          * 加载租售 加载更多
          * @param userId
          */
-        public abstract void loadMoreProjectPropertyLeasingData(int userId, int type, int page);
+        public abstract void loadMoreProjectPropertyLeasingData(int userId, int informationWay, int businessStatus);
 
-        /**
-         * The last parameter is type here, while MyPropertyRentalListContract's onItemClick takes
-         * dataFrom in that position.
-         */
-        public abstract void onItemClick(int userId, MyPropertyAskRentalItemBean bean, ImageView view, int type);
+        public abstract void onItemClick(int position, MyPropertyAskRentalItemBean bean, ImageView view, int fromInfo);
     }
 
 }

@@ -18,9 +18,9 @@ public class MyPropertyAskRentalListModel extends BaseModel implements MyPropert
     }
 
     @Override
-    public Observable<MyPropertyAskRentalBean> loadProjectPropertyLeasingData(int userId, int pageNo, int pageSize, int leaseOrRent, int type) {
+    public Observable<MyPropertyAskRentalBean> loadProjectPropertyLeasingData(int userId, int informationWay, int businessStatus, int pageNo, int pageSize) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
-                .loadMyPropertyAskRentalData(userId , pageNo , pageSize , leaseOrRent ,type)
+                .loadMyPropertyAskRentalData(userId , informationWay , businessStatus , pageNo ,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }
