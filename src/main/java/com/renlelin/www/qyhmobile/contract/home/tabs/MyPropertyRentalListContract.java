@@ -18,13 +18,13 @@ import java.util.List;
 public interface MyPropertyRentalListContract {
 
     /**
-     * The model also needs pageSize and dataFrom. The presenter loads do not take them, so the
+     * The model also needs pageNo and pageSize. The presenter loads do not take them, so the
      * presenter supplies both.
      */
     interface IMyPropertyRentalListModel extends IBaseModel {
 
         //加载租售
-        Observable<MyPropertyRentalBean> loadProjectPropertyLeasingData(int userId, int type, int page, int pageSize, int dataFrom);
+        Observable<MyPropertyRentalBean> loadProjectPropertyLeasingData(int userId, int informationWay, int businessStatus, int pageNo, int pageSize);
     }
 
     interface IMyPropertyRentalListView extends IBaseFragment {
@@ -45,7 +45,8 @@ public interface MyPropertyRentalListContract {
     }
 
     /**
-     * Both loads take page from the caller rather than tracking it.
+     * Both loads take userId, informationWay and businessStatus from the caller; the presenter
+     * tracks the page.
      */
     abstract class MyPropertyRentalListPresenter extends BasePresenter<IMyPropertyRentalListModel, IMyPropertyRentalListView> {
 
@@ -53,18 +54,15 @@ public interface MyPropertyRentalListContract {
          * 加载租售 首页
          * @param userId
          */
-        public abstract void loadProjectPropertyLeasingData(int userId, int type, int page);
+        public abstract void loadProjectPropertyLeasingData(int userId, int informationWay, int businessStatus);
 
         /**
          * 加载租售 加载更多
          * @param userId
          */
-        public abstract void loadMoreProjectPropertyLeasingData(int userId, int type, int page);
+        public abstract void loadMoreProjectPropertyLeasingData(int userId, int informationWay, int businessStatus);
 
-        /**
-         * The last parameter is dataFrom, the same name as the model's argument, not type.
-         */
-        public abstract void onItemClick(int userId, MyPropertyRentalItemBean bean, ImageView view, int dataFrom);
+        public abstract void onItemClick(int position, MyPropertyRentalItemBean bean, ImageView view, int fromInfo);
     }
 
 }

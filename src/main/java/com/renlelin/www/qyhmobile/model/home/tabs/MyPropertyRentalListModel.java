@@ -18,9 +18,9 @@ public class MyPropertyRentalListModel extends BaseModel implements MyPropertyRe
     }
 
     @Override
-    public Observable<MyPropertyRentalBean> loadProjectPropertyLeasingData(int userId, int pageNo, int pageSize, int leaseOrRent, int type) {
+    public Observable<MyPropertyRentalBean> loadProjectPropertyLeasingData(int userId, int informationWay, int businessStatus, int pageNo, int pageSize) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
-                .loadMyPropertyRentalData(userId , pageNo , pageSize , leaseOrRent ,type)
+                .loadMyPropertyRentalData(userId , informationWay , businessStatus , pageNo ,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

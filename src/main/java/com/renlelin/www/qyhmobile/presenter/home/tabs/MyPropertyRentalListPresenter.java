@@ -36,14 +36,14 @@ public class MyPropertyRentalListPresenter extends MyPropertyRentalListContract.
     }
 
     @Override
-    public void loadProjectPropertyLeasingData(int returnFlag, int belongsFlag, int businessStatus) {
+    public void loadProjectPropertyLeasingData(int userId, int informationWay, int businessStatus) {
         if (model == null || view == null) {
             return;
         }
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadProjectPropertyLeasingData(returnFlag, belongsFlag, businessStatus, pageIndex, pageSize)
+        rxManager.register(model.loadProjectPropertyLeasingData(userId, informationWay, businessStatus, pageIndex, pageSize)
                 .subscribe(
                         new Consumer<MyPropertyRentalBean>() {
                             @Override
@@ -78,14 +78,14 @@ public class MyPropertyRentalListPresenter extends MyPropertyRentalListContract.
     }
 
     @Override
-    public void loadMoreProjectPropertyLeasingData(int returnFlag, int belongsFlag, int businessStatus) {
+    public void loadMoreProjectPropertyLeasingData(int userId, int informationWay, int businessStatus) {
         // Drops a load-more while one is in flight, so the same pageIndex is not requested twice.
         if (loadingMore) {
             return;
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(model.loadProjectPropertyLeasingData(returnFlag, belongsFlag, businessStatus, pageIndex, pageSize)
+        rxManager.register(model.loadProjectPropertyLeasingData(userId, informationWay, businessStatus, pageIndex, pageSize)
                 .subscribe(
                         new Consumer<MyPropertyRentalBean>() {
                             @Override
