@@ -19,10 +19,10 @@ public class MyWalletRootPresenter extends MyWalletRootContract.MyWalletRootPres
     }
 
     @Override
-    public void loadWalletAmount(final int type) {
+    public void loadWalletAmount(final int userId) {
         // Nothing is requested unless both the view and the model are attached at call time.
         if (model != null && view != null) {
-            rxManager.register(model.loadWalletAmount(type).subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.MyWalletAmountBean>() {
+            rxManager.register(model.loadWalletAmount(userId).subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.MyWalletAmountBean>() {
                 @Override
                 public void accept(com.renlelin.www.qyhmobile.entity.MyWalletAmountBean bean) throws Exception {
                     // The view can detach before the response arrives, so each callback rechecks
