@@ -89,28 +89,24 @@ public interface NewHomeContract {
         /**
          * 签到
          */
-        Observable<ResultCodeBean> signDay(int year, int month, int day, int hour, int minute, int second);
+        Observable<ResultCodeBean> signDay(int userId, int changeType, int businessType, int changeNumber, int informationId, int source);
 
 
         /**
          * 请求签到次数
          */
-        Observable<QYGoldSignBean> loadQYGoldSign(int companyId);
+        Observable<QYGoldSignBean> loadQYGoldSign(int userId);
 
 
         /**
          * 菜单权限
          */
-        Observable<ResultCodeBean> menuAccess(int menuId, int userId);
+        Observable<ResultCodeBean> menuAccess(int userId, int informationId);
 
 
 
     }
 
-    /**
-     * The presenter's menuAccess takes a company level as its second argument. The model's
-     * menuAccess takes a user id in that position, so the value is not passed straight through.
-     */
     abstract class NewHomePresenter extends BasePresenter<INewHomeModel, INewHomeView> {
 
         /**
@@ -134,23 +130,23 @@ public interface NewHomeContract {
         /**
          * 签到
          */
-        public abstract void signDay(int year, int month, int day, int hour, int minute, int second);
+        public abstract void signDay(int userId, int changeType, int businessType, int changeNumber, int informationId, int source);
 
         /**
          * 请求签到次数
          *
-         * @param companyId 企业id
+         * @param userId
          */
-        public abstract void loadQYGoldSign(int companyId);
+        public abstract void loadQYGoldSign(int userId);
 
 
          /**
          * 菜单权限
          *
-         * @param menuId       菜单id
-         * @param companyLevel 企业级别
+         * @param userId
+         * @param informationId 菜单id
          */
-        public abstract void menuAccess(int menuId, int companyLevel);
+        public abstract void menuAccess(int userId, int informationId);
 
 
     }

@@ -59,22 +59,22 @@ public class NewHomeModel extends BaseModel implements NewHomeContract.INewHomeM
 
 
     @Override
-    public Observable<QYGoldSignBean> loadQYGoldSign(int customerId) {
-        return RetrofitCreateHelper.createApi(Person.class, "http://app.portal.example").loadQYGoldSign(customerId)
+    public Observable<QYGoldSignBean> loadQYGoldSign(int userId) {
+        return RetrofitCreateHelper.createApi(Person.class, "http://app.portal.example").loadQYGoldSign(userId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<ResultCodeBean> signDay(int userId, int changeType, int businessType, int changeNumber, int amount, int visitSource) {
+    public Observable<ResultCodeBean> signDay(int userId, int changeType, int businessType, int changeNumber, int informationId, int source) {
         Map<String, Integer> map = new HashMap<>();
         map.put("userId", userId);
         map.put("changeType", changeType);
         map.put("businessType", businessType);
         map.put("changeNumber", changeNumber);
-        if (amount != 0)
-            map.put("informationId", amount);
-        if (visitSource != 0)
-            map.put("source", visitSource);
+        if (informationId != 0)
+            map.put("informationId", informationId);
+        if (source != 0)
+            map.put("source", source);
         return RetrofitCreateHelper.createApi(Person.class, "http://app.portal.example").changeQYGold(map)
                 .compose(RxHelper.rxSchedulerHelper());
     }

@@ -127,14 +127,14 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
     }
 
     @Override
-    public void menuAccess(int id, int type) {
+    public void menuAccess(int id, int informationId) {
         if (model == null || view == null) {
             return;
         }
 
         // Success gives the view nothing to show. Failure only shows the toast and does not switch
         // the view to its network-error state.
-        rxManager.register(model.menuAccess(id, type)
+        rxManager.register(((NewHomeContract.INewHomeModel) model).menuAccess(id, informationId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
@@ -154,12 +154,12 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
     }
 
     @Override
-    public void loadQYGoldSign(int companyId) {
+    public void loadQYGoldSign(int userId) {
         if (model == null || view == null) {
             return;
         }
 
-        rxManager.register(model.loadQYGoldSign(companyId)
+        rxManager.register(((NewHomeContract.INewHomeModel) model).loadQYGoldSign(userId)
                 .subscribe(new Consumer<QYGoldSignBean>() {
                     @Override
                     public void accept(QYGoldSignBean bean) throws Exception {
@@ -183,7 +183,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
     }
 
     @Override
-    public void signDay(int companyId, int appType, int currentDay, int content, int other, int incrSignPoints) {
+    public void signDay(int userId, int changeType, int businessType, int changeNumber, int informationId, int source) {
         if (model == null || view == null) {
             return;
         }
@@ -192,8 +192,8 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
         // the result before the dialog closes.
         view.showWaitDialog("\u8bf7\u7a0d\u540e...");
 
-        rxManager.register(model.signDay(companyId, appType, currentDay
-                , content, other, incrSignPoints).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((NewHomeContract.INewHomeModel) model).signDay(userId, changeType, businessType
+                , changeNumber, informationId, source).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
