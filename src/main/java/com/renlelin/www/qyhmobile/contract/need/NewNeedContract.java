@@ -26,15 +26,15 @@ public interface NewNeedContract {
         Observable<ConditionsSelectBean> loadConditions();
 
         /**
-         * tagClassId is a String while areaId is an int; the result goes to loadMoreFiltrateEnd.
+         * tagClassId is a String while tagId is an int; the result goes to loadMoreFiltrateEnd.
          */
-        Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagClassId,int areaId);
+        Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagClassId,int tagId);
     }
 
     abstract class NewNeedPresenter extends BasePresenter<INewNeedModel,INewNeedView>{
 
         public abstract void loadConditions();
 
-        public abstract void loadMoreFiltrateByTagClassId(String tagClassId,int areaId);
+        public abstract void loadMoreFiltrateByTagClassId(String tagClassId,int tagId);
     }
 }

@@ -26,9 +26,9 @@ public class NewNeedModel extends BaseModel implements NewNeedContract.INewNeedM
     }
 
     @Override
-    public Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(final String ruleType, final int tagClassId) {
+    public Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(final String tagClassId, final int tagId) {
         return RetrofitCreateHelper.createApi(Need.class, "http://app.sample.example")
-                .loadMoreFiltrateByTagClassId(ruleType, tagClassId)
+                .loadMoreFiltrateByTagClassId(tagClassId, tagId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -58,13 +58,13 @@ public class NewNeedPresenter extends NewNeedContract.NewNeedPresenter{
     }
 
     @Override
-    public void loadMoreFiltrateByTagClassId(String tagClassId, int more) {
+    public void loadMoreFiltrateByTagClassId(String tagClassId, int tagId) {
         if (model == null || view == null) {
             return;
         }
-        // tagClassId and more go to the model unchanged, and the result is delivered through
+        // tagClassId and tagId go to the model unchanged, and the result is delivered through
         // loadMoreFiltrateEnd.
-        rxManager.register(model.loadMoreFiltrateByTagClassId(tagClassId, more).subscribe(new Consumer<MoreFiltrateChildBean>() {
+        rxManager.register(model.loadMoreFiltrateByTagClassId(tagClassId, tagId).subscribe(new Consumer<MoreFiltrateChildBean>() {
             @Override
             public void accept(MoreFiltrateChildBean data) throws Exception {
                 if (view == null) {
