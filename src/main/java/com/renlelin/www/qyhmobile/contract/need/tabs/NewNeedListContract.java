@@ -34,9 +34,9 @@ public interface NewNeedListContract {
 
         /**
          * moreCode maps each filter key to a list of selected codes; it is sent together with
-         * classCode, siteCode and sort on every page request.
+         * keyword, projectKind and order on every page request.
          */
-        Observable<NewNeedBean> loadNeedData(String classCode, String siteCode, String sort, Map<String,List<String>> moreCode, int pageNo, int pageSize);
+        Observable<NewNeedBean> loadNeedData(String keyword, String projectKind, String order, Map<String,List<String>> moreCode, int pageNo, int pageSize);
     }
 
     abstract class NewNeedListPresenter extends BasePresenter<INewNeedListModel,INewNeedListView>{
@@ -44,13 +44,13 @@ public interface NewNeedListContract {
         /**
          * Page arguments are left out here, so the presenter supplies pageNo and pageSize itself.
          */
-        public abstract void loadNeedData(String classCode, String siteCode, String sort, Map<String,List<String>> moreCode);
+        public abstract void loadNeedData(String keyword, String projectKind, String order, Map<String,List<String>> moreCode);
 
         /**
          * Takes the same four filters as loadNeedData; they are passed in again for each further
          * page.
          */
-        public abstract void loadMoreNeedData(String classCode, String siteCode, String sort, Map<String,List<String>> moreCode);
+        public abstract void loadMoreNeedData(String keyword, String projectKind, String order, Map<String,List<String>> moreCode);
 
         public abstract void onItemClick(int position, NewNeedItemBean newNeedItemBean, ImageView imageView);
     }

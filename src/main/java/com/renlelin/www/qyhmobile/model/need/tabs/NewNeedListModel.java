@@ -24,7 +24,7 @@ public class NewNeedListModel extends BaseModel implements NewNeedListContract.I
 
 
     @Override
-    public Observable<NewNeedBean> loadNeedData(final String type, final String title, final String areaCode, final Map<String, List<String>> params, final int pageNo, final int pageSize) {
+    public Observable<NewNeedBean> loadNeedData(final String keyword, final String projectKind, final String order, final Map<String, List<String>> params, final int pageNo, final int pageSize) {
         Map<String, String> param = new HashMap<>();
         if (params.size() > 0){
             for(Map.Entry<String, List<String>> ps : params.entrySet()){
@@ -41,7 +41,7 @@ public class NewNeedListModel extends BaseModel implements NewNeedListContract.I
         }
 
         return RetrofitCreateHelper.createApi(Need.class, "http://app.sample.example")
-                .loadNeedData(type, title, areaCode, param, pageNo, pageSize,0)
+                .loadNeedData(keyword, projectKind, order, param, pageNo, pageSize,0)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -47,7 +47,7 @@ public class NewNeedListPresenter extends NewNeedListContract.NewNeedListPresent
     }
 
     @Override
-    public void loadNeedData(String keyword, String type, String order, Map<String, List<String>> screen) {
+    public void loadNeedData(String keyword, String projectKind, String order, Map<String, List<String>> screen) {
         if (model==null || view==null){
             return;
         }
@@ -57,7 +57,7 @@ public class NewNeedListPresenter extends NewNeedListContract.NewNeedListPresent
         loadingMore=false;
         // A fresh search restarts at page 1. After it succeeds, pageNo becomes 2, so the first
         // load-more fetches page 2.
-        rxManager.register(model.loadNeedData(keyword,type,order,screen,pageNo,pageSize)
+        rxManager.register(model.loadNeedData(keyword,projectKind,order,screen,pageNo,pageSize)
                 .subscribe(new Consumer<NewNeedBean>() {
                     @Override
                     public void accept(NewNeedBean newNeedBean) throws Exception {
@@ -94,14 +94,14 @@ public class NewNeedListPresenter extends NewNeedListContract.NewNeedListPresent
     }
 
     @Override
-    public void loadMoreNeedData(String keyword, String type, String order, Map<String, List<String>> screen) {
+    public void loadMoreNeedData(String keyword, String projectKind, String order, Map<String, List<String>> screen) {
         // Drops load-more calls while one is in flight, so the same page is not fetched twice.
         if(loadingMore){
             return;
         }
         loadingMore=true;
         final int generation=loadGeneration;
-        rxManager.register(model.loadNeedData(keyword,type,order,screen,pageNo,pageSize)
+        rxManager.register(model.loadNeedData(keyword,projectKind,order,screen,pageNo,pageSize)
                 .subscribe(new Consumer<NewNeedBean>() {
                     @Override
                     public void accept(NewNeedBean newNeedBean) throws Exception {
