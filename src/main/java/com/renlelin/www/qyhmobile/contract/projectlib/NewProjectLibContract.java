@@ -16,7 +16,7 @@ public interface NewProjectLibContract {
 
     interface INewProjectLibView extends IBaseFragment {
 
-        void showConditionsInfo(ConditionsSelectBean bean, String url);
+        void showConditionsInfo(ConditionsSelectBean bean, String queryType);
 
         void showNetworkError();
 
@@ -25,18 +25,18 @@ public interface NewProjectLibContract {
 
     abstract class NewProjectLibPresenter extends BasePresenter<INewProjectLibModel, INewProjectLibView> {
 
-        public abstract void loadConditions(String url);
+        public abstract void loadConditions(String queryType);
 
-        public abstract void loadMoreFiltrateByTagClassId(String byTagClassId, int queryClass, String classId);
+        public abstract void loadMoreFiltrateByTagClassId(String tagClassId, int tagId, String queryType);
     }
 
     interface INewProjectLibModel extends IBaseModel {
-        Observable<ConditionsSelectBean> loadConditions(String url);
+        Observable<ConditionsSelectBean> loadConditions(String queryType);
 
         /**
-         * byTagClassId and classId are Strings while queryClass is an int, matching the presenter
-         * call one to one.
+         * tagClassId and queryType are Strings while tagId is an int, matching the presenter call
+         * one to one.
          */
-        Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String byTagClassId, int queryClass, String classId);
+        Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagClassId, int tagId, String queryType);
     }
 }

@@ -29,22 +29,22 @@ public class NewProjectLibModel extends BaseModel implements NewProjectLibContra
     }
 
     /**
-     * Loads the filter conditions for a single tag class. tagClassId is passed on unchanged, and
+     * Loads the filter conditions for a single query type. queryType is passed on unchanged, and
      * the request runs through RxHelper's scheduler transform.
      */
     @Override
-    public Observable<ConditionsSelectBean> loadConditions(String tagClassId) {
+    public Observable<ConditionsSelectBean> loadConditions(String queryType) {
         return RetrofitCreateHelper.createApi(Projectlib.class, "http://app.example")
-                .loadConditions(tagClassId).compose(RxHelper.rxSchedulerHelper());
+                .loadConditions(queryType).compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
-     * tagClassId is an int here, while tagParentId and keyword stay strings. All three reach the
-     * API as given, with no trimming and no null check.
+     * tagId is an int here, while tagClassId and queryType stay strings. All three reach the API
+     * as given, with no trimming and no null check.
      */
     @Override
-    public Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagParentId, int tagClassId, String keyword) {
+    public Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagClassId, int tagId, String queryType) {
         return RetrofitCreateHelper.createApi(Projectlib.class, "http://app.example")
-                .loadMoreFiltrateByTagClassId(tagParentId, tagClassId, keyword).compose(RxHelper.rxSchedulerHelper());
+                .loadMoreFiltrateByTagClassId(tagClassId, tagId, queryType).compose(RxHelper.rxSchedulerHelper());
     }
 }

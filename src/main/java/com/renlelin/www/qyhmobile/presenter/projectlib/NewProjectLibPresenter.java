@@ -34,23 +34,23 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
     }
 
     /**
-     * Requests the filter conditions for classId. Nothing is requested while the model or view is
+     * Requests the filter conditions for queryType. Nothing is requested while the model or view is
      * missing.
      */
     @Override
-    public void loadConditions(final String classId) {
+    public void loadConditions(final String queryType) {
         if (model != null && view != null) {
-            rxManager.register(model.loadConditions(classId)
+            rxManager.register(((NewProjectLibContract.INewProjectLibModel) model).loadConditions(queryType)
                     .subscribe(new Consumer<ConditionsSelectBean>() {
                         @Override
                         public void accept(ConditionsSelectBean bean) throws Exception {
                             // The view can detach before the response arrives, so the result is
-                            // then dropped. classId is passed back with the result so the view can
-                            // match it to the class it asked for.
+                            // then dropped. queryType is passed back with the result so the view
+                            // can match it to the query it asked for.
                             if (view == null) {
                                 return;
                             }
-                            view.showConditionsInfo(bean, classId);
+                            ((NewProjectLibContract.INewProjectLibView) view).showConditionsInfo(bean, queryType);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -69,12 +69,13 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
     }
 
     /**
-     * Loads the child options of a filter tag. id and search go to the model unchanged.
+     * Loads the child options of a filter tag. tagClassId, tagId and queryType go to the model
+     * unchanged.
      */
     @Override
-    public void loadMoreFiltrateByTagClassId(final String tagClassId, int id, String search) {
+    public void loadMoreFiltrateByTagClassId(final String tagClassId, int tagId, String queryType) {
         if (model != null && view != null) {
-            rxManager.register(model.loadMoreFiltrateByTagClassId(tagClassId, id, search)
+            rxManager.register(((NewProjectLibContract.INewProjectLibModel) model).loadMoreFiltrateByTagClassId(tagClassId, tagId, queryType)
                     .subscribe(new Consumer<MoreFiltrateChildBean>() {
                         @Override
                         public void accept(MoreFiltrateChildBean bean) throws Exception {
