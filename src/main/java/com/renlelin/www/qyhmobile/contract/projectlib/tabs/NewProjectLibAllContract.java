@@ -36,9 +36,9 @@ public interface NewProjectLibAllContract {
      */
     abstract class NewProjectLibAllPresenter extends BasePresenter<INewProjectLibAllModel, INewProjectLibAllView> {
 
-        public abstract void loadProjectLibData(String area, String industryClass, String orderByField, Map<String, List<String>> params);
+        public abstract void loadProjectLibData(String keyword, String industryClass, String orderByField, Map<String, List<String>> params);
 
-        public abstract void loadMoreProjectLibData(String area, String industryClass, String orderByField, Map<String, List<String>> params);
+        public abstract void loadMoreProjectLibData(String keyword, String industryClass, String orderByField, Map<String, List<String>> params);
 
         public abstract void onItemClick(int position, ProductAllItemBean itemBean, ImageView thumbnailPath);
     }
@@ -49,6 +49,6 @@ public interface NewProjectLibAllContract {
          * Same four filters as the presenter calls, plus pageNo and pageSize chosen by the
          * presenter.
          */
-        Observable<ProductAllListBean> loadProjectLibData(String area, String industryClass, String orderByField, Map<String, List<String>> params, int pageNo, int pageSize);
+        Observable<ProductAllListBean> loadProjectLibData(String keyword, String industryClass, String orderByField, Map<String, List<String>> params, int pageNo, int pageSize);
     }
 }

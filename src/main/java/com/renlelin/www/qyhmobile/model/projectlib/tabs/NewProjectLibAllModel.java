@@ -37,7 +37,7 @@ public class NewProjectLibAllModel extends BaseModel implements NewProjectLibAll
      * list is sent as "".
      */
     @Override
-    public Observable<ProductAllListBean> loadProjectLibData(String keyword, String categoryId1, String sortCode, Map<String, List<String>> tagMap, int offset, int limit) {
+    public Observable<ProductAllListBean> loadProjectLibData(String keyword, String categoryId, String orderByField, Map<String, List<String>> tagMap, int offset, int limit) {
         List<String> strValue;
         String str;
         Map<String, String> tagfiltrate = new HashMap<>();
@@ -59,13 +59,13 @@ public class NewProjectLibAllModel extends BaseModel implements NewProjectLibAll
 
         // Category "0" is sent as an empty string. Any other value, null included, goes through
         // unchanged.
-        if("0".equals(categoryId1)){
+        if("0".equals(categoryId)){
             str = "";
         }else{
-            str = categoryId1;
+            str = categoryId;
         }
 
         return RetrofitCreateHelper.createApi(Projectlib.class, "http://app.example")
-                .loadProjectLibAllData(keyword, str, sortCode, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
+                .loadProjectLibAllData(keyword, str, orderByField, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -50,14 +50,14 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
      * missing.
      */
     @Override
-    public void loadProjectLibData(String sortOrder, String categoryId, String compIds, Map<String, List<String>> paramsFiltrate) {
+    public void loadProjectLibData(String keyword, String categoryId, String orderByField, Map<String, List<String>> paramsFiltrate) {
         if (model != null && view != null) {
             pageIndex = 1;
             loadGeneration++;
             loadingMore = false;
 
-            rxManager.register(model.loadProjectLibData(
-                    sortOrder, categoryId, compIds, paramsFiltrate, pageIndex, pageSize)
+            rxManager.register(((NewProjectLibAllContract.INewProjectLibAllModel) model).loadProjectLibData(
+                    keyword, categoryId, orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductAllListBean>() {
                         @Override
                         public void accept(ProductAllListBean bean) throws Exception {
@@ -101,13 +101,13 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
      * fetch the same pageIndex. The caller must pass the same filters as the fresh load.
      */
     @Override
-    public void loadMoreProjectLibData(String sortOrder, String categoryId, String compIds, Map<String, List<String>> paramsFiltrate) {
+    public void loadMoreProjectLibData(String keyword, String categoryId, String orderByField, Map<String, List<String>> paramsFiltrate) {
         if (!loadingMore) {
             loadingMore = true;
             final int generation = loadGeneration;
 
-            rxManager.register(model.loadProjectLibData(
-                    sortOrder, categoryId, compIds, paramsFiltrate, pageIndex, pageSize)
+            rxManager.register(((NewProjectLibAllContract.INewProjectLibAllModel) model).loadProjectLibData(
+                    keyword, categoryId, orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductAllListBean>() {
                         @Override
                         public void accept(ProductAllListBean bean) throws Exception {
