@@ -39,19 +39,19 @@ public interface NewProjectLibRecommendContract {
          * Unlike the all and warehouse tabs, this tab filters by keywords and projectNature and
          * takes no orderByField.
          */
-        public abstract void loadProjectLibData(String keywords, String area, String industryClass, String projectNature, Map<String, List<String>> params);
+        public abstract void loadProjectLibData(String keywords, String area, String orderBy, String projectNature, Map<String, List<String>> params);
 
         /**
          * Carries the same filters as the first load; no page number is passed here, so the
          * presenter supplies the next one to the model.
          */
-        public abstract void loadMoreProjectLibData(String keywords, String area, String industryClass, String projectNature, Map<String, List<String>> params);
+        public abstract void loadMoreProjectLibData(String keywords, String area, String orderBy, String projectNature, Map<String, List<String>> params);
 
         public abstract void onItemClick(int position, ProductRecommendItemBean itemBean, ImageView thumbnailPath);
     }
 
     interface INewProjectLibRecommendModel extends IBaseModel {
 
-        Observable<ProductRecommendListBean> loadProjectLibData(String keywords, String area, String industryClass, String projectNature, Map<String, List<String>> params, int pageNo, int pageSize);
+        Observable<ProductRecommendListBean> loadProjectLibData(String keywords, String area, String orderBy, String projectNature, Map<String, List<String>> params, int pageNo, int pageSize);
     }
 }

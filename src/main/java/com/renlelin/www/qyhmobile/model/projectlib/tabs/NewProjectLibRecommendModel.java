@@ -34,10 +34,10 @@ public class NewProjectLibRecommendModel extends BaseModel implements NewProject
     /**
      * Flattens the tags the same way as the other project list tabs: each key's list becomes one
      * comma-joined string, so ["x","y"] gives "x,y". A null tagMap throws, and an empty list maps
-     * its key to "". recommendCode is passed on unchanged.
+     * its key to "". projectNature is passed on unchanged.
      */
     @Override
-    public Observable<ProductRecommendListBean> loadProjectLibData(String keyword, String categoryId1, String sortCode, String recommendCode, Map<String, List<String>> tagMap, int offset, int limit) {
+    public Observable<ProductRecommendListBean> loadProjectLibData(String keyword, String categoryId, String orderBy, String projectNature, Map<String, List<String>> tagMap, int offset, int limit) {
         String str;
         List<String> strValue;
         Map<String, String> tagfiltrate = new HashMap<>();
@@ -58,13 +58,13 @@ public class NewProjectLibRecommendModel extends BaseModel implements NewProject
 
         // A category of "0" is replaced by an empty string before the request. Other values pass
         // through as given.
-        if("0".equals(categoryId1)){
+        if("0".equals(categoryId)){
             str = "";
         }else{
-            str = categoryId1;
+            str = categoryId;
         }
 
         return RetrofitCreateHelper.createApi(Projectlib.class, "http://app.example")
-                .loadProjectLibRecommendData(keyword, str, sortCode, recommendCode, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
+                .loadProjectLibRecommendData(keyword, str, orderBy, projectNature, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -46,18 +46,18 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
     }
 
     /**
-     * Fresh load from page 1. createDate is passed to the model along with the other filters. It
+     * Fresh load from page 1. projectNature is passed to the model along with the other filters. It
      * is skipped while the model or view is missing.
      */
     @Override
-    public void loadProjectLibData(String sortOrder, String categoryId, String compIds, String createDate, Map<String, List<String>> paramsFiltrate) {
+    public void loadProjectLibData(String keywords, String categoryId, String orderBy, String projectNature, Map<String, List<String>> paramsFiltrate) {
         if (model != null && view != null) {
             pageIndex = 1;
             loadGeneration++;
             loadingMore = false;
 
-            rxManager.register(model.loadProjectLibData(
-                    sortOrder, categoryId, compIds, createDate, paramsFiltrate, pageIndex, pageSize)
+            rxManager.register(((NewProjectLibRecommendContract.INewProjectLibRecommendModel) model).loadProjectLibData(
+                    keywords, categoryId, orderBy, projectNature, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductRecommendListBean>() {
                         @Override
                         public void accept(ProductRecommendListBean bean) throws Exception {
@@ -101,13 +101,13 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
      * pageIndex twice. The filters must match the fresh load.
      */
     @Override
-    public void loadMoreProjectLibData(String sortOrder, String categoryId, String compIds, String createDate, Map<String, List<String>> paramsFiltrate) {
+    public void loadMoreProjectLibData(String keywords, String categoryId, String orderBy, String projectNature, Map<String, List<String>> paramsFiltrate) {
         if (!loadingMore) {
             loadingMore = true;
             final int generation = loadGeneration;
 
-            rxManager.register(model.loadProjectLibData(
-                    sortOrder, categoryId, compIds, createDate, paramsFiltrate, pageIndex, pageSize)
+            rxManager.register(((NewProjectLibRecommendContract.INewProjectLibRecommendModel) model).loadProjectLibData(
+                    keywords, categoryId, orderBy, projectNature, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductRecommendListBean>() {
                         @Override
                         public void accept(ProductRecommendListBean bean) throws Exception {
