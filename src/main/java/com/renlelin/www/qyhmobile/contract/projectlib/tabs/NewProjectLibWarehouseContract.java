@@ -39,15 +39,15 @@ public interface NewProjectLibWarehouseContract {
          * Neither presenter load takes a page number; pageNo and pageSize exist only on the model
          * call, so paging state lives in the presenter implementation.
          */
-        public abstract void loadProjectLibData(String area, String industryClass, String orderByField, Map<String, List<String>> params);
+        public abstract void loadProjectLibData(String keyword, String industryClass, String orderByField, Map<String, List<String>> params);
 
-        public abstract void loadMoreProjectLibData(String area, String industryClass, String orderByField, Map<String, List<String>> params);
+        public abstract void loadMoreProjectLibData(String keyword, String industryClass, String orderByField, Map<String, List<String>> params);
 
         public abstract void onItemClick(int position, ProductWarehouseItemBean itemBean, ImageView thumbnailPath);
     }
 
     interface INewProjectLibWarehouseModel extends IBaseModel {
 
-        Observable<ProductWarehouseListBean> loadProjectLibData(String area, String industryClass, String orderByField, Map<String, List<String>> params, int pageNo, int pageSize);
+        Observable<ProductWarehouseListBean> loadProjectLibData(String keyword, String industryClass, String orderByField, Map<String, List<String>> params, int pageNo, int pageSize);
     }
 }

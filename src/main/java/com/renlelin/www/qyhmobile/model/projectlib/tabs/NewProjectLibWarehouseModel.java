@@ -36,7 +36,7 @@ public class NewProjectLibWarehouseModel extends BaseModel implements NewProject
      * filters. Each entry's list is joined with commas, so ["1","2"] becomes "1,2".
      */
     @Override
-    public Observable<ProductWarehouseListBean> loadProjectLibData(String keyword, String categoryId1, String sortCode, Map<String, List<String>> tagMap, int offset, int limit) {
+    public Observable<ProductWarehouseListBean> loadProjectLibData(String keyword, String categoryId, String orderByField, Map<String, List<String>> tagMap, int offset, int limit) {
         List<String> strValue;
         String str;
         Map<String, String> tagfiltrate = new HashMap<>();
@@ -58,13 +58,13 @@ public class NewProjectLibWarehouseModel extends BaseModel implements NewProject
         }
 
         // Category "0" becomes an empty string. Anything else, null included, is sent as is.
-        if("0".equals(categoryId1)){
+        if("0".equals(categoryId)){
             str = "";
         }else{
-            str = categoryId1;
+            str = categoryId;
         }
 
         return RetrofitCreateHelper.createApi(Projectlib.class, "http://app.example")
-                .loadProjectLibWarehouseData(keyword, str, sortCode, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
+                .loadProjectLibWarehouseData(keyword, str, orderByField, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -46,18 +46,18 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
     }
 
     /**
-     * Fresh load from page 1 using typeId, keyword, sortType and the filter map. It is skipped
-     * while the model or view is missing.
+     * Fresh load from page 1 using keyword, categoryId, orderByField and the filter map. It is
+     * skipped while the model or view is missing.
      */
     @Override
-    public void loadProjectLibData(String typeId, String keyword, String sortType, Map<String, List<String>> paramsFiltrate) {
+    public void loadProjectLibData(String keyword, String categoryId, String orderByField, Map<String, List<String>> paramsFiltrate) {
         if (model != null && view != null) {
             pageIndex = 1;
             loadGeneration++;
             loadingMore = false;
 
-            rxManager.register(model.loadProjectLibData(typeId, keyword,
-                    sortType, paramsFiltrate, pageIndex, pageSize)
+            rxManager.register(((NewProjectLibWarehouseContract.INewProjectLibWarehouseModel) model).loadProjectLibData(keyword, categoryId,
+                    orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductWarehouseListBean>() {
                         @Override
                         public void accept(ProductWarehouseListBean bean) throws Exception {
@@ -101,13 +101,13 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
      * fetched twice. The filters must match the fresh load.
      */
     @Override
-    public void loadMoreProjectLibData(String typeId, String keyword, String sortType, Map<String, List<String>> paramsFiltrate) {
+    public void loadMoreProjectLibData(String keyword, String categoryId, String orderByField, Map<String, List<String>> paramsFiltrate) {
         if (!loadingMore) {
             loadingMore = true;
             final int generation = loadGeneration;
 
-            rxManager.register(model.loadProjectLibData(typeId, keyword,
-                    sortType, paramsFiltrate, pageIndex, pageSize)
+            rxManager.register(((NewProjectLibWarehouseContract.INewProjectLibWarehouseModel) model).loadProjectLibData(keyword, categoryId,
+                    orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductWarehouseListBean>() {
                         @Override
                         public void accept(ProductWarehouseListBean bean) throws Exception {
