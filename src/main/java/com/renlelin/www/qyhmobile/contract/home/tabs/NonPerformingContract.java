@@ -18,13 +18,13 @@ import java.util.List;
 public interface NonPerformingContract {
 
     /**
-     * The model needs userId and page. The presenter loads take no arguments, so the presenter has
-     * to supply both itself.
+     * The model needs pageNo and pageSize. The presenter loads take no arguments, so the presenter
+     * has to supply both itself.
      */
     interface INonPerformingModel extends IBaseModel {
 
         //加载不良资产
-        Observable<NonPerformingBean> loadNonPerforming(int userId, int page);
+        Observable<NonPerformingBean> loadNonPerforming(int pageNo, int pageSize);
     }
 
     interface INonPerformingView extends IBaseActivity {
@@ -56,10 +56,7 @@ public interface NonPerformingContract {
          */
         public abstract void loadMoreNonPerforming();
 
-        /**
-         * Of the presenter methods, only this one takes a userId.
-         */
-        public abstract void onItemClick(int userId, NonPerformingItemBean bean, ImageView view);
+        public abstract void onItemClick(int position, NonPerformingItemBean bean, ImageView view);
     }
 
 }
