@@ -25,10 +25,10 @@ public interface OneKeyPropertyInformationInputContract {
         Observable<ResultCodeBean> sendUpdateRentalData(String postUpdateRentalBody);
 
         //获取租售详情 主页
-        Observable<MyPropertyRentalDetailsMainBean> getPropertyRentalMain(int userId);
+        Observable<MyPropertyRentalDetailsMainBean> getPropertyRentalMain(int rentalId);
 
         //获取租售详情 下架或上架
-        Observable<ResultCodeBean> cancelPropertyRental(int userId, int dataId);
+        Observable<ResultCodeBean> cancelPropertyRental(int userId, int rentalId);
 
 
     }
@@ -78,14 +78,14 @@ public interface OneKeyPropertyInformationInputContract {
         /**
          * 获取租售详情 主页
          */
-        public abstract void getPropertyRentalMain(int userId);
+        public abstract void getPropertyRentalMain(int rentalId);
 
         /**
          * 取消/或者上架租售
-         * @param propertyId
-         * @param isEnable
+         * @param userId
+         * @param rentalId
          */
-        public abstract void cancelPropertyRental(int propertyId, int isEnable);
+        public abstract void cancelPropertyRental(int userId, int rentalId);
 
 
 

@@ -22,9 +22,9 @@ public class OneKeyPropertyInformationInputModel extends BaseModel implements On
     }
 
     @Override
-    public Observable<ResultCodeBean> sendRentalData(String rentalBeans) {
+    public Observable<ResultCodeBean> sendRentalData(String postRentalBody) {
         Map<String , String> map = new HashMap<>();
-        map.put("info" , rentalBeans);
+        map.put("info" , postRentalBody);
 
         return RetrofitCreateHelper.createApi(Home.class,"http://app.portal.example")
                 .sendRentalData(map)
@@ -32,9 +32,9 @@ public class OneKeyPropertyInformationInputModel extends BaseModel implements On
     }
 
     @Override
-    public Observable<ResultCodeBean> sendUpdateRentalData(String rentalBeans) {
+    public Observable<ResultCodeBean> sendUpdateRentalData(String postUpdateRentalBody) {
         Map<String , String> map = new HashMap<>();
-        map.put("info" , rentalBeans);
+        map.put("info" , postUpdateRentalBody);
 
         return RetrofitCreateHelper.createApi(Home.class,"http://app.portal.example")
                 .sendUpdateRentalData(map)
@@ -49,9 +49,9 @@ public class OneKeyPropertyInformationInputModel extends BaseModel implements On
     }
 
     @Override
-    public Observable<ResultCodeBean> cancelPropertyRental(int id, int type) {
+    public Observable<ResultCodeBean> cancelPropertyRental(int userId, int rentalId) {
         return RetrofitCreateHelper.createApi(Home.class,"http://app.portal.example")
-                .cancelPropertyRental(id , type)
+                .cancelPropertyRental(userId , rentalId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

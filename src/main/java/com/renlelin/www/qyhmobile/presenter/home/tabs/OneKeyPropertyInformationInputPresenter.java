@@ -38,14 +38,14 @@ public class OneKeyPropertyInformationInputPresenter extends OneKeyPropertyInfor
     }
 
     @Override
-    public void sendRental(String dataStr) {
+    public void sendRental(String postRentalBody) {
         // Without a model or view, nothing happens: no wait dialog is shown and no request is
         // made.
         if (null == model || null == view)
             return;
         view.showWaitDialog("请稍后...");
         // The subscription is handed to rxManager instead of being kept in a field here.
-        rxManager.register(model.sendRentalData(dataStr).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.sendRentalData(postRentalBody).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 // The view can be detached before the response arrives, so it is checked again
@@ -72,11 +72,11 @@ public class OneKeyPropertyInformationInputPresenter extends OneKeyPropertyInfor
     }
 
     @Override
-    public void sendUpdateRental(String dataStr) {
+    public void sendUpdateRental(String postUpdateRentalBody) {
         if (null == model || null == view)
             return;
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.sendUpdateRentalData(dataStr).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.sendUpdateRentalData(postUpdateRentalBody).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (null == view)
@@ -99,11 +99,11 @@ public class OneKeyPropertyInformationInputPresenter extends OneKeyPropertyInfor
     }
 
     @Override
-    public void getPropertyRentalMain(int recordId) {
+    public void getPropertyRentalMain(int rentalId) {
         if (null == model || null == view)
             return;
         // This load shows no wait dialog, so its error path has no dialog to hide.
-        rxManager.register(model.getPropertyRentalMain(recordId).subscribe(new Consumer<MyPropertyRentalDetailsMainBean>() {
+        rxManager.register(model.getPropertyRentalMain(rentalId).subscribe(new Consumer<MyPropertyRentalDetailsMainBean>() {
             @Override
             public void accept(MyPropertyRentalDetailsMainBean myPropertyRentalDetailsMainBean) throws Exception {
                 if (null == view)
@@ -122,13 +122,13 @@ public class OneKeyPropertyInformationInputPresenter extends OneKeyPropertyInfor
     }
 
     @Override
-    public void cancelPropertyRental(int recordId, int rentalSource) {
+    public void cancelPropertyRental(int userId, int rentalId) {
         if (null == model || null == view)
             return;
         view.showWaitDialog("请稍后...");
-        // recordId and rentalSource go to the model unchanged. Both paths hide the wait dialog
+        // userId and rentalId go to the model unchanged. Both paths hide the wait dialog
         // opened above.
-        rxManager.register(model.cancelPropertyRental(recordId, rentalSource).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.cancelPropertyRental(userId, rentalId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (null == view)
