@@ -28,11 +28,11 @@ public interface OtherEnterpriseContract {
          * Returns a whole CentralBean, while the view takes a List of CentralItemBean. The
          * presenter must extract the items between the two.
          */
-        public Observable<CentralBean> loadCentralEnterprises(String region);
+        public Observable<CentralBean> loadCentralEnterprises(String keywords);
     }
 
     abstract public static class OtherEnterprisePresenter extends BasePresenter<IOtherEnterpriseModel, IOtherEnterpriseView> {
-        abstract public void loadCentralEnterprises(String region);
+        abstract public void loadCentralEnterprises(String keywords);
         abstract public void onItemClick(int position, CentralItemBean data, ImageView companyHead);
     }
 }

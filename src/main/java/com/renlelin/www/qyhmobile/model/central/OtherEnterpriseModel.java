@@ -20,7 +20,7 @@ public class OtherEnterpriseModel extends BaseModel implements OtherEnterpriseCo
     }
 
     @Override
-    public Observable<CentralBean> loadCentralEnterprises(String page) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(CentralConstant.FUND_COUNTRIES_COMPANY_LIST, page).compose(RxHelper.<CentralBean>rxSchedulerHelper());
+    public Observable<CentralBean> loadCentralEnterprises(String keywords) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(CentralConstant.FUND_COUNTRIES_COMPANY_LIST, keywords).compose(RxHelper.<CentralBean>rxSchedulerHelper());
     }
 }
