@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Partner list filtered by keyword and pageType.
+ * Partner list filtered by keyword and kind.
  */
 public interface PartnerContract {
 
@@ -22,9 +22,10 @@ public interface PartnerContract {
         void updateContentList(List<PartnerItemBean> partnerItemBeans);
 
         /**
-         * Receives the codeId of an item whose read state changed, separately from list updates.
+         * Receives the list position of the item whose read state changed, separately from list
+         * updates.
          */
-        void updateReadNew(int codeId);
+        void updateReadNew(int position);
 
         void showNetworkError();
 
@@ -38,22 +39,22 @@ public interface PartnerContract {
     interface IPartnerModel extends IBaseModel {
 
         /**
-         * pageSize and pageSyn are not presenter parameters, so the implementation supplies them.
+         * pageNo and pageSize are not presenter parameters, so the implementation supplies them.
          */
         Observable<PartnerBean> loadParent(
+                int type,
                 int userId,
-                int pageIndex,
                 String keyword,
-                int pageType,
-                int pageSize,
-                int pageSyn);
+                int kind,
+                int pageNo,
+                int pageSize);
     }
 
     abstract class PartnerPresenter extends BasePresenter<IPartnerModel, IPartnerView> {
 
-        public abstract void loadPartner(int userId, int pageIndex, String keyword, int pageType);
+        public abstract void loadPartner(int type, int userId, String keyword, int kind);
 
-        public abstract void loadMorePartner(int userId, int pageIndex, String keyword, int pageType);
+        public abstract void loadMorePartner(int type, int userId, String keyword, int kind);
 
         /**
          * The ImageView and type come from the caller along with the clicked item.

@@ -21,7 +21,7 @@ public class PartnerModel extends BaseModel implements PartnerContract.IPartnerM
      * and "10".
      */
     @Override
-    public Observable<PartnerBean> loadParent(int type, int id, String keyWorld, int kind, int pageNo, int pageSize) {
+    public Observable<PartnerBean> loadParent(int type, int id, String keyword, int kind, int pageNo, int pageSize) {
 
         Map<String, String> map = new HashMap<>();
         map.put("userId", id + "");
@@ -30,7 +30,7 @@ public class PartnerModel extends BaseModel implements PartnerContract.IPartnerM
         // Type 1 searches projects by "projectName", and any other type searches needs by
         // "capitalName". The keyword is added even when empty.
         if (type == 1) {
-            map.put("projectName", keyWorld);
+            map.put("projectName", keyword);
             // A kind of 0 means no kind filter: the key is omitted rather than sent as "0".
             if (kind != 0) {
                 map.put("projectKind", kind + "");
@@ -39,7 +39,7 @@ public class PartnerModel extends BaseModel implements PartnerContract.IPartnerM
                     .loadPartnerProject(map)
                     .compose(RxHelper.rxSchedulerHelper());
         } else {
-            map.put("capitalName", keyWorld);
+            map.put("capitalName", keyword);
             if (kind != 0) {
                 map.put("capitalKind", kind + "");
             }

@@ -36,7 +36,7 @@ public class PartnerPresenter extends PartnerContract.PartnerPresenter {
     }
 
     @Override
-    public void loadPartner(int type, int userId, String journalTime, int partnerUserId) {
+    public void loadPartner(int type, int userId, String keyword, int kind) {
         if (model == null || view == null) {
             return;
         }
@@ -45,7 +45,7 @@ public class PartnerPresenter extends PartnerContract.PartnerPresenter {
         pageIndex = 1;
         // The same filter arguments are sent on load-more, so only the page number changes between
         // calls.
-        rxManager.register(model.loadParent(type, userId, journalTime, partnerUserId, pageIndex, pageSize)
+        rxManager.register(model.loadParent(type, userId, keyword, kind, pageIndex, pageSize)
                 .subscribe(bean -> {
                     if (view == null) {
                         return;
@@ -85,11 +85,11 @@ public class PartnerPresenter extends PartnerContract.PartnerPresenter {
     }
 
     @Override
-    public void loadMorePartner(int type, int userId, String journalTime, int partnerUserId) {
+    public void loadMorePartner(int type, int userId, String keyword, int kind) {
         // The isLoading flag allows a single load-more request at a time. Both callbacks clear it.
         if (!isLoading) {
             isLoading = true;
-            rxManager.register(model.loadParent(type, userId, journalTime, partnerUserId, pageIndex, pageSize)
+            rxManager.register(model.loadParent(type, userId, keyword, kind, pageIndex, pageSize)
                     .subscribe(bean -> {
                         isLoading = false;
 
