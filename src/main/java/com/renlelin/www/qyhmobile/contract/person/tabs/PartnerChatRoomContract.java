@@ -41,44 +41,44 @@ public interface PartnerChatRoomContract {
     interface IPartnerChatRoomModel extends IBaseModel {
 
         /**
-         * Needs pageSize and maxId, which the presenter's loadChatRoom does not take. The
-         * implementation must supply them.
+         * Needs pageNo, count and unreadNumber, which the presenter's loadChatRoom does not take.
+         * The implementation must supply them.
          */
         Observable<PartnerMsgBean> loadChatRoom(
                 int userId,
                 int roomId,
-                int currentPage,
-                int pageSize,
-                int pageType,
-                int maxId);
+                int type,
+                int pageNo,
+                int count,
+                int unreadNumber);
 
         Observable<ResultCodeBean> sendChatRoom(
+                int type,
                 int userId,
                 int roomId,
-                int talkType,
                 String content);
 
         Observable<PingReqBean> pingReq(
+                int type,
                 int userId,
-                int roomId,
-                int maxId);
+                int roomId);
     }
 
     abstract class PartnerChatRoomPresenter extends BasePresenter<IPartnerChatRoomModel, IPartnerChatRoomView> {
 
         /**
-         * First load. currentPage is not a parameter, so the implementation picks the starting
+         * First load. The page is not a parameter, so the implementation picks the starting
          * page.
          */
-        public abstract void loadChatRoom(int userId, int roomId, int pageType);
+        public abstract void loadChatRoom(int userId, int roomId, int type);
 
-        public abstract void loadMoreChatRoom(int userId, int roomId, int currentPage, int pageType);
+        public abstract void loadMoreChatRoom(int userId, int roomId, int type, int unreadNumber);
 
         /**
          * position is not sent to the model. It is only carried through to sendChatRoomEnd.
          */
-        public abstract void sendChatRoom(int userId, int roomId, int talkType, String content, int position);
+        public abstract void sendChatRoom(int type, int userId, int roomId, String content, int position);
 
-        public abstract void pingReq(int userId, int roomId, int maxId);
+        public abstract void pingReq(int type, int userId, int roomId);
     }
 }

@@ -23,29 +23,29 @@ import java.util.Map;
 public class PartnerChatRoomModel extends BaseModel implements PartnerChatRoomContract.IPartnerChatRoomModel {
 
     /**
-     * LastStartId goes out under the key "pageNo" and count under "pageSize". Both keys are always
+     * pageNo goes out under the key "pageNo" and count under "pageSize". Both keys are always
      * present.
      */
     @Override
-    public Observable<PartnerMsgBean> loadChatRoom(int userId, int id, int type, int LastStartId, int count,
-                                                   int unRead) {
+    public Observable<PartnerMsgBean> loadChatRoom(int userId, int roomId, int type, int pageNo, int count,
+                                                   int unreadNumber) {
         Map<String, Integer> map = new HashMap<>();
         map.put("userId", userId);
-        map.put("pageNo", LastStartId);
+        map.put("pageNo", pageNo);
         map.put("pageSize", count);
-        // A zero or negative unRead leaves "unreadNumber" out of the request entirely.
-        if (unRead > 0) {
-            map.put("unreadNumber", unRead);
+        // A zero or negative unreadNumber leaves "unreadNumber" out of the request entirely.
+        if (unreadNumber > 0) {
+            map.put("unreadNumber", unreadNumber);
         }
-        // Only the id key differs between branches: type 1 sends id as "prophaseProjectId",
+        // Only the id key differs between branches: type 1 sends roomId as "prophaseProjectId",
         // otherwise as "prophaseCapitalId".
         if (type == 1) {
-            map.put("prophaseProjectId", id);
+            map.put("prophaseProjectId", roomId);
             return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
                     .loadProjectMessage(map)
                     .compose(RxHelper.rxSchedulerHelper());
         } else {
-            map.put("prophaseCapitalId", id);
+            map.put("prophaseCapitalId", roomId);
             return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
                     .loadNeedMessage(map)
                     .compose(RxHelper.rxSchedulerHelper());
@@ -53,30 +53,30 @@ public class PartnerChatRoomModel extends BaseModel implements PartnerChatRoomCo
     }
 
     @Override
-    public Observable<ResultCodeBean> sendChatRoom(int type, int userId, int id, String content) {
+    public Observable<ResultCodeBean> sendChatRoom(int type, int userId, int roomId, String content) {
         // Same type split as loadChatRoom: 1 picks the project endpoint and anything else picks
         // the need endpoint.
         if (type == 1) {
             return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                    .sendProjectChatRoom(userId, id, content)
+                    .sendProjectChatRoom(userId, roomId, content)
                     .compose(RxHelper.rxSchedulerHelper());
         } else {
             return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                    .sendNeedChatRoom(userId, id, content)
+                    .sendNeedChatRoom(userId, roomId, content)
                     .compose(RxHelper.rxSchedulerHelper());
         }
     }
 
     @Override
-    public Observable<PingReqBean> pingReq(int type, int userId, int prophaseId) {
-        // prophaseId is passed through unchanged, and type selects the endpoint as above.
+    public Observable<PingReqBean> pingReq(int type, int userId, int roomId) {
+        // roomId is passed through unchanged, and type selects the endpoint as above.
         if (type == 1) {
             return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                    .projectPingreq(userId, prophaseId)
+                    .projectPingreq(userId, roomId)
                     .compose(RxHelper.rxSchedulerHelper());
         } else {
             return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                    .needPingreq(userId, prophaseId)
+                    .needPingreq(userId, roomId)
                     .compose(RxHelper.rxSchedulerHelper());
         }
     }

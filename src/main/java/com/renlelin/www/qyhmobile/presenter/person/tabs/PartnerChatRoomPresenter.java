@@ -33,13 +33,13 @@ public class PartnerChatRoomPresenter extends PartnerChatRoomContract.PartnerCha
     private boolean loadingMore;
 
     @Override
-    public void loadChatRoom(final int projectId, final int userId, final int messageType) {
+    public void loadChatRoom(final int userId, final int roomId, final int type) {
         if (model != null && view != null) {
-            // A fresh load always restarts at page 1 with lastId 0, so the list is rebuilt from
-            // the start.
+            // A fresh load always restarts at page 1 with unreadNumber 0, so the list is rebuilt
+            // from the start.
             pageIndex = 1;
             view.showWait();
-            rxManager.register(model.loadChatRoom(projectId, userId, messageType, pageIndex, pageSize, 0)
+            rxManager.register(model.loadChatRoom(userId, roomId, type, pageIndex, pageSize, 0)
                     .subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.PartnerMsgBean>() {
                         @Override
                         public void accept(com.renlelin.www.qyhmobile.entity.PartnerMsgBean bean) throws Exception {
@@ -47,9 +47,9 @@ public class PartnerChatRoomPresenter extends PartnerChatRoomContract.PartnerCha
                             // Advanced on any successful response, even an empty one, while
                             // load-more advances only when results arrive.
                             pageIndex++;
-                            // messageType 1 reads the project message list and 2 the capital
+                            // type 1 reads the project message list and 2 the capital
                             // message list; any other type updates nothing.
-                            switch (messageType) {
+                            switch (type) {
                                 case 1:
                                     if (bean.getProjectMessageList() != null && bean.getProjectMessageList().getResults().size() > 0) {
                                         view.updateContentList(bean);
@@ -80,12 +80,12 @@ public class PartnerChatRoomPresenter extends PartnerChatRoomContract.PartnerCha
     }
 
     @Override
-    public void loadMoreChatRoom(final int projectId, final int userId, final int messageType, final int lastId) {
+    public void loadMoreChatRoom(final int userId, final int roomId, final int type, final int unreadNumber) {
         // A call made while a load-more is still pending is ignored.
         if (!loadingMore) {
             loadingMore = true;
             view.showWait();
-            rxManager.register(model.loadChatRoom(projectId, userId, messageType, pageIndex, pageSize, lastId)
+            rxManager.register(model.loadChatRoom(userId, roomId, type, pageIndex, pageSize, unreadNumber)
                     .subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.PartnerMsgBean>() {
                         @Override
                         public void accept(com.renlelin.www.qyhmobile.entity.PartnerMsgBean bean) throws Exception {
@@ -93,7 +93,7 @@ public class PartnerChatRoomPresenter extends PartnerChatRoomContract.PartnerCha
                             // guard stuck on.
                             loadingMore = false;
                             if (view == null) return;
-                            switch (messageType) {
+                            switch (type) {
                                 case 1:
                                     if (bean != null && bean.getProjectMessageList() != null && bean.getProjectMessageList().getResults().size() > 0) {
                                         // The page advances only when it held results, so an empty
@@ -125,14 +125,14 @@ public class PartnerChatRoomPresenter extends PartnerChatRoomContract.PartnerCha
     }
 
     @Override
-    public void sendChatRoom(int projectId, int userId, int receiverId, String content, final int messageType) {
+    public void sendChatRoom(int type, int userId, int roomId, String content, final int position) {
         if (model != null && view != null) {
-            rxManager.register(model.sendChatRoom(projectId, userId, receiverId, content)
+            rxManager.register(model.sendChatRoom(type, userId, roomId, content)
                     .subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.ResultCodeBean>() {
                         @Override
                         public void accept(com.renlelin.www.qyhmobile.entity.ResultCodeBean bean) throws Exception {
                             if (view == null) return;
-                            view.sendChatRoomEnd(bean, messageType);
+                            view.sendChatRoomEnd(bean, position);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -142,16 +142,16 @@ public class PartnerChatRoomPresenter extends PartnerChatRoomContract.PartnerCha
                             // sendChatRoomEnd handles success and failure in one place.
                             com.renlelin.www.qyhmobile.entity.ResultCodeBean bean = new com.renlelin.www.qyhmobile.entity.ResultCodeBean();
                             bean.setCode("2");
-                            view.sendChatRoomEnd(bean, messageType);
+                            view.sendChatRoomEnd(bean, position);
                         }
                     }));
         }
     }
 
     @Override
-    public void pingReq(int projectId, int userId, int lastId) {
+    public void pingReq(int type, int userId, int roomId) {
         if (model != null && view != null) {
-            rxManager.register(model.pingReq(projectId, userId, lastId)
+            rxManager.register(model.pingReq(type, userId, roomId)
                     .subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.PingReqBean>() {
                         @Override
                         public void accept(com.renlelin.www.qyhmobile.entity.PingReqBean bean) throws Exception {
