@@ -51,42 +51,38 @@ public interface PartnerClientContract {
     interface IPartnerClientModel extends IBaseModel {
 
         /**
-         * The presenter passes only pageIndex and keyword. userId and pageSize come from the
+         * The presenter passes only userId and keyword. pageNo and pageSize come from the
          * implementation.
          */
         Observable<PartnerClientBean> loadPartnerClient(
-                int userId,
-                int pageIndex,
+                int pageNo,
                 int pageSize,
+                int userId,
                 String keyword);
 
         Observable<ResultCodeBean> addPartnerClient(
                 int userId,
-                String keyword);
+                String mobilePhone);
 
         Observable<ResultCodeBean> cancelPartnerClient(
                 int id,
-                String keyword);
+                String mobilePhone);
     }
 
     abstract class PartnerClientPresenter extends BasePresenter<IPartnerClientModel, IPartnerClientView> {
 
-        public abstract void loadPartnerClient(int pageIndex, String keyword);
+        public abstract void loadPartnerClient(int userId, String keyword);
 
-        public abstract void loadMorePartnerClient(int pageIndex, String keyword);
+        public abstract void loadMorePartnerClient(int userId, String keyword);
 
         /**
          * position is not sent to the model. It is returned through cancelPartnerClientEnd so the
          * view can remove that row.
          */
-        public abstract void cancelPartnerClient(int id, int position, String keyword);
+        public abstract void cancelPartnerClient(int position, int userId, String mobilePhone);
 
         public abstract void onItemClick(final int position, final PartnerClientItemBean itemBean, ImageView view);
 
-        /**
-         * Takes a pageIndex although the model's add call does not, so the implementation can use
-         * it after adding.
-         */
-        public abstract void addPartnerClient(int pageIndex, String keyword);
+        public abstract void addPartnerClient(int userId, String mobilePhone);
     }
 }

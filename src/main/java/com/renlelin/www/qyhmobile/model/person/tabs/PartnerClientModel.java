@@ -21,9 +21,9 @@ public class PartnerClientModel extends BaseModel implements PartnerClientContra
      * clientName is forwarded as given, with no null or empty check here.
      */
     @Override
-    public Observable<PartnerClientBean> loadPartnerClient(int userId, int id, int pageNo, String clientName) {
+    public Observable<PartnerClientBean> loadPartnerClient(int pageNo, int pageSize, int userId, String clientName) {
         return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                .loadPartnerClient(userId, id, pageNo, clientName)
+                .loadPartnerClient(pageNo, pageSize, userId, clientName)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -31,9 +31,9 @@ public class PartnerClientModel extends BaseModel implements PartnerClientContra
      * The third argument is always the constant 1, so callers cannot choose it.
      */
     @Override
-    public Observable<ResultCodeBean> addPartnerClient(int id, String clientName) {
+    public Observable<ResultCodeBean> addPartnerClient(int userId, String mobilePhone) {
         return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                .addPartnerClient(id, clientName, 1)
+                .addPartnerClient(userId, mobilePhone, 1)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -41,9 +41,9 @@ public class PartnerClientModel extends BaseModel implements PartnerClientContra
      * Mirrors addPartnerClient, including the fixed third argument of 1.
      */
     @Override
-    public Observable<ResultCodeBean> cancelPartnerClient(int id, String clientName) {
+    public Observable<ResultCodeBean> cancelPartnerClient(int userId, String mobilePhone) {
         return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                .cancelPartnerClient(id, clientName, 1)
+                .cancelPartnerClient(userId, mobilePhone, 1)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

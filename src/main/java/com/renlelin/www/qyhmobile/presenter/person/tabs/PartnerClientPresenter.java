@@ -35,11 +35,11 @@ public class PartnerClientPresenter extends PartnerClientContract.PartnerClientP
     private boolean loadingMore;
 
     @Override
-    public void loadPartnerClient(int type, String keyword) {
+    public void loadPartnerClient(int userId, String keyword) {
         if (model != null && view != null) {
-            // A new type or keyword always starts again from the first page.
+            // A new userId or keyword always starts again from the first page.
             pageIndex = 1;
-            rxManager.register(model.loadPartnerClient(pageIndex, pageSize, type, keyword)
+            rxManager.register(model.loadPartnerClient(pageIndex, pageSize, userId, keyword)
                     .subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.PartnerClientBean>() {
                         @Override
                         public void accept(com.renlelin.www.qyhmobile.entity.PartnerClientBean bean) throws Exception {
@@ -72,10 +72,10 @@ public class PartnerClientPresenter extends PartnerClientContract.PartnerClientP
     }
 
     @Override
-    public void loadMorePartnerClient(int type, String keyword) {
+    public void loadMorePartnerClient(int userId, String keyword) {
         if (!loadingMore) {
             loadingMore = true;
-            rxManager.register(model.loadPartnerClient(pageIndex, pageSize, type, keyword)
+            rxManager.register(model.loadPartnerClient(pageIndex, pageSize, userId, keyword)
                     .subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.PartnerClientBean>() {
                         @Override
                         public void accept(com.renlelin.www.qyhmobile.entity.PartnerClientBean bean) throws Exception {
@@ -104,10 +104,10 @@ public class PartnerClientPresenter extends PartnerClientContract.PartnerClientP
     }
 
     @Override
-    public void addPartnerClient(int userId, String remark) {
+    public void addPartnerClient(int userId, String mobilePhone) {
         if (model != null && view != null) {
             view.showWaitDialog("");
-            rxManager.register(model.addPartnerClient(userId, remark)
+            rxManager.register(model.addPartnerClient(userId, mobilePhone)
                     .subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.ResultCodeBean>() {
                         @Override
                         public void accept(com.renlelin.www.qyhmobile.entity.ResultCodeBean bean) throws Exception {
@@ -134,10 +134,10 @@ public class PartnerClientPresenter extends PartnerClientContract.PartnerClientP
     }
 
     @Override
-    public void cancelPartnerClient(final int position, int clientId, String remark) {
+    public void cancelPartnerClient(final int position, int userId, String mobilePhone) {
         if (model != null && view != null) {
             view.showWaitDialog("");
-            rxManager.register(model.cancelPartnerClient(clientId, remark)
+            rxManager.register(model.cancelPartnerClient(userId, mobilePhone)
                     .subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.ResultCodeBean>() {
                         @Override
                         public void accept(com.renlelin.www.qyhmobile.entity.ResultCodeBean bean) throws Exception {
