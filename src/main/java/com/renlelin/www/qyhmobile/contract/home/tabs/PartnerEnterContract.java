@@ -52,9 +52,9 @@ public interface PartnerEnterContract {
         /*
          * 提交合伙人问卷
          * */
-        public abstract void setPartnerQuestionnaire(int userId, String record1, String record2, String record3, String record4
-                , String record5, String record6, String record7, String record8, String record9, String record10
-                , String record11, String record12, String record13, String companyName);
+        public abstract void setPartnerQuestionnaire(int userId, String username, String title, String recommended, String qyhAttention
+                , String personalSpecialtyDomain, String projectResourcesTop, String investorResourcesEquityTop, String equityOtherSupplementTop, String investorResourcesEstateTop, String equityOtherSupplementEstateTop
+                , String otherAspectsTop, String threeCooperativeResourcesTop, String supportHelpTop, String otherSupportHelpTop);
 
         /*
          * 申请开通合伙人功能

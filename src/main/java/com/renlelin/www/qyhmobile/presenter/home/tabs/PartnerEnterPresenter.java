@@ -37,14 +37,14 @@ public class PartnerEnterPresenter extends PartnerEnterContract.PartnerEnterPres
      * parameter order must match.
      */
     @Override
-    public void setPartnerQuestionnaire(int userId, String record1, String record2, String record3, String record4
-            , String record5, String record6, String record7, String record8, String record9, String record10
-            , String record11, String record12, String record13, String companyName) {
+    public void setPartnerQuestionnaire(int userId, String username, String title, String recommended, String qyhAttention
+            , String personalSpecialtyDomain, String projectResourcesTop, String investorResourcesEquityTop, String equityOtherSupplementTop, String investorResourcesEstateTop, String equityOtherSupplementEstateTop
+            , String otherAspectsTop, String threeCooperativeResourcesTop, String supportHelpTop, String otherSupportHelpTop) {
         if(null == model || null == view)
             return;
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.setPartnerQuestionnaire(userId, record1, record2, record3, record4, record5, record6, record7
-                , record8, record9, record10, record11, record12, record13, companyName).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.setPartnerQuestionnaire(userId, username, title, recommended, qyhAttention, personalSpecialtyDomain, projectResourcesTop, investorResourcesEquityTop
+                , equityOtherSupplementTop, investorResourcesEstateTop, equityOtherSupplementEstateTop, otherAspectsTop, threeCooperativeResourcesTop, supportHelpTop, otherSupportHelpTop).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (null == view)
