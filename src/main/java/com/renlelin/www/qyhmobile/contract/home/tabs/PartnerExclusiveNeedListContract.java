@@ -20,13 +20,13 @@ import java.util.Map;
 public interface PartnerExclusiveNeedListContract {
 
     /**
-     * The model also takes userId and areaId. The presenter loads do not, so the presenter
+     * The model also takes pageNo and pageSize. The presenter loads do not, so the presenter
      * supplies them.
      */
     interface IPartnerExclusiveNeedListModel extends IBaseModel {
 
         //加载专属需求
-        Observable<PartnerExclusiveNeedBean> loadPartnerExclusiveNeed(int userId, int type, int tagClassId, int areaId, String kwd, String sortField, Map<String, List<String>> posFilter);
+        Observable<PartnerExclusiveNeedBean> loadPartnerExclusiveNeed(int userId, int pageNo, int pageSize, int type, String projectKind, String orderBy, Map<String, List<String>> posFilter);
     }
 
     interface IPartnerExclusiveNeedListView extends IBaseFragment {
@@ -54,20 +54,17 @@ public interface PartnerExclusiveNeedListContract {
 
         /**
          * 加载专属需求 首页
-         * @param type
+         * @param userId
          */
-        public abstract void loadPartnerExclusiveNeed(int type, int tagClassId, String kwd, String sortField, Map<String, List<String>> posFilter);
+        public abstract void loadPartnerExclusiveNeed(int userId, int type, String projectKind, String orderBy, Map<String, List<String>> posFilter);
 
         /**
          * 加载专属需求 加载更多
-         * @param type
+         * @param userId
          */
-        public abstract void loadMorePartnerExclusiveNeed(int type, int tagClassId, String kwd, String sortField, Map<String, List<String>> posFilter);
+        public abstract void loadMorePartnerExclusiveNeed(int userId, int type, String projectKind, String orderBy, Map<String, List<String>> posFilter);
 
-        /**
-         * Takes type, while the project list's onItemClick takes userId in that position.
-         */
-        public abstract void onItemClick(int type, PartnerNeedItemBean bean, ImageView view);
+        public abstract void onItemClick(int position, PartnerNeedItemBean bean, ImageView view);
     }
 
 }

@@ -26,15 +26,15 @@ public class PartnerExclusiveNeedListModel extends BaseModel implements PartnerE
      * @param userId 用户id
      * @param pageNo
      * @param pageSize
-     * @param isDataCloud 云端 还是 企业云端 1 云端 2 企业云端
-     * @param keywords 关键词搜索
-     * @param message 排序标识
+     * @param type 云端 还是 企业云端 1 云端 2 企业云端
+     * @param projectKind 关键词搜索
+     * @param orderBy 排序标识
      * @param map  更多筛选器标签id（标签id弄成字符串 , 分割 ）
      * @return
      */
     @Override
     public Observable<PartnerExclusiveNeedBean> loadPartnerExclusiveNeed(
-            int userId , int pageNo, int pageSize, int isDataCloud, String keywords, String message, Map<String, List<String>> map) {
+            int userId , int pageNo, int pageSize, int type, String projectKind, String orderBy, Map<String, List<String>> map) {
         Map<String , String> map0 = new HashMap<>();
         if (map.size() > 0){
             for (Map.Entry<String, List<String>> stringListEntry : map.entrySet()) {
@@ -50,7 +50,7 @@ public class PartnerExclusiveNeedListModel extends BaseModel implements PartnerE
             }
         }
         return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
-                .loadPartnerExclusiveNeed(userId ,isDataCloud , keywords , message ,map0 , pageNo ,pageSize)
+                .loadPartnerExclusiveNeed(userId ,type , projectKind , orderBy ,map0 , pageNo ,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -56,7 +56,7 @@ public class PartnerExclusiveNeedListPresenter extends PartnerExclusiveNeedListC
     }
 
     @Override
-    public void loadPartnerExclusiveNeed(int userId, int tag, String area, String type, Map<String, List<String>> otherParams) {
+    public void loadPartnerExclusiveNeed(int userId, int type, String projectKind, String orderBy, Map<String, List<String>> otherParams) {
         if(null == model || null == view)
             return;
         // A refresh always restarts at page 1. After three pages have loaded, the next refresh
@@ -64,7 +64,7 @@ public class PartnerExclusiveNeedListPresenter extends PartnerExclusiveNeedListC
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadPartnerExclusiveNeed(userId, pageIndex, pageSize, tag, area, type, otherParams).subscribe(new Consumer<PartnerExclusiveNeedBean>() {
+        rxManager.register(model.loadPartnerExclusiveNeed(userId, pageIndex, pageSize, type, projectKind, orderBy, otherParams).subscribe(new Consumer<PartnerExclusiveNeedBean>() {
             @Override
             public void accept(PartnerExclusiveNeedBean partnerExclusiveNeedBean) throws Exception {
                 if(null == view)
@@ -95,12 +95,12 @@ public class PartnerExclusiveNeedListPresenter extends PartnerExclusiveNeedListC
     }
 
     @Override
-    public void loadMorePartnerExclusiveNeed(int userId, int tag, String area, String type, Map<String, List<String>> otherParams) {
+    public void loadMorePartnerExclusiveNeed(int userId, int type, String projectKind, String orderBy, Map<String, List<String>> otherParams) {
         if(loadingMore)
             return;
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(model.loadPartnerExclusiveNeed(userId, pageIndex, pageSize, tag, area, type, otherParams).subscribe(new Consumer<PartnerExclusiveNeedBean>() {
+        rxManager.register(model.loadPartnerExclusiveNeed(userId, pageIndex, pageSize, type, projectKind, orderBy, otherParams).subscribe(new Consumer<PartnerExclusiveNeedBean>() {
             @Override
             public void accept(PartnerExclusiveNeedBean partnerExclusiveNeedBean) throws Exception {
                 if(generation != loadGeneration)
