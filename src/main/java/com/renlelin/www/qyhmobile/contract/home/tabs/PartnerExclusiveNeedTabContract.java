@@ -23,7 +23,7 @@ public interface PartnerExclusiveNeedTabContract {
         Observable<ConditionsSelectBean> loadConditions();
 
         //加载更多筛选内容
-        Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagClassId, int type);
+        Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagClassId, int tagId);
     }
 
     interface IPartnerExclusiveNeedTabView extends IBaseFragment {
@@ -47,7 +47,7 @@ public interface PartnerExclusiveNeedTabContract {
         public abstract void loadConditions();
 
         //加载更多筛选内容
-        public abstract void loadMoreFiltrateByTagClassId(String tagClassId, int type);
+        public abstract void loadMoreFiltrateByTagClassId(String tagClassId, int tagId);
     }
 
 }

@@ -32,13 +32,13 @@ public class PartnerExclusiveNeedTabModel extends BaseModel implements PartnerEx
     /**
      * 获取更多筛选器标签
      * @param tagClassId 筛选器tab id 主阶段进入 传0
-     * @param type 1 标签 2 自定义标签 全部进入则传1
+     * @param tagId 1 标签 2 自定义标签 全部进入则传1
      * @return
      */
     @Override
-    public Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagClassId, int type) {
+    public Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagClassId, int tagId) {
         return RetrofitCreateHelper.createApi(Home.class,"http://app.portal.example")
-                .loadNeedMoreFiltrateByTagClassId(tagClassId , type)
+                .loadNeedMoreFiltrateByTagClassId(tagClassId , tagId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

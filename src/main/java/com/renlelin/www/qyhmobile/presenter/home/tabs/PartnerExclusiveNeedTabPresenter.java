@@ -62,10 +62,10 @@ public class PartnerExclusiveNeedTabPresenter extends PartnerExclusiveNeedTabCon
     }
 
     @Override
-    public void loadMoreFiltrateByTagClassId(String tagClassId, int index) {
+    public void loadMoreFiltrateByTagClassId(String tagClassId, int tagId) {
         if(null == model || null == view)
             return;
-        rxManager.register(model.loadMoreFiltrateByTagClassId(tagClassId, index).subscribe(new Consumer<MoreFiltrateChildBean>() {
+        rxManager.register(model.loadMoreFiltrateByTagClassId(tagClassId, tagId).subscribe(new Consumer<MoreFiltrateChildBean>() {
             @Override
             public void accept(MoreFiltrateChildBean moreFiltrateChildBean) throws Exception {
                 if(null == view)
