@@ -20,13 +20,13 @@ import java.util.Map;
 public interface PartnerExclusiveProjectListContract {
 
     /**
-     * The model also takes userId and areaId. The presenter loads do not, so the presenter
+     * The model also takes pageNo and pageSize. The presenter loads do not, so the presenter
      * supplies them.
      */
     interface IPartnerExclusiveProjectListModel extends IBaseModel {
 
         //加载专属项目
-        Observable<PartnerExclusiveProjectBean> loadPartnerExclusiveProject(int userId, int type, int tagClassId, int areaId, String kwd, String sortField, Map<String, List<String>> posFilter);
+        Observable<PartnerExclusiveProjectBean> loadPartnerExclusiveProject(int userId, int pageNo, int pageSize, int type, String projectLabel, String orderBy, Map<String, List<String>> posFilter);
     }
 
     interface IPartnerExclusiveProjectListView extends IBaseFragment {
@@ -54,20 +54,17 @@ public interface PartnerExclusiveProjectListContract {
 
         /**
          * 加载专属项目 首页
-         * @param type
+         * @param userId
          */
-        public abstract void loadPartnerExclusiveProject(int type, int tagClassId, String kwd, String sortField, Map<String, List<String>> posFilter);
+        public abstract void loadPartnerExclusiveProject(int userId, int type, String projectLabel, String orderBy, Map<String, List<String>> posFilter);
 
         /**
          * 加载专属项目 加载更多
-         * @param type
+         * @param userId
          */
-        public abstract void loadMorePartnerExclusiveProject(int type, int tagClassId, String kwd, String sortField, Map<String, List<String>> posFilter);
+        public abstract void loadMorePartnerExclusiveProject(int userId, int type, String projectLabel, String orderBy, Map<String, List<String>> posFilter);
 
-        /**
-         * Takes userId, while the needs list's onItemClick takes type in that position.
-         */
-        public abstract void onItemClick(int userId, PartnerProjectItemBean bean, ImageView view);
+        public abstract void onItemClick(int position, PartnerProjectItemBean bean, ImageView view);
     }
 
 }

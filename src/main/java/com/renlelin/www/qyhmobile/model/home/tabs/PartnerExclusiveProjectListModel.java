@@ -26,15 +26,15 @@ public class PartnerExclusiveProjectListModel extends BaseModel implements Partn
      * @param userId
      * @param pageNo
      * @param pageSize
-     * @param keywordsPartner 云端 和企业云端  1 云端 2 企业云端
-     * @param keywords 关键词搜索
-     * @param sort 排序标识
+     * @param type 云端 和企业云端  1 云端 2 企业云端
+     * @param projectLabel 关键词搜索
+     * @param orderBy 排序标识
      * @param map 更多筛选器标签id（标签id弄成字符串 , 分割 ）
      * @return
      */
     @Override
     public Observable<PartnerExclusiveProjectBean> loadPartnerExclusiveProject(
-            int userId, int pageNo, int pageSize, int keywordsPartner, String keywords, String sort, Map<String, List<String>> map) {
+            int userId, int pageNo, int pageSize, int type, String projectLabel, String orderBy, Map<String, List<String>> map) {
         Map<String, String > map0 = new HashMap<>();
         if (map.size() > 0){
             for (Map.Entry<String, List<String>> stringListEntry : map.entrySet()) {
@@ -50,11 +50,11 @@ public class PartnerExclusiveProjectListModel extends BaseModel implements Partn
             }
         }
 
-        if ("0".equals(keywords)){
-            keywords = "";
+        if ("0".equals(projectLabel)){
+            projectLabel = "";
         }
         return RetrofitCreateHelper.createApi(Home.class , "http://app.portal.example")
-                .loadPartnerExclusiveProject(userId ,keywordsPartner , keywords , sort, map0, pageNo ,pageSize)
+                .loadPartnerExclusiveProject(userId ,type , projectLabel , orderBy, map0, pageNo ,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -38,7 +38,7 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
     }
 
     @Override
-    public void loadPartnerExclusiveProject(int type, int industryId, String cityCode, String areaCode, Map<String, List<String>> morefiltrateList) {
+    public void loadPartnerExclusiveProject(int userId, int type, String projectLabel, String orderBy, Map<String, List<String>> morefiltrateList) {
         if (model == null || view == null) {
             return;
         }
@@ -47,7 +47,7 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
         this.pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadPartnerExclusiveProject(type, pageIndex, pageSize, industryId, cityCode, areaCode, morefiltrateList).subscribe(new Consumer<PartnerExclusiveProjectBean>() {
+        rxManager.register(model.loadPartnerExclusiveProject(userId, pageIndex, pageSize, type, projectLabel, orderBy, morefiltrateList).subscribe(new Consumer<PartnerExclusiveProjectBean>() {
             @Override
             public void accept(PartnerExclusiveProjectBean partnerExclusiveProjectBean) throws Exception {
                 if (view == null) {
@@ -84,7 +84,7 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
     }
 
     @Override
-    public void loadMorePartnerExclusiveProject(int type, int industryId, String cityCode, String areaCode, Map<String, List<String>> morefiltrateList) {
+    public void loadMorePartnerExclusiveProject(int userId, int type, String projectLabel, String orderBy, Map<String, List<String>> morefiltrateList) {
         // Only one load-more runs at a time; without this guard two quick scrolls could both
         // request the same pageIndex and add the same page twice.
         if (loadingMore) {
@@ -93,7 +93,7 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(model.loadPartnerExclusiveProject(type, pageIndex, pageSize, industryId, cityCode, areaCode, morefiltrateList).subscribe(new Consumer<PartnerExclusiveProjectBean>() {
+        rxManager.register(model.loadPartnerExclusiveProject(userId, pageIndex, pageSize, type, projectLabel, orderBy, morefiltrateList).subscribe(new Consumer<PartnerExclusiveProjectBean>() {
             @Override
             public void accept(PartnerExclusiveProjectBean partnerExclusiveProjectBean) throws Exception {
                 if (generation != loadGeneration) {
