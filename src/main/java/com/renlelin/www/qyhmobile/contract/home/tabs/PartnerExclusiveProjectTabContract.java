@@ -9,31 +9,27 @@ import com.renlelin.www.qyhmobile.presenter.BasePresenter;
 import io.reactivex.Observable;
 
 /**
- * Contract for the filter tab above the exclusive-projects list. Each call is scoped by typeId.
+ * Contract for the filter tab above the exclusive-projects list. Each call is scoped by queryType.
  */
 public interface PartnerExclusiveProjectTabContract {
 
-    /**
-     * tagClassId is a String here but an int in PartnerExclusiveProjectListContract, so convert it
-     * when passing it between them.
-     */
     interface IPartnerExclusiveProjectTabModel extends IBaseModel {
 
         //加载条件
-        Observable<ConditionsSelectBean> loadConditions(String typeId);
+        Observable<ConditionsSelectBean> loadConditions(String queryType);
 
         //加载更多筛选内容
-        Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagClassId, int type, String typeId);
+        Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String tagClassId, int tagId, String queryType);
     }
 
     /**
-     * showConditionsInfo receives the typeId along with the data, so the view knows which type the
-     * conditions belong to.
+     * showConditionsInfo receives the queryType along with the data, so the view knows which query
+     * the conditions belong to.
      */
     interface IPartnerExclusiveProjectTabView extends IBaseFragment {
 
         //显示条件列表
-        void showConditionsInfo(ConditionsSelectBean data, String typeId);
+        void showConditionsInfo(ConditionsSelectBean data, String queryType);
 
         //显示加载更多筛选结果
         void loadMoreFiltrateEnd(MoreFiltrateChildBean data);
@@ -45,10 +41,10 @@ public interface PartnerExclusiveProjectTabContract {
     abstract class PartnerExclusiveProjectTabPresenter extends BasePresenter<IPartnerExclusiveProjectTabModel, IPartnerExclusiveProjectTabView> {
 
         //加载条件
-        public abstract void loadConditions(String typeId);
+        public abstract void loadConditions(String queryType);
 
         //加载更多筛选内容
-        public abstract void loadMoreFiltrateByTagClassId(String tagClassId, int type, String typeId);
+        public abstract void loadMoreFiltrateByTagClassId(String tagClassId, int tagId, String queryType);
     }
 
 }

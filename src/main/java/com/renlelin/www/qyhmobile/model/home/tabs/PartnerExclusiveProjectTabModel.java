@@ -23,23 +23,23 @@ public class PartnerExclusiveProjectTabModel extends BaseModel implements Partne
     }
 
     /**
-     * The code is forwarded unchanged. Null or empty values are not checked here.
+     * queryType is forwarded unchanged. Null or empty values are not checked here.
      */
     @Override
-    public Observable<ConditionsSelectBean> loadConditions(String code) {
+    public Observable<ConditionsSelectBean> loadConditions(String queryType) {
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .loadConditions(code)
+                .loadConditions(queryType)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
-     * tagType sits between the two tag class ids. Keep this order in step with
+     * tagId sits between the tag class id and the query type. Keep this order in step with
      * Home.loadMoreFiltrateByTagClassId.
      */
     @Override
-    public Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String firstTagClassId, int tagType, String secondTagClassId) {
+    public Observable<MoreFiltrateChildBean> loadMoreFiltrateByTagClassId(String firstTagClassId, int tagId, String queryType) {
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .loadMoreFiltrateByTagClassId(firstTagClassId, tagType, secondTagClassId)
+                .loadMoreFiltrateByTagClassId(firstTagClassId, tagId, queryType)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

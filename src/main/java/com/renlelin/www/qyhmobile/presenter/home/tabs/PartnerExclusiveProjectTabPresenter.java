@@ -31,11 +31,11 @@ public class PartnerExclusiveProjectTabPresenter extends PartnerExclusiveProject
     }
 
     @Override
-    public void loadConditions(String tagClassId) {
+    public void loadConditions(String queryType) {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.loadConditions(tagClassId).subscribe(new Consumer<ConditionsSelectBean>() {
+        rxManager.register(model.loadConditions(queryType).subscribe(new Consumer<ConditionsSelectBean>() {
             @Override
             public void accept(ConditionsSelectBean consumerSelectBean) throws Exception {
                 // The view may have been detached while the request was in flight; a result
@@ -43,9 +43,9 @@ public class PartnerExclusiveProjectTabPresenter extends PartnerExclusiveProject
                 if (view == null) {
                     return;
                 }
-                // tagClassId is handed back so the view can tell which condition group this answer
+                // queryType is handed back so the view can tell which condition group this answer
                 // belongs to.
-                view.showConditionsInfo(consumerSelectBean, tagClassId);
+                view.showConditionsInfo(consumerSelectBean, queryType);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -60,15 +60,15 @@ public class PartnerExclusiveProjectTabPresenter extends PartnerExclusiveProject
     }
 
     /**
-     * Loads child filter options under parentTagId; failures show the same toast and error state
+     * Loads child filter options under tagClassId; failures show the same toast and error state
      * as condition loading.
      */
     @Override
-    public void loadMoreFiltrateByTagClassId(String blockId, int tagClassId, String parentTagId) {
+    public void loadMoreFiltrateByTagClassId(String tagClassId, int tagId, String queryType) {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.loadMoreFiltrateByTagClassId(blockId, tagClassId, parentTagId).subscribe(new Consumer<MoreFiltrateChildBean>() {
+        rxManager.register(model.loadMoreFiltrateByTagClassId(tagClassId, tagId, queryType).subscribe(new Consumer<MoreFiltrateChildBean>() {
             @Override
             public void accept(MoreFiltrateChildBean moreFiltrateChildBean) throws Exception {
                 if (view == null) {
