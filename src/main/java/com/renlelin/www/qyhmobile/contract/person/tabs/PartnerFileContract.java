@@ -34,12 +34,12 @@ public interface PartnerFileContract {
     interface IPartnerFileModel extends IBaseModel {
 
         /**
-         * basicTobackIndex is passed through from the presenter unchanged. userId and pageSize are
+         * type and id are passed through from the presenter unchanged. pageIndex and pageSize are
          * supplied by the implementation.
          */
         Observable<PartnerFileBean> loadPartnerFile(
-                int userId,
-                int basicTobackIndex,
+                int type,
+                int id,
                 int pageIndex,
                 int pageSize);
     }
@@ -50,8 +50,8 @@ public interface PartnerFileContract {
          * The initial load reports through showNoData, and load-more through showNoMoreData or
          * showLoadMoreError.
          */
-        public abstract void loadPartnerFile(int pageIndex, int basicTobackIndex);
+        public abstract void loadPartnerFile(int id, int type);
 
-        public abstract void loadMorePartnerFile(int pageIndex, int basicTobackIndex);
+        public abstract void loadMorePartnerFile(int id, int type);
     }
 }

@@ -26,7 +26,7 @@ public class PartnerFilePresenter extends PartnerFileContract.PartnerFilePresent
     }
 
     @Override
-    public void loadPartnerFile(int parameterId, final int type) {
+    public void loadPartnerFile(int id, final int type) {
         if (model == null || view == null) {
             return;
         }
@@ -35,7 +35,7 @@ public class PartnerFilePresenter extends PartnerFileContract.PartnerFilePresent
         pageIndex = 1;
         // A fresh load always starts from page 1, so a later load-more continues from this result
         // and not from an older paging state.
-        rxManager.register(model.loadPartnerFile(type, parameterId, pageIndex, pageSize)
+        rxManager.register(model.loadPartnerFile(type, id, pageIndex, pageSize)
                 .subscribe(bean -> {
                     if (view == null) {
                         return;
@@ -76,12 +76,12 @@ public class PartnerFilePresenter extends PartnerFileContract.PartnerFilePresent
     }
 
     @Override
-    public void loadMorePartnerFile(int parameterId, final int type) {
+    public void loadMorePartnerFile(int id, final int type) {
         // Only one load-more runs at a time. isLoading is cleared in both callbacks, so a failure
         // does not block later attempts.
         if (!isLoading) {
             isLoading = true;
-            rxManager.register(model.loadPartnerFile(type, parameterId, pageIndex, pageSize)
+            rxManager.register(model.loadPartnerFile(type, id, pageIndex, pageSize)
                     .subscribe(bean -> {
                         isLoading = false;
 
