@@ -9,8 +9,8 @@ import com.renlelin.www.qyhmobile.model.home.tabs.PartnerHomeModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for the partner home tab; it fetches the newest projects and the newest needs, each
- * capped at limitCount.
+ * Presenter for the partner home tab; it fetches the newest projects and the newest needs for a
+ * user.
  */
 public class PartnerHomePresenter extends PartnerHomeContract.PartnerHomePresenter {
 
@@ -30,11 +30,11 @@ public class PartnerHomePresenter extends PartnerHomeContract.PartnerHomePresent
     }
 
     @Override
-    public void getPartnerProjectNew(int limitCount) {
+    public void getPartnerProjectNew(int userId) {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.getPartnerProjectNew(limitCount).subscribe(new Consumer<PartnerNewBean>() {
+        rxManager.register(model.getPartnerProjectNew(userId).subscribe(new Consumer<PartnerNewBean>() {
             @Override
             public void accept(PartnerNewBean partnerNewBean) throws Exception {
                 if (view == null) {
@@ -55,11 +55,11 @@ public class PartnerHomePresenter extends PartnerHomeContract.PartnerHomePresent
     }
 
     @Override
-    public void getPartnerNeedNew(int limitCount) {
+    public void getPartnerNeedNew(int userId) {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.getPartnerNeedNew(limitCount).subscribe(new Consumer<PartnerNewBean>() {
+        rxManager.register(model.getPartnerNeedNew(userId).subscribe(new Consumer<PartnerNewBean>() {
             @Override
             public void accept(PartnerNewBean partnerNewBean) throws Exception {
                 if (view == null) {
