@@ -72,7 +72,7 @@ public interface PartnerNewContract {
         /*
          * 获取合伙人问卷调查状态
          * */
-        Observable<ResultCodeBean> getPartnerQuestionnaireStatus(int ID);
+        Observable<ResultCodeBean> getPartnerQuestionnaireStatus(int userId);
 
         /*
          * 获取用户信息
@@ -105,7 +105,7 @@ public interface PartnerNewContract {
         /*
          * 获取合伙人首页问卷调查状态
          * */
-        public abstract void getPartnerQuestionnaireStatus(int ID);
+        public abstract void getPartnerQuestionnaireStatus(int userId);
 
         /*
          * 获取用户信息

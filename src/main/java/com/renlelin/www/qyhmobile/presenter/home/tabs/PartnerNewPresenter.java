@@ -33,11 +33,11 @@ public class PartnerNewPresenter extends PartnerNewContract.PartnerNewPresenter 
     }
 
     @Override
-    public void getPartnerData(int limitCount) {
+    public void getPartnerData(int userId) {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.getPartnerData(limitCount).subscribe(new Consumer<PartnerIndexBean>() {
+        rxManager.register(model.getPartnerData(userId).subscribe(new Consumer<PartnerIndexBean>() {
             @Override
             public void accept(PartnerIndexBean partnerIndexBean) throws Exception {
                 if (view == null) {
@@ -61,11 +61,11 @@ public class PartnerNewPresenter extends PartnerNewContract.PartnerNewPresenter 
     }
 
     @Override
-    public void getPartnerProjectNew(int limitCount) {
+    public void getPartnerProjectNew(int userId) {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.getPartnerProjectNew(limitCount).subscribe(new Consumer<PartnerNewBean>() {
+        rxManager.register(model.getPartnerProjectNew(userId).subscribe(new Consumer<PartnerNewBean>() {
             @Override
             public void accept(PartnerNewBean partnerNewBean) throws Exception {
                 if (view == null) {
@@ -86,11 +86,11 @@ public class PartnerNewPresenter extends PartnerNewContract.PartnerNewPresenter 
     }
 
     @Override
-    public void getPartnerNeedNew(int limitCount) {
+    public void getPartnerNeedNew(int userId) {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.getPartnerNeedNew(limitCount).subscribe(new Consumer<PartnerNewBean>() {
+        rxManager.register(model.getPartnerNeedNew(userId).subscribe(new Consumer<PartnerNewBean>() {
             @Override
             public void accept(PartnerNewBean partnerNewBean) throws Exception {
                 if (view == null) {
@@ -138,11 +138,11 @@ public class PartnerNewPresenter extends PartnerNewContract.PartnerNewPresenter 
     }
 
     @Override
-    public void getPartnerQuestionnaireStatus(int cityId) {
+    public void getPartnerQuestionnaireStatus(int userId) {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.getPartnerQuestionnaireStatus(cityId).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.getPartnerQuestionnaireStatus(userId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) {
