@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 /**
  * One screen shows either project details or need details. Each has its own model call and view
- * callback, keyed by the same codeId.
+ * callback, keyed by the same id.
  */
 public interface PartnerPNDetailsContract {
 
@@ -35,16 +35,16 @@ public interface PartnerPNDetailsContract {
     interface IPartnerPNDetailsModel extends IBaseModel {
 
         Observable<PartnerProjectDetailsBean> loadPartnerProjectDetails(
-                int codeId);
+                int id);
 
         Observable<PartnerNeedDetailsBean> loadPartnerNeedDetails(
-                int codeId);
+                int id);
     }
 
     abstract class PartnerPNDetailsPresenter extends BasePresenter<IPartnerPNDetailsModel, IPartnerPNDetailsView> {
 
-        public abstract void loadPartnerProjectDetails(int codeId);
+        public abstract void loadPartnerProjectDetails(int id);
 
-        public abstract void loadPartnerNeedDetails(int codeId);
+        public abstract void loadPartnerNeedDetails(int id);
     }
 }
