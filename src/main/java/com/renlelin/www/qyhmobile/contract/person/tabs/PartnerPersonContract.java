@@ -33,12 +33,12 @@ public interface PartnerPersonContract {
     interface IPartnerPersonModel extends IBaseModel {
 
         /**
-         * Needs userId and pageIndex, but the presenter methods below take no arguments. The
+         * Needs pageNo and pageSize, but the presenter methods below take no arguments. The
          * implementation therefore holds both, including the current page.
          */
         Observable<PartnerPersonBean> loadPartnerPerson(
-                int userId,
-                int pageIndex);
+                int pageNo,
+                int pageSize);
 
     }
 

@@ -14,13 +14,13 @@ import io.reactivex.Observable;
 public class PartnerPersonModel extends BaseModel implements PartnerPersonContract.IPartnerPersonModel {
 
     /**
-     * Forwards id and then userId in this order. Both are plain ints, so a swapped pair would
+     * Forwards pageNo and then pageSize in this order. Both are plain ints, so a swapped pair would
      * still compile.
      */
     @Override
-    public Observable<PartnerPersonBean> loadPartnerPerson(int id, int userId) {
+    public Observable<PartnerPersonBean> loadPartnerPerson(int pageNo, int pageSize) {
         return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                .loadPartnerPerson(id, userId)
+                .loadPartnerPerson(pageNo, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
