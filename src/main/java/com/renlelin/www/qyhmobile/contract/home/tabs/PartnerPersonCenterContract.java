@@ -36,7 +36,7 @@ public interface PartnerPersonCenterContract {
         /**
          * 保存业务范围
          * */
-        public Observable<ResultCodeBean> saveBusiness(int id, String param);
+        public Observable<ResultCodeBean> saveBusiness(int id, String business);
 
         /**
          * 加载合伙人首页顶部信息
@@ -46,7 +46,7 @@ public interface PartnerPersonCenterContract {
     }
 
     /**
-     * saveBusiness forwards param as one String. saveBusinessEnd takes no argument, and no view
+     * saveBusiness forwards business as one String. saveBusinessEnd takes no argument, and no view
      * method takes ResultCodeBean, so the model's result code stays in the presenter.
      */
     abstract class PartnerPersonCenterPresenter extends BasePresenter<PartnerPersonCenterContract.IPartnerPersonCenterModel, PartnerPersonCenterContract.IPartnerPersonCenterView> {
@@ -54,7 +54,7 @@ public interface PartnerPersonCenterContract {
         /**
          * 保存业务范围
          * */
-        public abstract void saveBusiness(int id, String param);
+        public abstract void saveBusiness(int id, String business);
 
         /**
          * 加载合伙人首页顶部信息

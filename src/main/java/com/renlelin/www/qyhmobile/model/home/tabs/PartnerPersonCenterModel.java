@@ -29,13 +29,13 @@ public class PartnerPersonCenterModel extends BaseModel implements PartnerPerson
     }
 
     /**
-     * strRoot is sent exactly as the caller built it. This class does not check or change its
+     * business is sent exactly as the caller built it. This class does not check or change its
      * format.
      */
     @Override
-    public Observable<ResultCodeBean> saveBusiness(int userId, String strRoot) {
+    public Observable<ResultCodeBean> saveBusiness(int userId, String business) {
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .saveBusiness(userId, strRoot)
+                .saveBusiness(userId, business)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }
