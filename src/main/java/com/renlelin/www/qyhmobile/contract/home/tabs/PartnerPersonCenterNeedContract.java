@@ -64,14 +64,14 @@ public interface PartnerPersonCenterNeedContract {
         /**
          * 加载个人需求列表
          * */
-        public Observable<PartnerExclusiveNeedBean> loadPartnerPersonCenterNeed(int current , int size , int id , int type);
+        public Observable<PartnerExclusiveNeedBean> loadPartnerPersonCenterNeed(int userId , int pageNo , int pageSize , int informationType);
 
     }
 
     /**
-     * The load methods take only current and size, but the model also needs id and type, so an
-     * implementation has to supply those two itself. cancelPromote needs position only for
-     * cancelPromoteEnd, because the model call takes the id alone.
+     * The load methods take only userId and informationType, but the model also needs pageNo and
+     * pageSize, so an implementation has to supply those two itself. cancelPromote needs position
+     * only for cancelPromoteEnd, because the model call takes the id alone.
      */
     abstract class PartnerPersonCenterNeedPresenter extends BasePresenter<PartnerPersonCenterNeedContract.IPartnerPersonCenterNeedModel, PartnerPersonCenterNeedContract.IPartnerPersonCenterNeedView> {
 
@@ -94,12 +94,12 @@ public interface PartnerPersonCenterNeedContract {
         /**
          * 加载个人需求列表
          * */
-        public abstract void loadPartnerPersonCenterNeed(int current , int size);
+        public abstract void loadPartnerPersonCenterNeed(int userId , int informationType);
 
         /**
          * 加载更多个人需求列表
          * */
-        public abstract void loadMorePartnerPersonCenterNeed(int current , int size);
+        public abstract void loadMorePartnerPersonCenterNeed(int userId , int informationType);
 
     }
 }

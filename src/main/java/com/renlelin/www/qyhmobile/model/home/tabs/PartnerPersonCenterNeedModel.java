@@ -22,17 +22,16 @@ public class PartnerPersonCenterNeedModel extends BaseModel implements PartnerPe
     }
 
     /**
-     * Parameters go to the API as a map, so the keys must match the names the endpoint reads. Note
-     * that type is sent as "informationType". All four keys are always present, even when a value
-     * is 0.
+     * Parameters go to the API as a map, so the keys must match the names the endpoint reads. All
+     * four keys are always present, even when a value is 0.
      */
     @Override
-    public Observable<PartnerExclusiveNeedBean> loadPartnerPersonCenterNeed(int userId, int pageNo, int pageSize, int type) {
+    public Observable<PartnerExclusiveNeedBean> loadPartnerPersonCenterNeed(int userId, int pageNo, int pageSize, int informationType) {
         Map<String, Integer> params = new HashMap<>();
         params.put("userId", userId);
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
-        params.put("informationType", type);
+        params.put("informationType", informationType);
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
                 .loadPartnerPersonCenterNeed(params)
                 .compose(RxHelper.rxSchedulerHelper());
@@ -43,9 +42,9 @@ public class PartnerPersonCenterNeedModel extends BaseModel implements PartnerPe
      * together.
      */
     @Override
-    public Observable<ResultCodeBean> cancelPromote(int informationId) {
+    public Observable<ResultCodeBean> cancelPromote(int id) {
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .cancelPromote(informationId)
+                .cancelPromote(id)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

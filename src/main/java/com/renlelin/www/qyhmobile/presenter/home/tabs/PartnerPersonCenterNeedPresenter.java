@@ -54,7 +54,7 @@ public class PartnerPersonCenterNeedPresenter extends PartnerPersonCenterNeedCon
      * 加载合作伙伴需求列表数据
      */
     @Override
-    public void loadPartnerPersonCenterNeed(int operateId, int id) {
+    public void loadPartnerPersonCenterNeed(int userId, int informationType) {
         //设置页码为1
         if(model == null || view == null){
             return;
@@ -64,7 +64,7 @@ public class PartnerPersonCenterNeedPresenter extends PartnerPersonCenterNeedCon
         pageNumber = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register((model).loadPartnerPersonCenterNeed(operateId,pageNumber,pageSize,id)
+        rxManager.register((model).loadPartnerPersonCenterNeed(userId,pageNumber,pageSize,informationType)
                 .subscribe(new Consumer<PartnerExclusiveNeedBean>() {
                     @Override
                     public void accept(PartnerExclusiveNeedBean bean) throws Exception {
@@ -106,7 +106,7 @@ public class PartnerPersonCenterNeedPresenter extends PartnerPersonCenterNeedCon
      * 加载更多合作伙伴需求列表数据
      */
     @Override
-    public void loadMorePartnerPersonCenterNeed(int operateId,int id) {
+    public void loadMorePartnerPersonCenterNeed(int userId,int informationType) {
         //正在加载更多，则忽略请求
         if (loadingMore)
             return;
@@ -114,7 +114,7 @@ public class PartnerPersonCenterNeedPresenter extends PartnerPersonCenterNeedCon
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register((model).loadPartnerPersonCenterNeed(operateId,pageNumber,pageSize,id)
+        rxManager.register((model).loadPartnerPersonCenterNeed(userId,pageNumber,pageSize,informationType)
                 .subscribe(new Consumer<PartnerExclusiveNeedBean>() {
                     @Override
                     public void accept(PartnerExclusiveNeedBean bean) throws Exception {
