@@ -24,7 +24,7 @@ public interface PartnerPersonCenterProjectContract {
         /**
          * 取消项目推广结束
          * */
-        public void cancelPromoteEnd(int id);
+        public void cancelPromoteEnd(int position);
 
         /**
          * 加载个人项目列表结束
@@ -63,14 +63,13 @@ public interface PartnerPersonCenterProjectContract {
         /**
          * 加载个人项目列表
          * */
-        public Observable<PartnerExclusiveProjectBean> loadPartnerPersonCenterProject(int current , int size , int id , int type);
+        public Observable<PartnerExclusiveProjectBean> loadPartnerPersonCenterProject(int userId , int pageNo , int pageSize , int informationType);
 
     }
 
     /**
-     * As in the need contract, the model needs id and type, and the presenter supplies them.
-     * Refresh and load more share the (current, size) signature, so the caller passes the page for
-     * each request.
+     * As in the need contract, the model needs pageNo and pageSize, and the presenter supplies
+     * them. Refresh and load more share the (userId, informationType) signature.
      */
     abstract class PartnerPersonCenterProjectPresenter extends BasePresenter<PartnerPersonCenterProjectContract.IPartnerPersonCenterProjectModel, PartnerPersonCenterProjectContract.IPartnerPersonCenterProjectView> {
 
@@ -93,12 +92,12 @@ public interface PartnerPersonCenterProjectContract {
         /**
          * 加载个人项目列表
          * */
-        public abstract void loadPartnerPersonCenterProject(int current , int size);
+        public abstract void loadPartnerPersonCenterProject(int userId , int informationType);
 
         /**
          * 加载更多个人项目列表
          * */
-        public abstract void loadMorePartnerPersonCenterProject(int current , int size);
+        public abstract void loadMorePartnerPersonCenterProject(int userId , int informationType);
 
     }
 

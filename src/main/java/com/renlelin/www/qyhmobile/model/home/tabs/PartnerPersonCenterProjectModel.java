@@ -22,16 +22,16 @@ public class PartnerPersonCenterProjectModel extends BaseModel implements Partne
     }
 
     /**
-     * The map keys must match what the endpoint reads, and type is sent as "informationType".
-     * Every key is always sent, so a pageNo of 0 reaches the server as 0.
+     * The map keys must match what the endpoint reads. Every key is always sent, so a pageNo of 0
+     * reaches the server as 0.
      */
     @Override
-    public Observable<PartnerExclusiveProjectBean> loadPartnerPersonCenterProject(int userId, int pageNo, int pageSize, int type) {
+    public Observable<PartnerExclusiveProjectBean> loadPartnerPersonCenterProject(int userId, int pageNo, int pageSize, int informationType) {
         Map<String, Integer> params = new HashMap<>();
         params.put("userId", userId);
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
-        params.put("informationType", type);
+        params.put("informationType", informationType);
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
                 .loadPartnerPersonCenterProject(params)
                 .compose(RxHelper.rxSchedulerHelper());
@@ -42,9 +42,9 @@ public class PartnerPersonCenterProjectModel extends BaseModel implements Partne
      * together.
      */
     @Override
-    public Observable<ResultCodeBean> cancelPromote(int informationId) {
+    public Observable<ResultCodeBean> cancelPromote(int id) {
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .cancelPromote(informationId)
+                .cancelPromote(id)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -54,7 +54,7 @@ public class PartnerPersonCenterProjectPresenter extends PartnerPersonCenterProj
      * 加载合作伙伴项目列表数据
      */
     @Override
-    public void loadPartnerPersonCenterProject(int operateId, int id) {
+    public void loadPartnerPersonCenterProject(int userId, int informationType) {
         //设置页码为1
         if(model == null || view == null){
             return;
@@ -64,7 +64,7 @@ public class PartnerPersonCenterProjectPresenter extends PartnerPersonCenterProj
         pageNumber = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register((model).loadPartnerPersonCenterProject(operateId,pageNumber,pageSize,id)
+        rxManager.register((model).loadPartnerPersonCenterProject(userId,pageNumber,pageSize,informationType)
                 .subscribe(new Consumer<PartnerExclusiveProjectBean>() {
                     @Override
                     public void accept(PartnerExclusiveProjectBean bean) throws Exception {
@@ -106,7 +106,7 @@ public class PartnerPersonCenterProjectPresenter extends PartnerPersonCenterProj
      * 加载更多合作伙伴项目列表数据
      */
     @Override
-    public void loadMorePartnerPersonCenterProject(int operateId,int id) {
+    public void loadMorePartnerPersonCenterProject(int userId,int informationType) {
         //正在加载更多，则忽略请求
         if (loadingMore)
             return;
@@ -114,7 +114,7 @@ public class PartnerPersonCenterProjectPresenter extends PartnerPersonCenterProj
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register((model).loadPartnerPersonCenterProject(operateId,pageNumber,pageSize,id)
+        rxManager.register((model).loadPartnerPersonCenterProject(userId,pageNumber,pageSize,informationType)
                 .subscribe(new Consumer<PartnerExclusiveProjectBean>() {
                     @Override
                     public void accept(PartnerExclusiveProjectBean bean) throws Exception {
