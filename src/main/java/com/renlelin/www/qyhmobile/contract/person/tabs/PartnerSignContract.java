@@ -9,7 +9,7 @@ import com.renlelin.www.qyhmobile.presenter.BasePresenter;
 import io.reactivex.Observable;
 
 /**
- * Fragment-hosted sign file screen: load by keyword, then audit.
+ * Fragment-hosted sign file screen: load by id and type, then audit.
  */
 public interface PartnerSignContract {
 
@@ -34,22 +34,22 @@ public interface PartnerSignContract {
     interface IPartnerSignModel extends IBaseModel {
 
         Observable<PartnerSignFileBean> loadPartnerSignFile(
-                int userId,
-                String keyword);
+                int id,
+                String type);
 
         /**
-         * pageType is forwarded unchanged from the presenter's auditSignFile.
+         * userId is forwarded unchanged from the presenter's auditSignFile.
          */
         Observable<ResultCodeBean> auditSignFile(
-                int userId,
-                String remark,
-                int pageType);
+                int id,
+                String type,
+                int userId);
     }
 
     abstract class PartnerSignPresenter extends BasePresenter<IPartnerSignModel, IPartnerSignView> {
 
-        public abstract void loadPartnerSignFile(int userId, String keyword);
+        public abstract void loadPartnerSignFile(int id, String type);
 
-        public abstract void auditSignFile(int userId, String remark, int pageType);
+        public abstract void auditSignFile(int id, String type, int userId);
     }
 }

@@ -19,19 +19,19 @@ public class PartnerSignModel extends BaseModel implements PartnerSignContract.I
      * caller-chosen pageNo and pageSize.
      */
     @Override
-    public Observable<PartnerSignFileBean> loadPartnerSignFile(int userId, String keyWorld) {
+    public Observable<PartnerSignFileBean> loadPartnerSignFile(int id, String type) {
         return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                .loadPartnerSignFile(userId, keyWorld, 0, 0)
+                .loadPartnerSignFile(id, type, 0, 0)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
-     * Forwards id, optDesc and signId in order, the same call PartnerSignMoreModel makes.
+     * Forwards id, type and userId in order, the same call PartnerSignMoreModel makes.
      */
     @Override
-    public Observable<ResultCodeBean> auditSignFile(int id, String optDesc, int signId) {
+    public Observable<ResultCodeBean> auditSignFile(int id, String type, int userId) {
         return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                .auditSignFile(id, optDesc, signId)
+                .auditSignFile(id, type, userId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

@@ -31,12 +31,12 @@ public class PartnerSignPresenter extends PartnerSignContract.PartnerSignPresent
 
     //加载伙伴签约协议
     @Override
-    public void loadPartnerSignFile(int type, String keyword) {
+    public void loadPartnerSignFile(int id, String type) {
         // Needs both model and view; otherwise no request is made.
         if (model == null || view == null)
             return;
         rxManager.register(
-                model.loadPartnerSignFile(type, keyword)
+                model.loadPartnerSignFile(id, type)
                         .subscribe(new Consumer<PartnerSignFileBean>() {
                             @Override
                             public void accept(PartnerSignFileBean partnerSignFileBean) throws Exception {
@@ -66,14 +66,14 @@ public class PartnerSignPresenter extends PartnerSignContract.PartnerSignPresent
 
     //审核伙伴签约
     @Override
-    public void auditSignFile(int id, String msg, int type) {
+    public void auditSignFile(int id, String type, int userId) {
         if (model == null || view == null)
             return;
         // Shown before the audit request and hidden in both callbacks. The result reaches the view
         // before the dialog closes.
         view.showWaitDialog("");
         rxManager.register(
-                model.auditSignFile(id, msg, type)
+                model.auditSignFile(id, type, userId)
                         .subscribe(new Consumer<ResultCodeBean>() {
                             @Override
                             public void accept(ResultCodeBean resultCodeBean) throws Exception {
