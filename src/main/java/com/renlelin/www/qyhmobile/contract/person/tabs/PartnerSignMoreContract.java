@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Paged variant of the sign file screen, keyed by contractId.
+ * Paged variant of the sign file screen, keyed by id and type.
  */
 public interface PartnerSignMoreContract {
 
@@ -39,20 +39,16 @@ public interface PartnerSignMoreContract {
 
     interface IPartnerSignMoreModel extends IBaseModel {
 
-        /**
-         * contractId is a String here but an int in auditSignFile. Callers must pass the type each
-         * method declares.
-         */
         Observable<PartnerSignFileBean> loadPartnerSignFile(
-                int userId,
-                String contractId,
+                int id,
+                String type,
                 int pageIndex,
                 int pageSize);
 
         Observable<ResultCodeBean> auditSignFile(
-                int contractId,
-                String remark,
-                int pageType);
+                int id,
+                String type,
+                int userId);
     }
 
     /**
@@ -60,14 +56,10 @@ public interface PartnerSignMoreContract {
      */
     abstract class PartnerSignMorePresenter extends BasePresenter<IPartnerSignMoreModel, IPartnerSignMoreView> {
 
-        public abstract void loadPartnerSignFile(int userId, String contractId);
+        public abstract void loadPartnerSignFile(int id, String type);
 
-        public abstract void loadMorePartnerSignFile(int userId, String contractId);
+        public abstract void loadMorePartnerSignFile(int id, String type);
 
-        /**
-         * The first argument is named userId, while the model's audit call names its first
-         * argument contractId.
-         */
-        public abstract void auditSignFile(int userId, String remark, int pageType);
+        public abstract void auditSignFile(int id, String type, int userId);
     }
 }

@@ -19,9 +19,9 @@ public class PartnerSignMoreModel extends BaseModel implements PartnerSignMoreCo
      * fixed 0 and 0 used in PartnerSignModel.
      */
     @Override
-    public Observable<PartnerSignFileBean> loadPartnerSignFile(int userId, String keyWorld, int pageNo, int pageSize) {
+    public Observable<PartnerSignFileBean> loadPartnerSignFile(int id, String type, int pageNo, int pageSize) {
         return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                .loadPartnerSignFile(userId, keyWorld, pageNo, pageSize)
+                .loadPartnerSignFile(id, type, pageNo, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -30,9 +30,9 @@ public class PartnerSignMoreModel extends BaseModel implements PartnerSignMoreCo
      * other.
      */
     @Override
-    public Observable<ResultCodeBean> auditSignFile(int id, String optDesc, int signId) {
+    public Observable<ResultCodeBean> auditSignFile(int id, String type, int userId) {
         return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
-                .auditSignFile(id, optDesc, signId)
+                .auditSignFile(id, type, userId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

@@ -35,14 +35,14 @@ public class PartnerSignMorePresenter extends PartnerSignMoreContract.PartnerSig
 
     //加载伙伴签约协议
     @Override
-    public void loadPartnerSignFile(int type, String keyword) {
+    public void loadPartnerSignFile(int id, String type) {
         if (model == null || view == null)
             return;
-        // A fresh load always restarts from page 1, so a new type or keyword drops the old paging
+        // A fresh load always restarts from page 1, so a new id or type drops the old paging
         // position.
         pageIndex = 1;
         rxManager.register(
-                model.loadPartnerSignFile(type, keyword, pageIndex, pageSize)
+                model.loadPartnerSignFile(id, type, pageIndex, pageSize)
                         .subscribe(new Consumer<PartnerSignFileBean>() {
                             @Override
                             public void accept(PartnerSignFileBean partnerSignFileBean) throws Exception {
@@ -78,14 +78,14 @@ public class PartnerSignMorePresenter extends PartnerSignMoreContract.PartnerSig
 
     //加载伙伴签约协议更多
     @Override
-    public void loadMorePartnerSignFile(int type, String keyword) {
+    public void loadMorePartnerSignFile(int id, String type) {
         // Calls are ignored while a load-more request is still pending, so the same page is not
         // requested twice at once.
         if (loading)
             return;
         loading = true; //加载开始
         rxManager.register(
-                model.loadPartnerSignFile(type, keyword, pageIndex, pageSize)
+                model.loadPartnerSignFile(id, type, pageIndex, pageSize)
                         .subscribe(new Consumer<PartnerSignFileBean>() {
                             @Override
                             public void accept(PartnerSignFileBean partnerSignFileBean) throws Exception {
@@ -120,13 +120,13 @@ public class PartnerSignMorePresenter extends PartnerSignMoreContract.PartnerSig
 
     //审核伙伴签约
     @Override
-    public void auditSignFile(int id, String msg, int type) {
+    public void auditSignFile(int id, String type, int userId) {
         if (model == null || view == null)
             return;
         // The wait dialog is hidden again in both the success and the error callback.
         view.showWaitDialog("");
         rxManager.register(
-                model.auditSignFile(id, msg, type)
+                model.auditSignFile(id, type, userId)
                         .subscribe(new Consumer<ResultCodeBean>() {
                             @Override
                             public void accept(ResultCodeBean resultCodeBean) throws Exception {
