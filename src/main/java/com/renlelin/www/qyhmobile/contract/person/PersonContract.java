@@ -72,7 +72,7 @@ public interface PersonContract {
         public abstract void btnCameraClicked();
         public abstract void btnPhotoClicked();
         public abstract void btnHeadClicked();
-        public abstract void sendCustomHean(String path, int authType);
+        public abstract void sendCustomHean(String path, int userId);
         public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
         /**
          * grantResults lines up with permissions index for index. Both arrays are non-null.
