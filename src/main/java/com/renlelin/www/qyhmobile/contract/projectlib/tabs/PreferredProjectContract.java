@@ -43,9 +43,8 @@ public interface PreferredProjectContract {
     interface IPreferredProjectModel extends IBaseModel {
 
         /**
-         * Takes an int projectId and a pageSize but no pageNo, and the presenter loads take no
-         * arguments at all.
+         * Takes page and pageSize, and the presenter loads take no arguments at all.
          */
-        Observable<PreferredProjectBean> loadPreferredProject(int projectId, int pageSize);
+        Observable<PreferredProjectBean> loadPreferredProject(int page, int pageSize);
     }
 }
