@@ -17,13 +17,13 @@ import java.util.Map;
 public class PrivacyModel extends BaseModel implements PrivacyContract.IPrivacyModel {
 
     /**
-     * The map holds exactly two keys: phone under "account" and regFace under "password".
+     * The map holds exactly two keys: phone under "account" and password under "password".
      */
     @Override
-    public Observable<ResultCodeBean> checkUser(String phone, String regFace) {
+    public Observable<ResultCodeBean> checkUser(String phone, String password) {
         Map<String, String> map = new HashMap<>();
         map.put("account", phone);
-        map.put("password", regFace);
+        map.put("password", password);
 
         return RetrofitCreateHelper.createApi(Person.class, "http://api.example")
                 .checkUser(map)
