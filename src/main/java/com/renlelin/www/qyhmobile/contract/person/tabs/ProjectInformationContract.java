@@ -84,21 +84,21 @@ public interface ProjectInformationContract {
          */
         Observable<ResultCodeBean> goldChange(
                 int userId,
-                int pageType,
-                int customForm,
-                int unit,
-                int reportType,
-                int luckyGoldId);
+                int changeType,
+                int businessType,
+                int changeNumber,
+                int informationId,
+                int source);
 
         Observable<ResultCodeBean> furtherInformation(
                 int userId,
-                String linkMan,
-                String phone,
-                String address,
-                String companyName,
-                String duties,
+                String userName,
                 String email,
-                int pageType);
+                String departmentName,
+                String title,
+                String telephone,
+                String credentialsNo,
+                int gender);
 
         /**
          * Takes OkHttp multipart parts. The presenter builds them from the path given to
@@ -106,10 +106,10 @@ public interface ProjectInformationContract {
          */
         Observable<UpLoadHeadBean> uploadHead(
                 List<MultipartBody.Part> fileList,
-                int pageType);
+                int userId);
 
         /**
-         * Unlike uploadHead, this takes no pageType.
+         * Unlike uploadHead, this takes no userId.
          */
         Observable<UpLoadImgBean> uploadImg(
                 List<MultipartBody.Part> fileList);
@@ -119,15 +119,12 @@ public interface ProjectInformationContract {
 
         public abstract void getUserInfoByUserId(int userId);
 
-        public abstract void goldChange(int userId, int pageType, int customForm, int unit, int reportType, int luckyGoldId);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source);
 
-        public abstract void furtherInformation(int userId, String linkMan, String phone, String address, String companyName, String duties, String email, int pageType);
+        public abstract void furtherInformation(int userId, String userName, String email, String departmentName, String title, String telephone, String credentialsNo, int gender);
 
         public abstract void btnHeadClicked();
 
-        /**
-         * The userId is not passed to uploadHead, which takes only parts and pageType.
-         */
         public abstract void sendChangeHead(String changeHeadPath, int userId);
 
         public abstract void sendCustomImg(String customImgPath);

@@ -290,13 +290,13 @@ public class ProjectInformationPresenter extends ProjectInformationContract.Proj
      * anything else is treated as a network error. The wait dialog is hidden after every reply.
      */
     @Override
-    public void furtherInformation(int userId, String imgCard, String realName, String cardId, String telPhone,
-                                   String weChat, String qq, int qyUserType) {
+    public void furtherInformation(int userId, String userName, String email, String departmentName, String title,
+                                   String telephone, String credentialsNo, int gender) {
         if (model == null || view == null){
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(model.furtherInformation(userId, imgCard, realName, cardId, telPhone, weChat, qq, qyUserType)
+        rxManager.register(model.furtherInformation(userId, userName, email, departmentName, title, telephone, credentialsNo, gender)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -361,11 +361,11 @@ public class ProjectInformationPresenter extends ProjectInformationContract.Proj
      * The view receives the result bean whatever its code, so it must check success itself.
      */
     @Override
-    public void goldChange(int userId, int amount, int gold, int handFiLoID, int minutes, int balance) {
+    public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source) {
         if (model == null || view == null){
             return;
         }
-        rxManager.register(model.goldChange(userId, amount, gold, handFiLoID, minutes, balance)
+        rxManager.register(model.goldChange(userId, changeType, businessType, changeNumber, informationId, source)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
