@@ -48,15 +48,15 @@ public interface ProjectRoadshowPlayerContract {
     }
 
     /**
-     * Loading the player page takes a userId as well as the video id. The recommendation list is
-     * requested one page at a time.
+     * Loading the player page takes a userId as well as the roadshow id. The recommendation list
+     * is requested with a count.
      */
     interface IProjectRoadshowPlayerModel extends IBaseModel {
 
         /**
          * 收藏视频
          * */
-        public Observable<ResultCodeBean> collectProjectRoadshow(int id,int type);
+        public Observable<ResultCodeBean> collectProjectRoadshow(int id,int userId);
         /*
          * 获取视频页面信息
          * */
@@ -65,12 +65,12 @@ public interface ProjectRoadshowPlayerContract {
         /**
          * 获取视频推荐列表
          * */
-        public Observable<ProjectRoadshowPlayerLikeBean> loadProjectRoadshowPlayerLike(int id,int page);
+        public Observable<ProjectRoadshowPlayerLikeBean> loadProjectRoadshowPlayerLike(int id,int count);
 
     }
 
     /**
-     * loadProjectRoadshowPlayerLike takes only the id, so the presenter chooses the page for the
+     * loadProjectRoadshowPlayerLike takes only the id, so the presenter chooses the count for the
      * model call. showLikeData receives the whole ProjectRoadshowPlayerLikeBean rather than a
      * list. collectEnd receives the same ResultCodeBean type that the model returns.
      */
@@ -100,7 +100,7 @@ public interface ProjectRoadshowPlayerContract {
         /**
          * 收藏视频
          * */
-        public abstract void collectProjectRoadshow(int id,int type);
+        public abstract void collectProjectRoadshow(int id,int userId);
 
     }
 }

@@ -30,13 +30,12 @@ public class ProjectRoadshowPlayerModel extends BaseModel implements ProjectRoad
     }
 
     /**
-     * Argument order must match Home.loadProjectRoadshowPlayerLike: id first, then
-     * propertyAssetsId.
+     * Argument order must match Home.loadProjectRoadshowPlayerLike: id first, then count.
      */
     @Override
-    public Observable<ProjectRoadshowPlayerLikeBean> loadProjectRoadshowPlayerLike(int id, int propertyAssetsId) {
+    public Observable<ProjectRoadshowPlayerLikeBean> loadProjectRoadshowPlayerLike(int id, int count) {
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .loadProjectRoadshowPlayerLike(id, propertyAssetsId)
+                .loadProjectRoadshowPlayerLike(id, count)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

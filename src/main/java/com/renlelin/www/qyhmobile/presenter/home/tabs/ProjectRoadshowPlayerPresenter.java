@@ -49,11 +49,11 @@ public class ProjectRoadshowPlayerPresenter extends ProjectRoadshowPlayerContrac
     }
 
     @Override
-    public void loadProjectRoadshowPlayer(int projectId, int pageNumber) {
+    public void loadProjectRoadshowPlayer(int roadshowId, int userId) {
         // Nothing is requested while the model or view is missing, so calls made before attach or
         // after detach do nothing.
         if (null != model && null != view) {
-            rxManager.register(model.loadProjectRoadshowPlayer(projectId, pageNumber)
+            rxManager.register(model.loadProjectRoadshowPlayer(roadshowId, userId)
                     .subscribe(new Consumer<ProjectRoadshowPlayerBean>() {
                         @Override
                         public void accept(ProjectRoadshowPlayerBean bean) throws Exception {
@@ -74,9 +74,9 @@ public class ProjectRoadshowPlayerPresenter extends ProjectRoadshowPlayerContrac
     }
 
     @Override
-    public void loadProjectRoadshowPlayerLike(int pageNumber) {
+    public void loadProjectRoadshowPlayerLike(int roadshowId) {
         if (null != model && null != view) {
-            rxManager.register(model.loadProjectRoadshowPlayerLike(pageNumber, pageSize)
+            rxManager.register(model.loadProjectRoadshowPlayerLike(roadshowId, pageSize)
                     .subscribe(new Consumer<ProjectRoadshowPlayerLikeBean>() {
                         @Override
                         public void accept(ProjectRoadshowPlayerLikeBean bean) throws Exception {
@@ -95,12 +95,12 @@ public class ProjectRoadshowPlayerPresenter extends ProjectRoadshowPlayerContrac
     }
 
     @Override
-    public void collectProjectRoadshow(int projectId, int collectId) {
+    public void collectProjectRoadshow(int roadshowId, int userId) {
         if (null != model && null != view) {
             // Both the success and failure paths below close this dialog, so every request started
             // here ends with it hidden.
             view.showWaitDialog("");
-            rxManager.register(model.collectProjectRoadshow(projectId, collectId)
+            rxManager.register(model.collectProjectRoadshow(roadshowId, userId)
                     .subscribe(new Consumer<ResultCodeBean>() {
                         @Override
                         public void accept(ResultCodeBean bean) throws Exception {
