@@ -60,8 +60,8 @@ public interface PropertyAskInformationInputContract {
     }
 
     /**
-     * Publish and edit both send the form as a single String. Cancel needs the userRoleId as well
-     * as the id.
+     * Publish and edit both send the form as a single String. Cancel needs the userId as well as
+     * the record id.
      */
     interface IPropertyAskInformationInputModel extends IBaseModel {
 
@@ -73,17 +73,17 @@ public interface PropertyAskInformationInputContract {
         /**
          * 发布求租信息
          * */
-        public Observable<ResultCodeBean> askRentalData(String param);
+        public Observable<ResultCodeBean> askRentalData(String json);
 
         /**
          * 编辑求租信息
          * */
-        public Observable<ResultCodeBean> askUpdateRentalData(String param);
+        public Observable<ResultCodeBean> askUpdateRentalData(String json);
 
         /**
          * 取消求租
          * */
-        public Observable<ResultCodeBean> cancelPropertyRental(int id,int userRoleId);
+        public Observable<ResultCodeBean> cancelPropertyRental(int userId,int informationId);
 
         /**
          * 获取地址三级联动
@@ -101,22 +101,22 @@ public interface PropertyAskInformationInputContract {
         /**
          * 编辑求租信息查询
          * */
-        public abstract void getAskRental(int roadshowId);
+        public abstract void getAskRental(int informationId);
 
         /**
          * 发布求租
          * */
-        public abstract void askRental(String param);
+        public abstract void askRental(String json);
 
         /**
          * 编辑求租信息
          * */
-        public abstract void askUpdateRental(String param);
+        public abstract void askUpdateRental(String json);
 
         /**
          * 取消求租
          * */
-        public abstract void cancelPropertyRental(int id,int userRoleId);
+        public abstract void cancelPropertyRental(int userId,int informationId);
 
         /**
          * 获取地址三级联动

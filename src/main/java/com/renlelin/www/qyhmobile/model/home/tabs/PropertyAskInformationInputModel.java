@@ -33,9 +33,9 @@ public class PropertyAskInformationInputModel extends BaseModel implements Prope
      * The whole payload is sent as one string under the key "info". The caller builds that string.
      */
     @Override
-    public Observable<ResultCodeBean> askRentalData(String info) {
+    public Observable<ResultCodeBean> askRentalData(String json) {
         Map<String, String> params = new HashMap<>();
-        params.put("info", info);
+        params.put("info", json);
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
                 .askRentalData(params)
                 .compose(RxHelper.rxSchedulerHelper());
@@ -45,9 +45,9 @@ public class PropertyAskInformationInputModel extends BaseModel implements Prope
      * This is the same request shape as askRentalData. Only the endpoint differs.
      */
     @Override
-    public Observable<ResultCodeBean> askUpdateRentalData(String info) {
+    public Observable<ResultCodeBean> askUpdateRentalData(String json) {
         Map<String, String> params = new HashMap<>();
-        params.put("info", info);
+        params.put("info", json);
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
                 .askUpdateRentalData(params)
                 .compose(RxHelper.rxSchedulerHelper());
@@ -64,9 +64,9 @@ public class PropertyAskInformationInputModel extends BaseModel implements Prope
      * The contract name and the API name differ: this calls Home.cancelAskPropertyRental.
      */
     @Override
-    public Observable<ResultCodeBean> cancelPropertyRental(int informationId, int userId) {
+    public Observable<ResultCodeBean> cancelPropertyRental(int userId, int informationId) {
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .cancelAskPropertyRental(informationId, userId)
+                .cancelAskPropertyRental(userId, informationId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -121,11 +121,11 @@ public class PropertyAskInformationInputPresenter extends PropertyAskInformation
     }
 
     @Override
-    public void askRental(String params) {
+    public void askRental(String json) {
         if (null != model && null != view) {
             // The wait dialog opened here is hidden by both callbacks.
             view.showWaitDialog("请稍后...");
-            rxManager.register(model.askRentalData(params)
+            rxManager.register(model.askRentalData(json)
                     .subscribe(new Consumer<ResultCodeBean>() {
                         @Override
                         public void accept(ResultCodeBean bean) throws Exception {
@@ -148,10 +148,10 @@ public class PropertyAskInformationInputPresenter extends PropertyAskInformation
     }
 
     @Override
-    public void askUpdateRental(String params) {
+    public void askUpdateRental(String json) {
         if (null != model && null != view) {
             view.showWaitDialog("请稍后...");
-            rxManager.register(model.askUpdateRentalData(params)
+            rxManager.register(model.askUpdateRentalData(json)
                     .subscribe(new Consumer<ResultCodeBean>() {
                         @Override
                         public void accept(ResultCodeBean bean) throws Exception {
@@ -194,11 +194,11 @@ public class PropertyAskInformationInputPresenter extends PropertyAskInformation
     }
 
     @Override
-    public void cancelPropertyRental(int id, int isCancel) {
+    public void cancelPropertyRental(int userId, int informationId) {
         if (null != model && null != view) {
             view.showWaitDialog("请稍后...");
-            // isCancel is passed to the model unchanged; this presenter puts no range on it.
-            rxManager.register(model.cancelPropertyRental(id, isCancel)
+            // informationId is passed to the model unchanged; this presenter puts no range on it.
+            rxManager.register(model.cancelPropertyRental(userId, informationId)
                     .subscribe(new Consumer<ResultCodeBean>() {
                         @Override
                         public void accept(ResultCodeBean bean) throws Exception {
