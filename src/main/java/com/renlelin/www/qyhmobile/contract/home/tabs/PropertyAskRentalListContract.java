@@ -65,8 +65,8 @@ public interface PropertyAskRentalListContract {
     }
 
     /**
-     * The list request takes order and sort on top of the presenter's arguments. Province and city
-     * ids are ints, while areaId is a String.
+     * The list request takes pageNo and pageSize on top of the presenter's arguments. Province,
+     * city and town ids are ints, while the budget bounds are Strings.
      */
     interface IPropertyAskRentalListModel extends IBaseModel {
 
@@ -83,14 +83,13 @@ public interface PropertyAskRentalListContract {
         /**
          * 请求列表数据
          * */
-        public Observable<NewNeedBean> loadProjectPropertyLeasingData(int page, int limit, int classId, int provinceId, int cityId, String areaId, String area, String price, String houseType, String decorationType, String conditions, Map<String, List<String>> map, int order , int sort);
+        public Observable<NewNeedBean> loadProjectPropertyLeasingData(int userId, int projectLabel, int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String search, String orderBy, String orderByType, Map<String, List<String>> map, int pageNo , int pageSize);
 
     }
 
     /**
-     * Refresh and load more share one parameter list that includes page, so the caller tracks
-     * which page it wants. Order and sort are not passed in, so the presenter has to supply them
-     * for the model call.
+     * Refresh and load more share one parameter list. pageNo and pageSize are not passed in, so the
+     * presenter has to supply them for the model call.
      */
     abstract class PropertyAskRentalListPresenter extends BasePresenter<PropertyAskRentalListContract.IPropertyAskRentalListModel, PropertyAskRentalListContract.IPropertyAskRentalListView> {
 
@@ -107,12 +106,12 @@ public interface PropertyAskRentalListContract {
         /**
          * 刷新列表
          * */
-        public abstract void loadProjectPropertyLeasingData(int page, int limit, int classId, int provinceId, int cityId, String areaId, String area, String price, String houseType, String decorationType, String conditions, Map<String, List<String>> map);
+        public abstract void loadProjectPropertyLeasingData(int userId, int projectLabel, int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String search, String orderBy, String orderByType, Map<String, List<String>> map);
 
         /**
          * 加载更多列表数据
          * */
-        public abstract void loadMoreProjectPropertyLeasingData(int page, int limit, int classId, int provinceId, int cityId, String areaId, String area, String price, String houseType, String decorationType, String conditions, Map<String, List<String>> map);
+        public abstract void loadMoreProjectPropertyLeasingData(int userId, int projectLabel, int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String search, String orderBy, String orderByType, Map<String, List<String>> map);
 
         /**
          * 列表点击

@@ -43,7 +43,7 @@ public class PropertyAskRentalListModel extends BaseModel implements PropertyAsk
      * province, city and town.
      */
     @Override
-    public Observable<NewNeedBean> loadProjectPropertyLeasingData(int userId, int pageNo, int province, int city, int town, String budgetLow, String budgetHigh, String itemCode, String search, String sortBy, String sortType, Map<String, List<String>> otherCondition, int isRecommend, int isTabRecommend) {
+    public Observable<NewNeedBean> loadProjectPropertyLeasingData(int userId, int projectLabel, int province, int city, int town, String budgetLow, String budgetHigh, String secondLabel, String search, String orderBy, String orderByType, Map<String, List<String>> otherCondition, int pageNo, int pageSize) {
         // A raw Map is used, so the compiler does not check value types. Every value put here is a
         // String or null.
         Map params = new HashMap();
@@ -62,14 +62,14 @@ public class PropertyAskRentalListModel extends BaseModel implements PropertyAsk
         // The budget bounds are always put, even when null or empty. HashMap accepts null values.
         params.put("monthlyAmountDown", budgetLow);
         params.put("monthlyAmountUp", budgetHigh);
-        if (!StringUtils.isEmpty(itemCode)) {
-            params.put("secondLabel", itemCode);
+        if (!StringUtils.isEmpty(secondLabel)) {
+            params.put("secondLabel", secondLabel);
         }
-        if (!StringUtils.isEmpty(sortBy)) {
-            params.put("orderBy", sortBy);
+        if (!StringUtils.isEmpty(orderBy)) {
+            params.put("orderBy", orderBy);
         }
-        if (!StringUtils.isEmpty(sortType)) {
-            params.put("orderByType", sortType);
+        if (!StringUtils.isEmpty(orderByType)) {
+            params.put("orderByType", orderByType);
         }
         // Multi-value filters are joined with commas, keeping the same keys. For example, {"area":
         // ["3", "7"]} becomes {"area": "3,7"}.
@@ -90,10 +90,10 @@ public class PropertyAskRentalListModel extends BaseModel implements PropertyAsk
                 params1.put(entry.getKey(), aa);
             }
         }
-        // search and pageNo are passed as separate arguments, not in the map. The final argument
-        // is fixed at 0.
+        // search and projectLabel are passed as separate arguments, not in the map. The final
+        // argument is fixed at 0.
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .loadProjectPropertyNeedata(params, search, pageNo, params1, isRecommend, isTabRecommend, 0)
+                .loadProjectPropertyNeedata(params, search, projectLabel, params1, pageNo, pageSize, 0)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -141,16 +141,16 @@ public class PropertyAskRentalListPresenter extends PropertyAskRentalListContrac
     }
 
     @Override
-    public void loadProjectPropertyLeasingData(int type, int use, int min, int max,
-                                               int hot, String keyword, String address,
-                                               String street, String minTime, String maxTime,
-                                               String sort, Map<String, List<String>> attr) {
+    public void loadProjectPropertyLeasingData(int userId, int projectLabel, int province, int city,
+                                               int town, String monthlyAmountDown, String monthlyAmountUp,
+                                               String secondLabel, String search, String orderBy,
+                                               String orderByType, Map<String, List<String>> attr) {
         if (model == null || view == null) return;
         // A refresh always restarts at page 1, whatever load-more has already fetched.
         pageIndex = 1;
         final int generation = ++refreshGeneration;
-        rxManager.register(model.loadProjectPropertyLeasingData(type, use, min, max, hot,
-                keyword, address, street, minTime, maxTime, sort, attr, pageIndex, pageSize)
+        rxManager.register(model.loadProjectPropertyLeasingData(userId, projectLabel, province, city, town,
+                monthlyAmountDown, monthlyAmountUp, secondLabel, search, orderBy, orderByType, attr, pageIndex, pageSize)
                 .subscribe(new Consumer<NewNeedBean>() {
                     @Override
                     public void accept(NewNeedBean newNeedBean) throws Exception {
@@ -180,7 +180,7 @@ public class PropertyAskRentalListPresenter extends PropertyAskRentalListContrac
     }
 
     @Override
-    public void loadMoreProjectPropertyLeasingData(int type, int use, int min, int max, int hot, String keyword, String address, String street, String minTime, String maxTime, String sort, Map<String, List<String>> attr) {
+    public void loadMoreProjectPropertyLeasingData(int userId, int projectLabel, int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String search, String orderBy, String orderByType, Map<String, List<String>> attr) {
         // Calls made while a request is in flight are dropped, so the same pageIndex is never
         // requested twice at once. There is no model or view null check here.
         if (isLoading) {
@@ -188,8 +188,8 @@ public class PropertyAskRentalListPresenter extends PropertyAskRentalListContrac
         }
         isLoading = true;
         final int generation = refreshGeneration;
-        rxManager.register(model.loadProjectPropertyLeasingData(type, use, min, max, hot,
-                keyword, address, street, minTime, maxTime, sort, attr, pageIndex, pageSize).subscribe(new Consumer<NewNeedBean>() {
+        rxManager.register(model.loadProjectPropertyLeasingData(userId, projectLabel, province, city, town,
+                monthlyAmountDown, monthlyAmountUp, secondLabel, search, orderBy, orderByType, attr, pageIndex, pageSize).subscribe(new Consumer<NewNeedBean>() {
             @Override
             public void accept(NewNeedBean newNeedBean) throws Exception {
                 // The flag is cleared before the view check, so the guard is released even after
@@ -220,7 +220,7 @@ public class PropertyAskRentalListPresenter extends PropertyAskRentalListContrac
     }
 
     @Override
-    public void onItemClick(int viewType, NewNeedItemBean item, ImageView itemImageView) {
+    public void onItemClick(int position, NewNeedItemBean item, ImageView itemImageView) {
         Bundle bundle = new Bundle();
         bundle.putString("url", "http://app.portal.example/app/capital/capitalDetails.htm?id=" + item.getId() + "&facilityType=0");
         // The view is not null-checked on this path.
