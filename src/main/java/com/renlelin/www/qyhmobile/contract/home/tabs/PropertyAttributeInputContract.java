@@ -44,7 +44,7 @@ public interface PropertyAttributeInputContract {
         /**
          * 获取物业属性问题
          * */
-        public Observable<PropertyAttributeQuestionBean> getQuestionByOptionId(int id,int categoryId);
+        public Observable<PropertyAttributeQuestionBean> getQuestionByOptionId(int id,int informationWay);
         /**
          * 查询根层问答
          * */
@@ -63,12 +63,12 @@ public interface PropertyAttributeInputContract {
         /**
          * 获取物业属性问题
          * */
-        public abstract void getQuestionByOptionId(int id,int categoryId);
+        public abstract void getQuestionByOptionId(int id,int informationWay);
 
         /**
          * 获取物业属性子问题
          * */
-        public abstract void getChildQuestionByOptionId(int id,int categoryId,int position);
+        public abstract void getChildQuestionByOptionId(int id,int position,int informationWay);
 
         /**
          * 查询根层问答

@@ -29,13 +29,12 @@ public class PropertyAttributeInputModel extends BaseModel implements PropertyAt
     }
 
     /**
-     * optionId and level are forwarded as given. Level is passed through unchanged, so the caller
-     * tracks the depth.
+     * optionId and informationWay are forwarded as given.
      */
     @Override
-    public Observable<PropertyAttributeQuestionBean> getQuestionByOptionId(int optionId, int level) {
+    public Observable<PropertyAttributeQuestionBean> getQuestionByOptionId(int optionId, int informationWay) {
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .getQuestionByOptionId(optionId, level)
+                .getQuestionByOptionId(optionId, informationWay)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

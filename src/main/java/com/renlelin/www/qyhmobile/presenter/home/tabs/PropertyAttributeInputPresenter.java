@@ -50,12 +50,12 @@ public class PropertyAttributeInputPresenter extends PropertyAttributeInputContr
     }
 
     @Override
-    public void getQuestionByOptionId(int id, int parentId) {
+    public void getQuestionByOptionId(int id, int informationWay) {
         if (model == null || view == null) return;
         // The dialog opens before the request. Both the success and error consumers must hide it,
         // or it stays on screen.
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.getQuestionByOptionId(id, parentId).subscribe(new Consumer<PropertyAttributeQuestionBean>() {
+        rxManager.register(model.getQuestionByOptionId(id, informationWay).subscribe(new Consumer<PropertyAttributeQuestionBean>() {
             @Override
             public void accept(PropertyAttributeQuestionBean propertyAttributeQuestionBean) throws Exception {
                 if (view == null) return;
@@ -78,16 +78,16 @@ public class PropertyAttributeInputPresenter extends PropertyAttributeInputContr
     }
 
     @Override
-    public void getChildQuestionByOptionId(int id, final int parentId, int questionId) {
+    public void getChildQuestionByOptionId(int id, final int position, int informationWay) {
         if (model == null || view == null) return;
         view.showWaitDialog("请稍后...");
-        // questionId, not parentId, is sent as the model's second argument. parentId is only
+        // informationWay, not position, is sent as the model's second argument. position is only
         // handed back to the view together with the result.
-        rxManager.register(model.getQuestionByOptionId(id, questionId).subscribe(new Consumer<PropertyAttributeQuestionBean>() {
+        rxManager.register(model.getQuestionByOptionId(id, informationWay).subscribe(new Consumer<PropertyAttributeQuestionBean>() {
             @Override
             public void accept(PropertyAttributeQuestionBean propertyAttributeQuestionBean) throws Exception {
                 if (view == null) return;
-                view.getChildQuestionByOptionIdEnd(propertyAttributeQuestionBean.getData(), parentId);
+                view.getChildQuestionByOptionIdEnd(propertyAttributeQuestionBean.getData(), position);
                 view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
