@@ -44,32 +44,32 @@ public interface PropertyCaseContract {
     }
 
     /**
-     * The case list is filtered by area and paged by page and limit.
+     * The case list is filtered by keyword and paged by page and limit.
      */
     interface IPropertyCaseModel extends IBaseModel {
 
         /**
          * 请求列表数据
          * */
-        public Observable<PropertyCaseBean> loadCase(String area , int page,int limit);
+        public Observable<PropertyCaseBean> loadCase(String keyword , int page,int limit);
 
     }
 
     /**
-     * loadCase and loadMoreCase take only area, but the model also needs page and limit. The
-     * presenter therefore holds the paging state for the current area.
+     * loadCase and loadMoreCase take only keyword, but the model also needs page and limit. The
+     * presenter therefore holds the paging state for the current keyword.
      */
     abstract class PropertyCasePresenter extends BasePresenter<PropertyCaseContract.IPropertyCaseModel, PropertyCaseContract.IPropertyCaseView> {
 
         /**
          * 刷新列表
          * */
-        public abstract void loadCase(String area);
+        public abstract void loadCase(String keyword);
 
         /**
          * 加载更多列表数据
          * */
-        public abstract void loadMoreCase(String area);
+        public abstract void loadMoreCase(String keyword);
 
         /**
          * 列表点击

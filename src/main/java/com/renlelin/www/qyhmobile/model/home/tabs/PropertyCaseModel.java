@@ -18,13 +18,13 @@ public class PropertyCaseModel extends BaseModel implements PropertyCaseContract
     }
 
     /**
-     * caseType is a String passed before the paging values. Null or empty values are not checked
+     * keyword is a String passed before the paging values. Null or empty values are not checked
      * here.
      */
     @Override
-    public Observable<PropertyCaseBean> loadCase(String caseType, int pageNo, int pageSize) {
+    public Observable<PropertyCaseBean> loadCase(String keyword, int pageNo, int pageSize) {
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .loadPropertyCase(caseType, pageNo, pageSize)
+                .loadPropertyCase(keyword, pageNo, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -38,10 +38,10 @@ public class PropertyCasePresenter extends PropertyCaseContract.PropertyCasePres
     }
 
     @Override
-    public void loadCase(String type) {
+    public void loadCase(String keyword) {
         if (model == null || view == null) return;
         pageIndex = 1;
-        rxManager.register(model.loadCase(type, pageIndex, pageSize).subscribe(new Consumer<PropertyCaseBean>() {
+        rxManager.register(model.loadCase(keyword, pageIndex, pageSize).subscribe(new Consumer<PropertyCaseBean>() {
             @Override
             public void accept(PropertyCaseBean propertyCaseBean) throws Exception {
                 if (view == null) return;
@@ -69,11 +69,11 @@ public class PropertyCasePresenter extends PropertyCaseContract.PropertyCasePres
     }
 
     @Override
-    public void loadMoreCase(String type) {
+    public void loadMoreCase(String keyword) {
         // A load-more call made while one is in flight is ignored, so each page is requested once.
         if (isLoading) return;
         isLoading = true;
-        rxManager.register(model.loadCase(type, pageIndex, pageSize).subscribe(new Consumer<PropertyCaseBean>() {
+        rxManager.register(model.loadCase(keyword, pageIndex, pageSize).subscribe(new Consumer<PropertyCaseBean>() {
             @Override
             public void accept(PropertyCaseBean propertyCaseBean) throws Exception {
                 // The flag is cleared before the view check, so the guard is released even after
@@ -101,7 +101,7 @@ public class PropertyCasePresenter extends PropertyCaseContract.PropertyCasePres
     }
 
     @Override
-    public void onItemClick(int viewType, PropertyCaseItemBean item, ImageView itemImageView) {
+    public void onItemClick(int position, PropertyCaseItemBean item, ImageView itemImageView) {
         Bundle bundle = new Bundle();
         bundle.putString("url", "http://app.portal.example/app/caseLook.htm?id=" + item.getId());
         // The view is not null-checked on this path.
