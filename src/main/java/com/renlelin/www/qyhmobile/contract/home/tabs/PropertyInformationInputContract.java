@@ -122,8 +122,8 @@ public interface PropertyInformationInputContract {
 
     /**
      * uploadScaleImage takes multipart parts, while sendScaleService takes a file path, so the
-     * presenter has to build the parts from that path. Cancel needs the userRoleId as well as the
-     * id.
+     * presenter has to build the parts from that path. Cancel needs the userId as well as the
+     * record id.
      */
     interface IPropertyInformationInputModel extends IBaseModel {
 
@@ -145,17 +145,17 @@ public interface PropertyInformationInputContract {
         /**
          * 发送上传租赁
          * */
-        public Observable<ResultCodeBean> sendRentalData(String param);
+        public Observable<ResultCodeBean> sendRentalData(String json);
 
         /**
          * 发送编辑租赁
          * */
-        public Observable<ResultCodeBean> sendUpdateRentalData(String param);
+        public Observable<ResultCodeBean> sendUpdateRentalData(String json);
 
         /**
          * 取消租赁
          * */
-        public Observable<ResultCodeBean> cancelPropertyRental(int id, int userRoleId);
+        public Observable<ResultCodeBean> cancelPropertyRental(int userId, int recordId);
 
         /**
          * 上传图片
@@ -190,18 +190,18 @@ public interface PropertyInformationInputContract {
         /**
          * 发送上传租赁
          * */
-        public abstract void sendRental(String param);
+        public abstract void sendRental(String json);
 
         /**
          * 发送编辑租赁
          * */
-        public abstract void sendUpdateRental(String param);
+        public abstract void sendUpdateRental(String json);
 
         /**
          * 取消租赁资产
          *
          * */
-        public abstract void cancelPropertyRental(int id, int userRoleId);
+        public abstract void cancelPropertyRental(int userId, int recordId);
 
         /**
          * 打开相机

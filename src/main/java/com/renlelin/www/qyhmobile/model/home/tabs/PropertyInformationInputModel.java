@@ -65,23 +65,23 @@ public class PropertyInformationInputModel extends BaseModel implements Property
   }
 
   @Override
-  public Observable<MyPropertyRentalDetailsMainBean> getPropertyRentalMain(int userId) {
+  public Observable<MyPropertyRentalDetailsMainBean> getPropertyRentalMain(int id) {
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").getPropertyRentalMain(userId)
+        "http://app.example").getPropertyRentalMain(id)
         .compose(RxHelper.rxSchedulerHelper());
   }
 
   @Override
-  public Observable<MyPropertyRentalDetailsChildBean> getPropertyRentalChild(int listId) {
+  public Observable<MyPropertyRentalDetailsChildBean> getPropertyRentalChild(int mainId) {
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").getPropertyRentalChild(listId)
+        "http://app.example").getPropertyRentalChild(mainId)
         .compose(RxHelper.rxSchedulerHelper());
   }
 
   @Override
-  public Observable<ResultCodeBean> cancelPropertyRental(int userId, int listId) {
+  public Observable<ResultCodeBean> cancelPropertyRental(int userId, int recordId) {
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").cancelPropertyRental(userId, listId)
+        "http://app.example").cancelPropertyRental(userId, recordId)
         .compose(RxHelper.rxSchedulerHelper());
   }
 }

@@ -184,11 +184,11 @@ public class PropertyInformationInputPresenter extends PropertyInformationInputC
     }
 
     @Override
-    public void sendRental(String param) {
+    public void sendRental(String json) {
         if (null == model || null == view)
             return;
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.sendRentalData(param).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.sendRentalData(json).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (null == view)
@@ -209,11 +209,11 @@ public class PropertyInformationInputPresenter extends PropertyInformationInputC
     }
 
     @Override
-    public void sendUpdateRental(String param) {
+    public void sendUpdateRental(String json) {
         if (null == model || null == view)
             return;
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.sendUpdateRentalData(param).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.sendUpdateRentalData(json).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (null == view)
@@ -234,11 +234,11 @@ public class PropertyInformationInputPresenter extends PropertyInformationInputC
     }
 
     @Override
-    public void cancelPropertyRental(int id, int userRoleId) {
+    public void cancelPropertyRental(int userId, int recordId) {
         if (null == model || null == view)
             return;
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.cancelPropertyRental(id, userRoleId).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.cancelPropertyRental(userId, recordId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (null == view)
