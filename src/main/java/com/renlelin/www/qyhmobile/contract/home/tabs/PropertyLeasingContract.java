@@ -53,7 +53,7 @@ public interface PropertyLeasingContract {
          * startNum and num select the page. The presenter methods take neither, so the presenter
          * must track the paging position itself.
          */
-        Observable<PropertyLeasingProjectBean> loadProjectPropertyLeasingData(int broker, int category, int order, String provinceId, String cityId, String areaId, String streetId, String keyword, String minPrice, String maxPrice, Map<String, List<String>> remainingFiltrate, int startNum, int num);
+        Observable<PropertyLeasingProjectBean> loadProjectPropertyLeasingData(int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String labelOrName, String projectLabel, String orderBy, String projectKind, Map<String, List<String>> remainingFiltrate, int startNum, int num);
 
         Observable<PropertyLeasingClassBean> loadPropertyLeasingClass();
 
@@ -66,14 +66,14 @@ public interface PropertyLeasingContract {
          * Loads the first page. loadMore takes the same filter set, so pass it unchanged or later
          * pages will belong to a different query.
          */
-        abstract public void loadProjectPropertyLeasingData(int broker, int category, int order, String provinceId, String cityId, String areaId, String streetId, String keyword, String minPrice, String maxPrice, Map<String, List<String>> remainingFiltrate);
+        abstract public void loadProjectPropertyLeasingData(int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String labelOrName, String projectLabel, String orderBy, String projectKind, Map<String, List<String>> remainingFiltrate);
 
-        abstract public void loadMoreProjectPropertyLeasingData(int broker, int category, int order, String provinceId, String cityId, String areaId, String streetId, String keyword, String minPrice, String maxPrice, Map<String, List<String>> remainingFiltrate);
+        abstract public void loadMoreProjectPropertyLeasingData(int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String labelOrName, String projectLabel, String orderBy, String projectKind, Map<String, List<String>> remainingFiltrate);
 
         abstract public void loadPropertyLeasingClass();
 
         abstract public void loadAddressArea();
 
-        abstract public void onItemClick(int id, PropertyLeasingProjectItemBean data, ImageView animIcon);
+        abstract public void onItemClick(int position, PropertyLeasingProjectItemBean data, ImageView animIcon);
     }
 }

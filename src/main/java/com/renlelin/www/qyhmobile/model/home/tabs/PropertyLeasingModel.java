@@ -43,7 +43,7 @@ public class PropertyLeasingModel extends BaseModel implements PropertyLeasingCo
   @Override
   public Observable<PropertyLeasingProjectBean> loadProjectPropertyLeasingData(int province,int city,int town,
                                                                                String monthlyAmountDown,String monthlyAmountUp,String secondLabel,
-                                                                               String contentTitle,String classify,String sortBy,String decline,
+                                                                               String labelOrName,String projectLabel,String orderBy,String projectKind,
                                                                                Map<String, List<String>> map,int page,int pageSize) {
     // map1 holds the location and price filters. A zero id means no filter and is left out, so
     // province 0 with city 310 sends only city "310".
@@ -83,13 +83,13 @@ public class PropertyLeasingModel extends BaseModel implements PropertyLeasingCo
         map2.put((String) entry.getKey(), array);
       }
     }
-    // "0" is sent as an empty classify
-    if("0".equals(classify)){
-      classify = "";
+    // "0" is sent as an empty projectLabel
+    if("0".equals(projectLabel)){
+      projectLabel = "";
     }
     // The final argument is fixed at 0 for every call from this model.
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").loadProjectPropertyLeasingData(map1,contentTitle,classify,sortBy,decline,map2,page,pageSize,0)
+        "http://app.example").loadProjectPropertyLeasingData(map1,labelOrName,projectLabel,orderBy,projectKind,map2,page,pageSize,0)
         .compose(RxHelper.rxSchedulerHelper());
   }
 }

@@ -127,13 +127,13 @@ public class PropertyLeasingPresenter extends PropertyLeasingContract.PropertyLe
     }
 
     @Override
-    public void loadProjectPropertyLeasingData(int projectType, int orderType, int areaType, String proviceCode, String cityCode, String searchKey, String priceRange, String areaRange, String params, String decorateType, Map<String, List<String>> areaList) {
+    public void loadProjectPropertyLeasingData(int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String labelOrName, String projectLabel, String orderBy, String projectKind, Map<String, List<String>> areaList) {
         if (model == null || view == null) return;
         // A new query always starts again from the first page and drops any earlier paging
         // position.
         pageIndex = 1;
-        rxManager.register(model.loadProjectPropertyLeasingData(projectType, orderType, areaType, proviceCode,
-                cityCode, searchKey, priceRange, areaRange, params, decorateType, areaList, pageIndex,pageSize)
+        rxManager.register(model.loadProjectPropertyLeasingData(province, city, town, monthlyAmountDown,
+                monthlyAmountUp, secondLabel, labelOrName, projectLabel, orderBy, projectKind, areaList, pageIndex,pageSize)
                 .subscribe(new Consumer<PropertyLeasingProjectBean>() {
                     @Override
                     public void accept(PropertyLeasingProjectBean propertyLeasingProjectBean) throws Exception {
@@ -164,13 +164,13 @@ public class PropertyLeasingPresenter extends PropertyLeasingContract.PropertyLe
     }
 
     @Override
-    public void loadMoreProjectPropertyLeasingData(int projectType, int orderType, int areaType, String proviceCode, String cityCode, String searchKey, String priceRange, String areaRange, String params, String decorateType, Map<String, List<String>> areaList) {
+    public void loadMoreProjectPropertyLeasingData(int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String labelOrName, String projectLabel, String orderBy, String projectKind, Map<String, List<String>> areaList) {
         // Without this guard, two scroll events could both request the same pageIndex and add the
         // same rows twice.
         if (isLoading) return;
         isLoading = true;
-        rxManager.register(model.loadProjectPropertyLeasingData(projectType, orderType, areaType, proviceCode,
-                cityCode, searchKey, priceRange, areaRange, params, decorateType, areaList, pageIndex,pageSize)
+        rxManager.register(model.loadProjectPropertyLeasingData(province, city, town, monthlyAmountDown,
+                monthlyAmountUp, secondLabel, labelOrName, projectLabel, orderBy, projectKind, areaList, pageIndex,pageSize)
                 .subscribe(new Consumer<PropertyLeasingProjectBean>() {
                     @Override
                     public void accept(PropertyLeasingProjectBean propertyLeasingProjectBean) throws Exception {
