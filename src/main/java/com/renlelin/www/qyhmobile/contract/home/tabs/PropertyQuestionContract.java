@@ -33,21 +33,21 @@ public interface PropertyQuestionContract {
     // Model
     interface IPropertyQuestionModel extends IBaseModel {
         /**
-         * typeTitle filters the questions. startNum and num are supplied by the presenter, whose
+         * keyword filters the questions. startNum and num are supplied by the presenter, whose
          * methods omit them.
          */
-        Observable<PropertyQuestionBean> loadQuestion(String typeTitle, int startNum, int num);
+        Observable<PropertyQuestionBean> loadQuestion(String keyword, int startNum, int num);
     }
 
     // Presenter
     abstract class PropertyQuestionPresenter extends BasePresenter<IPropertyQuestionModel, IPropertyQuestionView> {
         /**
-         * loadMoreQuestion must get the same typeTitle so its pages continue this list.
+         * loadMoreQuestion must get the same keyword so its pages continue this list.
          */
-        abstract public void loadQuestion(String typeTitle);
+        abstract public void loadQuestion(String keyword);
 
-        abstract public void loadMoreQuestion(String typeTitle);
+        abstract public void loadMoreQuestion(String keyword);
 
-        abstract public void onItemClick(int id, PropertyQuestionItemBean data, ImageView animIcon);
+        abstract public void onItemClick(int position, PropertyQuestionItemBean data, ImageView animIcon);
     }
 }

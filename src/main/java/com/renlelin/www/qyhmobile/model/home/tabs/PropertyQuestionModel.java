@@ -19,9 +19,9 @@ public class PropertyQuestionModel extends BaseModel implements PropertyQuestion
   }
 
   @Override
-  public Observable<PropertyQuestionBean> loadQuestion(String state, int page, int pageSize) {
+  public Observable<PropertyQuestionBean> loadQuestion(String keyword, int page, int pageSize) {
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").loadPropertyQuestion(state,page,pageSize,0)
+        "http://app.example").loadPropertyQuestion(keyword,page,pageSize,0)
         .compose(RxHelper.rxSchedulerHelper());
   }
 }
