@@ -30,20 +30,20 @@ public interface PropertyRentalContract {
 
     // Model
     interface IPropertyRentalModel extends IBaseModel {
-        Observable<PropertyRentalSendBean> loadPropertyRentalSend(int sort);
+        Observable<PropertyRentalSendBean> loadPropertyRentalSend(int userId);
 
         /**
-         * The presenter's loadCase and loadQuestion take no arguments, so types and count are
+         * The presenter's loadCase and loadQuestion take no arguments, so page and count are
          * fixed inside the presenter.
          */
-        Observable<PropertyCaseBean> loadCase(int types, int count);
+        Observable<PropertyCaseBean> loadCase(int page, int count);
 
-        Observable<PropertyQuestionBean> loadQuestion(int types, int count);
+        Observable<PropertyQuestionBean> loadQuestion(int page, int count);
     }
 
     // Presenter
     abstract class PropertyRentalPresenter extends BasePresenter<IPropertyRentalModel, IPropertyRentalView> {
-        abstract public void loadPropertyRentalSend(int sort);
+        abstract public void loadPropertyRentalSend(int userId);
 
         abstract public void loadCase();
 

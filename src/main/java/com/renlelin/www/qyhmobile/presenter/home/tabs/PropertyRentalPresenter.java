@@ -112,14 +112,14 @@ public class PropertyRentalPresenter extends PropertyRentalContract.PropertyRent
      * 发布租售信息
      */
     @Override
-    public void loadPropertyRentalSend(int publishType) {
+    public void loadPropertyRentalSend(int userId) {
         if(model==null||view==null){
             return;
         }
 
-        // publishType goes to the model unchanged, and the whole response bean is handed to the
+        // userId goes to the model unchanged, and the whole response bean is handed to the
         // view.
-        rxManager.register(model.loadPropertyRentalSend(publishType).subscribe(new Consumer<PropertyRentalSendBean>() {
+        rxManager.register(model.loadPropertyRentalSend(userId).subscribe(new Consumer<PropertyRentalSendBean>() {
             @Override
             public void accept(PropertyRentalSendBean propertyRentalSendBean) throws Exception {
                 if(view==null){
