@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * Fragment version of PropertyLeasingContract. It uses the same view callbacks and entities, but
- * its queries add state and technique.
+ * its queries add userId and contentLabel.
  */
 public interface PropertyRentalListContract {
     // View
@@ -49,11 +49,11 @@ public interface PropertyRentalListContract {
     // Model
     interface IPropertyRentalListModel extends IBaseModel {
         /**
-         * This is the leasing query with state and technique inserted right after order. Code
-         * moving between the two contracts must place these two ints there. startNum and num page
-         * the result.
+         * This is the leasing query with userId and contentLabel added in front. Code moving
+         * between the two contracts must place these two ints there. startNum and num page the
+         * result.
          */
-        Observable<PropertyLeasingProjectBean> loadProjectPropertyLeasingData(int broker, int category, int order, int state, int technique, String provinceId, String cityId, String areaId, String streetId, String keyword, String minPrice, String maxPrice, Map<String, List<String>> remainingFiltrate, int startNum, int num);
+        Observable<PropertyLeasingProjectBean> loadProjectPropertyLeasingData(int userId, int contentLabel, int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String key, String projectLabel, String orderBy, String projectKind, Map<String, List<String>> remainingFiltrate, int startNum, int num);
 
         Observable<PropertyLeasingClassBean> loadPropertyLeasingClass();
 
@@ -63,17 +63,17 @@ public interface PropertyRentalListContract {
     // Presenter
     abstract class PropertyRentalListPresenter extends BasePresenter<IPropertyRentalListModel, IPropertyRentalListView> {
         /**
-         * Loads the first page. loadMore must receive identical filter values, including state and
-         * technique, so its pages follow this query.
+         * Loads the first page. loadMore must receive identical filter values, including userId
+         * and contentLabel, so its pages follow this query.
          */
-        abstract public void loadProjectPropertyLeasingData(int broker, int category, int order, int state, int technique, String provinceId, String cityId, String areaId, String streetId, String keyword, String minPrice, String maxPrice, Map<String, List<String>> remainingFiltrate);
+        abstract public void loadProjectPropertyLeasingData(int userId, int contentLabel, int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String key, String projectLabel, String orderBy, String projectKind, Map<String, List<String>> remainingFiltrate);
 
-        abstract public void loadMoreProjectPropertyLeasingData(int broker, int category, int order, int state, int technique, String provinceId, String cityId, String areaId, String streetId, String keyword, String minPrice, String maxPrice, Map<String, List<String>> remainingFiltrate);
+        abstract public void loadMoreProjectPropertyLeasingData(int userId, int contentLabel, int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String key, String projectLabel, String orderBy, String projectKind, Map<String, List<String>> remainingFiltrate);
 
         abstract public void loadPropertyLeasingClass();
 
         abstract public void loadAddressArea();
 
-        abstract public void onItemClick(int id, PropertyLeasingProjectItemBean data, ImageView animIcon);
+        abstract public void onItemClick(int position, PropertyLeasingProjectItemBean data, ImageView animIcon);
     }
 }

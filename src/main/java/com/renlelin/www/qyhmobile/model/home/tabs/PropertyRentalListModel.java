@@ -47,7 +47,7 @@ public class PropertyRentalListModel extends BaseModel implements PropertyRental
   @Override
   public Observable<PropertyLeasingProjectBean> loadProjectPropertyLeasingData(int userId,int contentLabel,int province,int city,int town,
                                                                                String monthlyAmountDown,String monthlyAmountUp,String secondLabel,
-                                                                               String contentTitle,String classify,String sortBy,String decline,
+                                                                               String key,String projectLabel,String orderBy,String projectKind,
                                                                                Map<String, List<String>> map,int page,int pageSize) {
     // Every int filter, userId and contentLabel included, is left out when 0 and otherwise sent as
     // its decimal string. For example, userId 42 becomes "42".
@@ -93,13 +93,13 @@ public class PropertyRentalListModel extends BaseModel implements PropertyRental
         map2.put((String) entry.getKey(), array);
       }
     }
-    // "0" is sent as an empty classify
-    if("0".equals(classify)){
-      classify = "";
+    // "0" is sent as an empty projectLabel
+    if("0".equals(projectLabel)){
+      projectLabel = "";
     }
     // The final argument is fixed at 0, as in PropertyLeasingModel.
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").loadProjectPropertyLeasingData(map1,contentTitle,classify,sortBy,decline,map2,page,pageSize,0)
+        "http://app.example").loadProjectPropertyLeasingData(map1,key,projectLabel,orderBy,projectKind,map2,page,pageSize,0)
         .compose(RxHelper.rxSchedulerHelper());
   }
 }

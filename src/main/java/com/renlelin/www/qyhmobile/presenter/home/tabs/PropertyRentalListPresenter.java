@@ -175,9 +175,9 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
      * 加载项目物业-数据
      */
     @Override
-    public void loadProjectPropertyLeasingData(int rentalType, int orderType, int lowPrice, int highPrice, int areaType,
-                                               String provinceCode, String cityCode, String countyCode, String key,
-                                               String classCode, String createDateBegin, String createDateEnd,
+    public void loadProjectPropertyLeasingData(int userId, int contentLabel, int province, int city, int town,
+                                               String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String key,
+                                               String projectLabel, String orderBy, String projectKind,
                                                Map<String, List<String>> filters) {
         if(model==null||view==null){
             return;
@@ -188,8 +188,8 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
         final int generation=++loadGeneration;
         loadingMore=false;
         rxManager.register(model.loadProjectPropertyLeasingData(
-                rentalType,orderType,lowPrice,highPrice,areaType,provinceCode,cityCode,countyCode,
-                key,classCode,createDateBegin,createDateEnd,filters,pageIndex,pageSize
+                userId,contentLabel,province,city,town,monthlyAmountDown,monthlyAmountUp,secondLabel,
+                key,projectLabel,orderBy,projectKind,filters,pageIndex,pageSize
         ).subscribe(new Consumer<PropertyLeasingProjectBean>() {
             @Override
             public void accept(PropertyLeasingProjectBean propertyLeasingProjectBean) throws Exception {
@@ -223,9 +223,9 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
      * 加载更多项目物业-数据
      */
     @Override
-    public void loadMoreProjectPropertyLeasingData(int rentalType, int orderType, int lowPrice, int highPrice, int areaType,
-                                                   String provinceCode, String cityCode, String countyCode, String key,
-                                                   String classCode, String createDateBegin, String createDateEnd,
+    public void loadMoreProjectPropertyLeasingData(int userId, int contentLabel, int province, int city, int town,
+                                                   String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String key,
+                                                   String projectLabel, String orderBy, String projectKind,
                                                    Map<String, List<String>> filters) {
         // Ignored while an earlier load-more is still pending.
         if(loadingMore){
@@ -234,8 +234,8 @@ public class PropertyRentalListPresenter extends PropertyRentalListContract.Prop
         loadingMore=true;
         final int generation=loadGeneration;
         rxManager.register(model.loadProjectPropertyLeasingData(
-                rentalType,orderType,lowPrice,highPrice,areaType,provinceCode,cityCode,countyCode,
-                key,classCode,createDateBegin,createDateEnd,filters,pageIndex,pageSize
+                userId,contentLabel,province,city,town,monthlyAmountDown,monthlyAmountUp,secondLabel,
+                key,projectLabel,orderBy,projectKind,filters,pageIndex,pageSize
         ).subscribe(new Consumer<PropertyLeasingProjectBean>() {
             @Override
             public void accept(PropertyLeasingProjectBean propertyLeasingProjectBean) throws Exception {
