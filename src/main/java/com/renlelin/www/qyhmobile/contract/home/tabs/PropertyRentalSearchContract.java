@@ -16,14 +16,14 @@ public interface PropertyRentalSearchContract {
     // Model
     interface IPropertyRentalSearchModel extends IBaseModel {
         /**
-         * History is keyed only by broker. There are no paging arguments, so the whole history
+         * History is keyed only by userId. There are no paging arguments, so the whole history
          * comes back in one bean.
          */
-        Observable<PropertySearchHistoryBean> getSearchHistory(int broker);
+        Observable<PropertySearchHistoryBean> getSearchHistory(int userId);
     }
 
     // Presenter
     abstract class PropertyRentalSearchPresenter extends BasePresenter<IPropertyRentalSearchModel, IPropertyRentalSearchView> {
-        abstract public void getSearchHistory(int broker);
+        abstract public void getSearchHistory(int userId);
     }
 }

@@ -19,8 +19,8 @@ public class PropertyRentalSearchModel extends BaseModel implements PropertyRent
   }
 
   @Override
-  public Observable<PropertySearchHistoryBean> getSearchHistory(int type) {
+  public Observable<PropertySearchHistoryBean> getSearchHistory(int userId) {
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").propertySearch(type).compose(RxHelper.rxSchedulerHelper());
+        "http://app.example").propertySearch(userId).compose(RxHelper.rxSchedulerHelper());
   }
 }

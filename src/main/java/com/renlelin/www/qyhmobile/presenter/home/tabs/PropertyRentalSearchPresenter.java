@@ -37,14 +37,14 @@ public class PropertyRentalSearchPresenter extends PropertyRentalSearchContract.
      * 获取搜索历史
      */
     @Override
-    public void getSearchHistory(int historyType) {
-        // No request unless both model and view are attached. historyType goes to the model
+    public void getSearchHistory(int userId) {
+        // No request unless both model and view are attached. userId goes to the model
         // unchanged.
         if(model==null||view==null){
             return;
         }
 
-        rxManager.register(model.getSearchHistory(historyType).subscribe(new Consumer<PropertySearchHistoryBean>() {
+        rxManager.register(model.getSearchHistory(userId).subscribe(new Consumer<PropertySearchHistoryBean>() {
             @Override
             public void accept(PropertySearchHistoryBean propertySearchHistoryBean) throws Exception {
                 if(view==null){
