@@ -36,7 +36,7 @@ public interface PushMessageContract {
     interface IPushMessageModel extends IBaseModel {
 
         /**
-         * The presenter passes only pageIndex. userId and pageSize come from the implementation.
+         * The presenter passes only userId. The page and pageSize come from the implementation.
          */
         Observable<PushMessageBean> loadMyMessage(
                 int userId,
@@ -52,9 +52,9 @@ public interface PushMessageContract {
          * An empty first page goes to showNoData, while an empty later page goes to
          * showNoMoreData.
          */
-        public abstract void loadMyMessage(int pageIndex);
+        public abstract void loadMyMessage(int userId);
 
-        public abstract void loadMoreMyMessage(int pageIndex);
+        public abstract void loadMoreMyMessage(int userId);
 
         /**
          * The item and ImageView come from the caller, as in the other list screens.
