@@ -28,11 +28,7 @@ public interface QYExpressListContract {
 
     // Model
     interface IQYExpressListModel extends IBaseModel {
-        /**
-         * Paging uses only startNum. Unlike the other list models there is no num, so the caller
-         * never sets the page size.
-         */
-        Observable<QYExpressBean> loadQYExpress(String type, int termId, int startNum);
+        Observable<QYExpressBean> loadQYExpress(String type, int page, int pageSize);
     }
 
     // Presenter
@@ -42,8 +38,8 @@ public interface QYExpressListContract {
         abstract public void loadMoreQYExpress(String type);
 
         /**
-         * The tab type is passed with the click alongside the item data.
+         * The tab title is passed with the click alongside the item data.
          */
-        abstract public void onItemClick(int id, QYExpressItemBean data, ImageView animIcon, String type);
+        abstract public void onItemClick(int position, QYExpressItemBean data, ImageView animIcon, String title);
     }
 }

@@ -19,9 +19,9 @@ public class QYExpressListModel extends BaseModel implements QYExpressListContra
   }
 
   @Override
-  public Observable<QYExpressBean> loadQYExpress(String needCondition, int page, int pageSize) {
+  public Observable<QYExpressBean> loadQYExpress(String type, int page, int pageSize) {
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").loadQYExpress(needCondition,page,pageSize)
+        "http://app.example").loadQYExpress(type,page,pageSize)
         .compose(RxHelper.rxSchedulerHelper());
   }
 }
