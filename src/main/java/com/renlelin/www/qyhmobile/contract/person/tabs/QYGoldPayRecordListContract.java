@@ -19,9 +19,9 @@ public interface QYGoldPayRecordListContract {
     interface IQYGoldPayRecordListModel extends IBaseModel {
 
         /**
-         * pageNum and pageSize are supplied by the presenter, whose own methods take only type.
+         * pageNo and pageSize are supplied by the presenter, whose own methods take only userId.
          */
-        Observable<QYGoldPayRecordListBean> loadQYGoldPayRecordList(final int pageNum, final int pageSize, final int type);
+        Observable<QYGoldPayRecordListBean> loadQYGoldPayRecordList(final int userId, final int pageNo, final int pageSize);
 
     }
 
@@ -45,12 +45,13 @@ public interface QYGoldPayRecordListContract {
          * Starts from the first page; the presenter has to keep the page count itself, since
          * loadMore takes no page.
          */
-        public abstract void loadQYGoldPayRecordList(final int type);
+        public abstract void loadQYGoldPayRecordList(final int userId);
 
         /**
-         * type reaches the model on every call, so it should match the one used for the last load.
+         * userId reaches the model on every call, so it should match the one used for the last
+         * load.
          */
-        public abstract void loadMoreQYGoldPayRecordList(final int type);
+        public abstract void loadMoreQYGoldPayRecordList(final int userId);
 
     }
 }

@@ -9,7 +9,7 @@ import com.renlelin.www.qyhmobile.model.person.tabs.QYGoldPayRecordListModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Pages through gold payment records of one type, pageSize rows at a time. pageIndex always names
+ * Pages through gold payment records of one user, pageSize rows at a time. pageIndex always names
  * the next page to request, and loadingMore lets only one load-more request run at a time.
  */
 public class QYGoldPayRecordListPresenter extends QYGoldPayRecordListContract.QYGoldPayRecordListPresenter {
@@ -37,14 +37,14 @@ public class QYGoldPayRecordListPresenter extends QYGoldPayRecordListContract.QY
     }
 
     @Override
-    public void loadQYGoldPayRecordList(int type) {
+    public void loadQYGoldPayRecordList(int userId) {
         if (model == null || view == null) {
             return;
         }
         // A fresh load always restarts from page 1. After it succeeds, pageIndex is 2, so the
         // first load-more asks for page 2.
         pageIndex = 1;
-        rxManager.register(model.loadQYGoldPayRecordList(type, pageIndex, pageSize)
+        rxManager.register(model.loadQYGoldPayRecordList(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<QYGoldPayRecordListBean>() {
                     @Override
                     public void accept(QYGoldPayRecordListBean qyGoldPayRecordListBean) throws Exception {
@@ -80,7 +80,7 @@ public class QYGoldPayRecordListPresenter extends QYGoldPayRecordListContract.QY
     }
 
     @Override
-    public void loadMoreQYGoldPayRecordList(int type) {
+    public void loadMoreQYGoldPayRecordList(int userId) {
         // The flag is set before the request and cleared in both callbacks. Any new exit path must
         // clear it too, or later load-more calls return here forever.
         if (loadingMore) {
@@ -88,7 +88,7 @@ public class QYGoldPayRecordListPresenter extends QYGoldPayRecordListContract.QY
         } else {
             loadingMore = true;
         }
-        rxManager.register(model.loadQYGoldPayRecordList(type, pageIndex, pageSize)
+        rxManager.register(model.loadQYGoldPayRecordList(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<QYGoldPayRecordListBean>() {
                     @Override
                     public void accept(QYGoldPayRecordListBean qyGoldPayRecordListBean) throws Exception {
