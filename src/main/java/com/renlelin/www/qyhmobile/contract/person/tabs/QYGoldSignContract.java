@@ -28,23 +28,23 @@ public interface QYGoldSignContract {
 
     interface IQYGoldSignModel extends IBaseModel {
 
-        Observable<QYGoldSignBean> loadQYGoldSign(final int type);
+        Observable<QYGoldSignBean> loadQYGoldSign(final int userId);
 
         /**
-         * The time goes as six separate fields, year through second. Presenter and model use the
-         * same order, so the values pass straight through.
+         * Presenter and model take the same six values in the same order, so they pass straight
+         * through.
          */
-        Observable<ResultCodeBean> signDay(final int year, final int month, final int day, final int hour,
-                                           final int minute, final int second);
+        Observable<ResultCodeBean> signDay(final int userId, final int changeType, final int businessType, final int changeNumber,
+                                           final int informationId, final int source);
 
     }
 
     abstract class QYGoldSignPresenter extends BasePresenter<IQYGoldSignModel, IQYGoldSignView> {
 
-        public abstract void loadQYGoldSign(final int type);
+        public abstract void loadQYGoldSign(final int userId);
 
-        public abstract void signDay(final int year, final int month, final int day, final int hour,
-                                     final int minute, final int second);
+        public abstract void signDay(final int userId, final int changeType, final int businessType, final int changeNumber,
+                                     final int informationId, final int source);
 
     }
 

@@ -34,13 +34,13 @@ public class QYGoldSignPresenter extends QYGoldSignContract.QYGoldSignPresenter 
     }
 
     @Override
-    public void loadQYGoldSign(int userID) {
+    public void loadQYGoldSign(int userId) {
         if (model == null || view == null) {
             return;
         }
         // The bean reaches the view unchanged. A failure shows the toast and the network-error
         // state instead.
-        rxManager.register(model.loadQYGoldSign(userID)
+        rxManager.register(model.loadQYGoldSign(userId)
                 .subscribe(new Consumer<QYGoldSignBean>() {
                     @Override
                     public void accept(QYGoldSignBean qyGoldSignBean) throws Exception {
@@ -68,12 +68,12 @@ public class QYGoldSignPresenter extends QYGoldSignContract.QYGoldSignPresenter 
      * closed in both callbacks, but not when the view has detached.
      */
     @Override
-    public void signDay(int userId, int year, int month, int day, int days, int score) {
+    public void signDay(int userId, int changeType, int businessType, int changeNumber, int informationId, int source) {
         if (model == null || view == null) {
             return;
         }
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.signDay(userId, year, month, day, days, score)
+        rxManager.register(model.signDay(userId, changeType, businessType, changeNumber, informationId, source)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
