@@ -11,7 +11,7 @@ public interface ReadNewContract {
 
     interface IReadNewModel extends IBaseModel {
 
-        Observable<ResultCodeBean> readPartnerNew(final int type, final int status, final int id);
+        Observable<ResultCodeBean> readPartnerNew(final int id, final int userId, final int type);
 
     }
 
@@ -26,11 +26,7 @@ public interface ReadNewContract {
 
     abstract class ReadNewPresenter extends BasePresenter<IReadNewModel, IReadNewView> {
 
-        /**
-         * Takes type, id, status, but the model takes type, status, id, so pass them on by name,
-         * not position.
-         */
-        public abstract void readPartner(final int type, final int id, final int status);
+        public abstract void readPartner(final int id, final int userId, final int type);
 
     }
 }

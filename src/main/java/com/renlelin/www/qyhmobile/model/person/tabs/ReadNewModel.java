@@ -22,14 +22,14 @@ public class ReadNewModel extends BaseModel implements ReadNewContract.IReadNewM
     }
 
     @Override
-    public Observable<ResultCodeBean> readPartnerNew(int userId, int id, int type) {
+    public Observable<ResultCodeBean> readPartnerNew(int id, int userId, int type) {
         if (type == 1) {
             return RetrofitCreateHelper.createApi(Person.class, "http://app.service.example")
-                    .readPartnerProject(userId, id)
+                    .readPartnerProject(id, userId)
                     .compose(RxHelper.rxSchedulerHelper());
         } else {
             return RetrofitCreateHelper.createApi(Person.class, "http://app.service.example")
-                    .readPartnerNeed(userId, id)
+                    .readPartnerNeed(id, userId)
                     .compose(RxHelper.rxSchedulerHelper());
         }
     }

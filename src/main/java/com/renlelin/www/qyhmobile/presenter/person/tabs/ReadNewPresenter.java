@@ -9,7 +9,7 @@ import com.renlelin.www.qyhmobile.model.person.tabs.ReadNewModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Reports that a user has read a partner news item with the given status.
+ * Reports that a user has read a partner news item of the given type.
  */
 public class ReadNewPresenter extends ReadNewContract.ReadNewPresenter {
 
@@ -33,11 +33,11 @@ public class ReadNewPresenter extends ReadNewContract.ReadNewPresenter {
     }
 
     @Override
-    public void readPartner(int newId, int userId, int status) {
+    public void readPartner(int id, int userId, int type) {
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.readPartnerNew(newId, userId, status)
+        rxManager.register(model.readPartnerNew(id, userId, type)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
