@@ -11,7 +11,7 @@ public interface ReadNewStateOwnedContract {
 
     interface IReadNewStateOwnedModel extends IBaseModel {
 
-        Observable<ResultCodeBean> readStateOwnedNew(final int type, final int status, final int id);
+        Observable<ResultCodeBean> readStateOwnedNew(final int id, final int userId, final int type);
 
     }
 
@@ -27,11 +27,7 @@ public interface ReadNewStateOwnedContract {
 
     abstract class ReadNewStateOwnedPresenter extends BasePresenter<IReadNewStateOwnedModel, IReadNewView> {
 
-        /**
-         * Takes type, id, status, while the model takes type, status, id. Keep the swap when
-         * passing them on.
-         */
-        public abstract void readStateOwnedNew(final int type, final int id, final int status);
+        public abstract void readStateOwnedNew(final int id, final int userId, final int type);
 
     }
 }

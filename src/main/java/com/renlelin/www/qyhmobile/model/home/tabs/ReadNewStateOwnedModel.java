@@ -19,16 +19,16 @@ public class ReadNewStateOwnedModel extends BaseModel implements ReadNewStateOwn
   }
 
   @Override
-  public Observable<ResultCodeBean> readStateOwnedNew(int userId, int needId, int type) {
+  public Observable<ResultCodeBean> readStateOwnedNew(int id, int userId, int type) {
     // Only type 1 goes to readStateOwnedProject. Every other value, including 0 and negatives,
-    // goes to readStateOwnedNeed. Both receive the same userId and needId.
+    // goes to readStateOwnedNeed. Both receive the same id and userId.
     if(type == 1){
       return RetrofitCreateHelper.createApi(Home.class,
-          "http://app.example").readStateOwnedProject(userId, needId)
+          "http://app.example").readStateOwnedProject(id, userId)
           .compose(RxHelper.rxSchedulerHelper());
     }else {
       return RetrofitCreateHelper.createApi(Home.class,
-          "http://app.example").readStateOwnedNeed(userId, needId)
+          "http://app.example").readStateOwnedNeed(id, userId)
           .compose(RxHelper.rxSchedulerHelper());
     }
 

@@ -19,12 +19,12 @@ public class ReadNewStateOwnedPresenter extends ReadNewStateOwnedContract.ReadNe
     }
 
     @Override
-    public void readStateOwnedNew(int systemType, int type, int configType) {
+    public void readStateOwnedNew(int id, int userId, int type) {
         // Nothing is requested unless both model and view are present.
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(model.readStateOwnedNew(systemType, type, configType)
+        rxManager.register(model.readStateOwnedNew(id, userId, type)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
