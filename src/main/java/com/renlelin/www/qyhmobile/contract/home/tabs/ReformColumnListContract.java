@@ -45,25 +45,25 @@ public interface ReformColumnListContract {
     // Model
     interface IReformColumnListModel extends IBaseModel {
         /**
-         * Both loaders take types, sort and count. The presenter methods take only sort, so types
-         * and count come from the presenter.
+         * Both loaders take labelId, pageNo and pageSize. The presenter methods take only the
+         * label id, so pageNo and pageSize come from the presenter.
          */
-        Observable<ReformColumnBean> loadReformColumn(int types, int sort, int count);
+        Observable<ReformColumnBean> loadReformColumn(int labelId, int pageNo, int pageSize);
 
-        Observable<ReformColumnOtherBean> loadReformColumnOther(int types, int sort, int count);
+        Observable<ReformColumnOtherBean> loadReformColumnOther(int labelId, int pageNo, int pageSize);
     }
 
     // Presenter
     abstract class ReformColumnListPresenter extends BasePresenter<IReformColumnListModel, IReformColumnListView> {
-        abstract public void loadReformColumn(int sort);
+        abstract public void loadReformColumn(int labelId);
 
-        abstract public void loadMoreReformColumn(int sort);
+        abstract public void loadMoreReformColumn(int labelId);
 
         /**
-         * sort travels with the click, as it does for onOtherItemClick.
+         * systemType travels with the click, as it does for onOtherItemClick.
          */
-        abstract public void onItemClick(int id, ReformColumnItemBean data, ImageView animIcon, int sort);
+        abstract public void onItemClick(int position, ReformColumnItemBean data, ImageView animIcon, int systemType);
 
-        abstract public void onOtherItemClick(int id, ReformColumnOtherItemBean data, ImageView animIcon, int sort);
+        abstract public void onOtherItemClick(int position, ReformColumnOtherItemBean data, ImageView animIcon, int systemType);
     }
 }

@@ -20,16 +20,16 @@ public class ReformColumnListModel extends BaseModel implements ReformColumnList
   }
 
   @Override
-  public Observable<ReformColumnBean> loadReformColumn(int page, int pageSize, int contentLabel) {
+  public Observable<ReformColumnBean> loadReformColumn(int labelId, int pageNo, int pageSize) {
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").loadReformColumn("enterpriseReform", page, pageSize,contentLabel)
+        "http://app.example").loadReformColumn("enterpriseReform", labelId, pageNo,pageSize)
         .compose(RxHelper.rxSchedulerHelper());
   }
 
   @Override
-  public Observable<ReformColumnOtherBean> loadReformColumnOther(int page, int pageSize, int contentLabel) {
+  public Observable<ReformColumnOtherBean> loadReformColumnOther(int labelId, int pageNo, int pageSize) {
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").loadReformColumnOther("enterpriseReform", page, pageSize,contentLabel)
+        "http://app.example").loadReformColumnOther("enterpriseReform", labelId, pageNo,pageSize)
         .compose(RxHelper.rxSchedulerHelper());
   }
 }

@@ -218,7 +218,7 @@ public class ReformColumnListPresenter extends ReformColumnListContract.ReformCo
     }
 
     @Override
-    public void onItemClick(int i, ReformColumnItemBean reformColumnItemBean, ImageView ivSecond, int systemType) {
+    public void onItemClick(int position, ReformColumnItemBean reformColumnItemBean, ImageView ivSecond, int systemType) {
         Bundle b = new Bundle();
         // Project details open as a web page inside WebViewChildActivity; facilityType and show
         // are sent as fixed values.
@@ -228,7 +228,7 @@ public class ReformColumnListPresenter extends ReformColumnListContract.ReformCo
     }
 
     @Override
-    public void onOtherItemClick(int i, ReformColumnOtherItemBean reformColumnItemBean, ImageView ivSecond, int systemType) {
+    public void onOtherItemClick(int position, ReformColumnOtherItemBean reformColumnItemBean, ImageView ivSecond, int systemType) {
         Bundle b = new Bundle();
         // Articles open a different page from projects, with the type fixed to enterpriseReform.
         String url = "http://app.portal.example/app/articlelook.htm?id="+reformColumnItemBean.getId() +"&type=enterpriseReform";
