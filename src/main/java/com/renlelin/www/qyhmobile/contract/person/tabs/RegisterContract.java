@@ -32,33 +32,33 @@ public interface RegisterContract {
 
     interface IRegisterModel extends IBaseModel {
 
-        Observable<SlidingRandomCodeBean> getRandomNum(final String machineCode);
+        Observable<SlidingRandomCodeBean> getRandomNum(final String phoneNum);
 
-        Observable<ResultCodeBean> sendSMSCode(final String mobile, final String machineCode);
+        Observable<ResultCodeBean> sendSMSCode(final String mobile, final String randomNumber);
 
-        Observable<ResultCodeBean> register(final String mobile, final String password, final String randomCode);
+        Observable<ResultCodeBean> register(final String mobile, final String password, final String code);
 
         /**
-         * Apart from userType, all six values are strings in a fixed order shared with the
-         * presenter. Swapping linkMan and linkPhone, for example, still compiles.
+         * Apart from userId, all six values are strings in a fixed order shared with the
+         * presenter. Swapping departmentName and title, for example, still compiles.
          */
         Observable<ResultCodeBean> furtherInformation(
-                final int userType, final String email, final String qq, final String linkMan, final String linkPhone,
-                final String companyName, final String companyLicense
+                final int userId, final String userName, final String email, final String departmentName, final String title,
+                final String telephone, final String credentialsNo
         );
     }
 
     abstract class RegisterPresenter extends BasePresenter<IRegisterModel, IRegisterView> {
 
-        public abstract void getRandomNum(final String machineCode);
+        public abstract void getRandomNum(final String phoneNum);
 
-        public abstract void sendSMSCode(final String mobile, final String machineCode);
+        public abstract void sendSMSCode(final String mobile, final String randomNumber);
 
-        public abstract void register(final String mobile, final String password, final String randomCode);
+        public abstract void register(final String mobile, final String password, final String code);
 
         public abstract void furtherInformation(
-                final int userType, final String email, final String qq, final String linkMan, final String linkPhone,
-                final String companyName, final String companyLicense
+                final int userId, final String userName, final String email, final String departmentName, final String title,
+                final String telephone, final String credentialsNo
         );
 
     }

@@ -26,16 +26,16 @@ public class RegisterModel extends BaseModel implements RegisterContract.IRegist
     }
 
     @Override
-    public Observable<SlidingRandomCodeBean> getRandomNum(String devMac) {
+    public Observable<SlidingRandomCodeBean> getRandomNum(String phoneNum) {
         return RetrofitCreateHelper.createApi(Person.class, "http://app.service.example")
-                .getRandomNum(devMac)
+                .getRandomNum(phoneNum)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<ResultCodeBean> sendSMSCode(String telephone, String random_code) {
+    public Observable<ResultCodeBean> sendSMSCode(String telephone, String randomNumber) {
         return RetrofitCreateHelper.createApi(Person.class, "http://app.service.example")
-                .sendSMSCode(telephone, random_code)
+                .sendSMSCode(telephone, randomNumber)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

@@ -96,12 +96,12 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter {
     }
 
     @Override
-    public void register(String codeWeChats, String phoneNumber, String code) {
+    public void register(String userName, String password, String code) {
         if (model == null || view == null) {
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(model.register(codeWeChats, phoneNumber, code)
+        rxManager.register(model.register(userName, password, code)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -133,17 +133,17 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter {
     }
 
     /**
-     * Submits the remaining personal details for userAppId. Success reuses registerSuccess, so the
+     * Submits the remaining personal details for userId. Success reuses registerSuccess, so the
      * view cannot tell this step apart from register.
      */
     @Override
-    public void furtherInformation(int userAppId, String name, String idNumber, String cardNumber, String address,
-                                   String email, String phone) {
+    public void furtherInformation(int userId, String userName, String email, String departmentName, String title,
+                                   String telephone, String credentialsNo) {
         if (model == null || view == null) {
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(model.furtherInformation(userAppId, name, idNumber, cardNumber, address, email, phone)
+        rxManager.register(model.furtherInformation(userId, userName, email, departmentName, title, telephone, credentialsNo)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
