@@ -23,8 +23,8 @@ import java.util.List;
 public interface ResultsSecondContract {
 
     /**
-     * Presenter methods never take pageSize, and most take no pageIndex or companyId. The model
-     * calls need all of these, so a presenter implementation must supply them itself.
+     * Presenter methods take neither pageIndex nor pageSize. The model calls need both, so a
+     * presenter implementation must supply them itself.
      */
     abstract class ResultsSecondPresenter extends BasePresenter<IResultsSecondModel, IResultsSecondView> {
 
@@ -32,189 +32,185 @@ public interface ResultsSecondContract {
         /**
          * 返回我的项目（企业）
          *
-         * @param userId
-         * @param createTime 时间
-         * @param pageIndex  页码
+         * @param companyId
+         * @param keyword
+         * @param whetherOverdue
          */
-        public abstract void loadProjectData(int userId, String createTime, int pageIndex);
+        public abstract void loadProjectData(int companyId, String keyword, int whetherOverdue);
 
         /**
          * 返回我的项目（成交项目）
          *
-         * @param userId
-         * @param createTime 时间
+         * @param companyId
+         * @param keyword
          */
-        public abstract void loadOrganizationProjectData(int userId, String createTime);
+        public abstract void loadOrganizationProjectData(int companyId, String keyword);
 
 
         /**
          * 返回日常外拓
          *
-         * @param userId
          * @param companyId
-         * @param createTime 时间
+         * @param labelId
+         * @param keyword
          */
-        public abstract void loadHangOutProjectData(int userId, int companyId, String createTime);
+        public abstract void loadHangOutProjectData(int companyId, int labelId, String keyword);
 
         /**
          * 返回 项目柱状图（企业）
          *
-         * @param userId
          * @param companyId
-         * @param type
-         * @param createTime 时间
+         * @param year
+         * @param month
+         * @param keyword
          */
-        public abstract void loadChartProjectData(int userId, int companyId, int type, String createTime);
+        public abstract void loadChartProjectData(int companyId, int year, int month, String keyword);
 
         /**
          * 返回 项目圆形（组织）
          *
-         * @param userId
          * @param companyId
-         * @param createTime 时间
+         * @param labelId
+         * @param keyword
          */
-        public abstract void loadChartCircleProjectData(int userId, int companyId, String createTime);
+        public abstract void loadChartCircleProjectData(int companyId, int labelId, String keyword);
 
         /**
          * 加载更多我的项目（企业）
          *
-         * @param userId
-         * @param createTime
-         * @param pageIndex
+         * @param companyId
+         * @param keyword
+         * @param whetherOverdue
          */
-        public abstract void loadMoreProjectData(int userId, String createTime, int pageIndex);
+        public abstract void loadMoreProjectData(int companyId, String keyword, int whetherOverdue);
 
         /**
          * 加载更多我的项目（成交项目）
          *
-         * @param userId
-         * @param createTime
+         * @param companyId
+         * @param keyword
          */
-        public abstract void loadMoreOrganizationProjectData(int userId, String createTime);
+        public abstract void loadMoreOrganizationProjectData(int companyId, String keyword);
 
         /**
          * 加载更多日常外拓
          *
-         * @param userId
          * @param companyId
-         * @param createTime
+         * @param labelId
+         * @param keyword
          */
-        public abstract void loadMoreHangOutProjectData(int userId, int companyId, String createTime);
+        public abstract void loadMoreHangOutProjectData(int companyId, int labelId, String keyword);
 
         /**
          * 加载更多的柱状图
          *
-         * @param userId
          * @param companyId
-         * @param type
-         * @param createTime
+         * @param year
+         * @param month
+         * @param keyword
          */
-        public abstract void loadMoreChartProjectData(int userId, int companyId, int type, String createTime);
+        public abstract void loadMoreChartProjectData(int companyId, int year, int month, String keyword);
 
         /**
          * 加载更多的圆形（组织）
          *
-         * @param userId
          * @param companyId
-         * @param createTime
+         * @param labelId
+         * @param keyword
          */
-        public abstract void loadMoreChartCircleProjectData(int userId, int companyId, String createTime);
+        public abstract void loadMoreChartCircleProjectData(int companyId, int labelId, String keyword);
 
 
         /**
          * 产生结果页的详情点击数据
          *
-         * @param pageIndex        当前页数量
+         * @param position
          * @param dataBean         item实体
          * @param iv               图标
          */
-        public abstract void onItemClick(int pageIndex, EnterpriseProjectBean.CompanyProjectBean.DataBean dataBean, ImageView iv);
+        public abstract void onItemClick(int position, EnterpriseProjectBean.CompanyProjectBean.DataBean dataBean, ImageView iv);
 
         /**
          * 产生结果页(成交项目页)的详情点击数据
          *
-         * @param pageIndex
+         * @param position
          * @param dataBean
          * @param iv
          */
-        public abstract void onItemClickDeal(int pageIndex, EnterpriseProjectItemBean dataBean, ImageView iv);
+        public abstract void onItemClickDeal(int position, EnterpriseProjectItemBean dataBean, ImageView iv);
 
         /**
          * 返回日常外拓的详情也点击
          *
-         * @param pageIndex
+         * @param position
          * @param dataBean
          * @param iv
          */
-        public abstract void onItemClickHangOut(int pageIndex, HangOutProjectItemBean dataBean, ImageView iv);
+        public abstract void onItemClickHangOut(int position, HangOutProjectItemBean dataBean, ImageView iv);
 
         /**
          * 产生结果第二页之消耗结果第二页
          *
          * @param userId
-         * @param companyId
-         * @param type         ”2=项目， 3=日常外拓
-         * @param data         未知
-         * @param dateType     存100
-         * @param date         比如传“2019”
-         * @param requestType
-         * @param pageIndex
-         * @param currentCount 当前页面条数
+         * @param changeType
+         * @param businessType
+         * @param changeNumber
+         * @param informationId
+         * @param source
+         * @param oneCompanyId
+         * @param investmentCompanyId
+         * @param consumeType
          */
-        public abstract void consumeResult(int userId, int companyId, int type, int data, int dateType, int date, int requestType, int pageIndex, int currentCount);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int consumeType);
 
         /**
          * 产生结果第二页之产生结果第二页
          *
          * @param userId
-         * @param companyId
-         * @param type         ”2=项目， 3=日常外拓
-         * @param data         未知
-         * @param dateType     存100
-         * @param date         比如传“2019”
-         * @param requestType
-         * @param pageIndex
-         * @param currentCount 当前页面条数
+         * @param changeType
+         * @param businessType
+         * @param changeNumber
+         * @param informationId
+         * @param source
+         * @param oneCompanyId
+         * @param investmentCompanyId
+         * @param consumeType
          */
-        public abstract void goldChange(int userId, int companyId, int type, int data, int dateType, int date, int requestType, int pageIndex, int currentCount);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int consumeType);
 
 
     }
 
     interface IResultsSecondModel extends IBaseModel {
 
-        /**
-         * The model needs a companyId that the presenter's loadProjectData does not receive. The
-         * view exposes it through getCompanyId.
-         */
-        Observable<EnterpriseProjectBean> loadProjectData(int userId, String createTime, int companyId, int pageIndex, int pageSize);
+        Observable<EnterpriseProjectBean> loadProjectData(int companyId, String keyword, int pageNo, int pageSize, int whetherOverdue);
 
         /**
          * The organization, hang-out and chart presenter methods receive no pageIndex, including
          * their loadMore variants. The page index sent here has to be kept by the presenter.
          */
-        Observable<EnterpriseDealProjectBean> loadOrganizationProjectData(int userId, String createTime, int pageIndex, int pageSize);
+        Observable<EnterpriseDealProjectBean> loadOrganizationProjectData(int companyId, String keyword, int pageIndex, int pageSize);
 
-        Observable<EnterpriseDealProjectBean> loadDealProjectData(int userId, String createTime, int pageIndex, int pageSize);
+        Observable<EnterpriseDealProjectBean> loadDealProjectData(int companyId, String keyword, int pageIndex, int pageSize);
 
 
-        Observable<HangOutProjectBean> loadHangOutProjectData(int userId, int companyId, String createTime, int pageIndex, int pageSize);
+        Observable<HangOutProjectBean> loadHangOutProjectData(int companyId, int labelId, String keyword, int pageIndex, int pageSize);
 
         /**
          * Chart and circle results use the same EnterpriseDealProjectBean type as the organization
          * list.
          */
-        Observable<EnterpriseDealProjectBean> loadChartProjectData(int userId, int companyId, int type, String createTime, int pageIndex, int pageSize);
+        Observable<EnterpriseDealProjectBean> loadChartProjectData(int companyId, int year, int month, String keyword, int pageIndex, int pageSize);
 
-        Observable<EnterpriseDealProjectBean> loadChartCircleProjectData(int userId, int companyId, String createTime, int pageIndex, int pageSize);
+        Observable<EnterpriseDealProjectBean> loadChartCircleProjectData(int companyId, int labelId, String keyword, int pageIndex, int pageSize);
 
         /**
-         * The presenter's consumeResult and goldChange take a currentCount that this request does
-         * not include. The view callbacks receive a totalCount instead.
+         * The presenter's consumeResult and goldChange take a consumeType that this request does
+         * not include. The view callbacks receive it back.
          */
-        Observable<ResultCodeBean> consumeResult(int userId, int companyId, int type, int data, int dateType, int date, int requestType, int pageIndex);
+        Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId);
 
-        Observable<ResultCodeBean> goldChange(int userId, int companyId, int type, int data, int dateType, int date, int requestType, int pageIndex);
+        Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId);
 
 
     }
@@ -236,10 +232,10 @@ public interface ResultsSecondContract {
         void updateContentHangOutList(List<HangOutProjectItemBean> data);
 
         //消耗的
-        void consumeResultEnd(ResultCodeBean data, int totalCount);
+        void consumeResultEnd(ResultCodeBean data, int consumeType);
 
         //产生的
-        void goldChangeEnd(ResultCodeBean data, int totalCount);
+        void goldChangeEnd(ResultCodeBean data, int consumeType);
 
 
         /**

@@ -31,38 +31,38 @@ public class ResultsSecondModel extends BaseModel implements ResultsSecondContra
 
 
     @Override
-    public Observable<EnterpriseProjectBean> loadProjectData(int userId, String q, int projectType, int pageIndex, int pageSize) {
-        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadProjectData(userId, q, projectType, pageIndex, pageSize)
+    public Observable<EnterpriseProjectBean> loadProjectData(int companyId, String keyword, int pageNo, int pageSize, int whetherOverdue) {
+        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadProjectData(companyId, keyword, pageNo, pageSize, whetherOverdue)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<EnterpriseDealProjectBean> loadDealProjectData(int userId, String q, int pageIndex, int pageSize) {
-        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadDealProjectData(userId, q, pageIndex, pageSize)
+    public Observable<EnterpriseDealProjectBean> loadDealProjectData(int companyId, String keyword, int pageIndex, int pageSize) {
+        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadDealProjectData(companyId, keyword, pageIndex, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<EnterpriseDealProjectBean> loadChartProjectData(int userId, int resultNotDealType, int months, String q, int pageIndex, int pageSize) {
-        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadChartProjectData(userId, resultNotDealType, months, q, pageIndex, pageSize)
+    public Observable<EnterpriseDealProjectBean> loadChartProjectData(int companyId, int year, int month, String keyword, int pageIndex, int pageSize) {
+        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadChartProjectData(companyId, year, month, keyword, pageIndex, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<EnterpriseDealProjectBean> loadChartCircleProjectData(int userId, int resultNotDealType, String q, int pageIndex, int pageSize) {
-        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadChartCircleProjectData(userId, resultNotDealType, q, pageIndex, pageSize)
+    public Observable<EnterpriseDealProjectBean> loadChartCircleProjectData(int companyId, int labelId, String keyword, int pageIndex, int pageSize) {
+        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadChartCircleProjectData(companyId, labelId, keyword, pageIndex, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<EnterpriseDealProjectBean> loadOrganizationProjectData(int userId, String q, int pageIndex, int pageSize) {
-        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadOrganizationProjectData(userId, q, pageIndex, pageSize)
+    public Observable<EnterpriseDealProjectBean> loadOrganizationProjectData(int companyId, String keyword, int pageIndex, int pageSize) {
+        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadOrganizationProjectData(companyId, keyword, pageIndex, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<HangOutProjectBean> loadHangOutProjectData(int userId, int days, String q, int pageIndex, int pageSize) {
-        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadHangOutProjectData(userId, days, q, pageIndex, pageSize)
+    public Observable<HangOutProjectBean> loadHangOutProjectData(int companyId, int labelId, String keyword, int pageIndex, int pageSize) {
+        return RetrofitCreateHelper.createApi(Projectlib.class, "https://api.example").loadHangOutProjectData(companyId, labelId, keyword, pageIndex, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

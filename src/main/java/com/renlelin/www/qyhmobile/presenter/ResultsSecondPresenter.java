@@ -64,12 +64,12 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
     }
 
     /**
-     * First page for a company. An orderSource of -1 selects the deal-project endpoint, whose
+     * First page for a company. A whetherOverdue of -1 selects the deal-project endpoint, whose
      * response nests items under getDealProject(). Any other value uses the company-project
      * endpoint and passes the whole bean to the view.
      */
     @Override
-    public void loadProjectData(int companyId, String name, int orderSource) {
+    public void loadProjectData(int companyId, String keyword, int whetherOverdue) {
         if(model == null || view == null){
             return;
         }
@@ -78,8 +78,8 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         pageIndex = 1;
         projectLoadGeneration++;
 
-        if(orderSource==-1){
-            rxManager.register(model.loadDealProjectData(companyId,name,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
+        if(whetherOverdue==-1){
+            rxManager.register(model.loadDealProjectData(companyId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
                 @Override
                 public void accept(EnterpriseDealProjectBean result) throws Exception {
                     // The view may have detached while the request was running.
@@ -120,7 +120,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
                 }
             }));
         }else{
-            rxManager.register(model.loadProjectData(companyId,name,pageIndex,pageSize,orderSource).subscribe(new Consumer<EnterpriseProjectBean>() {
+            rxManager.register(model.loadProjectData(companyId,keyword,pageIndex,pageSize,whetherOverdue).subscribe(new Consumer<EnterpriseProjectBean>() {
                 @Override
                 public void accept(EnterpriseProjectBean result) throws Exception {
                     if(view == null){
@@ -157,11 +157,11 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
     }
 
     /**
-     * Chart results filtered by year, quarter and province. Paging works as in loadProjectData,
+     * Chart results filtered by year and month. Paging works as in loadProjectData,
      * with items under getData().getData().
      */
     @Override
-    public void loadChartProjectData(int chartYear, int chartQuarter, int chartProvinceId, String keyword) {
+    public void loadChartProjectData(int companyId, int year, int month, String keyword) {
         if(model == null || view == null){
             return;
         }
@@ -169,7 +169,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         pageIndex = 1;
         projectLoadGeneration++;
 
-        rxManager.register(model.loadChartProjectData(chartYear,chartQuarter,chartProvinceId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
+        rxManager.register(model.loadChartProjectData(companyId,year,month,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
                 if(view == null){
@@ -207,13 +207,13 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
      * same filters as the first load, or pages from different queries end up in one list.
      */
     @Override
-    public void loadMoreChartProjectData(int chartYear, int chartQuarter, int chartProvinceId, String keyword) {
+    public void loadMoreChartProjectData(int companyId, int year, int month, String keyword) {
         if(loadingMore){
             return;
         }
         loadingMore = true;
         final int generation = projectLoadGeneration;
-        rxManager.register(model.loadChartProjectData(chartYear,chartQuarter,chartProvinceId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
+        rxManager.register(model.loadChartProjectData(companyId,year,month,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
 
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
@@ -252,11 +252,11 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
     }
 
     /**
-     * Like loadChartProjectData but without a quarter filter. It pairs with
+     * Like loadChartProjectData but filtered by labelId instead of year and month. It pairs with
      * loadMoreChartCircleProjectData.
      */
     @Override
-    public void loadChartCircleProjectData(int chartYear, int chartProvinceId, String keyword) {
+    public void loadChartCircleProjectData(int companyId, int labelId, String keyword) {
         if(model == null || view == null){
             return;
         }
@@ -264,7 +264,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         pageIndex = 1;
         projectLoadGeneration++;
 
-        rxManager.register(model.loadChartCircleProjectData(chartYear,chartProvinceId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
+        rxManager.register(model.loadChartCircleProjectData(companyId,labelId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
                 if(view == null){
@@ -302,13 +302,13 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
      * loadMoreChartProjectData.
      */
     @Override
-    public void loadMoreChartCircleProjectData(int chartYear, int chartProvinceId, String keyword) {
+    public void loadMoreChartCircleProjectData(int companyId, int labelId, String keyword) {
         if(loadingMore){
             return;
         }
         loadingMore = true;
         final int generation = projectLoadGeneration;
-        rxManager.register(model.loadChartCircleProjectData(chartYear,chartProvinceId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
+        rxManager.register(model.loadChartCircleProjectData(companyId,labelId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
 
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
@@ -342,7 +342,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
      * Projects of one organization filtered by keyword, with paging as in loadChartProjectData.
      */
     @Override
-    public void loadOrganizationProjectData(int organizationId, String keyword) {
+    public void loadOrganizationProjectData(int companyId, String keyword) {
         if(model == null || view == null){
             return;
         }
@@ -350,7 +350,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         pageIndex = 1;
         projectLoadGeneration++;
 
-        rxManager.register(model.loadOrganizationProjectData(organizationId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
+        rxManager.register(model.loadOrganizationProjectData(companyId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
                 if(view == null){
@@ -384,17 +384,17 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
     }
 
     /**
-     * Load-more counterpart of loadOrganizationProjectData. The organizationId and keyword must
+     * Load-more counterpart of loadOrganizationProjectData. The companyId and keyword must
      * match the first load.
      */
     @Override
-    public void loadMoreOrganizationProjectData(int organizationId, String keyword) {
+    public void loadMoreOrganizationProjectData(int companyId, String keyword) {
         if(loadingMore){
             return;
         }
         loadingMore = true;
         final int generation = projectLoadGeneration;
-        rxManager.register(model.loadOrganizationProjectData(organizationId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
+        rxManager.register(model.loadOrganizationProjectData(companyId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
 
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
@@ -425,19 +425,19 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
     }
 
     /**
-     * Load-more counterpart of loadProjectData. orderSource must match the first load so the same
-     * endpoint and response shape are used.
+     * Load-more counterpart of loadProjectData. whetherOverdue must match the first load so the
+     * same endpoint and response shape are used.
      */
     @Override
-    public void loadMoreProjectData(int companyId, String name, int orderSource) {
+    public void loadMoreProjectData(int companyId, String keyword, int whetherOverdue) {
         if(loadingMore){
             return;
         }
         loadingMore = true;
         final int generation = projectLoadGeneration;
 
-        if(orderSource==-1){
-            rxManager.register(model.loadDealProjectData(companyId,name,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
+        if(whetherOverdue==-1){
+            rxManager.register(model.loadDealProjectData(companyId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
 
                 @Override
                 public void accept(EnterpriseDealProjectBean result) throws Exception {
@@ -466,7 +466,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
                 }
             }));
         }else{
-            rxManager.register(model.loadProjectData(companyId,name,pageIndex,pageSize,orderSource).subscribe(new Consumer<EnterpriseProjectBean>() {
+            rxManager.register(model.loadProjectData(companyId,keyword,pageIndex,pageSize,whetherOverdue).subscribe(new Consumer<EnterpriseProjectBean>() {
 
                 @Override
                 public void accept(EnterpriseProjectBean result) throws Exception {
@@ -503,7 +503,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
      * updateContentHangOutList.
      */
     @Override
-    public void loadHangOutProjectData(int companyId, int hangoutId, String name) {
+    public void loadHangOutProjectData(int companyId, int labelId, String keyword) {
         if(model == null || view == null){
             return;
         }
@@ -511,7 +511,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         pageIndex = 1;
         projectLoadGeneration++;
 
-        rxManager.register(model.loadHangOutProjectData(companyId,hangoutId,name,pageIndex,pageSize).subscribe(new Consumer<HangOutProjectBean>() {
+        rxManager.register(model.loadHangOutProjectData(companyId,labelId,keyword,pageIndex,pageSize).subscribe(new Consumer<HangOutProjectBean>() {
             @Override
             public void accept(HangOutProjectBean result) throws Exception {
                 if(view == null){
@@ -549,14 +549,14 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
      * other load-more methods.
      */
     @Override
-    public void loadMoreHangOutProjectData(int companyId, int hangoutId, String name) {
+    public void loadMoreHangOutProjectData(int companyId, int labelId, String keyword) {
         if(loadingMore){
             return;
         }
         loadingMore = true;
         final int generation = projectLoadGeneration;
 
-        rxManager.register(model.loadHangOutProjectData(companyId,hangoutId,name,pageIndex,pageSize).subscribe(new Consumer<HangOutProjectBean>() {
+        rxManager.register(model.loadHangOutProjectData(companyId,labelId,keyword,pageIndex,pageSize).subscribe(new Consumer<HangOutProjectBean>() {
 
             @Override
             public void accept(HangOutProjectBean result) throws Exception {
@@ -648,16 +648,16 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
     }
 
     /**
-     * Sends a consumption request with a wait dialog shown until it ends. position is handed back
-     * so the view can update the row that started the request.
+     * Sends a consumption request with a wait dialog shown until it ends. consumeType is handed
+     * back so the view can tell which flow started the request.
      */
     @Override
-    public void consumeResult(int companyId, int accountId, int pid, int orderSource, int payType, int proId, int durationSize, int gold, int position) {
+    public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int consumeType) {
         if(model == null || view == null){
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(model.consumeResult(companyId,accountId,pid,orderSource,payType,proId,durationSize,gold).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.consumeResult(userId,changeType,businessType,changeNumber,informationId,source,oneCompanyId,investmentCompanyId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean result) throws Exception {
                 if(view == null){
@@ -666,7 +666,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
 
                 // The dialog is hidden only after the view has handled the result. On failure only
                 // a toast is shown, and consumeResultEnd is not called.
-                view.consumeResultEnd(result,position);
+                view.consumeResultEnd(result,consumeType);
                 view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
@@ -686,22 +686,22 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
 
     /**
      * Same pattern as consumeResult for a gold change. goldChangeEnd receives the result and the
-     * originating position, and is skipped on failure.
+     * originating consumeType, and is skipped on failure.
      */
     @Override
-    public void goldChange(int companyId, int accountId, int gold, int pid, int orderSource, int operate, int payType, int typeId, int position) {
+    public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int consumeType) {
         if(model == null || view == null){
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(model.goldChange(companyId,accountId,gold,pid,orderSource,operate,payType,typeId).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.goldChange(userId,changeType,businessType,changeNumber,informationId,source,oneCompanyId,investmentCompanyId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean result) throws Exception {
                 if(view == null){
                     return;
                 }
 
-                view.goldChangeEnd(result,position);
+                view.goldChangeEnd(result,consumeType);
                 view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
