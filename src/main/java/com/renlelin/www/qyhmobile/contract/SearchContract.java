@@ -19,7 +19,7 @@ public interface SearchContract {
         /**
          * 获取服务器的关键字
          */
-        public abstract void getServiceDistorySearch(int tyep,int subtype);
+        public abstract void getServiceDistorySearch(int userId,int searchType);
 
 
 
@@ -37,7 +37,7 @@ public interface SearchContract {
          * Local and server keywords share DistorySearchBean but are reported through separate view
          * callbacks.
          */
-        Observable<DistorySearchBean> getServiceDistorySearch(int tyep,int subtype);
+        Observable<DistorySearchBean> getServiceDistorySearch(int userId,int searchType);
 
 
     }

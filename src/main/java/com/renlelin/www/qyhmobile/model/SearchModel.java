@@ -24,8 +24,8 @@ public class SearchModel extends BaseModel implements SearchContract.ISearchMode
     }
 
     @Override
-    public Observable<DistorySearchBean> getServiceDistorySearch(int resultType, int pageSize) {
-        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").getDistorySearch(resultType, pageSize)
+    public Observable<DistorySearchBean> getServiceDistorySearch(int userId, int searchType) {
+        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").getDistorySearch(userId, searchType)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

@@ -37,12 +37,12 @@ public class SearchPresenter extends SearchContract.SearchPresenter{
      * called.
      */
     @Override
-    public void getServiceDistorySearch(int companyId, int pageSize) {
+    public void getServiceDistorySearch(int userId, int searchType) {
         if(model == null || view == null){
             return;
         }
 
-        rxManager.register(model.getServiceDistorySearch(companyId,pageSize).subscribe(new Consumer<DistorySearchBean>() {
+        rxManager.register(model.getServiceDistorySearch(userId,searchType).subscribe(new Consumer<DistorySearchBean>() {
             @Override
             public void accept(DistorySearchBean result) throws Exception {
                 if(view == null){
