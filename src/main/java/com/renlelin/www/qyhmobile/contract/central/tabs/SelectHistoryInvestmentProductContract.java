@@ -19,11 +19,11 @@ public interface SelectHistoryInvestmentProductContract {
      */
     interface ISelectHistoryInvestmentProductModel extends IBaseModel {
         //历史投资列表
-        Observable<SelectHistoryInvestmentProductBean> loadProjectData(int userId, String keys, int pageIndex, int pageNum);
+        Observable<SelectHistoryInvestmentProductBean> loadProjectData(int companyId, String keyword, int pageIndex, int pageNum);
 
-        Observable<ResultCodeBean> consumeResult(int paymentMethod, int enterpriseId, int periods, int type, int money,int integralUse,int integralUseTotal,int userId);
+        Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId,int source,int oneCompanyId,int investmentCompanyId);
 
-        Observable<ResultCodeBean> goldChange(int type, int beneficiary, int eEnterpriseId, int beneficiaryType, int payMoney, int settlement, int goldIntegral, int goldFreezing);
+        Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId);
 
     }
 
@@ -43,28 +43,28 @@ public interface SelectHistoryInvestmentProductContract {
 
         void showNoMoreData();
 
-        void consumeResultEnd(ResultCodeBean resultBean, int paymentMethod);
+        void consumeResultEnd(ResultCodeBean resultBean, int consumeType);
 
-        void goldChangeEnd(ResultCodeBean resultBean, int paymentMethod);
+        void goldChangeEnd(ResultCodeBean resultBean, int consumeType);
     }
 
     /**
-     * consumeResult and goldChange add position to the model's arguments. The view's result
-     * callbacks receive paymentMethod, not position.
+     * consumeResult and goldChange add consumeType to the model's arguments. The view's result
+     * callbacks receive it back.
      */
     abstract class SelectHistoryInvestmentProductPresenter extends BasePresenter<ISelectHistoryInvestmentProductModel, ISelectHistoryInvestmentProductView> {
 
-        public abstract void loadProjectData(int userId, String keyword);
+        public abstract void loadProjectData(int companyId, String keyword);
 
-        public abstract void loadMoreProjectData(int userId, String keyword);
+        public abstract void loadMoreProjectData(int companyId, String keyword);
 
         /**
-         * final on userId binds only the implementing method's parameter and has no effect on
-         * callers.
+         * final on investmentCompanyId binds only the implementing method's parameter and has no
+         * effect on callers.
          */
-        public abstract void consumeResult(int paymentMethod, int enterpriseId, int periods, int type, int money,int integralUse,int integralUseTotal, final int userId, int position);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId,int source,int oneCompanyId, final int investmentCompanyId, int consumeType);
 
-        public abstract void goldChange(int type, int beneficiary, int eEnterpriseId, int beneficiaryType, int payMoney, int settlement, int goldIntegral, int goldFreezing, int position);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int consumeType);
     }
 
 }

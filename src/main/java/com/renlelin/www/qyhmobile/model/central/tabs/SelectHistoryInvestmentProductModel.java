@@ -35,40 +35,40 @@ public class SelectHistoryInvestmentProductModel extends BaseModel implements Se
     }
 
     @Override
-    public Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int amount, int visitSource, int visitId, int visitId2) {
+    public Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId) {
         Map<String, Integer> map = new HashMap<>();
         map.put("userId", userId);
         map.put("changeType", changeType);
         map.put("businessType", businessType);
         map.put("changeNumber", changeNumber);
-        if (amount != 0)
-            map.put("informationId", amount);
-        if (visitSource != 0)
-            map.put("source", visitSource);
-        if (visitId != 0)
-            map.put("oneCompanyId", visitId);
-        if (visitId2 != 0)
-            map.put("investmentCompanyId", visitId2);
+        if (informationId != 0)
+            map.put("informationId", informationId);
+        if (source != 0)
+            map.put("source", source);
+        if (oneCompanyId != 0)
+            map.put("oneCompanyId", oneCompanyId);
+        if (investmentCompanyId != 0)
+            map.put("investmentCompanyId", investmentCompanyId);
 
         return RetrofitCreateHelper.createApi(Person.class, "http://app.portal.example").consumeResult(map)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int amount, int visitSource, int visitId, int visitId2) {
+    public Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId) {
         Map<String, Integer> map = new HashMap<>();
         map.put("userId", userId);
         map.put("changeType", changeType);
         map.put("businessType", businessType);
         map.put("changeNumber", changeNumber);
-        if (amount != 0)
-            map.put("informationId", amount);
-        if (visitSource != 0)
-            map.put("source", visitSource);
-        if (visitId != 0)
-            map.put("oneCompanyId", visitId);
-        if (visitId2 != 0)
-            map.put("investmentCompanyId", visitId2);
+        if (informationId != 0)
+            map.put("informationId", informationId);
+        if (source != 0)
+            map.put("source", source);
+        if (oneCompanyId != 0)
+            map.put("oneCompanyId", oneCompanyId);
+        if (investmentCompanyId != 0)
+            map.put("investmentCompanyId", investmentCompanyId);
 
         return RetrofitCreateHelper.createApi(Person.class, "http://app.portal.example").changeQYGold(map)
                 .compose(RxHelper.rxSchedulerHelper());

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the history investment product list. It pages through results and forwards gold
- * requests, giving the caller's row index back to the view.
+ * requests, giving the caller's consumeType back to the view.
  */
 public class SelectHistoryInvestmentProductPresenter extends SelectHistoryInvestmentProductContract.SelectHistoryInvestmentProductPresenter {
 
@@ -43,14 +43,14 @@ public class SelectHistoryInvestmentProductPresenter extends SelectHistoryInvest
     }
 
     @Override
-    public void loadProjectData(int userId, String userToken) {
+    public void loadProjectData(int companyId, String keyword) {
         if (model == null || view == null) return;
 
         // A full reload always starts again from page 1, whatever load-more has already fetched.
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadProjectData(userId,userToken,pageIndex,pageSize).subscribe(new Consumer<SelectHistoryInvestmentProductBean>() {
+        rxManager.register(model.loadProjectData(companyId,keyword,pageIndex,pageSize).subscribe(new Consumer<SelectHistoryInvestmentProductBean>() {
             @Override
             public void accept(SelectHistoryInvestmentProductBean bean) throws Exception {
                 if (view == null) return;
@@ -81,13 +81,13 @@ public class SelectHistoryInvestmentProductPresenter extends SelectHistoryInvest
     }
 
     @Override
-    public void loadMoreProjectData(int userId, String userToken) {
+    public void loadMoreProjectData(int companyId, String keyword) {
         // Drops calls while a request is still in flight, so the same page is never fetched twice.
         if (loadingMore) return;
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(model.loadProjectData(userId,userToken,pageIndex,pageSize).subscribe(new Consumer<SelectHistoryInvestmentProductBean>() {
+        rxManager.register(model.loadProjectData(companyId,keyword,pageIndex,pageSize).subscribe(new Consumer<SelectHistoryInvestmentProductBean>() {
             @Override
             public void accept(SelectHistoryInvestmentProductBean bean) throws Exception {
                 if (generation != loadGeneration) return;
@@ -117,16 +117,16 @@ public class SelectHistoryInvestmentProductPresenter extends SelectHistoryInvest
 
 
     @Override
-    public void consumeResult(int userId,int userGoldRecordId,int costGold,int fromUserId,int goldRecordId,int assetTransferRecordId,int helpType,int projectGoldRecordId,int index) {
+    public void consumeResult(int userId,int changeType,int businessType,int changeNumber,int informationId,int source,int oneCompanyId,int investmentCompanyId,int consumeType) {
         if (model == null || view == null) return;
         view.showWaitDialog("");
-       rxManager.register(model.consumeResult(userId,userGoldRecordId,costGold,fromUserId,goldRecordId,assetTransferRecordId,helpType,projectGoldRecordId).subscribe(new Consumer<ResultCodeBean>() {
+       rxManager.register(model.consumeResult(userId,changeType,businessType,changeNumber,informationId,source,oneCompanyId,investmentCompanyId).subscribe(new Consumer<ResultCodeBean>() {
            @Override
            public void accept(ResultCodeBean resultCodeBean) throws Exception {
                if (view == null) return;
-               // index is never sent to the model. It only tells the view which row the result
-               // belongs to.
-               view.consumeResultEnd(resultCodeBean,index);
+               // consumeType is never sent to the model. It only tells the view which flow the
+               // result belongs to.
+               view.consumeResultEnd(resultCodeBean,consumeType);
                view.hideWaitDialog();
 
            }
@@ -143,16 +143,16 @@ public class SelectHistoryInvestmentProductPresenter extends SelectHistoryInvest
     }
 
     @Override
-    public void goldChange(int userId,int userGoldRecordId,int costGold,int fromUserId,int goldRecordId,int assetTransferRecordId,int helpType,int projectGoldRecordId,int index) {
+    public void goldChange(int userId,int changeType,int businessType,int changeNumber,int informationId,int source,int oneCompanyId,int investmentCompanyId,int consumeType) {
         if (model == null || view == null) return;
         // The wait dialog is hidden on both success and error. Both paths skip this if the view
         // has detached.
         view.showWaitDialog("");
-       rxManager.register(model.goldChange(userId,userGoldRecordId,costGold,fromUserId,goldRecordId,assetTransferRecordId,helpType,projectGoldRecordId).subscribe(new Consumer<ResultCodeBean>() {
+       rxManager.register(model.goldChange(userId,changeType,businessType,changeNumber,informationId,source,oneCompanyId,investmentCompanyId).subscribe(new Consumer<ResultCodeBean>() {
            @Override
            public void accept(ResultCodeBean resultCodeBean) throws Exception {
                if (view == null) return;
-               view.goldChangeEnd(resultCodeBean,index);
+               view.goldChangeEnd(resultCodeBean,consumeType);
                view.hideWaitDialog();
 
            }
