@@ -20,9 +20,9 @@ public interface SendInvestmentContract {
     interface ISendInvestmentModel extends IBaseModel {
 
         /**
-         * pageNum and pageSize come from the presenter, which tracks paging itself.
+         * pageNo and pageSize come from the presenter, which tracks paging itself.
          */
-        Observable<SendInvestmentBean> loadSendInvest(final int pageNum, final int pageSize, final int type);
+        Observable<SendInvestmentBean> loadSendInvest(final int userId, final int pageNo, final int pageSize);
 
     }
 
@@ -42,12 +42,12 @@ public interface SendInvestmentContract {
 
     abstract class SendInvestmentPresenter extends BasePresenter<ISendInvestmentModel, ISendInvestmentView> {
 
-        public abstract void loadSendInvest(final int type);
+        public abstract void loadSendInvest(final int userId);
 
         /**
-         * type reaches the model each time, so use the same one as the last load.
+         * userId reaches the model each time, so use the same one as the last load.
          */
-        public abstract void loadMoreSendInvest(final int type);
+        public abstract void loadMoreSendInvest(final int userId);
 
         /**
          * position and item identify the tapped row, and the ImageView belongs to that row.
