@@ -20,9 +20,9 @@ public interface SendProductContract {
     interface ISendProductModel extends IBaseModel {
 
         /**
-         * pageNum and pageSize come from the presenter, which tracks paging itself.
+         * pageNo and pageSize come from the presenter, which tracks paging itself.
          */
-        Observable<SendProductBean> loadSendProduct(final int pageNum, final int pageSize, final int type);
+        Observable<SendProductBean> loadSendProduct(final int userId, final int pageNo, final int pageSize);
 
     }
 
@@ -42,12 +42,12 @@ public interface SendProductContract {
 
     abstract class SendProductPresenter extends BasePresenter<ISendProductModel, ISendProductView> {
 
-        public abstract void loadSendProduct(final int type);
+        public abstract void loadSendProduct(final int userId);
 
         /**
-         * type reaches the model each time, so use the same one as the last load.
+         * userId reaches the model each time, so use the same one as the last load.
          */
-        public abstract void loadMoreSendProduct(final int type);
+        public abstract void loadMoreSendProduct(final int userId);
 
         /**
          * position and item identify the tapped row, and the ImageView belongs to that row.

@@ -42,11 +42,11 @@ public class SendProductPresenter extends SendProductContract.SendProductPresent
     }
 
     @Override
-    public void loadSendProduct(int state) {
+    public void loadSendProduct(int userId) {
         if(null == model || null == view) return;
         // A first load always starts again from page 1, whatever load-more had reached.
         pageIndex = 1;
-        rxManager.register(model.loadSendProduct(state,pageIndex,pageSize)
+        rxManager.register(((SendProductContract.ISendProductModel)model).loadSendProduct(userId,pageIndex,pageSize)
                 .subscribe(new Consumer<SendProductBean>() {
                     @Override
                     public void accept(SendProductBean bean) throws Exception {
@@ -84,13 +84,13 @@ public class SendProductPresenter extends SendProductContract.SendProductPresent
     }
 
     @Override
-    public void loadMoreSendProduct(int state) {
+    public void loadMoreSendProduct(int userId) {
 
         // Calls made while a request is pending are dropped, not queued.
         if(!isLoading){
             isLoading = true;
             rxManager.register(
-                    model.loadSendProduct(state,pageIndex,pageSize)
+                    ((SendProductContract.ISendProductModel)model).loadSendProduct(userId,pageIndex,pageSize)
                             .subscribe(new Consumer<SendProductBean>() {
                                 @Override
                                 public void accept(SendProductBean bean) throws Exception {
