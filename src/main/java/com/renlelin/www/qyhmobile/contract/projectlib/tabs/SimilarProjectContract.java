@@ -32,13 +32,9 @@ public interface SimilarProjectContract {
 
     abstract class SimilarProjectPresenter extends BasePresenter<ISimilarProjectModel, ISimilarProjectView> {
 
-        /**
-         * projectId is a String here and in the model, unlike the int projectId in the preferred
-         * project model.
-         */
-        public abstract void loadSimilarProject(String projectId);
+        public abstract void loadSimilarProject(String projectLabel);
 
-        public abstract void loadMoreSimilarProject(String projectId);
+        public abstract void loadMoreSimilarProject(String projectLabel);
 
         public abstract void onItemClick(int position, SimilarProjectItemBean itemBean, ImageView thumbnailPath);
     }
@@ -48,7 +44,7 @@ public interface SimilarProjectContract {
         /**
          * pageNo and pageSize come from the presenter, since its own loads take neither.
          */
-        Observable<SimilarProjectBean> loadSimilarProject(String projectId, int pageNo, int pageSize);
+        Observable<SimilarProjectBean> loadSimilarProject(String projectLabel, int pageNo, int pageSize);
     }
 
 }

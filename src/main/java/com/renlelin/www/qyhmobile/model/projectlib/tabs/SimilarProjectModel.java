@@ -30,13 +30,13 @@ public class SimilarProjectModel extends BaseModel implements SimilarProjectCont
 
 
     /**
-     * projectId, page and size are passed on with no null or range check. The last argument is
+     * projectLabel, page and size are passed on with no null or range check. The last argument is
      * fixed on every call, so only these three change from one request to the next.
      */
     @Override
-    public Observable<SimilarProjectBean> loadSimilarProject(String projectId, int page, int size) {
+    public Observable<SimilarProjectBean> loadSimilarProject(String projectLabel, int page, int size) {
         return RetrofitCreateHelper.createApi(Projectlib.class, "http://app.example")
-                .loadSimilarProject(projectId, page, size, 0).compose(RxHelper.rxSchedulerHelper());
+                .loadSimilarProject(projectLabel, page, size, 0).compose(RxHelper.rxSchedulerHelper());
     }
 
 }

@@ -14,8 +14,8 @@ import com.renlelin.www.qyhmobile.ui.activity.WebViewSecondActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for projects similar to a given project id. It pages pageSize at a time, and pageIndex
- * is the next page to request.
+ * Presenter for projects similar to a given project label. It pages pageSize at a time, and
+ * pageIndex is the next page to request.
  */
 public class SimilarProjectPresenter extends SimilarProjectContract.SimilarProjectPresenter {
 
@@ -36,10 +36,11 @@ public class SimilarProjectPresenter extends SimilarProjectContract.SimilarProje
     }
 
     /**
-     * Restarts at page 1 for this id. It does nothing until both model and view are attached.
+     * Restarts at page 1 for this projectLabel. It does nothing until both model and view are
+     * attached.
      */
     @Override
-    public void loadSimilarProject(String id) {
+    public void loadSimilarProject(String projectLabel) {
         if (model == null || view == null) {
             return;
         }
@@ -47,7 +48,7 @@ public class SimilarProjectPresenter extends SimilarProjectContract.SimilarProje
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadSimilarProject(id, pageIndex,  pageSize).subscribe(new Consumer<SimilarProjectBean>() {
+        rxManager.register(model.loadSimilarProject(projectLabel, pageIndex,  pageSize).subscribe(new Consumer<SimilarProjectBean>() {
             @Override
             public void accept(SimilarProjectBean bean) throws Exception {
                 // The view may have detached while the request ran, so it is checked again here.
@@ -81,18 +82,18 @@ public class SimilarProjectPresenter extends SimilarProjectContract.SimilarProje
     }
 
     /**
-     * Appends the next page for the same id. loadingMore keeps a second request from starting
+     * Appends the next page for the same projectLabel. loadingMore keeps a second request from starting
      * until this one succeeds or fails.
      */
     @Override
-    public void loadMoreSimilarProject(String id) {
+    public void loadMoreSimilarProject(String projectLabel) {
         if (loadingMore) {
             return;
         }
 
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(model.loadSimilarProject(id, pageIndex, pageSize).subscribe(new Consumer<SimilarProjectBean>() {
+        rxManager.register(model.loadSimilarProject(projectLabel, pageIndex, pageSize).subscribe(new Consumer<SimilarProjectBean>() {
             @Override
             public void accept(SimilarProjectBean bean) throws Exception {
                 if (generation != loadGeneration) {
