@@ -36,12 +36,12 @@ public interface StateOwnedBrowserContract {
 
         /**
          * Paging is not in this signature, but the model call needs page and pageSize, so the
-         * presenter supplies them. getAllPolicyMore must get the same type, model and
-         * policy_region to page the same result set.
+         * presenter supplies them. getAllPolicyMore must get the same classifyLabel, lawsYears and
+         * postDictionaryIds to page the same result set.
          */
-        public abstract void getAllPolicy(int type, String model, String policy_region);
+        public abstract void getAllPolicy(int classifyLabel, String lawsYears, String postDictionaryIds);
 
-        public abstract void getAllPolicyMore(int type, String model, String policy_region);
+        public abstract void getAllPolicyMore(int classifyLabel, String lawsYears, String postDictionaryIds);
 
         public abstract void loadPolicyScreen();
 
@@ -49,13 +49,13 @@ public interface StateOwnedBrowserContract {
          * position is never sent to the model. It only returns through consumeResultEnd, so the
          * view can tell which row the result belongs to.
          */
-        public abstract void consumeResult(int type, int value, int status, int ad_type, int ad_model, int position);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int position);
 
         /**
          * As with consumeResult, position goes no further than the presenter and comes back
          * through goldChangeEnd.
          */
-        public abstract void goldChange(int type, int user_id, int service_id, int goldService_type, int current_service, int position);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int position);
 
     }
 
@@ -63,13 +63,13 @@ public interface StateOwnedBrowserContract {
 
         Observable<StateOwnedBrowserHotWordsAndHotClass> getStateOwnedBrowserHotWordsAndHotClass();
 
-        Observable<StateOwnedBrowserBean> getAllPolicy(int type, String model, String policy_region, int page, int pageSize);
+        Observable<StateOwnedBrowserBean> getAllPolicy(int classifyLabel, String lawsYears, String postDictionaryIds, int page, int pageSize);
 
         Observable<PolicyScreenBean> loadPolicyScreen();
 
-        Observable<ResultCodeBean> consumeResult(int type, int value, int status, int ad_type, int ad_model);
+        Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId);
 
-        Observable<ResultCodeBean> goldChange(int type, int user_id, int service_id, int goldService_type, int current_service);
+        Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId);
 
     }
 

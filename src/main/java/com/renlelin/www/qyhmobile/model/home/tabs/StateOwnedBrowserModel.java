@@ -33,10 +33,10 @@ public class StateOwnedBrowserModel extends BaseModel implements StateOwnedBrows
     }
 
     @Override
-    public Observable<StateOwnedBrowserBean> getAllPolicy(int classificationOnlineServices, String lawsYears, String postDictionaryIds, int pageNow, int pageSize) {
+    public Observable<StateOwnedBrowserBean> getAllPolicy(int classifyLabel, String lawsYears, String postDictionaryIds, int pageNow, int pageSize) {
         Map<String, String> map = new HashMap<>();
-        if (classificationOnlineServices != 0)
-            map.put("classifyLabel",classificationOnlineServices + "");
+        if (classifyLabel != 0)
+            map.put("classifyLabel",classifyLabel + "");
         map.put("pageNo",pageNow + "");
         map.put("pageSize",pageSize + "");
         if (!StringUtils.isEmpty(lawsYears))

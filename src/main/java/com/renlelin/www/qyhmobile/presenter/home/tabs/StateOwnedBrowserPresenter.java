@@ -80,13 +80,13 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
   }
 
   @Override
-  public void getAllPolicy(final int sort, final String classifyId, final String keyword) {
+  public void getAllPolicy(final int classifyLabel, final String lawsYears, final String postDictionaryIds) {
     if (model == null || view == null)
       return;
-    // A new sort, classification or keyword restarts paging at page 1.
+    // A new classifyLabel, lawsYears or postDictionaryIds restarts paging at page 1.
     page = 1;
-    rxManager.register(model
-    .getAllPolicy(sort,classifyId,keyword,page,pageSize)
+    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+    .getAllPolicy(classifyLabel,lawsYears,postDictionaryIds,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
       public void accept(StateOwnedBrowserBean s) throws Exception {
@@ -124,12 +124,12 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
   }
 
   @Override
-  public void getAllPolicyMore(int sort, String classifyId, String keyword) {
+  public void getAllPolicyMore(int classifyLabel, String lawsYears, String postDictionaryIds) {
     if (!loadingMore) {
       // Calls made while a load-more request is pending are ignored.
       loadingMore = true;
-      rxManager.register(model
-              .getAllPolicy(sort,classifyId,keyword,page,pageSize)
+      rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+              .getAllPolicy(classifyLabel,lawsYears,postDictionaryIds,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
                 public void accept(StateOwnedBrowserBean s) throws Exception {
@@ -237,14 +237,14 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
   }
 
   @Override
-  public void consumeResult(int policyId, int issueId, int orderId, int policyResultId, int status, final int position) {
+  public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, final int position) {
     if (model == null || view == null)
       return;
     // The wait dialog is hidden in both callbacks. position is passed back so the view can update
     // that row.
     view.showWaitDialog("");
-    rxManager.register(model
-            .consumeResult(policyId,issueId,orderId,policyResultId,status)
+    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel)model)
+            .consumeResult(userId,changeType,businessType,changeNumber,informationId)
             .subscribe(new Consumer<ResultCodeBean>() {
               @Override
               public void accept(ResultCodeBean s) throws Exception {
@@ -266,13 +266,13 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
   }
 
   @Override
-  public void goldChange(int policyId, int issueId, int orderId, int policyResultId, int status, final int position) {
+  public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, final int position) {
     if (model == null || view == null)
       return;
     // Same flow as consumeResult, ending in goldChangeEnd.
     view.showWaitDialog("");
-    rxManager.register(model
-            .goldChange(policyId,issueId,orderId,policyResultId,status)
+    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel)model)
+            .goldChange(userId,changeType,businessType,changeNumber,informationId)
             .subscribe(new Consumer<ResultCodeBean>() {
               @Override
               public void accept(ResultCodeBean s) throws Exception {
@@ -294,7 +294,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
   }
 
   @Override
-  public void onItemClick(int i, StateOwnedBrowserItemBean bean, ImageView imageView) {
+  public void onItemClick(int position, StateOwnedBrowserItemBean bean, ImageView imageView) {
     Bundle bundle = new Bundle();
     // The catalog screen reads the item id from the "id" key.
     bundle.putInt("id",bean.getId());
