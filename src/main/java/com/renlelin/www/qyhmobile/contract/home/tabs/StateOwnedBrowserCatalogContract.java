@@ -50,7 +50,7 @@ public interface StateOwnedBrowserCatalogContract {
         /**
          * addVisit returns only a result code, and no view callback receives it.
          */
-        Observable<ResultCodeBean> addVisit(int id, int type);
+        Observable<ResultCodeBean> addVisit(int id, int userId);
     }
 
     // Presenter
@@ -61,6 +61,6 @@ public interface StateOwnedBrowserCatalogContract {
 
         abstract public void getStateOwnedBrowserCatalogExperts(int id);
 
-        abstract public void addVisit(int id, int type);
+        abstract public void addVisit(int id, int userId);
     }
 }

@@ -42,9 +42,9 @@ public class StateOwnedBrowserCatalogModel extends BaseModel implements StateOwn
     }
 
     @Override
-    public Observable<ResultCodeBean> addVisit(int ID, int column) {
+    public Observable<ResultCodeBean> addVisit(int lawsId, int userId) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                .addVisit(ID,column)//数据请求
+                .addVisit(lawsId,userId)//数据请求
                 .compose(RxHelper.rxSchedulerHelper());//线程调度
     }
 }

@@ -95,10 +95,10 @@ public class StateOwnedBrowserCatalogPresenter extends StateOwnedBrowserCatalogC
 
     // 获取栏目相关专家
     @Override
-    public void getStateOwnedBrowserCatalogExperts(int catalogID) {
+    public void getStateOwnedBrowserCatalogExperts(int lawsId) {
         if (model != null && view != null) {
             rxManager.register(
-                    (model).getStateOwnedBrowserCatalogExperts(catalogID).subscribe(
+                    (model).getStateOwnedBrowserCatalogExperts(lawsId).subscribe(
                             new Consumer<StateOwnedBrowserCatalogExpertBean>() {
                                 @Override
                                 public void accept(StateOwnedBrowserCatalogExpertBean stateOwnedBrowserCatalogExpertBean) throws Exception {
@@ -124,10 +124,10 @@ public class StateOwnedBrowserCatalogPresenter extends StateOwnedBrowserCatalogC
 
     // 获取栏目相关政策
     @Override
-    public void getStateOwnedBrowserCatalogPolicy(int catalogID) {
+    public void getStateOwnedBrowserCatalogPolicy(int lawsId) {
         if (model != null && view != null) {
             rxManager.register(
-                    (model).getStateOwnedBrowserCatalogPolicy(catalogID).subscribe(
+                    (model).getStateOwnedBrowserCatalogPolicy(lawsId).subscribe(
                             new Consumer<NewCaseBean>() {
                                 @Override
                                 public void accept(NewCaseBean newCaseBean) throws Exception {
@@ -151,10 +151,10 @@ public class StateOwnedBrowserCatalogPresenter extends StateOwnedBrowserCatalogC
 
     // 添加浏览记录
     @Override
-    public void addVisit(int userID, int catalogID) {
+    public void addVisit(int lawsId, int userId) {
         if (model != null && view != null) {
             rxManager.register(
-                    (model).addVisit(userID, catalogID).subscribe(new Consumer<ResultCodeBean>() {
+                    (model).addVisit(lawsId, userId).subscribe(new Consumer<ResultCodeBean>() {
                         @Override
                         public void accept(ResultCodeBean statusBean) throws Exception {
 
