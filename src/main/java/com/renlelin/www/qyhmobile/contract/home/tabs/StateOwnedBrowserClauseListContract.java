@@ -29,7 +29,7 @@ public interface StateOwnedBrowserClauseListContract {
          */
         void consumeResultEnd(ResultCodeBean data, int position);
 
-        void goldChangeEnd(ResultCodeBean data, int items);
+        void goldChangeEnd(ResultCodeBean data, int position);
 
         void showNetworkError();
 
@@ -42,24 +42,24 @@ public interface StateOwnedBrowserClauseListContract {
 
     // Model
     interface IStateOwnedBrowserClauseListModel extends IBaseModel {
-        Observable<StateOwnedBrowserClauseBean> loadStateOwnedBrowserClause(int id, String typeTitle, String areaId, String cityId, String style, int startNum, int num);
+        Observable<StateOwnedBrowserClauseBean> loadStateOwnedBrowserClause(int showClause, String keyword, String lawsYears, String postDictionaryIds, String postShopNames, int startNum, int num);
 
         /**
-         * consumeResult and goldChange take the same five ints in the same order, including
-         * position.
+         * consumeResult and goldChange take the same five ints in the same order, ending with
+         * informationId.
          */
-        Observable<ResultCodeBean> consumeResult(int contentId, int consume_content, int type, int items, int position);
+        Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId);
 
-        Observable<ResultCodeBean> goldChange(int contentId, int consume_content, int type, int items, int position);
+        Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId);
 
-        Observable<ResultCodeBean> addVisit(int id, int type);
+        Observable<ResultCodeBean> addVisit(int id, int userId);
     }
 
     // Presenter
     abstract class StateOwnedBrowserClauseListPresenter extends BasePresenter<IStateOwnedBrowserClauseListModel, IStateOwnedBrowserClauseListView> {
-        abstract public void loadStateOwnedBrowserClause(int id, String typeTitle, String areaId, String cityId, String style);
+        abstract public void loadStateOwnedBrowserClause(int showClause, String keyword, String lawsYears, String postDictionaryIds, String postShopNames);
 
-        abstract public void loadMoreStateOwnedBrowserClause(int id, String typeTitle, String areaId, String cityId, String style);
+        abstract public void loadMoreStateOwnedBrowserClause(int showClause, String keyword, String lawsYears, String postDictionaryIds, String postShopNames);
 
         /**
          * The click takes StateOwnedBrowserClauseItemBean, while the view lists hold
@@ -68,13 +68,13 @@ public interface StateOwnedBrowserClauseListContract {
         abstract public void onItemClick(int id, StateOwnedBrowserClauseItemBean data, ImageView animIcon);
 
         /**
-         * recodePosition is an extra argument the model call does not take. It is the presenter's
-         * own index alongside position.
+         * position is an extra argument the model call does not take. It comes back through
+         * consumeResultEnd.
          */
-        abstract public void consumeResult(int contentId, int consume_content, int type, int items, int position, int recodePosition);
+        abstract public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int position);
 
-        abstract public void goldChange(int contentId, int consume_content, int type, int items, int position, int recodePosition);
+        abstract public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int position);
 
-        abstract public void addVisit(int id, int type);
+        abstract public void addVisit(int id, int userId);
     }
 }

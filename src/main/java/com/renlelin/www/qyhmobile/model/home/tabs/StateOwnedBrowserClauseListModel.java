@@ -23,16 +23,16 @@ public class StateOwnedBrowserClauseListModel extends BaseModel implements State
     }
 
     @Override
-    public Observable<StateOwnedBrowserClauseBean> loadStateOwnedBrowserClause(int lawId, String titleContent, String clauseTypeIds, String expertOption, String sortIds, int pageNow, int pageSize) {
+    public Observable<StateOwnedBrowserClauseBean> loadStateOwnedBrowserClause(int showClause, String keyword, String lawsYears, String postDictionaryIds, String postShopNames, int pageNow, int pageSize) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                .loadStateOwnedBrowserClauseList(lawId,titleContent,clauseTypeIds,expertOption,sortIds,pageNow,pageSize)//数据请求
+                .loadStateOwnedBrowserClauseList(showClause,keyword,lawsYears,postDictionaryIds,postShopNames,pageNow,pageSize)//数据请求
                 .compose(RxHelper.rxSchedulerHelper());//线程调度
     }
 
     @Override
-    public Observable<ResultCodeBean> addVisit(int ID, int column) {
+    public Observable<ResultCodeBean> addVisit(int lawsId, int userId) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                .addVisit(ID,column)//数据请求
+                .addVisit(lawsId,userId)//数据请求
                 .compose(RxHelper.rxSchedulerHelper());//线程调度
     }
 

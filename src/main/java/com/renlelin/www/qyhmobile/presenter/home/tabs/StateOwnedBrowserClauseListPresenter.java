@@ -50,21 +50,21 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
     /**
      * 获取条文列表
      *
-     * @param catalogID     栏目ID
+     * @param showClause     栏目ID
      * @param keyword       关键字
-     * @param clauseArea    地区
-     * @param clauseLevel   政策级别
-     * @param sortCondition 排序条件
+     * @param lawsYears    地区
+     * @param postDictionaryIds   政策级别
+     * @param postShopNames 排序条件
      */
     @Override
-    public void loadStateOwnedBrowserClause(int catalogID, String keyword, String clauseArea, String clauseLevel, String sortCondition) {
+    public void loadStateOwnedBrowserClause(int showClause, String keyword, String lawsYears, String postDictionaryIds, String postShopNames) {
         if (model != null && view != null) {
             // A fresh load always restarts from page 1.
             page = 1;
             loadGeneration++;
             loadingMore = false;
             rxManager.register(
-                    (model).loadStateOwnedBrowserClause(catalogID, keyword, clauseArea, clauseLevel, sortCondition, page, pageSize).subscribe(
+                    (model).loadStateOwnedBrowserClause(showClause, keyword, lawsYears, postDictionaryIds, postShopNames, page, pageSize).subscribe(
                             new Consumer<StateOwnedBrowserClauseBean>() {
                                 @Override
                                 public void accept(StateOwnedBrowserClauseBean stateOwnedBrowserClauseBean) throws Exception {
@@ -78,9 +78,9 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
                                     // getPageResults() must be non-null, because only the results
                                     // list is null-checked.
                                     if (stateOwnedBrowserClauseBean.getPageResults().getResults() != null && stateOwnedBrowserClauseBean.getPageResults().getResults().size() > 0) {
-                                        // catalogID 1 goes to updateContentList. Every other
-                                        // catalog goes to updateContentListBrowser.
-                                        if (catalogID == 1) {
+                                        // showClause 1 goes to updateContentList. Every other
+                                        // value goes to updateContentListBrowser.
+                                        if (showClause == 1) {
                                             view.updateContentList(stateOwnedBrowserClauseBean.getPageResults().getResults());
                                         } else {
                                             view.updateContentListBrowser(stateOwnedBrowserClauseBean.getPageResults().getResults());
@@ -112,14 +112,14 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
     }
 
     @Override
-    public void loadMoreStateOwnedBrowserClause(int catalogID, String keyword, String clauseArea, String clauseLevel, String sortCondition) {
+    public void loadMoreStateOwnedBrowserClause(int showClause, String keyword, String lawsYears, String postDictionaryIds, String postShopNames) {
         // loadingMore drops repeated requests while one is in flight. Unlike the first load, this
         // path does not check model or view before requesting.
         if (!loadingMore) {
             loadingMore = true;
             final int generation = loadGeneration;
             rxManager.register(
-                    (model).loadStateOwnedBrowserClause(catalogID, keyword, clauseArea, clauseLevel, sortCondition, page, pageSize).subscribe(
+                    (model).loadStateOwnedBrowserClause(showClause, keyword, lawsYears, postDictionaryIds, postShopNames, page, pageSize).subscribe(
                             new Consumer<StateOwnedBrowserClauseBean>() {
                                 @Override
                                 public void accept(StateOwnedBrowserClauseBean stateOwnedBrowserClauseBean) throws Exception {
@@ -140,7 +140,7 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
                                         // empty or failed page, the next call requests the same
                                         // page again.
                                         page++;
-                                        if (catalogID == 1) {
+                                        if (showClause == 1) {
                                             view.updateContentList(stateOwnedBrowserClauseBean.getPageResults().getResults());
                                         } else {
                                             view.updateContentListBrowser(stateOwnedBrowserClauseBean.getPageResults().getResults());
@@ -169,16 +169,16 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
     /**
      * 添加浏览记录
      *
-     * @param catalogID 栏目ID
-     * @param userID    用户ID
+     * @param lawsId 栏目ID
+     * @param userId    用户ID
      */
     @Override
-    public void addVisit(int catalogID, int userID) {
+    public void addVisit(int lawsId, int userId) {
         if (model != null && view != null) {
-            // The arguments are passed in the order catalogID, userID. Success is ignored, and a
+            // The arguments are passed in the order lawsId, userId. Success is ignored, and a
             // failure toasts even when the view is gone.
             rxManager.register(
-                    (model).addVisit(catalogID, userID).subscribe(new Consumer<ResultCodeBean>() {
+                    (model).addVisit(lawsId, userId).subscribe(new Consumer<ResultCodeBean>() {
                         @Override
                         public void accept(ResultCodeBean resultCodeBean) throws Exception {
 
@@ -196,20 +196,20 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
     /**
      * 消费券
      *
-     * @param user_id      用户ID
-     * @param coupon_id    消费券ID
-     * @param coupon_num   消费券数量
-     * @param is_add       是否添加
-     * @param content_type 内容类型
+     * @param userId      用户ID
+     * @param changeType    消费券ID
+     * @param businessType   消费券数量
+     * @param changeNumber       是否添加
+     * @param informationId 内容类型
      */
     @Override
-    public void consumeResult(int user_id, int coupon_id, int coupon_num, int is_add, int content_type, final int position) {
+    public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, final int position) {
         if (model != null && view != null) {
             // The wait dialog is hidden in both callbacks, but only while a view is still
             // attached.
             view.showWaitDialog("");
             rxManager.register(
-                    (model).consumeResult(user_id, coupon_id, coupon_num, is_add, content_type).subscribe(new Consumer<ResultCodeBean>() {
+                    (model).consumeResult(userId, changeType, businessType, changeNumber, informationId).subscribe(new Consumer<ResultCodeBean>() {
                         @Override
                         public void accept(ResultCodeBean signInResultBean) throws Exception {
                             if (view == null) {
@@ -237,18 +237,18 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
     /**
      * 金币变动
      *
-     * @param user_id      用户ID
-     * @param gold_num     金币数量
-     * @param is_add       是否添加
-     * @param content_type 内容类型
-     * @param content_id   消费项目ID
+     * @param userId      用户ID
+     * @param changeType     金币数量
+     * @param businessType       是否添加
+     * @param changeNumber 内容类型
+     * @param informationId   消费项目ID
      */
     @Override
-    public void goldChange(int user_id, int gold_num, int is_add, int content_type, int content_id, final int position) {
+    public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, final int position) {
         if (model != null && view != null) {
             view.showWaitDialog("");
             rxManager.register(
-                    (model).goldChange(user_id, gold_num, is_add, content_type, content_id).subscribe(new Consumer<ResultCodeBean>() {
+                    (model).goldChange(userId, changeType, businessType, changeNumber, informationId).subscribe(new Consumer<ResultCodeBean>() {
                         @Override
                         public void accept(ResultCodeBean signInResultBean) throws Exception {
                             if (view == null) {
