@@ -9,7 +9,7 @@ import com.renlelin.www.qyhmobile.model.home.tabs.StateOwnedBrowserDetailsModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for a clause detail page, loaded by ID.
+ * Presenter for a clause detail page, loaded by directoryId.
  */
 public class StateOwnedBrowserDetailsPresenter extends StateOwnedBrowserDetailsContract.StateOwnedBrowserDetailsPresenter {
 
@@ -34,12 +34,12 @@ public class StateOwnedBrowserDetailsPresenter extends StateOwnedBrowserDetailsC
 
     // 获取条文详情
     @Override
-    public void getStateOwnedBrowserDetails(int ID) {
+    public void getStateOwnedBrowserDetails(int directoryId) {
         // No request is made without both a model and a view. The callbacks check view again in
         // case it was detached.
         if (model != null && view != null) {
             rxManager.register(
-                    (model).getStateOwnedBrowserBrowserDetails(ID).subscribe(
+                    (model).getStateOwnedBrowserBrowserDetails(directoryId).subscribe(
                             new Consumer<StateOwnedBrowserDetailsBean>() {
                                 @Override
                                 public void accept(StateOwnedBrowserDetailsBean stateOwnedBrowserDetailsBean) throws Exception {
