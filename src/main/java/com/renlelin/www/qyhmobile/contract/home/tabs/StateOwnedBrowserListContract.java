@@ -19,7 +19,7 @@ import java.util.List;
 public interface StateOwnedBrowserListContract {
 
     /**
-     * Paginated list filtered by id, sub_class and policy_region.
+     * Paginated list filtered by classifyLabel, clauseLabel and labelOrName.
      */
     abstract class StateOwnedBrowserListPresenter extends BasePresenter<IStateOwnedBrowserListModel, IStateOwnedBrowserListView> {
         public abstract void onItemClick(int position, StateOwnedBrowserItemBean stateOwnedBrowserItemBean
@@ -30,17 +30,18 @@ public interface StateOwnedBrowserListContract {
          * loadMoreStateOwnedBrowser must get the same three filters, or later pages come from a
          * different list.
          */
-        public abstract void loadStateOwnedBrowser(String id, String sub_class, String policy_region);
+        public abstract void loadStateOwnedBrowser(String classifyLabel, String clauseLabel, String labelOrName);
 
-        public abstract void loadMoreStateOwnedBrowser(String id, String sub_class, String policy_region);
+        public abstract void loadMoreStateOwnedBrowser(String classifyLabel, String clauseLabel, String labelOrName);
 
     }
 
     interface IStateOwnedBrowserListModel extends IBaseModel {
         /**
-         * id and sub_class are Strings here, while most other contracts pass ids as ints.
+         * classifyLabel and clauseLabel are Strings here, while most other contracts pass ids as
+         * ints.
          */
-        Observable<StateOwnedBrowserBean> loadStateOwnedBrowser(String id, String sub_class, String policy_region, int page, int pageSize);
+        Observable<StateOwnedBrowserBean> loadStateOwnedBrowser(String classifyLabel, String clauseLabel, String labelOrName, int page, int pageSize);
 
     }
 

@@ -18,9 +18,9 @@ public class StateOwnedBrowserListModel extends BaseModel implements StateOwnedB
     }
 
     @Override
-    public Observable<StateOwnedBrowserBean> loadStateOwnedBrowser(String titleContent, String lawsTypeIds, String expertOption, int pageNow, int pageSize) {
+    public Observable<StateOwnedBrowserBean> loadStateOwnedBrowser(String classifyLabel, String clauseLabel, String labelOrName, int pageNow, int pageSize) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                .loadStateOwnedBrowser(titleContent,lawsTypeIds,expertOption,pageNow,pageSize)//数据请求
+                .loadStateOwnedBrowser(classifyLabel,clauseLabel,labelOrName,pageNow,pageSize)//数据请求
                 .compose(RxHelper.rxSchedulerHelper());//线程调度
     }
 }

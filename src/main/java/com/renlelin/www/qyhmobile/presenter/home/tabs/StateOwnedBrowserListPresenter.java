@@ -44,15 +44,15 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
   }
 
   @Override
-  public void loadStateOwnedBrowser(final String sort, final String keyword, final String classifyIds) {
+  public void loadStateOwnedBrowser(final String classifyLabel, final String clauseLabel, final String labelOrName) {
     if (model == null || view == null)
       return;
-    // A new sort, keyword or classification restarts paging from the first page.
+    // A new classifyLabel, clauseLabel or labelOrName restarts paging from the first page.
     page = 1;
     loadGeneration++;
     loadingMore = false;
-    rxManager.register(model
-    .loadStateOwnedBrowser(sort,keyword,classifyIds,page,pageSize)
+    rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
+    .loadStateOwnedBrowser(classifyLabel,clauseLabel,labelOrName,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
       public void accept(StateOwnedBrowserBean s) throws Exception {
@@ -85,13 +85,13 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
   }
 
   @Override
-  public void loadMoreStateOwnedBrowser(String sort,String keyword,String classifyIds) {
+  public void loadMoreStateOwnedBrowser(String classifyLabel,String clauseLabel,String labelOrName) {
     // Further calls are dropped while a load-more request is still pending.
     if (!loadingMore) {
       loadingMore = true;
       final int generation = loadGeneration;
-      rxManager.register(model
-              .loadStateOwnedBrowser(sort,keyword,classifyIds,page,pageSize)
+      rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
+              .loadStateOwnedBrowser(classifyLabel,clauseLabel,labelOrName,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
                 public void accept(StateOwnedBrowserBean s) throws Exception {
@@ -129,7 +129,7 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
   }
 
   @Override
-  public void onItemClick(int i, StateOwnedBrowserItemBean bean, ImageView imageView) {
+  public void onItemClick(int position, StateOwnedBrowserItemBean bean, ImageView imageView) {
     Bundle bundle = new Bundle();
     // The catalog screen receives the item id under the "id" key.
     bundle.putInt("id",bean.getId());
