@@ -14,37 +14,37 @@ public interface StateOwnedChatRoomContract {
     abstract class StateOwnedChatRoomPresenter extends BasePresenter<IStateOwnedChatRoomModel, IStateOwnedChatRoomView> {
 
         /**
-         * Only page comes in. The model also needs isFirst, status and size, so the presenter
-         * fills those in.
+         * The model also needs curPage, pageSize and unreadNumber, so the presenter fills those
+         * in.
          */
-        public abstract void loadChatRoom(int type, int id, int page);
+        public abstract void loadChatRoom(int userId, int id, int type);
 
         /**
-         * isFirst is passed only on this path. loadChatRoom has no such argument, yet the model
-         * call always needs one.
+         * unreadNumber is passed only on this path. loadChatRoom has no such argument, yet the
+         * model call always needs one.
          */
-        public abstract void loadMoreChatRoom(int type, int id, int page, int isFirst);
+        public abstract void loadMoreChatRoom(int userId, int id, int type, int unreadNumber);
 
         /**
          * position is not sent to the model. It comes back through sendChatRoomEnd to identify
          * which sent message the result is for.
          */
-        public abstract void sendChatRoom(int type, int id, int user_id, String content, int position);
+        public abstract void sendChatRoom(int type, int id, int roomId, String content, int position);
 
         /**
-         * The order here is id, type, user_id, unlike loadChatRoom's type, id. All three are ints,
-         * so swapping them still compiles.
+         * The order here is type, userId, roomId, unlike loadChatRoom's userId, id, type. All
+         * three are ints, so swapping them still compiles.
          */
-        public abstract void pingReq(int id, int type, int user_id);
+        public abstract void pingReq(int type, int userId, int roomId);
 
     }
 
     interface IStateOwnedChatRoomModel extends IBaseModel {
-        Observable<StateOwnedMsgBean> loadChatRoom(int type, int id, int page, int isFirst, int status, int size);
+        Observable<StateOwnedMsgBean> loadChatRoom(int userId, int id, int type, int curPage, int pageSize, int unreadNumber);
 
-        Observable<ResultCodeBean> sendChatRoom(int type, int id, int user_id, String content);
+        Observable<ResultCodeBean> sendChatRoom(int type, int id, int roomId, String content);
 
-        Observable<StateOwnedPingReqBean> pingReq(int id, int type, int user_id);
+        Observable<StateOwnedPingReqBean> pingReq(int type, int userId, int roomId);
     }
 
     interface IStateOwnedChatRoomView extends IBaseActivity {

@@ -44,27 +44,27 @@ public class StateOwnedChatRoomModel extends BaseModel implements StateOwnedChat
     }
 
     @Override
-    public Observable<ResultCodeBean> sendChatRoom(int type, int id, int userId, String content) {
+    public Observable<ResultCodeBean> sendChatRoom(int type, int id, int roomId, String content) {
         if (type == 1) {
             return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                    .sendProjectChatRoom(id,userId,content)//数据请求
+                    .sendProjectChatRoom(id,roomId,content)//数据请求
                     .compose(RxHelper.rxSchedulerHelper());//线程调度
         } else {
             return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                    .sendNeedChatRoom(id,userId,content)//数据请求
+                    .sendNeedChatRoom(id,roomId,content)//数据请求
                     .compose(RxHelper.rxSchedulerHelper());//线程调度
         }
     }
 
     @Override
-    public Observable<StateOwnedPingReqBean> pingReq(int type, int id, int userId) {
+    public Observable<StateOwnedPingReqBean> pingReq(int type, int id, int roomId) {
         if (type == 1) {
             return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                    .projectPingreq(id,userId)//数据请求
+                    .projectPingreq(id,roomId)//数据请求
                     .compose(RxHelper.rxSchedulerHelper());//线程调度
         } else {
             return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                    .needPingreq(id,userId)//数据请求
+                    .needPingreq(id,roomId)//数据请求
                     .compose(RxHelper.rxSchedulerHelper());//线程调度
         }
     }

@@ -45,7 +45,7 @@ public class StateOwnedChatRoomPresenter extends StateOwnedChatRoomContract.Stat
         if (model == null || null == view) {
             return;
         }
-        // A full reload starts from page 1 with lastId 0, as shown in the next call.
+        // A full reload starts from page 1 with unreadNumber 0, as shown in the next call.
         pageIndex = 1;
         view.showWait();
 
@@ -91,14 +91,14 @@ public class StateOwnedChatRoomPresenter extends StateOwnedChatRoomContract.Stat
 
 
     @Override
-    public void loadMoreChatRoom(int userId, int id, int type,int lastId) {
+    public void loadMoreChatRoom(int userId, int id, int type,int unreadNumber) {
         if (!loadingMore) {
             loadingMore = true;
             // The wait indicator shown here is hidden in both consumers.
             view.showWait();
 
-            // Later pages send the page index together with the caller's lastId.
-            rxManager.register(model.loadChatRoom(userId, id, type, pageIndex, pageSize,lastId).subscribe(new Consumer<StateOwnedMsgBean>() {
+            // Later pages send the page index together with the caller's unreadNumber.
+            rxManager.register(model.loadChatRoom(userId, id, type, pageIndex, pageSize,unreadNumber).subscribe(new Consumer<StateOwnedMsgBean>() {
                 @Override
                 public void accept(StateOwnedMsgBean bean) throws Exception {
                     loadingMore = false;
@@ -136,17 +136,17 @@ public class StateOwnedChatRoomPresenter extends StateOwnedChatRoomContract.Stat
     }
 
     @Override
-    public void sendChatRoom(int id, int userId, int replyUserId, String replyContent, int type) {
+    public void sendChatRoom(int type, int userId, int roomId, String replyContent, int position) {
         if (model == null || null == view) {
             return;
         }
-        rxManager.register(model.sendChatRoom(id, userId, replyUserId, replyContent).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.sendChatRoom(type, userId, roomId, replyContent).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (null == view) {
                     return;
                 }
-                view.sendChatRoomEnd(bean, type);
+                view.sendChatRoomEnd(bean, position);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -158,17 +158,17 @@ public class StateOwnedChatRoomPresenter extends StateOwnedChatRoomContract.Stat
                 // view handles it through the same callback as a server answer.
                 ResultCodeBean resultCodeBean = new ResultCodeBean();
                 resultCodeBean.setCode("2");
-                view.sendChatRoomEnd(resultCodeBean,type);
+                view.sendChatRoomEnd(resultCodeBean,position);
             }
         }));
     }
 
     @Override
-    public void pingReq(int roomId, int userId, int type) {
+    public void pingReq(int type, int userId, int roomId) {
         if (model == null || null == view) {
             return;
         }
-        rxManager.register(model.pingReq(roomId, userId, type).subscribe(new Consumer<StateOwnedPingReqBean>() {
+        rxManager.register(model.pingReq(type, userId, roomId).subscribe(new Consumer<StateOwnedPingReqBean>() {
             @Override
             public void accept(StateOwnedPingReqBean pingReqBean) throws Exception {
                 if (null == view) {
