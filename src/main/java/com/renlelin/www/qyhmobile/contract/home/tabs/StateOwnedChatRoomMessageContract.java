@@ -17,10 +17,10 @@ public interface StateOwnedChatRoomMessageContract {
     abstract class StateOwnedChatRoomMessagePresenter extends BasePresenter<IStateOwnedChatRoomMessageModel, IStateOwnedChatRoomMessageView> {
 
         /**
-         * type is passed in separately from the item bean, so the caller decides it per click.
+         * userId is passed in separately from the item bean, so the caller decides it per click.
          */
         public abstract void onItemClick(int position, StateOwnedChatRoomMessageItemBean stateOwnedChatRoomMessageItemBean
-                , ImageView ivHeader, int type);
+                , ImageView ivHeader, int userId);
 
         /**
          * Paging state stays in the presenter. loadMoreMyMessage must be called with the same
