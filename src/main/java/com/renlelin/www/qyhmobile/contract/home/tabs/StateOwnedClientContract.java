@@ -23,34 +23,34 @@ public interface StateOwnedClientContract {
         public abstract void onItemClick(int position, StateOwnedClientItemBean stateOwnedClientItemBean
                 , ImageView ivCollectImg);
 
-        public abstract void loadStateOwnedClient(int type, String sub_class);
+        public abstract void loadStateOwnedClient(int userId, String key);
 
-        public abstract void loadMoreStateOwnedClient(int type, String sub_class);
+        public abstract void loadMoreStateOwnedClient(int userId, String key);
 
         /**
          * No position is passed, so addStateOwnedClientEnd has no row to update. Failure is
          * reported with a message through failAddStateOwnedClientEnd.
          */
-        public abstract void addStateOwnedClient(int userId, String relation_id);
+        public abstract void addStateOwnedClient(int userId, String mobilePhone);
 
         /**
          * position is not sent to the model; only cancelStateOwnedClientEnd receives it back.
          * Cancel has no failure callback in the view.
          */
-        public abstract void cancelStateOwnedClient(int userId, int position, String relationId);
+        public abstract void cancelStateOwnedClient(int position, int userId, String mobilePhone);
 
     }
 
     interface IStateOwnedClientModel extends IBaseModel {
 
         /**
-         * page and pageSize come first in this call, ahead of type and sub_class.
+         * page and pageSize come first in this call, ahead of userId and key.
          */
-        Observable<StateOwnedClientBean> loadStateOwnedClient(int page, int pageSize, int type, String sub_class);
+        Observable<StateOwnedClientBean> loadStateOwnedClient(int page, int pageSize, int userId, String key);
 
-        Observable<ResultCodeBean> addStateOwnedClient(int userId, String relationId);
+        Observable<ResultCodeBean> addStateOwnedClient(int userId, String mobilePhone);
 
-        Observable<ResultCodeBean> cancelStateOwnedClient(int userId, String relationId);
+        Observable<ResultCodeBean> cancelStateOwnedClient(int userId, String mobilePhone);
 
     }
 

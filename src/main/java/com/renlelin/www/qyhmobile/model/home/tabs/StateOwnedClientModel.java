@@ -19,23 +19,23 @@ public class StateOwnedClientModel extends BaseModel implements StateOwnedClient
     }
 
     @Override
-    public Observable<StateOwnedClientBean> loadStateOwnedClient(int userId, int pageSize, int curPage, String key) {
+    public Observable<StateOwnedClientBean> loadStateOwnedClient(int page, int pageSize, int userId, String key) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                .loadStateOwnedClient(userId,pageSize,curPage,key)//数据请求
+                .loadStateOwnedClient(page,pageSize,userId,key)//数据请求
                 .compose(RxHelper.rxSchedulerHelper());//线程调度
     }
 
     @Override
-    public Observable<ResultCodeBean> addStateOwnedClient(int userId, String ids) {
+    public Observable<ResultCodeBean> addStateOwnedClient(int userId, String mobilePhone) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                .addStateOwnedClient(userId,ids,2)//数据请求
+                .addStateOwnedClient(userId,mobilePhone,2)//数据请求
                 .compose(RxHelper.rxSchedulerHelper());//线程调度
     }
 
     @Override
-    public Observable<ResultCodeBean> cancelStateOwnedClient(int userId, String ids) {
+    public Observable<ResultCodeBean> cancelStateOwnedClient(int userId, String mobilePhone) {
         return RetrofitCreateHelper.createApi(Home.class, "http://app.backend.example")
-                .cancelStateOwnedClient(userId,ids,2)//数据请求
+                .cancelStateOwnedClient(userId,mobilePhone,2)//数据请求
                 .compose(RxHelper.rxSchedulerHelper());//线程调度
     }
 }

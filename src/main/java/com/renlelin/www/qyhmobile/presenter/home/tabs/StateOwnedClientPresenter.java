@@ -45,16 +45,16 @@ public class StateOwnedClientPresenter extends StateOwnedClientContract.StateOwn
     }
 
     /**
-     * Type is passed through to the model unchanged and filters which clients are listed.
+     * userId is passed through to the model unchanged and selects whose clients are listed.
      */
     @Override
-    public void loadStateOwnedClient(int userId,String type) {
+    public void loadStateOwnedClient(int userId,String key) {
         if (null == model || null == view) {
             return;
         }
         // A full reload always restarts at page 1.
         pageIndex = 1;
-        rxManager.register(model.loadStateOwnedClient(pageIndex, pageSize, userId,type).subscribe(new Consumer<StateOwnedClientBean>() {
+        rxManager.register(model.loadStateOwnedClient(pageIndex, pageSize, userId,key).subscribe(new Consumer<StateOwnedClientBean>() {
             @Override
             public void accept(StateOwnedClientBean bean) throws Exception {
                 if (null == view) {
@@ -88,11 +88,11 @@ public class StateOwnedClientPresenter extends StateOwnedClientContract.StateOwn
     }
 
     @Override
-    public void loadMoreStateOwnedClient(int userId,String type) {
+    public void loadMoreStateOwnedClient(int userId,String key) {
         // Calls made while a load-more request is pending are ignored.
         if (!loadingMore) {
             loadingMore = true;
-            rxManager.register(model.loadStateOwnedClient(pageIndex, pageSize, userId,type).subscribe(new Consumer<StateOwnedClientBean>() {
+            rxManager.register(model.loadStateOwnedClient(pageIndex, pageSize, userId,key).subscribe(new Consumer<StateOwnedClientBean>() {
                 @Override
                 public void accept(StateOwnedClientBean bean) throws Exception {
                     loadingMore = false;
@@ -123,13 +123,13 @@ public class StateOwnedClientPresenter extends StateOwnedClientContract.StateOwn
     }
 
     @Override
-    public void addStateOwnedClient(int stateOwnedUserId,String stateOwnedRemark) {
+    public void addStateOwnedClient(int stateOwnedUserId,String mobilePhone) {
         if (model == null || null == view) {
             return;
         }
         // The wait dialog stays up until one of the consumers hides it.
         view.showWaitDialog("");
-        rxManager.register(model.addStateOwnedClient(stateOwnedUserId,stateOwnedRemark).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.addStateOwnedClient(stateOwnedUserId,mobilePhone).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (null == view) {
@@ -161,12 +161,12 @@ public class StateOwnedClientPresenter extends StateOwnedClientContract.StateOwn
     }
 
     @Override
-    public void cancelStateOwnedClient(int position,int code,String cancelRemark) {
+    public void cancelStateOwnedClient(int position,int userId,String mobilePhone) {
         if (model == null || null == view) {
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(model.cancelStateOwnedClient(code,cancelRemark).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.cancelStateOwnedClient(userId,mobilePhone).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (null == view) {
