@@ -12,24 +12,24 @@ public interface StateOwnedEnterContract {
     abstract class StateOwnedEnterPresenter extends BasePresenter<IStateOwnedEnterModel, IStateOwnedEnterView> {
 
         /**
-         * Both requests use the same promote_industry, and each answers through its own view
+         * Both requests use the same userId, and each answers through its own view
          * method.
          */
-        public abstract void getStateOwnedEnterNeedNew(int promote_industry);
+        public abstract void getStateOwnedEnterNeedNew(int userId);
 
-        public abstract void getStateOwnedEnterProjectNew(int promote_industry);
+        public abstract void getStateOwnedEnterProjectNew(int userId);
 
     }
 
     interface IStateOwnedEnterModel extends IBaseModel {
 
-        Observable<StateOwnedEnterNewBean> getStateOwnedEnterNeedNew(int promote_industry);
+        Observable<StateOwnedEnterNewBean> getStateOwnedEnterNeedNew(int userId);
 
         /**
          * Both calls return StateOwnedEnterNewBean, so which view method receives the result, not
          * the type, shows which request it came from.
          */
-        Observable<StateOwnedEnterNewBean> getStateOwnedEnterProjectNew(int promote_industry);
+        Observable<StateOwnedEnterNewBean> getStateOwnedEnterProjectNew(int userId);
 
     }
 
