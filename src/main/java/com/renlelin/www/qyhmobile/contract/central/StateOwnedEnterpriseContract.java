@@ -28,11 +28,11 @@ public interface StateOwnedEnterpriseContract {
          * The model yields a CentralBean, but the view accepts only a List of CentralItemBean. The
          * presenter has to unwrap the items before display.
          */
-        public Observable<CentralBean> loadCentralEnterprises(String region);
+        public Observable<CentralBean> loadCentralEnterprises(String keywords);
     }
 
     abstract public static class StateOwnedEnterprisePresenter extends BasePresenter<IStateOwnedEnterpriseModel, IStateOwnedEnterpriseView> {
-        abstract public void loadCentralEnterprises(String region);
+        abstract public void loadCentralEnterprises(String keywords);
         abstract public void onItemClick(int position, CentralItemBean data, ImageView companyHead);
     }
 }

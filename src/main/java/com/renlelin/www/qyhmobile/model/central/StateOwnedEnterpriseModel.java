@@ -20,7 +20,7 @@ public class StateOwnedEnterpriseModel extends BaseModel implements StateOwnedEn
     }
 
     @Override
-    public Observable<CentralBean> loadCentralEnterprises(String page) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(CentralConstant.STATE_OWNED_COMPANY, page).compose(RxHelper.<CentralBean>rxSchedulerHelper());
+    public Observable<CentralBean> loadCentralEnterprises(String keywords) {
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(CentralConstant.STATE_OWNED_COMPANY, keywords).compose(RxHelper.<CentralBean>rxSchedulerHelper());
     }
 }

@@ -74,7 +74,7 @@ public class StateownedEnterprisePresenter extends StateOwnedEnterpriseContract.
     }
 
     @Override
-    public void onItemClick(int i, CentralItemBean itemBean, ImageView img) {
+    public void onItemClick(int position, CentralItemBean itemBean, ImageView img) {
         // A missing login flag reads as false and takes the else branch. A missing apply status
         // defaults to 1, so it never counts as 3.
         if (SpUtils.getBoolean(view.getBindActivity(), "isLogin", false) != false) {
