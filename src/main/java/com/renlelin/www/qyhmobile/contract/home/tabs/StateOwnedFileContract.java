@@ -18,9 +18,9 @@ public interface StateOwnedFileContract {
          * page and pageSize come from the presenter. loadMoreStateOwnedFile must repeat the same
          * type and id to continue the same list.
          */
-        public abstract void loadStateOwnedFile(int type, int id);
+        public abstract void loadStateOwnedFile(int id, int type);
 
-        public abstract void loadMoreStateOwnedFile(int type, int id);
+        public abstract void loadMoreStateOwnedFile(int id, int type);
 
     }
 

@@ -38,15 +38,15 @@ public class StateOwnedFilePresenter extends StateOwnedFileContract.StateOwnedFi
     }
 
     @Override
-    public void loadStateOwnedFile(int status, int type) {
+    public void loadStateOwnedFile(int id, int type) {
         if (model == null || view == null){
             return;
         }
         // A refresh always asks for page 1. page is advanced in the callback, so the next
         // load-more asks for page 2.
         page = 1;
-        // The model takes type before status, the reverse of this method's parameter order.
-        rxManager.register(model.loadStateOwnedFile(type, status, page, pageSize).subscribe(new Consumer<StateOwnedFileBean>() {
+        // The model takes type before id, the reverse of this method's parameter order.
+        rxManager.register(model.loadStateOwnedFile(type, id, page, pageSize).subscribe(new Consumer<StateOwnedFileBean>() {
             @Override
             public void accept(StateOwnedFileBean bean) throws Exception {
                 if (view == null){
@@ -89,13 +89,13 @@ public class StateOwnedFilePresenter extends StateOwnedFileContract.StateOwnedFi
     }
 
     @Override
-    public void loadMoreStateOwnedFile(int status, int type) {
+    public void loadMoreStateOwnedFile(int id, int type) {
         // A call made while a load-more is still running is ignored.
         if (loading){
             return;
         }
         loading = true;
-        rxManager.register(model.loadStateOwnedFile(type, status, page, pageSize).subscribe(new Consumer<StateOwnedFileBean>() {
+        rxManager.register(model.loadStateOwnedFile(type, id, page, pageSize).subscribe(new Consumer<StateOwnedFileBean>() {
             @Override
             public void accept(StateOwnedFileBean bean) throws Exception {
                 // The flag is cleared before the view check so a detached view cannot leave
