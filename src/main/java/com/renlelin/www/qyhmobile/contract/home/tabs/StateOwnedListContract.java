@@ -19,19 +19,19 @@ public interface StateOwnedListContract {
 
     abstract class StateOwnedListPresenter extends BasePresenter<IStateOwnedListModel, IStateOwnedListView> {
         /**
-         * isRed travels with the click. updateReadNew(position) is the view hook for changing that
+         * type travels with the click. updateReadNew(position) is the view hook for changing that
          * row afterwards.
          */
         public abstract void onItemClick(int position, StateOwnedItemBean stateOwnedItemBean
-                , ImageView ivCollect, int isRed);
+                , ImageView ivCollect, int type);
 
         /**
          * There are four filters, and loadMoreStateOwned must receive the same type, id, keyword
-         * and status, or the next page belongs to another query.
+         * and kind, or the next page belongs to another query.
          */
-        public abstract void loadStateOwned(int type, int id, String keyword, int status);
+        public abstract void loadStateOwned(int type, int id, String keyword, int kind);
 
-        public abstract void loadMoreStateOwned(int type, int id, String keyword, int status);
+        public abstract void loadMoreStateOwned(int type, int id, String keyword, int kind);
 
     }
 
@@ -39,7 +39,7 @@ public interface StateOwnedListContract {
         /**
          * The paging values come last, after all four filters.
          */
-        Observable<StateOwnedBean> loadStateOwned(int type, int id, String keyword, int status, int page, int pageSize);
+        Observable<StateOwnedBean> loadStateOwned(int type, int id, String keyword, int kind, int page, int pageSize);
 
     }
 

@@ -22,22 +22,22 @@ public class StateOwnedListModel extends BaseModel implements StateOwnedListCont
     }
 
     @Override
-    public Observable<StateOwnedBean> loadStateOwned(int type, int userId, String queryInput, int industry, int pageNo, int pageSize) {
+    public Observable<StateOwnedBean> loadStateOwned(int type, int userId, String keyword, int kind, int pageNo, int pageSize) {
         Map<String, String> mapData = new HashMap<>();
         mapData.put("userId", userId+"");
         mapData.put("pageNo", pageNo+"");
         mapData.put("pageSize", pageSize+"");
         if (type == 1){
-            mapData.put("projectName", queryInput);
-            if (industry != 0){
-                mapData.put("projectKind", industry+"");
+            mapData.put("projectName", keyword);
+            if (kind != 0){
+                mapData.put("projectKind", kind+"");
             }
             return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadStateOwnedProject(mapData)
                     .compose(RxHelper.rxSchedulerHelper());
         }else {
-            mapData.put("demandName", queryInput);
-            if (industry != 0){
-                mapData.put("demandKind", industry+"");
+            mapData.put("demandName", keyword);
+            if (kind != 0){
+                mapData.put("demandKind", kind+"");
             }
             return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadStateOwnedNeed(mapData)
                     .compose(RxHelper.rxSchedulerHelper());

@@ -40,13 +40,13 @@ public class StateOwnedListPresenter extends StateOwnedListContract.StateOwnedLi
     }
 
     @Override
-    public void loadStateOwned(int typeFlag, int companyProperty, String industry, int province) {
+    public void loadStateOwned(int typeFlag, int userId, String keyword, int kind) {
         if (model == null || view == null){
             return;
         }
         // A refresh restarts at page 1 and replaces whatever paging state came before.
         page = 1;
-        rxManager.register(model.loadStateOwned(typeFlag, companyProperty, industry, province, page, pageSize).subscribe(new Consumer<StateOwnedBean>() {
+        rxManager.register(model.loadStateOwned(typeFlag, userId, keyword, kind, page, pageSize).subscribe(new Consumer<StateOwnedBean>() {
             @Override
             public void accept(StateOwnedBean bean) throws Exception {
                 if (view == null){
@@ -90,14 +90,14 @@ public class StateOwnedListPresenter extends StateOwnedListContract.StateOwnedLi
     }
 
     @Override
-    public void loadMoreStateOwned(int typeFlag, int companyProperty, String industry, int province) {
+    public void loadMoreStateOwned(int typeFlag, int userId, String keyword, int kind) {
         // A second load-more is dropped while one is running. The same filters must be passed as
         // in the refresh, or pages from different queries mix.
         if (loading){
             return;
         }
         loading = true;
-        rxManager.register(model.loadStateOwned(typeFlag, companyProperty, industry, province, page, pageSize).subscribe(new Consumer<StateOwnedBean>() {
+        rxManager.register(model.loadStateOwned(typeFlag, userId, keyword, kind, page, pageSize).subscribe(new Consumer<StateOwnedBean>() {
             @Override
             public void accept(StateOwnedBean bean) throws Exception {
                 // The flag is cleared before the view check so later load-more calls are never
