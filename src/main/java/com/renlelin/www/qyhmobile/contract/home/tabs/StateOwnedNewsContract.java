@@ -24,20 +24,17 @@ public interface StateOwnedNewsContract {
                 , ImageView ivCollect);
 
         /**
-         * promoteIndustry is the only filter. loadMoreStateOwnedNews must use the same value to
+         * isPaging is the only filter. loadMoreStateOwnedNews must use the same value to
          * page the same list.
          */
-        public abstract void loadStateOwnedNews(int promoteIndustry);
+        public abstract void loadStateOwnedNews(int isPaging);
 
-        public abstract void loadMoreStateOwnedNews(int promoteIndustry);
+        public abstract void loadMoreStateOwnedNews(int isPaging);
 
     }
 
     interface IStateOwnedNewsModel extends IBaseModel {
-        /**
-         * Unlike most models here, page and pageSize come before the filter.
-         */
-        Observable<StateOwnedNewsBean> loadStateOwnedNews(int page, int pageSize, int promoteIndustry);
+        Observable<StateOwnedNewsBean> loadStateOwnedNews(int isPaging, int pageNo, int pageSize);
 
     }
 

@@ -19,8 +19,8 @@ public class StateOwnedNewsModel extends BaseModel implements StateOwnedNewsCont
     }
 
     @Override
-    public Observable<StateOwnedNewsBean> loadStateOwnedNews(int type, int pageNo, int pageSize) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadStateOwnedNews(type, pageNo, pageSize)
+    public Observable<StateOwnedNewsBean> loadStateOwnedNews(int isPaging, int pageNo, int pageSize) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadStateOwnedNews(isPaging, pageNo, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -39,13 +39,13 @@ public class StateOwnedNewsPresenter extends StateOwnedNewsContract.StateOwnedNe
     }
 
     @Override
-    public void loadStateOwnedNews(int companyProperty) {
+    public void loadStateOwnedNews(int isPaging) {
         if (model == null || view == null){
             return;
         }
-        // A refresh restarts at page 1 for the given companyProperty.
+        // A refresh restarts at page 1 for the given isPaging.
         page = 1;
-        rxManager.register(model.loadStateOwnedNews(companyProperty, page, pageSize).subscribe(new Consumer<StateOwnedNewsBean>() {
+        rxManager.register(model.loadStateOwnedNews(isPaging, page, pageSize).subscribe(new Consumer<StateOwnedNewsBean>() {
             @Override
             public void accept(StateOwnedNewsBean bean) throws Exception {
                 if (view == null){
@@ -76,14 +76,14 @@ public class StateOwnedNewsPresenter extends StateOwnedNewsContract.StateOwnedNe
     }
 
     @Override
-    public void loadMoreStateOwnedNews(int companyProperty) {
-        // A call made while a load-more is running is ignored. companyProperty should match the
+    public void loadMoreStateOwnedNews(int isPaging) {
+        // A call made while a load-more is running is ignored. isPaging should match the
         // last refresh.
         if (loading){
             return;
         }
         loading = true;
-        rxManager.register(model.loadStateOwnedNews(companyProperty, page, pageSize).subscribe(new Consumer<StateOwnedNewsBean>() {
+        rxManager.register(model.loadStateOwnedNews(isPaging, page, pageSize).subscribe(new Consumer<StateOwnedNewsBean>() {
             @Override
             public void accept(StateOwnedNewsBean bean) throws Exception {
                 // The flag is cleared before the view check so a detached view cannot leave it
