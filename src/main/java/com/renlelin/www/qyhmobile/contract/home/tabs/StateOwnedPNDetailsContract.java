@@ -16,21 +16,17 @@ public interface StateOwnedPNDetailsContract {
      */
     abstract class StateOwnedPNDetailsPresenter extends BasePresenter<IStateOwnedPNDetailsModel, IStateOwnedPNDetailsView> {
 
-        public abstract void loadStateOwnedNeedDetails(int relation_id);
+        public abstract void loadStateOwnedNeedDetails(int id);
 
-        public abstract void loadStateOwnedProjectDetails(int relation_id);
+        public abstract void loadStateOwnedProjectDetails(int id);
 
     }
 
     interface IStateOwnedPNDetailsModel extends IBaseModel {
 
-        /**
-         * relation_id is an int here, while StateOwnedClientContract passes relationId as a
-         * String.
-         */
-        Observable<StateOwnedNeedDetailsBean> loadStateOwnedNeedDetails(int relation_id);
+        Observable<StateOwnedNeedDetailsBean> loadStateOwnedNeedDetails(int id);
 
-        Observable<StateOwnedProjectDetailsBean> loadStateOwnedProjectDetails(int relation_id);
+        Observable<StateOwnedProjectDetailsBean> loadStateOwnedProjectDetails(int id);
 
     }
 
