@@ -62,15 +62,15 @@ public interface StateOwnedPrefectureContract {
 
     interface IStateOwnedPrefectureModel extends IBaseModel {
 
-        Observable<StateOwnedNewBean> loadStateOwnedNews(int id);
+        Observable<StateOwnedNewBean> loadStateOwnedNews(int isPaging);
 
         Observable<SelUserInfoBean> getUserInfoByUserId(int userId);
 
-        Observable<ResultCodeBean> goldChange(int userId, int goldType, int num, int consumeType, int demandId);
+        Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId);
 
-        Observable<ResultCodeBean> consumeResult(int userId, int consumeMode, int recId, int modeOne, int modeTwo);
+        Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId);
 
-        Observable<ResultCodeBean> watchfulCentral(int userId, int bizType, String picture);
+        Observable<ResultCodeBean> watchfulCentral(int userId, int companyId, String subscribe);
 
         Observable<ClassicCaseBean> loadClassicCase();
 
@@ -82,7 +82,7 @@ public interface StateOwnedPrefectureContract {
     }
 
     abstract class StateOwnedPrefecturePresenter extends BasePresenter<IStateOwnedPrefectureModel, IStateOwnedPrefectureView> {
-        public abstract void loadStateOwnedNews(int id);
+        public abstract void loadStateOwnedNews(int isPaging);
 
         public abstract void getUserInfoByUserId(int userId);
 
@@ -90,15 +90,15 @@ public interface StateOwnedPrefectureContract {
          * resultType is not part of the model's goldChange request. It stays on the client side,
          * and goldChangeEnd's int is the only int the view gets back.
          */
-        public abstract void goldChange(int userId, int goldType, int num, int consumeType, int demandId, int resultType);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int resultType);
 
         /**
          * This has the same shape as goldChange: resultType stays out of the model request, and
          * consumeResultEnd gets an int beside the status.
          */
-        public abstract void consumeResult(int userId, int consumeMode, int recId, int modeOne, int modeTwo, int resultType);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int resultType);
 
-        public abstract void watchfulCentral(int userId, int bizType, String picture);
+        public abstract void watchfulCentral(int userId, int companyId, String subscribe);
 
         public abstract void loadClassicCase();
 

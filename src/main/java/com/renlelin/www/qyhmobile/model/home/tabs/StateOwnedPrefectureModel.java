@@ -33,8 +33,8 @@ public class StateOwnedPrefectureModel extends BaseModel implements StateOwnedPr
     }
 
     @Override
-    public Observable<StateOwnedNewBean> loadStateOwnedNews(int id) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadStateOwnedNew(id)
+    public Observable<StateOwnedNewBean> loadStateOwnedNews(int isPaging) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadStateOwnedNew(isPaging)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -51,8 +51,8 @@ public class StateOwnedPrefectureModel extends BaseModel implements StateOwnedPr
     }
 
     @Override
-    public Observable<ResultCodeBean> watchfulCentral(int userId, int informationType, String informationId) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").watchfulCentral(userId, informationType, informationId)
+    public Observable<ResultCodeBean> watchfulCentral(int userId, int companyId, String subscribe) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").watchfulCentral(userId, companyId, subscribe)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

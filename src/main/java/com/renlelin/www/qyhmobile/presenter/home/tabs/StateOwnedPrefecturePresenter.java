@@ -69,9 +69,9 @@ public class StateOwnedPrefecturePresenter extends StateOwnedPrefectureContract.
     }
 
     @Override
-    public void loadStateOwnedNews(int pageIndex) {
+    public void loadStateOwnedNews(int isPaging) {
         // The caller supplies the page index. This presenter keeps no paging state for news.
-        rxManager.register(model.loadStateOwnedNews(pageIndex)
+        rxManager.register(model.loadStateOwnedNews(isPaging)
                 .subscribe(new Consumer<StateOwnedNewBean>() {
                     @Override
                     public void accept(StateOwnedNewBean stateOwnedNewBean) throws Exception {
@@ -158,11 +158,11 @@ public class StateOwnedPrefecturePresenter extends StateOwnedPrefectureContract.
     }
 
     @Override
-    public void watchfulCentral(int userId, int type,String attentionId) {
+    public void watchfulCentral(int userId, int companyId,String subscribe) {
         if(model == null || view == null){
             return;
         }
-        rxManager.register(model.watchfulCentral(userId,type,attentionId)
+        rxManager.register(model.watchfulCentral(userId,companyId,subscribe)
             .subscribe(new Consumer<ResultCodeBean>() {
                 @Override
                 public void accept(ResultCodeBean result) throws Exception {
@@ -186,7 +186,7 @@ public class StateOwnedPrefecturePresenter extends StateOwnedPrefectureContract.
     }
 
     @Override
-    public void consumeResult(int userId, int attentionType, int classifyNum, int expertNum, int consumeType, int resultType) {
+    public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int resultType) {
         if(this.model == null || view == null){
             return;
         }
@@ -195,7 +195,7 @@ public class StateOwnedPrefecturePresenter extends StateOwnedPrefectureContract.
         view.showWaitDialog("");
         // resultType is not sent to the model. It is handed back to the view so that the view can
         // tell which action this result answers.
-        rxManager.register(this.model.consumeResult(userId,attentionType,classifyNum,expertNum,consumeType)
+        rxManager.register(this.model.consumeResult(userId,changeType,businessType,changeNumber,informationId)
             .subscribe(new Consumer<ResultCodeBean>() {
                 @Override
                 public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -220,13 +220,13 @@ public class StateOwnedPrefecturePresenter extends StateOwnedPrefectureContract.
     }
 
     @Override
-    public void goldChange(int userId, int type, int id, int num, int hit, int resultType) {
+    public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int resultType) {
         if(this.model == null || view == null){
             return;
         }
         view.showWaitDialog("");
         // As with consumeResult, resultType stays local and is returned with the result.
-        rxManager.register(this.model.goldChange(userId,type,id,num,hit)
+        rxManager.register(this.model.goldChange(userId,changeType,businessType,changeNumber,informationId)
             .subscribe(new Consumer<ResultCodeBean>() {
                 @Override
                 public void accept(ResultCodeBean resultCodeBean) throws Exception {
