@@ -41,18 +41,18 @@ public interface StateOwnedQuestionContract {
          * page and rows exist only here. The presenter methods take neither, so the presenter
          * keeps the page counter between loads.
          */
-        Observable<StateOwnedQuestionBean> loadStateOwnedQuestion(String orderCriteriaStr, int page, int rows);
+        Observable<StateOwnedQuestionBean> loadStateOwnedQuestion(String keyword, int page, int rows);
     }
 
     abstract class StateOwnedQuestionPresenter extends BasePresenter<IStateOwnedQuestionModel, IStateOwnedQuestionView> {
 
-        public abstract void loadStateOwnedQuestion(String orderCriteriaStr);//加载最新问答
+        public abstract void loadStateOwnedQuestion(String keyword);//加载最新问答
 
         /**
-         * Pass the same orderCriteriaStr as the first load, or the next page comes from a
-         * different ordering.
+         * Pass the same keyword as the first load, or the next page comes from a different
+         * search.
          */
-        public abstract void loadMoreStateOwnedQuestion(String orderCriteriaStr);//加载往期问答
+        public abstract void loadMoreStateOwnedQuestion(String keyword);//加载往期问答
 
         public abstract void onItemClick(int position, StateOwnedQuestionItemBean data, ImageView imageView);
 

@@ -19,8 +19,8 @@ public class StateOwnedQuestionModel extends BaseModel implements StateOwnedQues
     }
 
     @Override
-    public Observable<StateOwnedQuestionBean> loadStateOwnedQuestion(String questionType, int timeRange, int industry) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadQuestion(questionType, timeRange, industry)
+    public Observable<StateOwnedQuestionBean> loadStateOwnedQuestion(String keyword, int page, int rows) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadQuestion(keyword, page, rows)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

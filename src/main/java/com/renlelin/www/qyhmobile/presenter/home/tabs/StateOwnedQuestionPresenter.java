@@ -14,7 +14,7 @@ import com.renlelin.www.qyhmobile.ui.activity.customservice.tabs.CustomerService
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for the paged question list, filtered by userName. It uses the same paging rules as
+ * Presenter for the paged question list, filtered by keyword. It uses the same paging rules as
  * the person list.
  */
 public class StateOwnedQuestionPresenter extends StateOwnedQuestionContract.StateOwnedQuestionPresenter {
@@ -43,16 +43,16 @@ public class StateOwnedQuestionPresenter extends StateOwnedQuestionContract.Stat
     }
 
     @Override
-    public void loadStateOwnedQuestion(String userName) {
+    public void loadStateOwnedQuestion(String keyword) {
         if(model == null || view == null){
             return;
         }
-        // A refresh restarts at page 1. Only this method resets pageIndex, so a change of userName
+        // A refresh restarts at page 1. Only this method resets pageIndex, so a change of keyword
         // has to go through a refresh.
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadStateOwnedQuestion(userName,pageIndex,pageSize)
+        rxManager.register(model.loadStateOwnedQuestion(keyword,pageIndex,pageSize)
                 .subscribe(new Consumer<StateOwnedQuestionBean>() {
                     @Override
                     public void accept(StateOwnedQuestionBean stateOwnedQuestionBean) throws Exception {
@@ -87,15 +87,15 @@ public class StateOwnedQuestionPresenter extends StateOwnedQuestionContract.Stat
     }
 
     @Override
-    public void loadMoreStateOwnedQuestion(String userName) {
+    public void loadMoreStateOwnedQuestion(String keyword) {
         // A call made while a request is in flight is dropped. The flag is cleared in both
         // callbacks.
         if(!loadingMore){
             loadingMore = true;
             final int generation = loadGeneration;
-            // Pass the same userName used for the refresh. Otherwise a later page of one user's
-            // list is appended to another user's.
-            rxManager.register(model.loadStateOwnedQuestion(userName,pageIndex,pageSize)
+            // Pass the same keyword used for the refresh. Otherwise a later page of one search is
+            // appended to another's.
+            rxManager.register(model.loadStateOwnedQuestion(keyword,pageIndex,pageSize)
                     .subscribe(new Consumer<StateOwnedQuestionBean>() {
                         @Override
                         public void accept(StateOwnedQuestionBean stateOwnedQuestionBean) throws Exception {
