@@ -61,9 +61,9 @@ public interface SupplierBaseContract {
          * Every filter here is a String, including the ids. The presenter adds page and rows,
          * because its methods take none.
          */
-        Observable<SupplierBaseBean> loadSupplierBase(String queryIsAll,String key, String enterprise_nature_id,
-                                                      String registered_province_id,
-                                                      String keywords,
+        Observable<SupplierBaseBean> loadSupplierBase(String keyword,String industry, String province,
+                                                      String city,
+                                                      String town,
                                                       int page, int rows);
 
         Observable<TenderingScreeningBean> loadIndustry();//加载筛选项
@@ -78,14 +78,14 @@ public interface SupplierBaseContract {
     abstract class SupplierBasePresenter extends BasePresenter<ISupplierBaseModel, ISupplierBaseView> {
 
         //加载供应商信息
-        public abstract void loadSupplierBase(String queryIsAll,String key, String enterprise_nature_id,
-                                              String registered_province_id,
-                                              String keywords);
+        public abstract void loadSupplierBase(String keyword,String industry, String province,
+                                              String city,
+                                              String town);
 
         //加载往期供应商信息
-        public abstract void loadSupplierBaseMore(String queryIsAll,String key, String enterprise_nature_id,
-                                                  String registered_province_id,
-                                                  String keywords);
+        public abstract void loadSupplierBaseMore(String keyword,String industry, String province,
+                                                  String city,
+                                                  String town);
 
         //加载行业领域
         public abstract void loadInduustry();

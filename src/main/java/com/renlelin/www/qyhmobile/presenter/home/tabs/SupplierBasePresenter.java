@@ -65,13 +65,13 @@ public class SupplierBasePresenter extends SupplierBaseContract.SupplierBasePres
      * the same filters, because it continues from the pageIndex set here.
      */
     @Override
-    public void loadSupplierBase(String industry, String province, String city, String area, String keyword) {
+    public void loadSupplierBase(String keyword, String industry, String province, String city, String town) {
         if (model == null || view == null) return;
         //从第一页开始加载
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(model.loadSupplierBase(industry, province, city, area, keyword, pageIndex, pageSize)
+        rxManager.register(model.loadSupplierBase(keyword, industry, province, city, town, pageIndex, pageSize)
                 .subscribe(new Consumer<SupplierBaseBean>() {
                     @Override
                     public void accept(SupplierBaseBean supplierBaseBean) throws Exception {
@@ -105,13 +105,13 @@ public class SupplierBasePresenter extends SupplierBaseContract.SupplierBasePres
     }
 
     @Override
-    public void loadSupplierBaseMore(String industry, String province, String city, String area, String keyword) {
+    public void loadSupplierBaseMore(String keyword, String industry, String province, String city, String town) {
         // Ignores repeated load-more calls until the current one succeeds or fails. Both callbacks
         // reset the flag before checking the view.
         if (loadingMore) return;
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(model.loadSupplierBase(industry, province, city, area, keyword, pageIndex, pageSize)
+        rxManager.register(model.loadSupplierBase(keyword, industry, province, city, town, pageIndex, pageSize)
                 .subscribe(new Consumer<SupplierBaseBean>() {
                     @Override
                     public void accept(SupplierBaseBean supplierBaseBean) throws Exception {
