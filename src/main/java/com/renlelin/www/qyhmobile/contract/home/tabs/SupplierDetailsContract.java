@@ -27,13 +27,13 @@ public interface SupplierDetailsContract {
          * The supplier id and the current user id go together in one request. Both ids come
          * straight from the presenter method of the same signature.
          */
-        Observable<SupplierDetailsBean> loadSupplierDetails(int supplier_id,int user_id);
+        Observable<SupplierDetailsBean> loadSupplierDetails(int supplierId,int userId);
     }
 
     abstract class SupplierDetailsPresenter extends BasePresenter<ISupplierDetailsModel, ISupplierDetailsView> {
 
         //加载供应商详情
-        public abstract void loadSupplierDetails(int supplier_id,int user_id);
+        public abstract void loadSupplierDetails(int supplierId,int userId);
 
     }
 }

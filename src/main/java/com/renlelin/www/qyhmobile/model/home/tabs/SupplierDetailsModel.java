@@ -19,8 +19,8 @@ public class SupplierDetailsModel extends BaseModel implements SupplierDetailsCo
     }
 
     @Override
-    public Observable<SupplierDetailsBean> loadSupplierDetails(int qyUserId, int id) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadSupplierDetails(qyUserId, id)
+    public Observable<SupplierDetailsBean> loadSupplierDetails(int supplierId, int id) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadSupplierDetails(supplierId, id)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -39,10 +39,10 @@ public class SupplierDetailsPresenter extends SupplierDetailsContract.SupplierDe
      * Both ids go to the model unchanged, and the whole bean is handed to the view.
      */
     @Override
-    public void loadSupplierDetails(int supplierId, int detailsId) {
+    public void loadSupplierDetails(int supplierId, int userId) {
         // Without a model or an attached view, the request is not sent.
         if (model == null || view == null) return;
-        rxManager.register(model.loadSupplierDetails(supplierId, detailsId)
+        rxManager.register(model.loadSupplierDetails(supplierId, userId)
                 .subscribe(new Consumer<SupplierDetailsBean>() {
                     @Override
                     public void accept(SupplierDetailsBean supplierDetailsBean) throws Exception {
