@@ -55,20 +55,16 @@ public interface SupplierEntryContract {
 
         /**
          * The argument order is the same here as in the presenter. The province and city are int
-         * ids, while businessAddress is free text.
+         * ids, while provinceName is free text.
          */
-        Observable<ResultCodeBean> supplierEntry(int type,int supplier_id,String businessman_name,String personinCharge,String contact,
-                                                 String email,int registeredProvinceId,String businessAddress,int businessCity,
-                                                 String business,int businessStructure,
-                                                 String introduce,String businessCodeUrl,String organizationCode);
-        /**
-         * The model's first three arguments are status, supplier_id and type. The presenter's
-         * first three are type, supplier_id and user_id, so map them by name, not by position.
-         */
-        Observable<ResultCodeBean> supplierUpdate(int status,int supplier_id,int type,String businessman_name,String personinCharge,String contact,
-                                                 String email,int registeredProvinceId,String businessAddress,int businessCity,
-                                                 String business,int businessStructure,
-                                                 String introduce,String businessCodeUrl,String organizationCode);
+        Observable<ResultCodeBean> supplierEntry(int qyUserId,int whetherShowPhone,String companyName,String industry,String contact,
+                                                 String title,int registeredProvinceId,String provinceName,int businessCity,
+                                                 String cityName,int townId,
+                                                 String townName,String mainBusinesses,String recommend);
+        Observable<ResultCodeBean> supplierUpdate(int id,int qyUserId,int whetherShowPhone,String companyName,String industry,String contact,
+                                                 String title,int registeredProvinceId,String provinceName,int businessCity,
+                                                 String cityName,int townId,
+                                                 String townName,String mainBusinesses,String recommend);
 
         Observable<TenderingScreeningBean> loadIndustry();//加载筛选项
 
@@ -81,16 +77,16 @@ public interface SupplierEntryContract {
         public abstract void loadSupplierInfo(int id,int user_id);
 
         //加载供应商提交查询
-        public abstract void supplierEntry(int type,int supplier_id,String businessman_name,String personinCharge,String contact,
-                                           String email,int registeredProvinceId,String businessAddress,int businessCity,
-                                           String business,int businessStructure,
-                                           String introduce,String businessCodeUrl,String organizationCode);
+        public abstract void supplierEntry(int qyUserId,int whetherShowPhone,String companyName,String industry,String contact,
+                                           String title,int registeredProvinceId,String provinceName,int businessCity,
+                                           String cityName,int townId,
+                                           String townName,String mainBusinesses,String recommend);
 
         //供应商需修改提交查询
-        public abstract void supplierUpdate(int type,int supplier_id,int user_id,String businessman_name,String personinCharge,String contact,
-                                            String email,int registeredProvinceId,String businessAddress,int businessCity,
-                                            String business,int businessStructure,
-                                            String introduce,String businessCodeUrl,String organizationCode);
+        public abstract void supplierUpdate(int id,int qyUserId,int whetherShowPhone,String companyName,String industry,String contact,
+                                            String title,int registeredProvinceId,String provinceName,int businessCity,
+                                            String cityName,int townId,
+                                            String townName,String mainBusinesses,String recommend);
 
         //加载地区
         public abstract void loadAddressArea();

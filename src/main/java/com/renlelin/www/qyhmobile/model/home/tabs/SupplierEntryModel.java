@@ -26,8 +26,8 @@ public class SupplierEntryModel extends BaseModel implements SupplierEntryContra
     }
 
     @Override
-    public Observable<SupplierDetailsBean> loadSupplierInfo(int qyUserId, int id) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadSupplierDetails(qyUserId, id)
+    public Observable<SupplierDetailsBean> loadSupplierInfo(int supplierId, int id) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").loadSupplierDetails(supplierId, id)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -44,7 +44,7 @@ public class SupplierEntryModel extends BaseModel implements SupplierEntryContra
     }
 
     @Override
-    public Observable<ResultCodeBean> supplierEntry(int qyUserId, int whetherShowPhone, String companyName, String industry, String contactPeople, String position, int prov, String provStr, int city, String cityStr, int area, String areaStr, String concern, String recommend) {
+    public Observable<ResultCodeBean> supplierEntry(int qyUserId, int whetherShowPhone, String companyName, String industry, String contactPeople, String position, int prov, String provStr, int city, String cityStr, int area, String areaStr, String mainBusinesses, String recommend) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", qyUserId+"");
         map.put("companyName", companyName);
@@ -61,7 +61,7 @@ public class SupplierEntryModel extends BaseModel implements SupplierEntryContra
             map.put("townId", area+"");
             map.put("townName", areaStr);
         }
-        map.put("mainBusinesses", concern);
+        map.put("mainBusinesses", mainBusinesses);
         map.put("companyRecommend", recommend);
         map.put("whetherShowPhone", whetherShowPhone+"");
         return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").supplierEntry(map)
@@ -69,7 +69,7 @@ public class SupplierEntryModel extends BaseModel implements SupplierEntryContra
     }
 
     @Override
-    public Observable<ResultCodeBean> supplierUpdate(int id, int qyUserId, int whetherShowPhone, String companyName, String industry, String contactPeople, String position, int prov, String provStr, int city, String cityStr, int area, String areaStr, String concern, String recommend) {
+    public Observable<ResultCodeBean> supplierUpdate(int id, int qyUserId, int whetherShowPhone, String companyName, String industry, String contactPeople, String position, int prov, String provStr, int city, String cityStr, int area, String areaStr, String mainBusinesses, String recommend) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id+"");
         map.put("userId", qyUserId+"");
@@ -87,7 +87,7 @@ public class SupplierEntryModel extends BaseModel implements SupplierEntryContra
             map.put("townId", area+"");
             map.put("townName", areaStr);
         }
-        map.put("mainBusinesses", concern);
+        map.put("mainBusinesses", mainBusinesses);
         map.put("companyRecommend", recommend);
         map.put("whetherShowPhone", whetherShowPhone+"");
         return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").supplierUpdate(map)

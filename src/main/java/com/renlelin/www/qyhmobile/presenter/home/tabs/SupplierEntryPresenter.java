@@ -40,7 +40,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
     }
 
     @Override
-    public void loadSupplierInfo(int entityId, int id) {
+    public void loadSupplierInfo(int supplierId, int id) {
         // Without a model or an attached view, nothing is requested and the view gets no callback.
         if (model == null || view == null) {
             return;
@@ -48,7 +48,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
 
         // The subscription is registered with rxManager so it can be disposed along with the
         // presenter's other requests.
-        rxManager.register(model.loadSupplierInfo(entityId, id).subscribe(new Consumer<SupplierDetailsBean>() {
+        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).loadSupplierInfo(supplierId, id).subscribe(new Consumer<SupplierDetailsBean>() {
             @Override
             public void accept(SupplierDetailsBean supplierDetailsBean) throws Exception {
                 // The view may have detached while the request was running, so each callback
@@ -169,9 +169,9 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
     }
 
     @Override
-    public void supplierEntry(int accountId, int corporateType, String username, String password, String corporateName,
-                              String corporateContact, int provinceId, String corporateContactPhone, int cityId, String email,
-                              int areaId, String corporateLicenseExpiryDate, String corporateLicenseScanningCopy, String bankAccounts) {
+    public void supplierEntry(int qyUserId, int whetherShowPhone, String companyName, String industry, String contact,
+                              String title, int provinceId, String provinceName, int cityId, String cityName,
+                              int townId, String townName, String mainBusinesses, String recommend) {
         if (model == null || view == null) {
             return;
         }
@@ -179,8 +179,8 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
         // The dialog shown here is hidden on both success and error, but not if the view detaches
         // first.
         view.showWaitDialog("请稍后....");
-        rxManager.register(model.supplierEntry(accountId, corporateType, username, password, corporateName,
-                corporateContact, provinceId, corporateContactPhone, cityId, email, areaId, corporateLicenseExpiryDate, corporateLicenseScanningCopy, bankAccounts).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).supplierEntry(qyUserId, whetherShowPhone, companyName, industry, contact,
+                title, provinceId, provinceName, cityId, cityName, townId, townName, mainBusinesses, recommend).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
@@ -204,9 +204,9 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
     }
 
     @Override
-    public void supplierUpdate(int entityId, int accountId, int corporateType, String username, String password, String corporateName,
-                               String corporateContact, int provinceId, String corporateContactPhone, int cityId, String email,
-                               int areaId, String corporateLicenseExpiryDate, String corporateLicenseScanningCopy, String bankAccounts) {
+    public void supplierUpdate(int id, int qyUserId, int whetherShowPhone, String companyName, String industry, String contact,
+                               String title, int provinceId, String provinceName, int cityId, String cityName,
+                               int townId, String townName, String mainBusinesses, String recommend) {
         if (model == null || view == null) {
             return;
         }
@@ -214,10 +214,10 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
         // As with entry, the wait dialog is hidden by whichever callback runs, after the result is
         // passed on.
         view.showWaitDialog("请稍后....");
-        rxManager.register(model.supplierUpdate(entityId, accountId, corporateType, username,
-                password, corporateName, corporateContact, provinceId, corporateContactPhone,
-                cityId, email, areaId, corporateLicenseExpiryDate,
-                corporateLicenseScanningCopy, bankAccounts).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).supplierUpdate(id, qyUserId, whetherShowPhone, companyName,
+                industry, contact, title, provinceId, provinceName,
+                cityId, cityName, townId, townName,
+                mainBusinesses, recommend).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
