@@ -32,7 +32,7 @@ public interface SurveyTableClassContract {
         void showNoData();
 
         // 删除一个课程考察表
-        void delWatchfulEnd(int result);
+        void delWatchfulEnd(int watchfulId);
 
         //获取Activity
         Activity getActivity();
@@ -50,7 +50,7 @@ public interface SurveyTableClassContract {
         /**
          * The view's delWatchfulEnd receives only an int, not this ResultCodeBean.
          */
-        Observable<ResultCodeBean> delWatchful(int id, int userId);
+        Observable<ResultCodeBean> delWatchful(int userId, int watchfulId);
 
     }
 
@@ -62,7 +62,7 @@ public interface SurveyTableClassContract {
         public abstract void onItemClick(int position, SurveyTableClassItemBean data, ImageView imageView);
 
         //删除
-        public abstract void delWatchful(int id, int userId);
+        public abstract void delWatchful(int userId, int watchfulId);
 
     }
 }

@@ -33,8 +33,8 @@ public class SurveyTableClassModel extends BaseModel implements SurveyTableClass
     }
 
     @Override
-    public Observable<ResultCodeBean> delWatchful(int userId, int id) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").delWatchful(userId, id)
+    public Observable<ResultCodeBean> delWatchful(int userId, int watchfulId) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.company.example").delWatchful(userId, watchfulId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

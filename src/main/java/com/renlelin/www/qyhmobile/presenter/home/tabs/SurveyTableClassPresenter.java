@@ -36,12 +36,12 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
     }
 
     @Override
-    public void loadSurveyTableClass(int entityId) {
+    public void loadSurveyTableClass(int userId) {
         if (model == null || view == null) {
             return;
         }
 
-        rxManager.register(model.loadSurveyTableClass(entityId).subscribe(new Consumer<SurveyTableClassBean>() {
+        rxManager.register(((SurveyTableClassContract.ISurveyTableClassModel) model).loadSurveyTableClass(userId).subscribe(new Consumer<SurveyTableClassBean>() {
             @Override
             public void accept(SurveyTableClassBean bean) throws Exception {
                 if (view == null) {
@@ -72,11 +72,11 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
     /**
      * 删除关注
      *
-     * @param entityId 实体id
-     * @param id       移除id
+     * @param userId 实体id
+     * @param watchfulId       移除id
      */
     @Override
-    public void delWatchful(int entityId, final int id) {
+    public void delWatchful(int userId, final int watchfulId) {
         if (model == null || view == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
         // The wait dialog is hidden on every path that still has a view: success, an unexpected
         // code, or an error.
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.delWatchful(entityId, id).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((SurveyTableClassContract.ISurveyTableClassModel) model).delWatchful(userId, watchfulId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
@@ -94,7 +94,7 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
                 // Only code "2" counts as removed, and the view is then told which id to drop. Any
                 // other code keeps the item and shows the generic network toast.
                 if ("2".equals(bean.getCode())) {
-                    view.delWatchfulEnd(id);
+                    ((SurveyTableClassContract.ISurveyTableClassView) view).delWatchfulEnd(watchfulId);
                 } else {
                     view.showToast("网络异常.请稍后重试...");
                 }
