@@ -19,9 +19,9 @@ public interface SystemMessageContract {
     interface ISystemMessageModel extends IBaseModel {
 
         /**
-         * pageNum and pageSize come from the presenter, which tracks paging itself.
+         * pageNo and pageSize come from the presenter, which tracks paging itself.
          */
-        Observable<SystemMessageBean> loadMyMessage(final int pageNum, final int pageSize, final int type);
+        Observable<SystemMessageBean> loadMyMessage(final int userId, final int pageNo, final int pageSize);
 
         Observable<ResultCodeBean> readMessage(final int messageId);
 
@@ -45,12 +45,12 @@ public interface SystemMessageContract {
 
     abstract class SystemMessagePresenter extends BasePresenter<ISystemMessageModel, ISystemMessageView> {
 
-        public abstract void loadMyMessage(final int type);
+        public abstract void loadMyMessage(final int userId);
 
         /**
-         * type reaches the model each time, so use the same one as the last load.
+         * userId reaches the model each time, so use the same one as the last load.
          */
-        public abstract void loadMoreMyMessage(final int type);
+        public abstract void loadMoreMyMessage(final int userId);
 
         /**
          * Only messageId goes to the model. position is kept so readMessageEnd can tell the view

@@ -37,9 +37,9 @@ public class SystemMessageModel extends BaseModel implements SystemMessageContra
     }
 
     @Override
-    public Observable<ResultCodeBean> readMessage(int partnerMessageId) {
+    public Observable<ResultCodeBean> readMessage(int messageId) {
         return RetrofitCreateHelper.createApi(Person.class, "http://app.service.example")
-                .readMessage(partnerMessageId)
+                .readMessage(messageId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

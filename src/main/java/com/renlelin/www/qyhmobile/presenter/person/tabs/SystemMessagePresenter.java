@@ -42,13 +42,13 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
     }
 
     @Override
-    public void loadMyMessage(int state) {
+    public void loadMyMessage(int userId) {
         if(null == model || null == view) return;
 
         // A fresh load always starts again from page 1.
         pageIndex = 1;
 
-        rxManager.register(model.loadMyMessage(state,pageIndex,pageSize)
+        rxManager.register(((SystemMessageContract.ISystemMessageModel)model).loadMyMessage(userId,pageIndex,pageSize)
                 .subscribe(new Consumer<SystemMessageBean>() {
                     @Override
                     public void accept(SystemMessageBean bean) throws Exception {
@@ -82,12 +82,12 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
     }
 
     @Override
-    public void loadMoreMyMessage(int state) {
+    public void loadMoreMyMessage(int userId) {
         // While a load-more is pending, further calls do nothing.
         if(!isLoading){
             isLoading = true;
             rxManager.register(
-                    model.loadMyMessage(state,pageIndex,pageSize)
+                    ((SystemMessageContract.ISystemMessageModel)model).loadMyMessage(userId,pageIndex,pageSize)
                             .subscribe(new Consumer<SystemMessageBean>() {
                                 @Override
                                 public void accept(SystemMessageBean bean) throws Exception {
