@@ -28,22 +28,22 @@ public class TankMembersApplyPresenter extends TankMembersApplyContract.TankMemb
     }
 
     @Override
-    public void applyTankMembers(int companyMember, String realName, int accountId, String idCard,
-                                 String phone, String email, String areaId, String companyName,
-                                 String professionalTitle, String education, String major,
-                                 String graduationSchools, String hobby, String introduce,
-                                 String bankName, String bankAccounts, String partnerId, String personVoucher) {
+    public void applyTankMembers(int userId, String realName, int gender, String birthday,
+                                 String phone, String nativePlace, String politicalOutlook, String title,
+                                 String contactNumber, String education, String major,
+                                 String graduationSchools, String workUnit, String duties,
+                                 String address, String email, String socialAppointments, String resume) {
         // Unlike the other submit calls, this one shows no wait dialog, so nothing needs hiding
         // afterwards.
         if (model == null || view == null) {
             return;
         }
 
-        rxManager.register(model.applyTankMembers(companyMember, realName, accountId,
-                idCard, phone, email, areaId, companyName,
-                professionalTitle, education, major,
-                graduationSchools, hobby, introduce,
-                bankName, bankAccounts, partnerId, personVoucher).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((TankMembersApplyContract.ITankMembersApplyModel) model).applyTankMembers(userId, realName, gender,
+                birthday, phone, nativePlace, politicalOutlook, title,
+                contactNumber, education, major,
+                graduationSchools, workUnit, duties,
+                address, email, socialAppointments, resume).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
