@@ -51,27 +51,27 @@ public interface TenderNoticeListContract {
 
     interface ITenderNoticeListModel extends IBaseModel {
         /**
-         * keyword and dateStart are Strings passed as given. page and rows come from the
+         * keyword and businessType are Strings passed as given. page and rows come from the
          * presenter, since its methods take neither.
          */
-        Observable<TenderingBean> loadTenderingList(int businessTypeId, int enterpriseLevelId, String keyword, String dateStart, int page, int rows);
+        Observable<TenderingBean> loadTenderingList(int userId, int enterpriseLevelId, String keyword, String businessType, int page, int rows);
 
-        Observable<ResultCodeBean> addSubscriptionGroup(int userId, String subscriptionKeyWord);
+        Observable<ResultCodeBean> addSubscriptionGroup(int userId, String screeningRecords);
 
         Observable<TenderingScreeningBean> loadIndustry();//加载筛选项
     }
 
     abstract class TenderNoticeListPresenter extends BasePresenter<ITenderNoticeListModel, ITenderNoticeListView> {
 
-        public abstract void loadTenderingList(int businessTypeId, int enterpriseLevelId, String keyword, String dateStart);//加载中标公告信息
+        public abstract void loadTenderingList(int userId, int enterpriseLevelId, String keyword, String businessType);//加载中标公告信息
 
         /**
          * Pass the same filters as the preceding loadTenderingList, so later pages continue the
          * same result set.
          */
-        public abstract void loadTenderingListMore(int businessTypeId, int enterpriseLevelId, String keyword, String dateStart);//加载往期中标公告信息
+        public abstract void loadTenderingListMore(int userId, int enterpriseLevelId, String keyword, String businessType);//加载往期中标公告信息
 
-        public abstract void addSubscriptionGroup(int userId, String subscriptionKeyWord);//使用关键词添加订阅
+        public abstract void addSubscriptionGroup(int userId, String screeningRecords);//使用关键词添加订阅
 
         public abstract void loadInduustry();
 

@@ -39,7 +39,7 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
   }
 
   @Override
-  public void loadTenderingList(int type, int status, String keyword, String industry) {
+  public void loadTenderingList(int userId, int enterpriseId, String keyword, String businessType) {
     if (model == null || view == null) {
       return;
     }
@@ -47,7 +47,7 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
     pageNum = 1;
     searchGeneration++;
     loadingMore = false;
-    rxManager.register(model.loadTenderingList(type, status, keyword, industry, pageNum, pageSize)
+    rxManager.register(model.loadTenderingList(userId, enterpriseId, keyword, businessType, pageNum, pageSize)
         .subscribe(new Consumer<TenderingBean>() {
           @Override
           public void accept(TenderingBean bean) throws Exception {
@@ -83,7 +83,7 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
   }
 
   @Override
-  public void loadTenderingListMore(int type, int status, String keyword, String industry) {
+  public void loadTenderingListMore(int userId, int enterpriseId, String keyword, String businessType) {
     // Drops a load-more while one is still pending, so the same pageNum is not requested twice at
     // once.
     if (loadingMore) {
@@ -91,7 +91,7 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
     }
     loadingMore = true;
     final int generation = searchGeneration;
-    rxManager.register(model.loadTenderingList(type, status, keyword, industry, pageNum, pageSize)
+    rxManager.register(model.loadTenderingList(userId, enterpriseId, keyword, businessType, pageNum, pageSize)
         .subscribe(new Consumer<TenderingBean>() {
           @Override
           public void accept(TenderingBean bean) throws Exception {
@@ -157,12 +157,12 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
   }
 
   @Override
-  public void addSubscriptionGroup(int groupType, String groupName) {
+  public void addSubscriptionGroup(int userId, String screeningRecords) {
     if (model == null || view == null) {
       return;
     }
     view.showWaitDialog("请稍后...");
-    rxManager.register(model.addSubscriptionGroup(groupType, groupName)
+    rxManager.register(model.addSubscriptionGroup(userId, screeningRecords)
         .subscribe(new Consumer<ResultCodeBean>() {
           @Override
           public void accept(ResultCodeBean bean) throws Exception {
