@@ -18,7 +18,7 @@ public interface TenderNoticeSearchContract {
         void showTenderingSubscriptionList(TenderingSubscriptionManagerBean result);
 
         //删除成功
-        void delSubscriptionEnd(int result);
+        void delSubscriptionEnd(int position);
 
         // 展示检索历史
         void setSearchHistory(SearchHistoryBean result);
@@ -31,12 +31,12 @@ public interface TenderNoticeSearchContract {
         Observable<TenderingSubscriptionManagerBean> loadTenderingSubscriptionManager(int userId);
 
         /**
-         * Only the group id is sent. The userId taken by the presenter's delSubscription is not
-         * part of this request.
+         * Only the subscription id is sent. The position taken by the presenter's delSubscription
+         * is not part of this request.
          */
-        Observable<ResultCodeBean> delSubscription(int subscriptionGroupId);
+        Observable<ResultCodeBean> delSubscription(int subscriptionId);
 
-        Observable<SearchHistoryBean> getSearchHistory(int targetId);
+        Observable<SearchHistoryBean> getSearchHistory(int userId);
 
         Observable<TenderingScreeningBean> loadIndustry();//加载筛选项
 
@@ -47,12 +47,11 @@ public interface TenderNoticeSearchContract {
         public abstract void loadTenderingSubscriptionManager(int userId);//加载订阅管理
 
         /**
-         * userId matches the argument of loadTenderingSubscriptionManager, the call that lists
-         * subscriptions for that user.
+         * position comes back through delSubscriptionEnd, so the view can drop that row.
          */
-        public abstract void delSubscription(int subscriptionGroupId, int userId);//取消订阅
+        public abstract void delSubscription(int subscriptionId, int position);//取消订阅
 
-        public abstract void getSearchHistory(int targetId);
+        public abstract void getSearchHistory(int userId);
 
         public abstract void loadInduustry();
 

@@ -28,11 +28,11 @@ public class TenderNoticeSearchPresenter extends TenderNoticeSearchContract.Tend
   }
 
   @Override
-  public void getSearchHistory(int searchType) {
+  public void getSearchHistory(int userId) {
     if (model == null || view == null) {
       return;
     }
-    rxManager.register(model.getSearchHistory(searchType)
+    rxManager.register(model.getSearchHistory(userId)
         .subscribe(new Consumer<SearchHistoryBean>() {
           @Override
           public void accept(SearchHistoryBean bean) throws Exception {
@@ -80,11 +80,11 @@ public class TenderNoticeSearchPresenter extends TenderNoticeSearchContract.Tend
   }
 
   @Override
-  public void loadTenderingSubscriptionManager(int type) {
+  public void loadTenderingSubscriptionManager(int userId) {
     if (model == null || view == null) {
       return;
     }
-    rxManager.register(model.loadTenderingSubscriptionManager(type)
+    rxManager.register(model.loadTenderingSubscriptionManager(userId)
         .subscribe(new Consumer<TenderingSubscriptionManagerBean>() {
           @Override
           public void accept(TenderingSubscriptionManagerBean bean) throws Exception {
