@@ -47,34 +47,34 @@ public interface TenderNoticeSubscriptionListContract {
 
     interface ITenderNoticeSubscriptionListModel extends IBaseModel {
         /**
-         * Unlike the tender notice list, this query has no dateStart filter. Only business type,
-         * enterprise level and keyword narrow it.
+         * Unlike the tender notice list, this query has no businessType filter. Only userId, pushId
+         * and keyword narrow it.
          */
-        Observable<TenderingBean> loadTenderingList(int businessTypeId, int enterpriseLevelId, String keyword, int page, int rows);
+        Observable<TenderingBean> loadTenderingList(int userId, int pushId, String keyword, int page, int rows);
 
         Observable<TenderingScreeningBean> loadIndustry();//加载筛选项
 
-        Observable<TenderingSubscriptionBean> loadSubscriptionInfo(int subscriptionGroupId);
+        Observable<TenderingSubscriptionBean> loadSubscriptionInfo(int pushId);
     }
 
 
     abstract class TenderNoticeSubscriptionListPresenter extends BasePresenter<ITenderNoticeSubscriptionListModel, ITenderNoticeSubscriptionListView> {
 
-        public abstract void loadTenderingList(int businessTypeId, int enterpriseLevelId, String keyword);//加载中标公告信息
+        public abstract void loadTenderingList(int userId, int pushId, String keyword);//加载中标公告信息
 
         /**
          * This must get the same three filters as the preceding loadTenderingList, so later pages
          * match the first one.
          */
-        public abstract void loadTenderingListMore(int businessTypeId, int enterpriseLevelId, String keyword);//加载往期中标公告信息
+        public abstract void loadTenderingListMore(int userId, int pushId, String keyword);//加载往期中标公告信息
 
         public abstract void loadInduustry();
 
         public abstract void onItemClick(int position, TenderingItemBean data, ImageView imageView);
 
         /**
-         * subscriptionGroupId is the same id that the search screen's delSubscription removes.
+         * pushId is the same id that the search screen's delSubscription removes.
          */
-        public abstract void loadSubscriptionInfo(int subscriptionGroupId);
+        public abstract void loadSubscriptionInfo(int pushId);
     }
 }

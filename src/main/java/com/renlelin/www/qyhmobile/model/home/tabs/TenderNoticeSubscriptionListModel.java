@@ -44,8 +44,8 @@ public class TenderNoticeSubscriptionListModel extends BaseModel implements Tend
     }
 
     @Override
-    public Observable<TenderingSubscriptionBean> loadSubscriptionInfo(int subscriptionId) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.tender-portal.example").loadSubscriptionInfo(subscriptionId)
+    public Observable<TenderingSubscriptionBean> loadSubscriptionInfo(int pushId) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.tender-portal.example").loadSubscriptionInfo(pushId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

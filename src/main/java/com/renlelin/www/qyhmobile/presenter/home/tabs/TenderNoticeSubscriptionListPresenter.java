@@ -40,7 +40,7 @@ public class TenderNoticeSubscriptionListPresenter
   }
 
   @Override
-  public void loadTenderingList(int type, int status, String keyword) {
+  public void loadTenderingList(int userId, int pushId, String keyword) {
     if (model == null || view == null) {
       return;
     }
@@ -48,7 +48,7 @@ public class TenderNoticeSubscriptionListPresenter
     pageNum = 1;
     loadGeneration++;
     loadingMore = false;
-    rxManager.register(model.loadTenderingList(type, status, keyword, pageNum, pageSize)
+    rxManager.register(model.loadTenderingList(userId, pushId, keyword, pageNum, pageSize)
         .subscribe(new Consumer<TenderingBean>() {
           @Override
           public void accept(TenderingBean bean) throws Exception {
@@ -78,14 +78,14 @@ public class TenderNoticeSubscriptionListPresenter
   }
 
   @Override
-  public void loadTenderingListMore(int type, int status, String keyword) {
+  public void loadTenderingListMore(int userId, int pushId, String keyword) {
     // Ignores load-more while a request is pending, so one page is not fetched twice.
     if (loadingMore) {
       return;
     }
     loadingMore = true;
     final int generation = loadGeneration;
-    rxManager.register(model.loadTenderingList(type, status, keyword, pageNum, pageSize)
+    rxManager.register(model.loadTenderingList(userId, pushId, keyword, pageNum, pageSize)
         .subscribe(new Consumer<TenderingBean>() {
           @Override
           public void accept(TenderingBean bean) throws Exception {
@@ -116,11 +116,11 @@ public class TenderNoticeSubscriptionListPresenter
   }
 
   @Override
-  public void loadSubscriptionInfo(int subscriptionId) {
+  public void loadSubscriptionInfo(int pushId) {
     if (model == null || view == null) {
       return;
     }
-    rxManager.register(model.loadSubscriptionInfo(subscriptionId)
+    rxManager.register(model.loadSubscriptionInfo(pushId)
         .subscribe(new Consumer<TenderingSubscriptionBean>() {
           @Override
           public void accept(TenderingSubscriptionBean bean) throws Exception {
