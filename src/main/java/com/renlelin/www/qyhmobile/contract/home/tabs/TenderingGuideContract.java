@@ -35,26 +35,26 @@ public interface TenderingGuideContract {
 
     interface ITenderingGuideModel extends IBaseModel {
 
-        Observable<ResultCodeBean> commitTenderingGuide(int typeId, String subscriptionSub, int isCheck);
+        Observable<ResultCodeBean> commitTenderingGuide(int userId, String screeningRecords, int subscriptionId);
 
         Observable<TenderingScreeningBean> loadTenderingGuide();//加载筛选项
 
         /**
-         * type is a free String naming the recorded action. The view has no callback for its
+         * action is a free String naming the recorded action. The view has no callback for its
          * result.
          */
-        Observable<ResultCodeBean> behaviorRecord(String type, int user_Id);
+        Observable<ResultCodeBean> behaviorRecord(String action, int menuType);
     }
 
 
     abstract class TenderingGuidePresenter extends BasePresenter<ITenderingGuideModel, ITenderingGuideView> {
 
-        public abstract void commitTenderingGuide(int typeId, String subscriptionSub, int isCheck);
+        public abstract void commitTenderingGuide(int userId, String screeningRecords, int subscriptionId);
 
         public abstract void loadTenderingGuide();
 
         //记录用户行为
-        public abstract void behaviorRecord(String type, int user_Id);
+        public abstract void behaviorRecord(String action, int menuType);
 
     }
 }

@@ -45,8 +45,8 @@ public class TenderingGuideModel extends BaseModel implements TenderingGuideCont
     }
 
     @Override
-    public Observable<ResultCodeBean> behaviorRecord(String recordName, int recordType) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.tender-portal.example").behaviorRecord(recordName,recordType,4)
+    public Observable<ResultCodeBean> behaviorRecord(String recordName, int menuType) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.tender-portal.example").behaviorRecord(recordName,menuType,4)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

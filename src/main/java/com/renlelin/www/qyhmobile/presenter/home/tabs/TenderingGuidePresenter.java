@@ -74,14 +74,14 @@ public class TenderingGuidePresenter extends TenderingGuideContract.TenderingGui
     }
 
     @Override
-    public void commitTenderingGuide(int tenderingId, String content, int isSip) {
+    public void commitTenderingGuide(int userId, String screeningRecords, int subscriptionId) {
         if (model == null || view == null) return;
 
         // The wait dialog is hidden in both the result and the error callbacks.
         view.showWaitDialog("请稍后...");
 
         rxManager.register(
-                model.commitTenderingGuide(tenderingId, content, isSip).subscribe(new Consumer<ResultCodeBean>() {
+                model.commitTenderingGuide(userId, screeningRecords, subscriptionId).subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
                         if (view == null) return;
@@ -108,11 +108,11 @@ public class TenderingGuidePresenter extends TenderingGuideContract.TenderingGui
     }
 
     @Override
-    public void behaviorRecord(String action, int targetId) {
+    public void behaviorRecord(String action, int menuType) {
         if (model == null || view == null) return;
 
         // Fire-and-forget: neither the result nor a failure reaches the view.
-        rxManager.register(model.behaviorRecord(action, targetId)
+        rxManager.register(model.behaviorRecord(action, menuType)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
