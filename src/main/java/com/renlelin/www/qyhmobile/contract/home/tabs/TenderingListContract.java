@@ -50,10 +50,10 @@ public interface TenderingListContract {
     interface ITenderingListModel extends IBaseModel {
 
         /**
-         * signUp is the last filter and is passed as given. page and rows come from the presenter,
-         * whose methods take neither.
+         * clickSource is the last filter and is passed as given. page and rows come from the
+         * presenter, whose methods take neither.
          */
-        Observable<TenderingBean> loadTenderingList(int businessTypeId, int enterpriseLevelId, String keyword, String dateStart, int page, int rows, String signUp);
+        Observable<TenderingBean> loadTenderingList(int userId, int enterpriseLevelId, String keyword, String businessType, int page, int rows, String clickSource);
 
         Observable<SelUserInfoBean> getUserInfoByUserId(int userId);
 
@@ -66,13 +66,13 @@ public interface TenderingListContract {
 
     abstract class TenderingListPresenter extends BasePresenter<ITenderingListModel, ITenderingListView> {
 
-        public abstract void loadTenderingList(int businessTypeId, int enterpriseLevelId, String keyword, String dateStart, String signUp);//加载中标公告信息
+        public abstract void loadTenderingList(int userId, int enterpriseLevelId, String keyword, String businessType, String clickSource);//加载中标公告信息
 
         /**
          * Pass the same five filters as the preceding loadTenderingList, so later pages continue
          * the same result set.
          */
-        public abstract void loadTenderingListMore(int businessTypeId, int enterpriseLevelId, String keyword, String dateStart, String signUp);//加载往期中标公告信息
+        public abstract void loadTenderingListMore(int userId, int enterpriseLevelId, String keyword, String businessType, String clickSource);//加载往期中标公告信息
 
         public abstract void loadInduustry();
 

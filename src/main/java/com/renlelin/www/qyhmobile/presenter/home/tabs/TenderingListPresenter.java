@@ -111,7 +111,7 @@ public class TenderingListPresenter extends TenderingListContract.TenderingListP
     }
 
     @Override
-    public void loadTenderingList(int industryTypeId, int purchaserType, String keyword, String time, String sort) {
+    public void loadTenderingList(int userId, int enterpriseId, String keyword, String businessType, String clickSource) {
         if (model == null || view == null) return;
 
         // A fresh load always restarts at page 1, discarding earlier paging.
@@ -119,7 +119,7 @@ public class TenderingListPresenter extends TenderingListContract.TenderingListP
         loadGeneration++;
         loadingMore = false;
         rxManager.register(
-                model.loadTenderingList(industryTypeId, purchaserType, keyword, time, page, pageSize, sort).subscribe(new Consumer<TenderingBean>() {
+                model.loadTenderingList(userId, enterpriseId, keyword, businessType, page, pageSize, clickSource).subscribe(new Consumer<TenderingBean>() {
                     @Override
                     public void accept(TenderingBean bean) throws Exception {
                         if (view == null) return;
@@ -168,14 +168,14 @@ public class TenderingListPresenter extends TenderingListContract.TenderingListP
     }
 
     @Override
-    public void loadTenderingListMore(int industryTypeId, int purchaserType, String keyword, String time, String sort) {
+    public void loadTenderingListMore(int userId, int enterpriseId, String keyword, String businessType, String clickSource) {
         // Calls are ignored while a load-more is pending.
         if (loadingMore) return;
 
         loadingMore = true;
         final int generation = loadGeneration;
         rxManager.register(
-                model.loadTenderingList(industryTypeId, purchaserType, keyword, time, page, pageSize, sort).subscribe(new Consumer<TenderingBean>() {
+                model.loadTenderingList(userId, enterpriseId, keyword, businessType, page, pageSize, clickSource).subscribe(new Consumer<TenderingBean>() {
                     @Override
                     public void accept(TenderingBean bean) throws Exception {
                         if (generation != loadGeneration) return;
