@@ -37,14 +37,14 @@ public interface TenderingSubscriptionManagerContract {
     }
 
     interface ITenderingSubscriptionManagerModel extends IBaseModel{
-        Observable<TenderingSubscriptionManagerBean> loadTenderingSubscriptionManager(int sortCode);
+        Observable<TenderingSubscriptionManagerBean> loadTenderingSubscriptionManager(int userId);
 
         /**
          * consumeResult and goldChange take the same eight arguments, in the same order.
          */
-        Observable<ResultCodeBean> consumeResult(int id, int type, int count, int orderQuantity, int sort, int industryId, int tenderingType, int areaId);
+        Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId);
 
-        Observable<ResultCodeBean> goldChange(int id, int type, int count, int orderQuantity, int sort, int industryId, int tenderingType, int areaId);
+        Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId);
 
         Observable<ResultCodeBean> delSubscription(int subscriptionId);
 
@@ -57,9 +57,9 @@ public interface TenderingSubscriptionManagerContract {
          * The presenter versions add a trailing position; everything before it goes to the model
          * unchanged in order.
          */
-        public abstract void consumeResult(int id, int type, int count, int orderQuantity, int sort, int industryId, int tenderingType, int areaId, int position);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int position);
 
-        public abstract void goldChange(int id, int type, int count, int orderQuantity, int sort, int industryId, int tenderingType, int areaId, int position);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int position);
 
         public abstract void delSubscription(int subscriptionId, int position);
 
@@ -68,6 +68,6 @@ public interface TenderingSubscriptionManagerContract {
          */
         public abstract void loadInduustry();
 
-        public abstract void loadTenderingSubscriptionManager(int sortCode);
+        public abstract void loadTenderingSubscriptionManager(int userId);
     }
 }

@@ -11,7 +11,7 @@ import com.renlelin.www.qyhmobile.model.home.tabs.TenderingSubscriptionManagerMo
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for tendering subscription management. It loads subscriptions by page, deletes them,
+ * Presenter for tendering subscription management. It loads a user's subscriptions, deletes them,
  * loads industries and sends consume and gold-change requests.
  */
 public class TenderingSubscriptionManagerPresenter extends TenderingSubscriptionManagerContract.TenderingSubscriptionManagerPresenter {
@@ -45,12 +45,12 @@ public class TenderingSubscriptionManagerPresenter extends TenderingSubscription
 
 
     @Override
-    public void loadTenderingSubscriptionManager(int page) {
-        // The caller owns paging; this presenter keeps no page state.
+    public void loadTenderingSubscriptionManager(int userId) {
+        // The whole list comes back in one request; this presenter keeps no page state.
         if (model == null || view == null)return;
 
         rxManager.register(
-                model.loadTenderingSubscriptionManager(page).subscribe(new Consumer<TenderingSubscriptionManagerBean>() {
+                model.loadTenderingSubscriptionManager(userId).subscribe(new Consumer<TenderingSubscriptionManagerBean>() {
                     @Override
                     public void accept(TenderingSubscriptionManagerBean bean) throws Exception {
                         if (view == null)return;
@@ -76,7 +76,7 @@ public class TenderingSubscriptionManagerPresenter extends TenderingSubscription
     }
 
     @Override
-    public void delSubscription(int id, int position) {
+    public void delSubscription(int subscriptionId, int position) {
         if (model == null || view == null) return;
 
         // Both the result and the error callbacks hide this dialog again, as long as the view is
@@ -84,7 +84,7 @@ public class TenderingSubscriptionManagerPresenter extends TenderingSubscription
         view.showWaitDialog("请稍后...");
 
         rxManager.register(
-                model.delSubscription(id).subscribe(new Consumer<ResultCodeBean>() {
+                model.delSubscription(subscriptionId).subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
                         if (view == null) return;
@@ -135,13 +135,13 @@ public class TenderingSubscriptionManagerPresenter extends TenderingSubscription
     }
 
     @Override
-    public void consumeResult(int id, int purchasing, int competitive, int alreadyIn, int winBid, int intention, int searchKey, int type, int position) {
+    public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int position) {
         if (model == null || view == null) return;
 
         // The dialog is shown with an empty message.
         view.showWaitDialog("");
         rxManager.register(
-                model.consumeResult(id, purchasing, competitive, alreadyIn, winBid, intention, searchKey, type).subscribe(new Consumer<ResultCodeBean>() {
+                model.consumeResult(userId, changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId).subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
                         if (view == null) return;
@@ -168,12 +168,12 @@ public class TenderingSubscriptionManagerPresenter extends TenderingSubscription
      * callback differ.
      */
     @Override
-    public void goldChange(int id, int purchasing, int competitive, int alreadyIn, int winBid, int intention, int searchKey, int type, int position) {
+    public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int investmentCompanyId, int position) {
         if (model == null || view == null) return;
 
         view.showWaitDialog("");
         rxManager.register(
-                model.goldChange(id, purchasing, competitive, alreadyIn, winBid, intention, searchKey, type).subscribe(new Consumer<ResultCodeBean>() {
+                model.goldChange(userId, changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId).subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
                         if (view == null) return;
