@@ -23,63 +23,63 @@ public interface UploadFileContract {
 
         /**
          * The model takes a list of multipart parts while the presenter takes a single path, so
-         * the presenter builds the list. fileNames here comes from the presenter's fileName.
+         * the presenter builds the list.
          */
-        Observable<UploadFileBean> uploadFile(final List<MultipartBody.Part> file, final int type,
-                                              final String fileNames, final int subId, final boolean isOrder);
+        Observable<UploadFileBean> uploadFile(final List<MultipartBody.Part> file, final int userId,
+                                              final String uploadType, final int dataId, final boolean isOrder);
 
-        Observable<UploadSignFileBean> uploadSignFile(final List<MultipartBody.Part> file, final int type,
-                                                      final String fileNames, final int subId);
+        Observable<UploadSignFileBean> uploadSignFile(final List<MultipartBody.Part> file, final int userId,
+                                                      final String uploadType, final int dataId);
 
         /**
-         * The three property and report uploads take only subId besides the files, with no type or
+         * The three property and report uploads take only userId besides the files, with no type or
          * file name.
          */
-        Observable<PropertyUploadFileBean> propertyUploadSignFile(final List<MultipartBody.Part> file, final int subId);
+        Observable<PropertyUploadFileBean> propertyUploadSignFile(final List<MultipartBody.Part> file, final int userId);
 
-        Observable<PropertyUploadFileBean> uploadInvestmentReport(final List<MultipartBody.Part> file, final int subId);
+        Observable<PropertyUploadFileBean> uploadInvestmentReport(final List<MultipartBody.Part> file, final int userId);
 
-        Observable<PropertyUploadFileBean> propertyOneKeyUploadFile(final List<MultipartBody.Part> file, final int subId);
+        Observable<PropertyUploadFileBean> propertyOneKeyUploadFile(final List<MultipartBody.Part> file, final int userId);
 
     }
 
     interface IUploadFileView extends IBaseFragment {
 
         /**
-         * Each callback gets an int type alongside the bean.
+         * Each callback gets back, alongside the bean, the position its presenter call was given.
          */
-        void uploadFileEnd(final UploadFileBean bean, final int type);
+        void uploadFileEnd(final UploadFileBean bean, final int position);
 
-        void uploadSignFileEnd(final UploadSignFileBean bean, final int type);
+        void uploadSignFileEnd(final UploadSignFileBean bean, final int position);
 
-        void propertyUploadFileEnd(final PropertyUploadFileBean bean, final int type);
+        void propertyUploadFileEnd(final PropertyUploadFileBean bean, final int position);
 
-        void uploadInvestmentReportEnd(final PropertyUploadFileBean bean, final int type);
+        void uploadInvestmentReportEnd(final PropertyUploadFileBean bean, final int position);
 
-        void propertyOneKeyUploadFileEnd(final PropertyUploadFileBean bean, final int type);
+        void propertyOneKeyUploadFileEnd(final PropertyUploadFileBean bean, final int position);
 
     }
 
     abstract class UploadFilePresenter extends BasePresenter<IUploadFileModel, IUploadFileView> {
 
         /**
-         * status is not passed to any model call, so it serves only the presenter or the view
+         * position is not passed to any model call. It only comes back through the view
          * callback.
          */
-        public abstract void uploadFile(final String path, final int type, final String fileName, final int subId,
-                                        final int status, final boolean isOrder);
+        public abstract void uploadFile(final String path, final int userId, final String uploadType, final int dataId,
+                                        final int position, final boolean isOrder);
 
-        public abstract void uploadSignFile(final String path, final int type, final String fileName, final int subId,
-                                            final int status);
+        public abstract void uploadSignFile(final String path, final int userId, final String uploadType, final int dataId,
+                                            final int position);
 
         /**
-         * These three take no type, yet their view callbacks still receive one.
+         * These three take no uploadType. Their view callbacks still receive the position back.
          */
-        public abstract void propertyUploadFile(final String path, final int subId, final int status);
+        public abstract void propertyUploadFile(final String path, final int userId, final int position);
 
-        public abstract void uploadInvestmentReport(final String path, final int subId, final int status);
+        public abstract void uploadInvestmentReport(final String path, final int userId, final int position);
 
-        public abstract void propertyOneKeyUploadFile(final String path, final int subId, final int status);
+        public abstract void propertyOneKeyUploadFile(final String path, final int userId, final int position);
 
     }
 }

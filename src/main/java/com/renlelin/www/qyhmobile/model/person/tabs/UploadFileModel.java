@@ -29,22 +29,22 @@ public class UploadFileModel extends BaseModel implements UploadFileContract.IUp
     }
 
     @Override
-    public Observable<UploadFileBean> uploadFile(List<MultipartBody.Part> images, int userId, String userName, int supplyId, boolean isHome) {
+    public Observable<UploadFileBean> uploadFile(List<MultipartBody.Part> images, int userId, String uploadType, int dataId, boolean isHome) {
         if (isHome) {
             return RetrofitCreateHelper.createApi(Home.class, "http://app.service.example")
-                    .uploadFiles(images, userId, userName, supplyId)
+                    .uploadFiles(images, userId, uploadType, dataId)
                     .compose(RxHelper.rxSchedulerHelper());
         } else {
             return RetrofitCreateHelper.createApi(Person.class, "http://app.service.example")
-                    .uploadFiles(images, userId, userName, supplyId)
+                    .uploadFiles(images, userId, uploadType, dataId)
                     .compose(RxHelper.rxSchedulerHelper());
         }
     }
 
     @Override
-    public Observable<UploadSignFileBean> uploadSignFile(List<MultipartBody.Part> images, int userId, String userName, int supplyId) {
+    public Observable<UploadSignFileBean> uploadSignFile(List<MultipartBody.Part> images, int userId, String uploadType, int dataId) {
         return RetrofitCreateHelper.createApi(Person.class, "http://app.service.example")
-                .uploadSignFiles(images, userId, userName, supplyId)
+                .uploadSignFiles(images, userId, uploadType, dataId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

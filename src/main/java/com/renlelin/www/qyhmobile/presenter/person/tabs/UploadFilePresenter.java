@@ -44,7 +44,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
      * so the view knows which slot the result belongs to.
      */
     @Override
-    public void uploadFile(String url, int type, String content, int projectID, final int position, boolean finish) {
+    public void uploadFile(String url, int userId, String uploadType, int dataId, final int position, boolean finish) {
 
         if(null == model || null == view) return;
 
@@ -61,7 +61,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( model.uploadFile(parts,type,content,projectID,finish)
+        rxManager.register( ((UploadFileContract.IUploadFileModel)model).uploadFile(parts,userId,uploadType,dataId,finish)
             .subscribe(new Consumer<UploadFileBean>() {
                 @Override
                 public void accept(UploadFileBean bean) throws Exception {
@@ -98,7 +98,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
      * through uploadSignFileEnd.
      */
     @Override
-    public void uploadSignFile(String url, int type, String content, int projectID, final int position) {
+    public void uploadSignFile(String url, int userId, String uploadType, int dataId, final int position) {
 
         if(null == model || null == view) return;
         view.showWaitDialog("");
@@ -109,7 +109,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
         builder.addFormDataPart("fileInfo",imgFile.getName(),imgBody);
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( model.uploadSignFile(parts,type,content,projectID)
+        rxManager.register( ((UploadFileContract.IUploadFileModel)model).uploadSignFile(parts,userId,uploadType,dataId)
             .subscribe(new Consumer<UploadSignFileBean>() {
                 @Override
                 public void accept(UploadSignFileBean bean) throws Exception {
@@ -137,11 +137,11 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
     }
 
     /**
-     * Uploads a single file against the given id. The reply type is shared with
+     * Uploads a single file for the given userId. The reply type is shared with
      * propertyOneKeyUploadFile and uploadInvestmentReport.
      */
     @Override
-    public void propertyUploadFile(String url, int id, final int position) {
+    public void propertyUploadFile(String url, int userId, final int position) {
         if(null == model || null == view) return;
 
         view.showWaitDialog("");
@@ -153,7 +153,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( model.propertyUploadSignFile(parts,id)
+        rxManager.register( ((UploadFileContract.IUploadFileModel)model).propertyUploadSignFile(parts,userId)
             .subscribe(new Consumer<PropertyUploadFileBean>() {
                 @Override
                 public void accept(PropertyUploadFileBean bean) throws Exception {
@@ -186,7 +186,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
      * through its own callback.
      */
     @Override
-    public void propertyOneKeyUploadFile(String url, int id, final int position) {
+    public void propertyOneKeyUploadFile(String url, int userId, final int position) {
         if(null == model || null == view) return;
 
         view.showWaitDialog("");
@@ -198,7 +198,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( model.propertyOneKeyUploadFile(parts,id)
+        rxManager.register( ((UploadFileContract.IUploadFileModel)model).propertyOneKeyUploadFile(parts,userId)
             .subscribe(new Consumer<PropertyUploadFileBean>() {
                 @Override
                 public void accept(PropertyUploadFileBean bean) throws Exception {
@@ -229,7 +229,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
      * uploadInvestmentReportEnd.
      */
     @Override
-    public void uploadInvestmentReport(String url, int id, final int position) {
+    public void uploadInvestmentReport(String url, int userId, final int position) {
         if(null == model || null == view) return;
         view.showWaitDialog("");
         File imgFile = new File(url);
@@ -239,7 +239,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( model.uploadInvestmentReport(parts,id)
+        rxManager.register( ((UploadFileContract.IUploadFileModel)model).uploadInvestmentReport(parts,userId)
             .subscribe(new Consumer<PropertyUploadFileBean>() {
                 @Override
                 public void accept(PropertyUploadFileBean bean) throws Exception {
