@@ -11,17 +11,17 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Contract for the paged wallet apply details list, filtered by type and status.
+ * Contract for the paged wallet apply details list of one user, filtered by type.
  */
 public interface WalletApplyDetailsListContract {
 
     interface IWalletApplyDetailsListModel extends IBaseModel {
 
         /**
-         * Both type and status go to the server with every page request.
+         * Both userId and type go to the server with every page request.
          */
         Observable<WalletApplyDetailsBean> loadWalletApplyDetail(
-                final int pageNum, final int pageSize, final int type, final int status);
+                final int userId, final int pageNo, final int pageSize, final int type);
 
     }
 
@@ -44,12 +44,12 @@ public interface WalletApplyDetailsListContract {
         /**
          * Starts from the first page; the presenter keeps the page count for loadMore.
          */
-        public abstract void loadWalletApplyDetail(final int type, final int status);
+        public abstract void loadWalletApplyDetail(final int userId, final int type);
 
         /**
-         * Pass the same type and status as the last load, or the pages come from different lists.
+         * Pass the same userId and type as the last load, or the pages come from different lists.
          */
-        public abstract void loadMoreWalletApplyDetail(final int type, final int status);
+        public abstract void loadMoreWalletApplyDetail(final int userId, final int type);
 
     }
 }

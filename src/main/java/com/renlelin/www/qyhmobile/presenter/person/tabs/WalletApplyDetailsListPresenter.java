@@ -38,7 +38,7 @@ public class WalletApplyDetailsListPresenter extends WalletApplyDetailsListContr
     }
 
     @Override
-    public void loadWalletApplyDetail(int type, int status) {
+    public void loadWalletApplyDetail(int userId, int type) {
         if (model == null || view == null) {
             return;
         }
@@ -49,7 +49,7 @@ public class WalletApplyDetailsListPresenter extends WalletApplyDetailsListContr
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(model.loadWalletApplyDetail(type, currentPage, pageSize, status).subscribe(new Consumer<WalletApplyDetailsBean>() {
+        rxManager.register(model.loadWalletApplyDetail(userId, currentPage, pageSize, type).subscribe(new Consumer<WalletApplyDetailsBean>() {
             @Override
             public void accept(WalletApplyDetailsBean walletApplyDetailsBean) throws Exception {
                 if(view == null){
@@ -85,7 +85,7 @@ public class WalletApplyDetailsListPresenter extends WalletApplyDetailsListContr
     }
 
     @Override
-    public void loadMoreWalletApplyDetail(int type, int status) {
+    public void loadMoreWalletApplyDetail(int userId, int type) {
         // Only one load-more request runs at a time. Both handlers clear the flag before their
         // view check, so a detached view cannot leave it set.
         if(loadingMore){
@@ -95,7 +95,7 @@ public class WalletApplyDetailsListPresenter extends WalletApplyDetailsListContr
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(model.loadWalletApplyDetail(type, currentPage, pageSize, status).subscribe(new Consumer<WalletApplyDetailsBean>() {
+        rxManager.register(model.loadWalletApplyDetail(userId, currentPage, pageSize, type).subscribe(new Consumer<WalletApplyDetailsBean>() {
             @Override
             public void accept(WalletApplyDetailsBean walletApplyDetailsBean) throws Exception {
                 if(generation != loadGeneration){
