@@ -19,8 +19,8 @@ public interface WalletDepositContract {
          * parameter list matches applyRecharge in WalletRechargeContract.
          */
         Observable<ResultCodeBean> applyDeposit(
-                final int type, final String accountName, final String accountNo,
-                final int freeBank, final int payStyle, final String amount
+                final int userId, final String amount, final String remarks,
+                final int payType, final int payStyle, final String applySource
         );
 
     }
@@ -34,8 +34,8 @@ public interface WalletDepositContract {
     abstract class WalletDepositPresenter extends BasePresenter<IWalletDepositModel, IWalletDepositView> {
 
         public abstract void applyDeposit(
-                final int type, final String accountName, final String accountNo,
-                final int freeBank, final int payStyle, final String amount
+                final int userId, final String amount, final String remarks,
+                final int payType, final int payStyle, final String applySource
         );
 
     }

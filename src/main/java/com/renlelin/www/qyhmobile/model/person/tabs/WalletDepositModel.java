@@ -25,7 +25,7 @@ public class WalletDepositModel extends BaseModel implements WalletDepositContra
     }
 
     @Override
-    public Observable<ResultCodeBean> applyDeposit(int userId, String amount, String remarks, int bankCardId, int placeNumber, String openingBank) {
+    public Observable<ResultCodeBean> applyDeposit(int userId, String amount, String remarks, int payType, int placeNumber, String applySource) {
         Map params = new HashMap<>();
         params.put("userId", userId + "");
         params.put("amount", amount);

@@ -33,14 +33,14 @@ public class WalletDepositPresenter extends WalletDepositContract.WalletDepositP
      * the view is gone by the time the response arrives.
      */
     @Override
-    public void applyDeposit(int type, String account, String name, int amount, int channel, String remark) {
+    public void applyDeposit(int userId, String amount, String remarks, int payType, int channel, String applySource) {
         if (model == null || view == null) {
             return;
         }
 
         view.showWaitDialog("");
 
-        rxManager.register(model.applyDeposit(type,account,name,amount,channel,remark).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.applyDeposit(userId,amount,remarks,payType,channel,applySource).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if(view == null){
