@@ -15,7 +15,7 @@ public interface WalletDetailsListContract {
     interface IWalletDetailsListModel extends IBaseModel {
 
         Observable<WalletDetailsBean> loadWalletDetail(
-                final int pageNum, final int pageSize, final int type, final int status);
+                final int userId, final int pageNo, final int pageSize, final int type);
 
     }
 
@@ -35,9 +35,9 @@ public interface WalletDetailsListContract {
 
     abstract class WalletDetailsListPresenter extends BasePresenter<IWalletDetailsListModel, IWalletDetailsListView> {
 
-        public abstract void loadWalletDetail(final int type, final int status);
+        public abstract void loadWalletDetail(final int userId, final int type);
 
-        public abstract void loadMoreWalletDetail(final int type, final int status);
+        public abstract void loadMoreWalletDetail(final int userId, final int type);
 
     }
 

@@ -38,7 +38,7 @@ public class WalletDetailsListPresenter extends WalletDetailsListContract.Wallet
     }
 
     @Override
-    public void loadWalletDetail(int type, int status) {
+    public void loadWalletDetail(int userId, int type) {
         if (model == null || view == null) {
             return;
         }
@@ -49,7 +49,7 @@ public class WalletDetailsListPresenter extends WalletDetailsListContract.Wallet
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(model.loadWalletDetail(type, currentPage, pageSize, status).subscribe(new Consumer<WalletDetailsBean>() {
+        rxManager.register(model.loadWalletDetail(userId, currentPage, pageSize, type).subscribe(new Consumer<WalletDetailsBean>() {
             @Override
             public void accept(WalletDetailsBean walletDetailsBean) throws Exception {
                 if(view == null){
@@ -83,7 +83,7 @@ public class WalletDetailsListPresenter extends WalletDetailsListContract.Wallet
     }
 
     @Override
-    public void loadMoreWalletDetail(int type, int status) {
+    public void loadMoreWalletDetail(int userId, int type) {
         // Only one load-more request runs at a time. Both handlers clear the flag before their
         // view check, so a detached view cannot leave it set.
         if(loadingMore){
@@ -93,7 +93,7 @@ public class WalletDetailsListPresenter extends WalletDetailsListContract.Wallet
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(model.loadWalletDetail(type, currentPage, pageSize, status).subscribe(new Consumer<WalletDetailsBean>() {
+        rxManager.register(model.loadWalletDetail(userId, currentPage, pageSize, type).subscribe(new Consumer<WalletDetailsBean>() {
             @Override
             public void accept(WalletDetailsBean walletDetailsBean) throws Exception {
                 if(generation != loadGeneration){
