@@ -28,8 +28,8 @@ public interface WalletRechargeContract {
     interface IWalletRechargeModel extends IBaseModel {
 
         Observable<ResultCodeBean> applyRecharge(
-                final int type, final String accountName, final String accountNo,
-                final int freeBank, final int payStyle, final String amount
+                final int userId, final String amount, final String remarks,
+                final int payType, final int fileId, final String applySource
         );
 
         /**
@@ -76,8 +76,8 @@ public interface WalletRechargeContract {
     abstract class WalletRechargePresenter extends BasePresenter<IWalletRechargeModel, IWalletRechargeView> {
 
         public abstract void applyRecharge(
-                final int type, final String accountName, final String accountNo,
-                final int freeBank, final int payStyle, final String amount
+                final int userId, final String amount, final String remarks,
+                final int payType, final int fileId, final String applySource
         );
 
         public abstract void sendRechargeImg(final String filePath);

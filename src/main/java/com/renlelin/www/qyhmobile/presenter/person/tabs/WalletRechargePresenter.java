@@ -228,7 +228,7 @@ public class WalletRechargePresenter extends WalletRechargeContract.WalletRechar
     }
 
     @Override
-    public void applyRecharge(int type, String account, String name, int amount, int channel, String remark) {
+    public void applyRecharge(int userId, String amount, String remarks, int payType, int fileId, String applySource) {
         if (model == null || view == null) {
             return;
         }
@@ -237,7 +237,7 @@ public class WalletRechargePresenter extends WalletRechargeContract.WalletRechar
 
         // The wait dialog shown above is hidden on both outcomes, unless the view is gone by the
         // time the response arrives.
-        rxManager.register(model.applyRecharge(type,account,name,amount,channel,remark).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.applyRecharge(userId,amount,remarks,payType,fileId,applySource).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if(view == null){
