@@ -31,7 +31,7 @@ public interface WatchfulSelectContract {
          * The model emits a WatchfulSelectDataBean, but the view takes a List<WatchfulHandleBean>,
          * so the presenter has to turn one into the other.
          */
-        Observable<WatchfulSelectDataBean>  loadWatchfulSelect(int id, int count);
+        Observable<WatchfulSelectDataBean>  loadWatchfulSelect(int userId, int demandMainId);
 
         /**
          * The answer goes up as a single String; the reply reaches the view through
@@ -44,6 +44,6 @@ public interface WatchfulSelectContract {
 
         public abstract void commitWatchfulSelect(String answer);
 
-        public abstract void loadWatchfulSelect(int id, int count);
+        public abstract void loadWatchfulSelect(int userId, int demandMainId);
     }
 }

@@ -24,14 +24,14 @@ public class WatchfulSelectModel extends BaseModel implements WatchfulSelectCont
     }
 
     @Override
-    public Observable<WatchfulSelectDataBean> loadWatchfulSelect(int pageNo,int pageSize) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.tender-portal.example").loadWatchfulSelect(pageNo,pageSize)
+    public Observable<WatchfulSelectDataBean> loadWatchfulSelect(int userId,int demandMainId) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.tender-portal.example").loadWatchfulSelect(userId,demandMainId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<ResultCodeBean> commitWatchfulSelect(String selectData) {
-        return RetrofitCreateHelper.createApi(Home.class, "http://app.tender-portal.example").commitWatchfulSelect(selectData)
+    public Observable<ResultCodeBean> commitWatchfulSelect(String answer) {
+        return RetrofitCreateHelper.createApi(Home.class, "http://app.tender-portal.example").commitWatchfulSelect(answer)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

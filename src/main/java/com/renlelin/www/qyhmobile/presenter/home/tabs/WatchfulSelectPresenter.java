@@ -39,13 +39,13 @@ public class WatchfulSelectPresenter extends WatchfulSelectContract.WatchfulSele
     }
 
     @Override
-    public void loadWatchfulSelect(int page, int rows) {
+    public void loadWatchfulSelect(int userId, int demandMainId) {
         // No request is made unless both model and view are attached.
         if (model == null || view==null) {
             return;
         }
         // Registered with rxManager so the subscription is held alongside the presenter's others.
-        rxManager.register(model.loadWatchfulSelect(page,rows).subscribe(new Consumer<WatchfulSelectDataBean>() {
+        rxManager.register(model.loadWatchfulSelect(userId,demandMainId).subscribe(new Consumer<WatchfulSelectDataBean>() {
             @Override
             public void accept(WatchfulSelectDataBean dataBean) throws Exception {
                 // The view can detach before the response arrives, so it is checked again here.
@@ -70,14 +70,14 @@ public class WatchfulSelectPresenter extends WatchfulSelectContract.WatchfulSele
     }
 
     @Override
-    public void commitWatchfulSelect(final String params) {
+    public void commitWatchfulSelect(final String answer) {
         if (model == null || view==null) {
             return;
         }
         // The wait dialog opens before the request, and both callbacks close it before doing
         // anything else.
         view.showWaitDialog("请稍后...");
-        rxManager.register(model.commitWatchfulSelect(params).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.commitWatchfulSelect(answer).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) {
