@@ -26,90 +26,90 @@ public interface WebViewChildContract {
         /**
          * 合并推广
          */
-        public abstract void promote(int userId, int partnerId);
+        public abstract void promote(int informationId, int userId);
 
         /**
          * 推广资金池
          *
-         * @param partnerId
+         * @param informationId
          * @param userId
          */
-        public abstract void promoteCapital(int partnerId, int userId);
+        public abstract void promoteCapital(int informationId, int userId);
 
         /**
          * 收藏机构资金池
          *
-         * @param userId
+         * @param capitalId
          */
-        public abstract void collectCapital(int userId);
+        public abstract void collectCapital(int capitalId);
 
         /**
          * 收藏合伙人
          *
-         * @param userId
+         * @param informationId
          */
-        public abstract void collectPartner(int userId, int partnerId);
+        public abstract void collectPartner(int informationId, int userId);
 
         /**
          * 收藏合伙人资金池
          *
-         * @param userId
+         * @param informationId
          */
-        public abstract void collectPartnerCapital(int userId, int partnerId);
+        public abstract void collectPartnerCapital(int informationId, int userId);
 
 
         /**
          * 收藏机构
          *
-         * @param userId
+         * @param projectId
          */
-        public abstract void collect(int userId);
+        public abstract void collect(int projectId);
 
         /**
          * 點贊是否
          *
-         * @param id
          * @param userId
-         * @param type       1=合伙人 2=项目 3=日常外拓
+         * @param informationId
+         * @param informationCategory       1=合伙人 2=项目 3=日常外拓
          */
-        public abstract void favourWhether(int id, int userId, int type);
+        public abstract void favourWhether(int userId, int informationId, int informationCategory);
 
         /**
          * 产生结果页之消耗结果
          *
          * @param userId
-         * @param companyId
-         * @param type         ”2=项目， 3=日常外拓
-         * @param data         未知
-         * @param dateType     存100
-         * @param date         比如传“2019”
-         * @param requestType
-         * @param pageIndex
+         * @param changeType
+         * @param businessType
+         * @param changeNumber
+         * @param informationId
+         * @param source
+         * @param oneCompanyId
+         * @param consumeType
          */
-        public abstract void consumeResult(int userId, int companyId, int type, int data, int dateType, int date, int requestType, int pageIndex);
+        public abstract void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int consumeType);
 
         /**
          * 产生结果页之产生结果
          *
          * @param userId
-         * @param companyId
-         * @param type         ”2=项目， 3=日常外拓
-         * @param data         未知
-         * @param dateType     存100
-         * @param date         比如传“2019”
-         * @param requestType
-         * @param pageIndex
+         * @param changeType
+         * @param businessType
+         * @param changeNumber
+         * @param informationId
+         * @param source
+         * @param oneCompanyId
+         * @param consumeType
          */
-        public abstract void goldChange(int userId, int companyId, int type, int data, int dateType, int date, int requestType, int pageIndex);
+        public abstract void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int consumeType);
 
 
         /**
          * 推广代理判断
          *
+         * @param informationId
          * @param userId
-         * @param companyId
          */
-        public abstract void getAgencyStatus(int userId, int companyId);
+        public abstract void getAgencyStatus(int informationId, int userId);
 
         /**
          * 申成成为合伙人
@@ -121,50 +121,43 @@ public interface WebViewChildContract {
         /**
          * 获取合伙人分享海报
          *
-         * @param userId
+         * @param projectId
          */
-        public abstract void getPosterParams(int userId);
+        public abstract void getPosterParams(int projectId);
     }
 
 
     interface IWebViewChildModel extends IBaseModel {
         Observable<ResultCodeBean> sessionSync(int userId);
 
-        Observable<ResultCodeBean> promote(int userId, int partnerId);
+        Observable<ResultCodeBean> promote(int informationId, int userId);
 
-        /**
-         * The argument order matches the presenter's promoteCapital: partnerId, then userId.
-         */
-        Observable<ResultCodeBean> promoteCapital(int partnerId, int userId);
+        Observable<ResultCodeBean> promoteCapital(int informationId, int userId);
 
-        Observable<ResultCodeBean> collectCapital(int userId);
+        Observable<ResultCodeBean> collectCapital(int capitalId);
 
-        Observable<ResultCodeBean> collectPartner(int userId, int partnerId);
+        Observable<ResultCodeBean> collectPartner(int informationId, int userId);
 
-        Observable<ResultCodeBean> collectPartnerCapital(int userId, int partnerId);
+        Observable<ResultCodeBean> collectPartnerCapital(int informationId, int userId);
 
-        Observable<ResultCodeBean> collect(int userId);
+        Observable<ResultCodeBean> collect(int projectId);
 
-        /**
-         * Parameter positions differ from the presenter's favourWhether(id, userId, type), so
-         * arguments must be mapped by meaning, not by position.
-         */
-        Observable<ResultCodeBean> favourWhether(int userId, int companyId, int type);
+        Observable<ResultCodeBean> favourWhether(int userId, int informationId, int informationCategory);
 
         /**
          * Unlike the presenter's consumeResult and goldChange, these model calls take no
-         * pageIndex.
+         * consumeType.
          */
-        Observable<ResultCodeBean> consumeResult(int userId, int companyId, int type, int data, int dateType, int date, int requestType);
+        Observable<ResultCodeBean> consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId);
 
-        Observable<ResultCodeBean> goldChange(int userId, int companyId, int type, int data, int dateType, int date, int requestType);
+        Observable<ResultCodeBean> goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId);
 
         //代理情况
-        Observable<AgencyStatusBean> getAgencyStatus(int userId, int companyId);
+        Observable<AgencyStatusBean> getAgencyStatus(int informationId, int userId);
 
         Observable<ResultCodeBean> applyPartner(int userId);
 
-        Observable<PosterParamsBean> getPosterParams(int userId);
+        Observable<PosterParamsBean> getPosterParams(int projectId);
 
     }
 
@@ -186,11 +179,11 @@ public interface WebViewChildContract {
         void favourWhether(ResultCodeBean data);
 
         /**
-         * These callbacks receive the type back, not a count as in ResultsSecondContract.
+         * These callbacks receive back the consumeType the presenter call was given.
          */
-        void consumeResultEnd(ResultCodeBean data,int type);
+        void consumeResultEnd(ResultCodeBean data,int consumeType);
 
-        void goldChangeEnd(ResultCodeBean data,int type);
+        void goldChangeEnd(ResultCodeBean data,int consumeType);
 
         void getAgencyStatus(AgencyStatusBean data);
 

@@ -36,8 +36,8 @@ public class WebViewChildModel extends BaseModel implements WebViewChildContract
     }
 
     @Override
-    public Observable<ResultCodeBean> collect(int userId) {
-        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").collect(userId)
+    public Observable<ResultCodeBean> collect(int projectId) {
+        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").collect(projectId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -46,8 +46,8 @@ public class WebViewChildModel extends BaseModel implements WebViewChildContract
      * argument, 1 versus 2.
      */
     @Override
-    public Observable<ResultCodeBean> collectPartner(int userId, int facilityType) {
-        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").collectPartner(userId, facilityType, 1)
+    public Observable<ResultCodeBean> collectPartner(int informationId, int userId) {
+        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").collectPartner(informationId, userId, 1)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -56,14 +56,14 @@ public class WebViewChildModel extends BaseModel implements WebViewChildContract
      * difference.
      */
     @Override
-    public Observable<ResultCodeBean> promote(int userId, int facilityType) {
-        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").promote(userId, facilityType, 1)
+    public Observable<ResultCodeBean> promote(int informationId, int userId) {
+        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").promote(informationId, userId, 1)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<ResultCodeBean> promoteCapital(int userId, int facilityType) {
-        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").promote(userId, facilityType, 2)
+    public Observable<ResultCodeBean> promoteCapital(int informationId, int userId) {
+        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").promote(informationId, userId, 2)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -71,20 +71,20 @@ public class WebViewChildModel extends BaseModel implements WebViewChildContract
      * collectCapital has its own endpoint, unlike the partner variants, which share one.
      */
     @Override
-    public Observable<ResultCodeBean> collectCapital(int userId) {
-        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").collectCapital(userId)
+    public Observable<ResultCodeBean> collectCapital(int capitalId) {
+        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").collectCapital(capitalId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<ResultCodeBean> collectPartnerCapital(int userId, int facilityType) {
-        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").collectPartner(userId, facilityType, 2)
+    public Observable<ResultCodeBean> collectPartnerCapital(int informationId, int userId) {
+        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").collectPartner(informationId, userId, 2)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<ResultCodeBean> favourWhether(int informationId, int informationCategory, int categoryId) {
-        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").favourWhether(informationId, informationCategory, categoryId, 1)
+    public Observable<ResultCodeBean> favourWhether(int userId, int informationId, int informationCategory) {
+        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").favourWhether(userId, informationId, informationCategory, 1)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -145,8 +145,8 @@ public class WebViewChildModel extends BaseModel implements WebViewChildContract
     }
 
     @Override
-    public Observable<AgencyStatusBean> getAgencyStatus(int informationId, int informationCategory) {
-        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").getAgencyStatus(informationId, informationCategory)
+    public Observable<AgencyStatusBean> getAgencyStatus(int informationId, int userId) {
+        return RetrofitCreateHelper.createApi(Publicapi.class, "https://api.example").getAgencyStatus(informationId, userId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

@@ -65,12 +65,12 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 收藏。
      */
     @Override
-    public void collect(int challengeId) {
+    public void collect(int projectId) {
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(model
-                .collect(challengeId)
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .collect(projectId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -92,12 +92,12 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 收藏-伙伴。
      */
     @Override
-    public void collectPartner(int challengeId, int blogId) {
+    public void collectPartner(int informationId, int userId) {
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(model
-                .collectPartner(challengeId, blogId)
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .collectPartner(informationId, userId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -116,12 +116,12 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 推广。
      */
     @Override
-    public void promote(int id, int type) {
+    public void promote(int id, int userId) {
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(model
-                .promote(id, type)
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .promote(id, userId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -142,12 +142,12 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 推广。
      */
     @Override
-    public void promoteCapital(int id, int type) {
+    public void promoteCapital(int id, int userId) {
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(model
-                .promoteCapital(id, type)
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .promoteCapital(id, userId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -166,12 +166,12 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 收藏。
      */
     @Override
-    public void collectCapital(int batchId) {
+    public void collectCapital(int capitalId) {
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(model
-                .collectCapital(batchId)
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .collectCapital(capitalId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -190,12 +190,12 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 收藏-伙伴。
      */
     @Override
-    public void collectPartnerCapital(int batchId, int blogId) {
+    public void collectPartnerCapital(int informationId, int userId) {
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(model
-                .collectPartnerCapital(batchId, blogId)
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .collectPartnerCapital(informationId, userId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -214,12 +214,12 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 判断点赞是否能操作
      */
     @Override
-    public void favourWhether(int userId, int blogId, int challengeId) {
+    public void favourWhether(int userId, int informationId, int informationCategory) {
         // The server's answer on whether liking is allowed is passed to the view unchanged. This
         // method does not interpret it.
         if (null == model || null == view) return;
-        rxManager.register(model
-                .favourWhether(userId, blogId, challengeId)
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .favourWhether(userId, informationId, informationCategory)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -238,21 +238,21 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 消费结果
      */
     @Override
-    public void consumeResult(int userId, int amount, int year, int month, int day, int fromType, int challengeId, int index) {
+    public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int consumeType) {
         if (null == model || null == view) return;
         // The wait dialog opened here is closed on both the success path and the error path.
         view.showWaitDialog("");
-        // index is not sent to the model. It only travels back to the view, next to the result, in
-        // consumeResultEnd.
-        rxManager.register(model
-                .consumeResult(userId, amount, year, month, day, fromType, challengeId)
+        // consumeType is not sent to the model. It only travels back to the view, next to the
+        // result, in consumeResultEnd.
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .consumeResult(userId, changeType, businessType, changeNumber, informationId, source, oneCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
                         if (null == view) return;
                         // The result is delivered before the dialog is hidden, so the view handles
                         // it while the dialog is still showing.
-                        view.consumeResultEnd(resultCodeBean, index);
+                        view.consumeResultEnd(resultCodeBean, consumeType);
                         view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
@@ -270,18 +270,18 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 金币变动
      */
     @Override
-    public void goldChange(int userId, int amount, int year, int month, int day, int fromType, int challengeId, int index) {
+    public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, int source, int oneCompanyId, int consumeType) {
         if (null == model || null == view) return;
         // This method opens no wait dialog of its own, yet both outcomes call hideWaitDialog. Any
-        // dialog already showing is closed when the reply arrives. As in consumeResult, index is
-        // only handed back in goldChangeEnd.
-        rxManager.register(model
-                .goldChange(userId, amount, year, month, day, fromType, challengeId)
+        // dialog already showing is closed when the reply arrives. As in consumeResult, consumeType
+        // is only handed back in goldChangeEnd.
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .goldChange(userId, changeType, businessType, changeNumber, informationId, source, oneCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
                         if (null == view) return;
-                        view.goldChangeEnd(resultCodeBean, index);
+                        view.goldChangeEnd(resultCodeBean, consumeType);
                         view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
@@ -299,12 +299,12 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 获取海报参数
      */
     @Override
-    public void getPosterParams(int activityId) {
+    public void getPosterParams(int projectId) {
         if (null == model || null == view) return;
         // The dialog stays up until the poster parameters arrive or the request fails.
         view.showWaitDialog("");
-        rxManager.register(model
-                .getPosterParams(activityId)
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .getPosterParams(projectId)
                 .subscribe(new Consumer<PosterParamsBean>() {
                     @Override
                     public void accept(PosterParamsBean posterParamsBean) throws Exception {
@@ -328,12 +328,12 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
      * 获取经销商状态
      */
     @Override
-    public void getAgencyStatus(int userId, int agencyId) {
+    public void getAgencyStatus(int informationId, int userId) {
         if (null == model || null == view) return;
         // The agency status bean goes to the view as received. Its content is not checked here.
         view.showWaitDialog("");
-        rxManager.register(model
-                .getAgencyStatus(userId, agencyId)
+        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+                .getAgencyStatus(informationId, userId)
                 .subscribe(new Consumer<AgencyStatusBean>() {
                     @Override
                     public void accept(AgencyStatusBean agencyStatusBean) throws Exception {
