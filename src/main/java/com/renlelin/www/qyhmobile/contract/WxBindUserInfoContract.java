@@ -19,9 +19,9 @@ public interface WxBindUserInfoContract {
         /**
          * 微信绑定手机
          * @param phone
-         * @param unionId
+         * @param headImg
          */
-        public abstract void bindingPhone(String phone,String pwd,String smsCode,String openId,String unionId,String deviceToken);
+        public abstract void bindingPhone(String phone,String deviceToken,String smsCode,String unionId,String headImg,String nickname);
 
         /**
          * 获取随机数字
@@ -41,7 +41,7 @@ public interface WxBindUserInfoContract {
          * Binding returns a UserInfoBean, as login does. saveLoginInfo receives it the same way it
          * does in LoginContract.
          */
-        Observable<UserInfoBean> bindingPhone(String phone,String pwd,String smsCode,String openId,String unionId,String deviceToken);
+        Observable<UserInfoBean> bindingPhone(String phone,String deviceToken,String smsCode,String unionId,String headImg,String nickname);
 
         Observable<SlidingRandomCodeBean> getRandomNum(String phone);
 

@@ -42,19 +42,19 @@ public class WxBindUserInfoModel extends BaseModel implements WxBindUserInfoCont
 
     /**
      * Local names differ from the request keys: phone goes out as mobilePhone, nickname as
-     * userName, iconimg as avatarPath, and mUnionid as unionid.
+     * userName, headImg as avatarPath, and unionId as unionid.
      */
     @Override
-    public Observable<UserInfoBean> bindingPhone(String phone, String facilityNumber, String code, String mUnionid, String iconimg, String nickname) {
+    public Observable<UserInfoBean> bindingPhone(String phone, String facilityNumber, String code, String unionId, String headImg, String nickname) {
         Map<String, String> map = new HashMap<>();
         map.put("mobilePhone", phone);
         map.put("code", code);
         // systemType and facilityType use the same fixed values as the password login request.
         map.put("systemType", "007");
-        map.put("unionid", mUnionid);
+        map.put("unionid", unionId);
         map.put("facilityNumber", facilityNumber);
         map.put("userName", nickname);
-        map.put("avatarPath", iconimg);
+        map.put("avatarPath", headImg);
         map.put("facilityType", "1");
         return RetrofitCreateHelper.createApi(Person.class, "https://api.example").bindingMobilePhone(map)
                 .compose(RxHelper.rxSchedulerHelper());

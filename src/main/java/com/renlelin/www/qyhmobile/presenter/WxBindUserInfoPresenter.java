@@ -69,11 +69,11 @@ public class WxBindUserInfoPresenter extends WxBindUserInfoContract.WxBindUserIn
      * 发送验证码
      */
     @Override
-    public void sendSMSCode(String mobile, String codeType) {
+    public void sendSMSCode(String mobile, String randomNum) {
         if (null == model || null == view) return;
         view.showWaitDialog("");
-        rxManager.register(model
-                .sendSMSCode(mobile, codeType).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(((WxBindUserInfoContract.IWxBindUserInfoModel) model)
+                .sendSMSCode(mobile, randomNum).subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
                         if (null == view) return;
@@ -97,12 +97,12 @@ public class WxBindUserInfoPresenter extends WxBindUserInfoContract.WxBindUserIn
      * 返回 code : 1 保存登录信息 ; 2 验证码错误
      */
     @Override
-    public void bindingPhone(String phone, String code, String openId, String nickName
-            , String headImg, String unionId) {
+    public void bindingPhone(String phone, String deviceToken, String smsCode, String unionId
+            , String headImg, String nickname) {
         if (null == model || null == view) return;
         view.showWaitDialog("");
-        rxManager.register(model
-                .bindingPhone(phone, code, openId, nickName, headImg, unionId).subscribe(new Consumer<UserInfoBean>() {
+        rxManager.register(((WxBindUserInfoContract.IWxBindUserInfoModel) model)
+                .bindingPhone(phone, deviceToken, smsCode, unionId, headImg, nickname).subscribe(new Consumer<UserInfoBean>() {
                     @Override
                     public void accept(UserInfoBean userInfoBean) throws Exception {
                         if (null == view) return;
