@@ -35,7 +35,7 @@ public class PartnerExclusiveNeedListModel extends BaseModel implements PartnerE
     @Override
     public Observable<PartnerExclusiveNeedBean> loadPartnerExclusiveNeed(
             int userId , int pageNo, int pageSize, int type, String projectKind, String orderBy, Map<String, List<String>> map) {
-        Map<String , String> map0 = new HashMap<>();
+        Map<String , String> joinedFilters = new HashMap<>();
         if (map.size() > 0){
             for (Map.Entry<String, List<String>> stringListEntry : map.entrySet()) {
                 String ids = "";
@@ -46,11 +46,11 @@ public class PartnerExclusiveNeedListModel extends BaseModel implements PartnerE
                         ids = ids + stringListEntry.getValue().get(i);
                     }
                 }
-                map0.put(stringListEntry.getKey() , ids);
+                joinedFilters.put(stringListEntry.getKey() , ids);
             }
         }
         return RetrofitCreateHelper.createApi(Home.class, "http://app.portal.example")
-                .loadPartnerExclusiveNeed(userId ,type , projectKind , orderBy ,map0 , pageNo ,pageSize)
+                .loadPartnerExclusiveNeed(userId ,type , projectKind , orderBy ,joinedFilters , pageNo ,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

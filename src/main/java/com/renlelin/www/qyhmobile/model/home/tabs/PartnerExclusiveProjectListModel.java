@@ -35,7 +35,7 @@ public class PartnerExclusiveProjectListModel extends BaseModel implements Partn
     @Override
     public Observable<PartnerExclusiveProjectBean> loadPartnerExclusiveProject(
             int userId, int pageNo, int pageSize, int type, String projectLabel, String orderBy, Map<String, List<String>> map) {
-        Map<String, String > map0 = new HashMap<>();
+        Map<String, String > joinedFilters = new HashMap<>();
         if (map.size() > 0){
             for (Map.Entry<String, List<String>> stringListEntry : map.entrySet()) {
                 String ids = "";
@@ -46,7 +46,7 @@ public class PartnerExclusiveProjectListModel extends BaseModel implements Partn
                         ids = ids + stringListEntry.getValue().get(i);
                     }
                 }
-                map0.put(stringListEntry.getKey() , ids);
+                joinedFilters.put(stringListEntry.getKey() , ids);
             }
         }
 
@@ -54,7 +54,7 @@ public class PartnerExclusiveProjectListModel extends BaseModel implements Partn
             projectLabel = "";
         }
         return RetrofitCreateHelper.createApi(Home.class , "http://app.portal.example")
-                .loadPartnerExclusiveProject(userId ,type , projectLabel , orderBy, map0, pageNo ,pageSize)
+                .loadPartnerExclusiveProject(userId ,type , projectLabel , orderBy, joinedFilters, pageNo ,pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -73,27 +73,27 @@ public class PropertyAskRentalListModel extends BaseModel implements PropertyAsk
         }
         // Multi-value filters are joined with commas, keeping the same keys. For example, {"area":
         // ["3", "7"]} becomes {"area": "3,7"}.
-        Map params1 = new HashMap();
+        Map joinedFilters = new HashMap();
         // otherCondition must not be null, because size() is called on it directly.
         if (otherCondition.size() > 0) {
             for (Map.Entry<String, List<String>> entry : otherCondition.entrySet()) {
-                String aa = "";
+                String joined = "";
                 // A comma goes after every element except the last. An empty list still puts its
                 // key with the value "".
                 for (int j = 0; j < entry.getValue().size(); j++) {
                     if (j < entry.getValue().size() - 1) {
-                        aa += entry.getValue().get(j) + ",";
+                        joined += entry.getValue().get(j) + ",";
                     } else {
-                        aa += entry.getValue().get(j);
+                        joined += entry.getValue().get(j);
                     }
                 }
-                params1.put(entry.getKey(), aa);
+                joinedFilters.put(entry.getKey(), joined);
             }
         }
         // search and projectLabel are passed as separate arguments, not in the map. The final
         // argument is fixed at 0.
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .loadProjectPropertyNeedata(params, search, projectLabel, params1, pageNo, pageSize, 0)
+                .loadProjectPropertyNeedata(params, search, projectLabel, joinedFilters, pageNo, pageSize, 0)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -45,42 +45,42 @@ public class PropertyLeasingModel extends BaseModel implements PropertyLeasingCo
                                                                                String monthlyAmountDown,String monthlyAmountUp,String secondLabel,
                                                                                String labelOrName,String projectLabel,String orderBy,String projectKind,
                                                                                Map<String, List<String>> map,int page,int pageSize) {
-    // map1 holds the location and price filters. A zero id means no filter and is left out, so
+    // filters holds the location and price values. A zero id means no filter and is left out, so
     // province 0 with city 310 sends only city "310".
-    Map<String, String> map1 = new HashMap<>();
+    Map<String, String> filters = new HashMap<>();
     if (province != 0) {
-      map1.put("province", "" + province);
+      filters.put("province", "" + province);
     }
     if (city != 0) {
-      map1.put("city", "" + city);
+      filters.put("city", "" + city);
     }
     if (town != 0) {
-      map1.put("town", "" + town);
+      filters.put("town", "" + town);
     }
     // Both price bounds are always put, even when null or empty. secondLabel is left out when
     // empty.
-    map1.put("monthlyAmountDown",monthlyAmountDown);
-    map1.put("monthlyAmountUp",monthlyAmountUp);
+    filters.put("monthlyAmountDown",monthlyAmountDown);
+    filters.put("monthlyAmountUp",monthlyAmountUp);
     if (!StringUtils.isEmpty(secondLabel)) {
-      map1.put("secondLabel",secondLabel);
+      filters.put("secondLabel",secondLabel);
     }
     // Each filter's values are sent as one comma-separated string
-    Map<String, String> map2 = new HashMap<>();
-    // map must not be null. An empty map yields an empty map2. For example, {"area":
+    Map<String, String> joinedFilters = new HashMap<>();
+    // map must not be null. An empty map yields an empty joinedFilters. For example, {"area":
     // ["a","b","c"]} becomes "area" -> "a,b,c", and an empty list becomes "".
     if(map.size() > 0){
       Iterator iter = map.entrySet().iterator();
       while (iter.hasNext()) {
         Map.Entry entry = (Map.Entry) iter.next();
-        String array = "";
+        String joined = "";
         for (int n = 0; n < ((List<String>) entry.getValue()).size(); n++) {
           if (n < ((List<String>) entry.getValue()).size() - 1) {
-            array += ((List<String>) entry.getValue()).get(n) + ",";
+            joined += ((List<String>) entry.getValue()).get(n) + ",";
           } else {
-            array += ((List<String>) entry.getValue()).get(n);
+            joined += ((List<String>) entry.getValue()).get(n);
           }
         }
-        map2.put((String) entry.getKey(), array);
+        joinedFilters.put((String) entry.getKey(), joined);
       }
     }
     // "0" is sent as an empty projectLabel
@@ -89,7 +89,7 @@ public class PropertyLeasingModel extends BaseModel implements PropertyLeasingCo
     }
     // The final argument is fixed at 0 for every call from this model.
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").loadProjectPropertyLeasingData(map1,labelOrName,projectLabel,orderBy,projectKind,map2,page,pageSize,0)
+        "http://app.example").loadProjectPropertyLeasingData(filters,labelOrName,projectLabel,orderBy,projectKind,joinedFilters,page,pageSize,0)
         .compose(RxHelper.rxSchedulerHelper());
   }
 }

@@ -51,46 +51,46 @@ public class PropertyRentalListModel extends BaseModel implements PropertyRental
                                                                                Map<String, List<String>> map,int page,int pageSize) {
     // Every int filter, userId and contentLabel included, is left out when 0 and otherwise sent as
     // its decimal string. For example, userId 42 becomes "42".
-    Map<String, String> map1 = new HashMap<>();
+    Map<String, String> filters = new HashMap<>();
     if (userId != 0) {
-      map1.put("userId", "" + userId);
+      filters.put("userId", "" + userId);
     }
     if (contentLabel != 0) {
-      map1.put("contentLabel", "" + contentLabel);
+      filters.put("contentLabel", "" + contentLabel);
     }
     if (province != 0) {
-      map1.put("province", "" + province);
+      filters.put("province", "" + province);
     }
     if (city != 0) {
-      map1.put("city", "" + city);
+      filters.put("city", "" + city);
     }
     if (town != 0) {
-      map1.put("town", "" + town);
+      filters.put("town", "" + town);
     }
     // The price bounds always go in, even when null or empty. secondLabel goes in only when
     // non-empty.
-    map1.put("monthlyAmountDown",monthlyAmountDown);
-    map1.put("monthlyAmountUp",monthlyAmountUp);
+    filters.put("monthlyAmountDown",monthlyAmountDown);
+    filters.put("monthlyAmountUp",monthlyAmountUp);
     if (!StringUtils.isEmpty(secondLabel)) {
-      map1.put("secondLabel",secondLabel);
+      filters.put("secondLabel",secondLabel);
     }
     // Each filter's values are sent as one comma-separated string
-    Map<String, String> map2 = new HashMap<>();
+    Map<String, String> joinedFilters = new HashMap<>();
     // map must not be null. Each list is joined with commas and no trailing comma, so ["x","y"]
     // becomes "x,y", a one-item list becomes "x", and an empty list becomes "".
     if(map.size() > 0){
       Iterator iter = map.entrySet().iterator();
       while (iter.hasNext()) {
         Map.Entry entry = (Map.Entry) iter.next();
-        String array = "";
+        String joined = "";
         for (int n = 0; n < ((List<String>) entry.getValue()).size(); n++) {
           if (n < ((List<String>) entry.getValue()).size() - 1) {
-            array += ((List<String>) entry.getValue()).get(n) + ",";
+            joined += ((List<String>) entry.getValue()).get(n) + ",";
           } else {
-            array += ((List<String>) entry.getValue()).get(n);
+            joined += ((List<String>) entry.getValue()).get(n);
           }
         }
-        map2.put((String) entry.getKey(), array);
+        joinedFilters.put((String) entry.getKey(), joined);
       }
     }
     // "0" is sent as an empty projectLabel
@@ -99,7 +99,7 @@ public class PropertyRentalListModel extends BaseModel implements PropertyRental
     }
     // The final argument is fixed at 0, as in PropertyLeasingModel.
     return RetrofitCreateHelper.createApi(Home.class,
-        "http://app.example").loadProjectPropertyLeasingData(map1,key,projectLabel,orderBy,projectKind,map2,page,pageSize,0)
+        "http://app.example").loadProjectPropertyLeasingData(filters,key,projectLabel,orderBy,projectKind,joinedFilters,page,pageSize,0)
         .compose(RxHelper.rxSchedulerHelper());
   }
 }
