@@ -39,7 +39,7 @@ public class NewProjectLibAllModel extends BaseModel implements NewProjectLibAll
     @Override
     public Observable<ProductAllListBean> loadProjectLibData(String keyword, String categoryId, String orderByField, Map<String, List<String>> tagMap, int offset, int limit) {
         List<String> strValue;
-        String str;
+        String sentCategoryId;
         Map<String, String> tagfiltrate = new HashMap<>();
         //多选项
         if(tagMap.size() > 0) {
@@ -60,12 +60,12 @@ public class NewProjectLibAllModel extends BaseModel implements NewProjectLibAll
         // Category "0" is sent as an empty string. Any other value, null included, goes through
         // unchanged.
         if("0".equals(categoryId)){
-            str = "";
+            sentCategoryId = "";
         }else{
-            str = categoryId;
+            sentCategoryId = categoryId;
         }
 
         return RetrofitCreateHelper.createApi(Projectlib.class, "http://app.example")
-                .loadProjectLibAllData(keyword, str, orderByField, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
+                .loadProjectLibAllData(keyword, sentCategoryId, orderByField, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -38,7 +38,7 @@ public class NewProjectLibRecommendModel extends BaseModel implements NewProject
      */
     @Override
     public Observable<ProductRecommendListBean> loadProjectLibData(String keyword, String categoryId, String orderBy, String projectNature, Map<String, List<String>> tagMap, int offset, int limit) {
-        String str;
+        String sentCategoryId;
         List<String> strValue;
         Map<String, String> tagfiltrate = new HashMap<>();
         if(tagMap.size() > 0) {
@@ -59,12 +59,12 @@ public class NewProjectLibRecommendModel extends BaseModel implements NewProject
         // A category of "0" is replaced by an empty string before the request. Other values pass
         // through as given.
         if("0".equals(categoryId)){
-            str = "";
+            sentCategoryId = "";
         }else{
-            str = categoryId;
+            sentCategoryId = categoryId;
         }
 
         return RetrofitCreateHelper.createApi(Projectlib.class, "http://app.example")
-                .loadProjectLibRecommendData(keyword, str, orderBy, projectNature, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
+                .loadProjectLibRecommendData(keyword, sentCategoryId, orderBy, projectNature, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
     }
 }

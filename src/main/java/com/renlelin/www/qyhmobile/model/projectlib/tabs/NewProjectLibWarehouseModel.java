@@ -38,7 +38,7 @@ public class NewProjectLibWarehouseModel extends BaseModel implements NewProject
     @Override
     public Observable<ProductWarehouseListBean> loadProjectLibData(String keyword, String categoryId, String orderByField, Map<String, List<String>> tagMap, int offset, int limit) {
         List<String> strValue;
-        String str;
+        String sentCategoryId;
         Map<String, String> tagfiltrate = new HashMap<>();
         if(tagMap.size() > 0) {
             for (Map.Entry<String, List<String>> entry : tagMap.entrySet()) {
@@ -59,12 +59,12 @@ public class NewProjectLibWarehouseModel extends BaseModel implements NewProject
 
         // Category "0" becomes an empty string. Anything else, null included, is sent as is.
         if("0".equals(categoryId)){
-            str = "";
+            sentCategoryId = "";
         }else{
-            str = categoryId;
+            sentCategoryId = categoryId;
         }
 
         return RetrofitCreateHelper.createApi(Projectlib.class, "http://app.example")
-                .loadProjectLibWarehouseData(keyword, str, orderByField, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
+                .loadProjectLibWarehouseData(keyword, sentCategoryId, orderByField, tagfiltrate, offset, limit, 0).compose(RxHelper.rxSchedulerHelper());
     }
 }
