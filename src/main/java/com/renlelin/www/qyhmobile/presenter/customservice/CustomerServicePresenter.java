@@ -50,23 +50,23 @@ public class CustomerServicePresenter extends CustomerServiceContract.CustomerSe
                 if (view == null) return;
                 // These three fixed entries go after the server's questions, or stand alone when
                 // the server list is null or empty. On a network error nothing is added.
-                CustomerServiceItemBean bean1 = new CustomerServiceItemBean();
-                bean1.setQuestionName("在线客服");
-                CustomerServiceItemBean bean2 = new CustomerServiceItemBean();
-                bean2.setQuestionName("发布项目");
-                CustomerServiceItemBean bean3 = new CustomerServiceItemBean();
-                bean3.setQuestionName("发布需求");
+                CustomerServiceItemBean onlineServiceItem = new CustomerServiceItemBean();
+                onlineServiceItem.setQuestionName("在线客服");
+                CustomerServiceItemBean publishProjectItem = new CustomerServiceItemBean();
+                publishProjectItem.setQuestionName("发布项目");
+                CustomerServiceItemBean publishNeedItem = new CustomerServiceItemBean();
+                publishNeedItem.setQuestionName("发布需求");
                if (null != bean && null != bean.getOnlineServiceQuestionPOs()  && bean.getOnlineServiceQuestionPOs().size()>0){
                     // This appends to the list held by the returned bean rather than to a copy.
-                    bean.getOnlineServiceQuestionPOs().add(bean1);
-                   bean.getOnlineServiceQuestionPOs().add(bean2);
-                   bean.getOnlineServiceQuestionPOs().add(bean3);
+                    bean.getOnlineServiceQuestionPOs().add(onlineServiceItem);
+                   bean.getOnlineServiceQuestionPOs().add(publishProjectItem);
+                   bean.getOnlineServiceQuestionPOs().add(publishNeedItem);
                     view.updateContentList(bean.getOnlineServiceQuestionPOs());
                 }else {
                    List<CustomerServiceItemBean> questionPOList = new ArrayList<>();
-                   questionPOList.add(bean1);
-                   questionPOList.add(bean2);
-                   questionPOList.add(bean3);
+                   questionPOList.add(onlineServiceItem);
+                   questionPOList.add(publishProjectItem);
+                   questionPOList.add(publishNeedItem);
                     view.updateContentList(questionPOList);
                 }
             }
