@@ -62,9 +62,9 @@ public class PropertyLeasingPresenter extends PropertyLeasingContract.PropertyLe
                         // Each level (province, city, area) gets an "all" entry at its head
                         List<ProvinceBean> list = new ArrayList<>();
                         list.addAll(addressAreaBean.getAddressVOs());
-                        ProvinceBean provinceBean0 = new ProvinceBean();
-                        provinceBean0.setName("全部地区");
-                        list.add(0, provinceBean0);
+                        ProvinceBean allProvinceBean = new ProvinceBean();
+                        allProvinceBean.setName("全部地区");
+                        list.add(0, allProvinceBean);
                         // The placeholder province at index 0 has no data, so it gets a city list
                         // holding only "全部" and a single area list holding only "全部".
                         ArrayList<ArrayList<CityBean>> cityLists = new ArrayList<>();
@@ -83,9 +83,9 @@ public class PropertyLeasingPresenter extends PropertyLeasingContract.PropertyLe
                                 // For each city this list is empty when index 0 is set, so the
                                 // "all" entry still ends up at its head.
                                 ArrayList<AreaBean> cityAreaList = new ArrayList<>();
-                                AreaBean areaBean0 = new AreaBean();
-                                areaBean0.setName("全部");
-                                cityAreaList.add(0, areaBean0);
+                                AreaBean allAreaBean = new AreaBean();
+                                allAreaBean.setName("全部");
+                                cityAreaList.add(0, allAreaBean);
                                 if (cityList.get(j).getData() != null)
                                     cityAreaList.addAll(cityList.get(j).getData());
                                 provinceAreaLists.add(cityAreaList);
