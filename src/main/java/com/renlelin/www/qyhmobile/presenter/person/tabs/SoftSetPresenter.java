@@ -22,8 +22,8 @@ public class SoftSetPresenter extends SoftSetContract.SoftSetPresenter{
     @Override
     public void clearCache() {
         // The cache is cleared on the calling thread, and the view gets back whether it worked.
-        boolean b = GlideCacheUtils.getInstance().clearCacheDiskSelf();
-        if(b){
+        boolean cleared = GlideCacheUtils.getInstance().clearCacheDiskSelf();
+        if(cleared){
             view.clearCacheFinish(true);
         }else{
             view.clearCacheFinish(false);
