@@ -45,38 +45,38 @@ public class StateOwnedBrowserSearchPresenter extends StateOwnedBrowserSearchCon
     .loadPolicyScreen()
     .subscribe(new Consumer<PolicyScreenBean>() {
       @Override
-      public void accept(PolicyScreenBean s) throws Exception {
+      public void accept(PolicyScreenBean policyScreen) throws Exception {
         // The response may arrive after the view has detached, so view is checked before any use.
         if (view == null)
           return;
         // A null body is reported the same way as a network failure.
-        if (s == null){
-          view.showToast("网络异常.请稍后重试...");
-          view.showNetworkError();
+        if (policyScreen == null){
+          ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).showToast("网络异常.请稍后重试...");
+          ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).showNetworkError();
         }else {
           // Years and names are wrapped into beans with selected set to false, so the filter opens
           // with nothing chosen. A null or empty list leaves its selected list as received.
-          if (s.getLawsYears() != null && s.getLawsYears().size() > 0){
+          if (policyScreen.getLawsYears() != null && policyScreen.getLawsYears().size() > 0){
             List<PolicyReleaseDateBean> policyReleaseDateBeans = new ArrayList<>();
-            for (int i = 0; i < s.getLawsYears().size(); i++) {
+            for (int i = 0; i < policyScreen.getLawsYears().size(); i++) {
               PolicyReleaseDateBean dateBean = new PolicyReleaseDateBean();
-              dateBean.setDate(s.getLawsYears().get(i));
+              dateBean.setDate(policyScreen.getLawsYears().get(i));
               dateBean.setSelected(false);
               policyReleaseDateBeans.add(dateBean);
             }
-            s.setLawsYearsSelected(policyReleaseDateBeans);
+            policyScreen.setLawsYearsSelected(policyReleaseDateBeans);
           }
-          if (s.getPostShopNames() != null && s.getPostShopNames().size() > 0){
+          if (policyScreen.getPostShopNames() != null && policyScreen.getPostShopNames().size() > 0){
             List<PolicyReleaseNumberBean> policyReleaseNumberBeans = new ArrayList<>();
-            for (int i = 0; i < s.getPostShopNames().size(); i++) {
+            for (int i = 0; i < policyScreen.getPostShopNames().size(); i++) {
               PolicyReleaseNumberBean policyReleaseNumberBean = new PolicyReleaseNumberBean();
-              policyReleaseNumberBean.setName(s.getPostShopNames().get(i));
+              policyReleaseNumberBean.setName(policyScreen.getPostShopNames().get(i));
               policyReleaseNumberBean.setSelected(false);
               policyReleaseNumberBeans.add(policyReleaseNumberBean);
             }
-            s.setPostShopNamesSelected(policyReleaseNumberBeans);
+            policyScreen.setPostShopNamesSelected(policyReleaseNumberBeans);
           }
-          view.setPolicyScreen(s);
+          ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).setPolicyScreen(policyScreen);
         }
       }
     }, new Consumer<Throwable>() {
