@@ -127,8 +127,8 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
     @Override
     public void onItemClick(int position, ApprovalCertificateItemBean bean, ImageView imageView) {
         // The details screen receives the item under the key "id".
-        Bundle b = new Bundle();
-        b.putInt("id", bean.getId());
-        view.startNewActivity(ApprovalCertificateDetailsActivity.class, b);
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", bean.getId());
+        ((ApprovalCertificateListContract.IApprovalCertificateListView) view).startNewActivity(ApprovalCertificateDetailsActivity.class, bundle);
     }
 }

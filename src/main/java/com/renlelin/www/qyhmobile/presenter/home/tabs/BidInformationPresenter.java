@@ -140,9 +140,9 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
 
     @Override
     public void onItemClick(int position, BidInformationItemBean bean, ImageView imageView) {
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         // The detail page opens in a web view, with the item id appended to its query string.
-        b.putString("url", "http://app.tendering.example/app/tendering/tenderingLook.htm?id=" + bean.getId() + "&visitSoucre=android");
-        view.startNewActivity(WebViewChildActivity.class, b);
+        bundle.putString("url", "http://app.tendering.example/app/tendering/tenderingLook.htm?id=" + bean.getId() + "&visitSoucre=android");
+        ((BidInformationContract.IBidInformationView) view).startNewActivity(WebViewChildActivity.class, bundle);
     }
 }

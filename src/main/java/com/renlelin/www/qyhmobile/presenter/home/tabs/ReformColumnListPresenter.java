@@ -219,20 +219,20 @@ public class ReformColumnListPresenter extends ReformColumnListContract.ReformCo
 
     @Override
     public void onItemClick(int position, ReformColumnItemBean reformColumnItemBean, ImageView ivSecond, int systemType) {
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         // Project details open as a web page inside WebViewChildActivity; facilityType and show
         // are sent as fixed values.
         String url = "http://app.portal.example/app/project/project/findById.htm?id="+reformColumnItemBean.getId()+"&facilityType="+0+"&show="+2;
-        b.putString("url", url);
-        view.startNewActivity(WebViewChildActivity.class, b);
+        bundle.putString("url", url);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 
     @Override
     public void onOtherItemClick(int position, ReformColumnOtherItemBean reformColumnItemBean, ImageView ivSecond, int systemType) {
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         // Articles open a different page from projects, with the type fixed to enterpriseReform.
         String url = "http://app.portal.example/app/articlelook.htm?id="+reformColumnItemBean.getId() +"&type=enterpriseReform";
-        b.putString("url", url);
-        view.startNewActivity(WebViewChildActivity.class, b);
+        bundle.putString("url", url);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 }
