@@ -201,18 +201,18 @@ public class StateOwnedBrowserCatalogPresenter extends StateOwnedBrowserCatalogC
 
     /**
      * @param list           待排序列
-     * @param directoryP0aID 初始值为父ID为0
+     * @param parentId 初始值为父ID为0
      */
 
-    public void sortList(List<StateOwnedBrowserCatalogResultBean.DirectoryListBean> list, int directoryP0aID) {
+    public void sortList(List<StateOwnedBrowserCatalogResultBean.DirectoryListBean> list, int parentId) {
         // Pre-order walk of the tree. For example, (id 1, parent 0), (id 2, parent 1), (id 3,
         // parent 0) gives 1, 2, 3. Entries whose parent chain never reaches the starting id are
         // never added.
-        for (StateOwnedBrowserCatalogResultBean.DirectoryListBean temp : list) {
+        for (StateOwnedBrowserCatalogResultBean.DirectoryListBean directory : list) {
             // 属于该父栏目
-            if (temp.getDirectoryParentNodeId() == directoryP0aID) {
-                sortedDirectories.add(temp);
-                sortList(list, temp.getId());
+            if (directory.getDirectoryParentNodeId() == parentId) {
+                sortedDirectories.add(directory);
+                sortList(list, directory.getId());
             }
         }
     }
@@ -227,47 +227,47 @@ public class StateOwnedBrowserCatalogPresenter extends StateOwnedBrowserCatalogC
     private List<StateOwnedBrowserCatalogBean> toCatalogBeans(List<StateOwnedBrowserCatalogResultBean.DirectoryListBean> list) {
         List<StateOwnedBrowserCatalogBean> result = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            StateOwnedBrowserCatalogBean temp = new StateOwnedBrowserCatalogBean();
+            StateOwnedBrowserCatalogBean catalogBean = new StateOwnedBrowserCatalogBean();
             // The numeric id is stored as a string.
-            temp.setCatalogID(list.get(i).getId() + "");
+            catalogBean.setCatalogID(list.get(i).getId() + "");
             if (list.get(i).getDirectoryParentNodeId() != 0) {
                 // A child's name gets directoryMark as a prefix unless the mark is empty. For
                 // example, mark "1." and name "Scope" give "1.Scope". Root entries always use the
                 // plain name.
                 if (!"".equals(list.get(i).getDirectoryMark())) {
-                    temp.setCatalogName(list.get(i).getDirectoryMark() + list.get(i).getDirectoryName());
+                    catalogBean.setCatalogName(list.get(i).getDirectoryMark() + list.get(i).getDirectoryName());
                 } else {
-                    temp.setCatalogName(list.get(i).getDirectoryName());
+                    catalogBean.setCatalogName(list.get(i).getDirectoryName());
                 }
                 // Children store their full ancestor path. Roots store "0".
-                temp.setParentCatalogID(buildParentPath(list, list.get(i).getDirectoryParentNodeId()));
+                catalogBean.setParentCatalogID(buildParentPath(list, list.get(i).getDirectoryParentNodeId()));
             } else {
-                temp.setCatalogName(list.get(i).getDirectoryName());
-                temp.setParentCatalogID("0");
+                catalogBean.setCatalogName(list.get(i).getDirectoryName());
+                catalogBean.setParentCatalogID("0");
             }
 
             // The level is taken from the parent path: "0" gives level 0, "3" gives level 1, and
             // "3-5" gives level 2.
-            String[] temps = temp.getParentCatalogID().split("-");
-            if ("0".equals(temps[0])) {
-                temp.setCatalogLevel(0);
+            String[] pathIds = catalogBean.getParentCatalogID().split("-");
+            if ("0".equals(pathIds[0])) {
+                catalogBean.setCatalogLevel(0);
             } else {
-                temp.setCatalogLevel(temps.length);
+                catalogBean.setCatalogLevel(pathIds.length);
             }
 
             // Every entry is marked as having no child catalog, whatever the tree holds.
-            temp.setHasChildCatalog(false);
-            result.add(temp);
+            catalogBean.setHasChildCatalog(false);
+            result.add(catalogBean);
         }
         // When there is exactly one entry, a synthetic child is added. It has the same catalog ID,
         // a fixed name and level 1, and it names that entry as its parent.
         if (result.size() == 1) {
-            StateOwnedBrowserCatalogBean temp = new StateOwnedBrowserCatalogBean();
-            temp.setCatalogID(result.get(0).getCatalogID());
-            temp.setCatalogName("\u89c1\u6b63\u6587");
-            temp.setParentCatalogID(result.get(0).getCatalogID());
-            temp.setCatalogLevel(1);
-            result.add(temp);
+            StateOwnedBrowserCatalogBean seeBodyEntry = new StateOwnedBrowserCatalogBean();
+            seeBodyEntry.setCatalogID(result.get(0).getCatalogID());
+            seeBodyEntry.setCatalogName("\u89c1\u6b63\u6587");
+            seeBodyEntry.setParentCatalogID(result.get(0).getCatalogID());
+            seeBodyEntry.setCatalogLevel(1);
+            result.add(seeBodyEntry);
         }
         return result;
     }
