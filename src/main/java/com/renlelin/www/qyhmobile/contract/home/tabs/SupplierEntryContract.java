@@ -37,9 +37,9 @@ public interface SupplierEntryContract {
         void showNetworkError();
 
         //加载当前地区
-        void setAddressArea(List<ProvinceBean> data ,
-                            ArrayList<ArrayList<CityBean>> data1,
-                            ArrayList<ArrayList<ArrayList<AreaBean>>> data2);
+        void setAddressArea(List<ProvinceBean> provinceList ,
+                            ArrayList<ArrayList<CityBean>> cityList,
+                            ArrayList<ArrayList<ArrayList<AreaBean>>> areaList);
 
         //加载当前行业领域
         void setIndustry(List<TenderingScreeningBean.TenderingBusinessTypeVOsBean> result);
