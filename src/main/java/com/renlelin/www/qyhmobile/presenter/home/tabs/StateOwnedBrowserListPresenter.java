@@ -55,21 +55,21 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
     .loadStateOwnedBrowser(classifyLabel,clauseLabel,labelOrName,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
-      public void accept(StateOwnedBrowserBean s) throws Exception {
+      public void accept(StateOwnedBrowserBean browserBean) throws Exception {
         // The response can arrive after the view has detached, so every callback checks view
         // before using it.
         if (view == null)
           return;
         // The next load-more asks for page 2, even when this first page came back empty.
         page=page+1;
-        if (s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0){
-          view.showNoData();
+        if (browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() <= 0){
+          ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNoData();
         }else {
-          view.updateContentList(s.getPageResults().getResults());
+          ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).updateContentList(browserBean.getPageResults().getResults());
           // A short page is the last one. With pageSize 10, seven results mean there is nothing
           // more to load.
-          if (s.getPageResults().getResults().size() < pageSize){
-            view.showNoMoreData();
+          if (browserBean.getPageResults().getResults().size() < pageSize){
+            ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNoMoreData();
           }
         }
       }
@@ -94,7 +94,7 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
               .loadStateOwnedBrowser(classifyLabel,clauseLabel,labelOrName,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
-                public void accept(StateOwnedBrowserBean s) throws Exception {
+                public void accept(StateOwnedBrowserBean browserBean) throws Exception {
                   if (generation != loadGeneration) {
                     return;
                   }
@@ -104,13 +104,13 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
                   if (view == null) {
                     return;
                   }
-                  if (s == null || (s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0)) {
-                    view.showNoMoreData();
+                  if (browserBean == null || (browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() <= 0)) {
+                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).showNoMoreData();
                   } else {
                     // page advances only on a non-empty page, so an empty page or a failed
                     // load-more retries the same page next time.
                     page=page+1;
-                    view.updateContentList(s.getPageResults().getResults());
+                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).updateContentList(browserBean.getPageResults().getResults());
                   }
                 }
               }, new Consumer<Throwable>() {

@@ -59,14 +59,14 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
     rxManager.register(model
     .getStateOwnedBrowserHotWordsAndHotClass().subscribe(new Consumer<StateOwnedBrowserHotWordsAndHotClass>() {
       @Override
-      public void accept(StateOwnedBrowserHotWordsAndHotClass s) throws Exception {
+      public void accept(StateOwnedBrowserHotWordsAndHotClass hotWordsAndClasses) throws Exception {
         if (view == null)
           return;
-        view.setStateOwnedHotClass(s.getClassifyLabels());
+        ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).setStateOwnedHotClass(hotWordsAndClasses.getClassifyLabels());
         // The new-case section is filled only when the case list has entries. Otherwise the view
         // keeps whatever it already shows.
-        if (s.getCaseList() != null && s.getCaseList().size() > 0){
-          view.setStateOwnedNewCase(getHandleNewCase(s.getCaseList()));
+        if (hotWordsAndClasses.getCaseList() != null && hotWordsAndClasses.getCaseList().size() > 0){
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).setStateOwnedNewCase(getHandleNewCase(hotWordsAndClasses.getCaseList()));
         }
       }
     }, new Consumer<Throwable>() {
@@ -89,25 +89,25 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
     .getAllPolicy(classifyLabel,lawsYears,postDictionaryIds,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
-      public void accept(StateOwnedBrowserBean s) throws Exception {
+      public void accept(StateOwnedBrowserBean browserBean) throws Exception {
         if (view == null)
           return;
         // page becomes 2 right after the first response, whatever it holds, so the next
         // getAllPolicyMore asks for page 2.
         page=page+1;
-        if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() == 0)){
-          view.showVTEmpty();
-          if (s == null || s.getPageResults() == null)
+        if (browserBean == null || (browserBean.getPageResults() == null || browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() == 0)){
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showVTEmpty();
+          if (browserBean == null || browserBean.getPageResults() == null)
             return;
         }else {
-          view.updateContentList(s.getPageResults().getResults());
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).updateContentList(browserBean.getPageResults().getResults());
         }
-        view.setCountPolicy(s.getPageResults().getTotalCount());
-        if (s.getPageResults().getResults() != null){
+        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).setCountPolicy(browserBean.getPageResults().getTotalCount());
+        if (browserBean.getPageResults().getResults() != null){
           // A page shorter than pageSize is the last one. For example, 7 results out of 10 turn on
           // the no-more-data state.
-          if (s.getPageResults().getResults().size() < pageSize){
-            view.showNoMoreData();
+          if (browserBean.getPageResults().getResults().size() < pageSize){
+            ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNoMoreData();
           }
         }
       }
@@ -132,20 +132,20 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
               .getAllPolicy(classifyLabel,lawsYears,postDictionaryIds,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
-                public void accept(StateOwnedBrowserBean s) throws Exception {
+                public void accept(StateOwnedBrowserBean browserBean) throws Exception {
                   // Reset before the view check, and in both callbacks, so the flag never stays
                   // set after the request ends.
                   loadingMore = false;
                   if (view == null) {
                     return;
                   }
-                  if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0)) {
-                    view.showNoMoreData();
+                  if (browserBean == null || (browserBean.getPageResults() == null || browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() <= 0)) {
+                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showNoMoreData();
                   } else {
                     // page advances only when results arrive, so an error or an empty page leaves
                     // the same page number for the next try.
                     page=page+1;
-                    view.updateContentList(s.getPageResults().getResults());
+                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).updateContentList(browserBean.getPageResults().getResults());
                   }
                 }
               }, new Consumer<Throwable>() {
@@ -168,38 +168,38 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
     .loadPolicyScreen()
     .subscribe(new Consumer<PolicyScreenBean>() {
       @Override
-      public void accept(PolicyScreenBean s) throws Exception {
+      public void accept(PolicyScreenBean policyScreen) throws Exception {
         if (view == null)
           return;
-        if (s == null){
-          view.showToast("网络异常.请稍后重试...");
-          view.showNetworkError();
+        if (policyScreen == null){
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNetworkError();
         }else {
           // Each raw year is wrapped in a bean with selected set to false, so the filter starts
           // with nothing chosen. A null or empty year list leaves the selected list as received.
-          if (s.getLawsYears() != null && s.getLawsYears().size() > 0){
+          if (policyScreen.getLawsYears() != null && policyScreen.getLawsYears().size() > 0){
             List<PolicyReleaseDateBean> policyReleaseDateBeans = new ArrayList<>();
-            for (int i = 0; i < s.getLawsYears().size(); i++) {
+            for (int i = 0; i < policyScreen.getLawsYears().size(); i++) {
               PolicyReleaseDateBean dateBean = new PolicyReleaseDateBean();
-              dateBean.setDate(s.getLawsYears().get(i));
+              dateBean.setDate(policyScreen.getLawsYears().get(i));
               dateBean.setSelected(false);
               policyReleaseDateBeans.add(dateBean);
             }
-            s.setLawsYearsSelected(policyReleaseDateBeans);
+            policyScreen.setLawsYearsSelected(policyReleaseDateBeans);
           }
           // The names list gets the same wrapping, again with every entry unselected.
-          if (s.getPostShopNames() != null && s.getPostShopNames().size() > 0){
+          if (policyScreen.getPostShopNames() != null && policyScreen.getPostShopNames().size() > 0){
             List<PolicyReleaseNumberBean> policyReleaseNumberBeans = new ArrayList<>();
-            for (int i = 0; i < s.getPostShopNames().size(); i++) {
+            for (int i = 0; i < policyScreen.getPostShopNames().size(); i++) {
               PolicyReleaseNumberBean policyReleaseNumberBean = new PolicyReleaseNumberBean();
-              policyReleaseNumberBean.setName(s.getPostShopNames().get(i));
+              policyReleaseNumberBean.setName(policyScreen.getPostShopNames().get(i));
               policyReleaseNumberBean.setSelected(false);
               policyReleaseNumberBeans.add(policyReleaseNumberBean);
             }
-            s.setPostShopNamesSelected(policyReleaseNumberBeans);
+            policyScreen.setPostShopNamesSelected(policyReleaseNumberBeans);
           }
 
-          view.setPolicyScreen(s);
+          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).setPolicyScreen(policyScreen);
         }
       }
     }, new Consumer<Throwable>() {
@@ -247,11 +247,11 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
             .consumeResult(userId,changeType,businessType,changeNumber,informationId)
             .subscribe(new Consumer<ResultCodeBean>() {
               @Override
-              public void accept(ResultCodeBean s) throws Exception {
+              public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null)
                   return;
-                view.consumeResultEnd(s,position);
-                view.hideWaitDialog();
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).consumeResultEnd(resultCodeBean,position);
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
               }
             }, new Consumer<Throwable>() {
               @Override
@@ -275,11 +275,11 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
             .goldChange(userId,changeType,businessType,changeNumber,informationId)
             .subscribe(new Consumer<ResultCodeBean>() {
               @Override
-              public void accept(ResultCodeBean s) throws Exception {
+              public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null)
                   return;
-                view.goldChangeEnd(s,position);
-                view.hideWaitDialog();
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).goldChangeEnd(resultCodeBean,position);
+                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
               }
             }, new Consumer<Throwable>() {
               @Override
