@@ -32,8 +32,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
     }
     @NonNull
     public static BidInformationPresenter newInstance() {
-        BidInformationPresenter presenter = new BidInformationPresenter();
-        return presenter;
+        return new BidInformationPresenter();
     }
 
     protected BidInformationContract.IBidInformationModel newModel() {

@@ -19,8 +19,7 @@ public class BidsSubscriptionClassPresenter extends BidsSubscriptionClassContrac
 
     @NonNull
     public static BidsSubscriptionClassPresenter newInstance() {
-        BidsSubscriptionClassPresenter presenter = new BidsSubscriptionClassPresenter();
-        return presenter;
+        return new BidsSubscriptionClassPresenter();
     }
 
     protected BidsSubscriptionClassContract.IBidsSubscriptionClassModel newModel() {

@@ -31,8 +31,7 @@ public class PreferredProjectPresenter extends PreferredProjectContract.Preferre
 
     @NonNull
     public static PreferredProjectPresenter newInstance() {
-        PreferredProjectPresenter presenter = new PreferredProjectPresenter();
-        return presenter;
+        return new PreferredProjectPresenter();
     }
 
     /**

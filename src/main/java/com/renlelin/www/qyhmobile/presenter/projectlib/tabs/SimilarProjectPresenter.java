@@ -31,8 +31,7 @@ public class SimilarProjectPresenter extends SimilarProjectContract.SimilarProje
 
     @NonNull
     public static SimilarProjectPresenter newInstance() {
-        SimilarProjectPresenter presenter = new SimilarProjectPresenter();
-        return presenter;
+        return new SimilarProjectPresenter();
     }
 
     /**
