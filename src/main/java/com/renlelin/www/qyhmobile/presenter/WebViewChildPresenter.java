@@ -69,7 +69,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .collect(projectId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -96,7 +96,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .collectPartner(informationId, userId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -120,7 +120,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .promote(id, userId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -146,7 +146,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .promoteCapital(id, userId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -170,7 +170,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .collectCapital(capitalId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -194,7 +194,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         if (null == model || null == view) {
             return;
         }
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .collectPartnerCapital(informationId, userId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -218,7 +218,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         // The server's answer on whether liking is allowed is passed to the view unchanged. This
         // method does not interpret it.
         if (null == model || null == view) return;
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .favourWhether(userId, informationId, informationCategory)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -244,7 +244,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         view.showWaitDialog("");
         // consumeType is not sent to the model. It only travels back to the view, next to the
         // result, in consumeResultEnd.
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .consumeResult(userId, changeType, businessType, changeNumber, informationId, source, oneCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -275,7 +275,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         // This method opens no wait dialog of its own, yet both outcomes call hideWaitDialog. Any
         // dialog already showing is closed when the reply arrives. As in consumeResult, consumeType
         // is only handed back in goldChangeEnd.
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .goldChange(userId, changeType, businessType, changeNumber, informationId, source, oneCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -303,7 +303,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         if (null == model || null == view) return;
         // The dialog stays up until the poster parameters arrive or the request fails.
         view.showWaitDialog("");
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .getPosterParams(projectId)
                 .subscribe(new Consumer<PosterParamsBean>() {
                     @Override
@@ -332,7 +332,7 @@ public class WebViewChildPresenter extends WebViewChildContract.WebViewChildPres
         if (null == model || null == view) return;
         // The agency status bean goes to the view as received. Its content is not checked here.
         view.showWaitDialog("");
-        rxManager.register(((WebViewChildContract.IWebViewChildModel) model)
+        rxManager.register(model
                 .getAgencyStatus(informationId, userId)
                 .subscribe(new Consumer<AgencyStatusBean>() {
                     @Override

@@ -72,7 +72,7 @@ public class WxBindUserInfoPresenter extends WxBindUserInfoContract.WxBindUserIn
     public void sendSMSCode(String mobile, String randomNum) {
         if (null == model || null == view) return;
         view.showWaitDialog("");
-        rxManager.register(((WxBindUserInfoContract.IWxBindUserInfoModel) model)
+        rxManager.register(model
                 .sendSMSCode(mobile, randomNum).subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -101,7 +101,7 @@ public class WxBindUserInfoPresenter extends WxBindUserInfoContract.WxBindUserIn
             , String headImg, String nickname) {
         if (null == model || null == view) return;
         view.showWaitDialog("");
-        rxManager.register(((WxBindUserInfoContract.IWxBindUserInfoModel) model)
+        rxManager.register(model
                 .bindingPhone(phone, deviceToken, smsCode, unionId, headImg, nickname).subscribe(new Consumer<UserInfoBean>() {
                     @Override
                     public void accept(UserInfoBean userInfoBean) throws Exception {

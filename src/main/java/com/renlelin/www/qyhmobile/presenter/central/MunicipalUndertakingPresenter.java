@@ -49,7 +49,7 @@ public class MunicipalUndertakingPresenter extends MunicipalUndertakingContract.
     public void loadCentralEnterprises(String companyMolds, String keyword) {
         if (model == null || view == null) return;
         // The subscription is handed to rxManager instead of being kept in this presenter.
-        rxManager.register(((MunicipalUndertakingContract.IMunicipalUndertakingModel) model).loadCentralEnterprises(companyMolds, keyword).subscribe(new Consumer<CentralBean>() {
+        rxManager.register(model.loadCentralEnterprises(companyMolds, keyword).subscribe(new Consumer<CentralBean>() {
             @Override
             public void accept(CentralBean centralBean) throws Exception {
                 // The result can arrive after the view has gone, so each callback checks the view

@@ -55,7 +55,7 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((HomeProductContract.IHomeProductModel) model).loadProduct(
+        rxManager.register(model.loadProduct(
                 projectLabel, pageIndex, pageSize).subscribe(new Consumer<ProductRecommendListBean>() {
             @Override
             public void accept(ProductRecommendListBean productRecommendListBean) throws Exception {
@@ -96,7 +96,7 @@ public class HomeProductPresenter extends HomeProductContract.HomeProductPresent
             return;
         }
         final int generation = loadGeneration;
-        rxManager.register(((HomeProductContract.IHomeProductModel) model).loadProduct(projectLabel,
+        rxManager.register(model.loadProduct(projectLabel,
                 pageIndex, pageSize).subscribe(new Consumer<ProductRecommendListBean>() {
             @Override
             public void accept(ProductRecommendListBean productRecommendListBean) throws Exception {

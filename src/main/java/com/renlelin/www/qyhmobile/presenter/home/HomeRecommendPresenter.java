@@ -58,7 +58,7 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).loadRecommend(userId,
+        rxManager.register(model.loadRecommend(userId,
                 pageIndex).subscribe(new Consumer<HomeRecommendBean>() {
             @Override
             public void accept(HomeRecommendBean homeRecommendBean) throws Exception {
@@ -98,7 +98,7 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
         }
         final int generation = loadGeneration;
 
-        rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).loadRecommend(userId,
+        rxManager.register(model.loadRecommend(userId,
                 pageIndex).subscribe(new Consumer<HomeRecommendBean>() {
             @Override
             public void accept(HomeRecommendBean homeRecommendBean) throws Exception {
@@ -145,7 +145,7 @@ public class HomeRecommendPresenter extends HomeRecommendContract.HomeRecommendP
         // The wait dialog is hidden in both callbacks. On success the result reaches the view
         // before the dialog closes.
         view.showWaitDialog("\u8bf7\u7a0d\u540e...");
-        rxManager.register(((HomeRecommendContract.IHomeRecommendModel) model).commitQuestion(userId, questionId, answer).subscribe(new Consumer<ResultCodeQuestionBean>() {
+        rxManager.register(model.commitQuestion(userId, questionId, answer).subscribe(new Consumer<ResultCodeQuestionBean>() {
             @Override
             public void accept(ResultCodeQuestionBean resultCodeBean) throws Exception {
                 if (view == null) {

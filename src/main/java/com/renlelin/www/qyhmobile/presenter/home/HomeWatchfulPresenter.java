@@ -38,7 +38,7 @@ public class HomeWatchfulPresenter extends HomeWatchfulContract.HomeWatchfulPres
         }
         // The list from the response goes to the view as received, with no empty or null check
         // here.
-        rxManager.register(((HomeWatchfulContract.IHomeWatchfulModel) model).loadSurveyTableClass(userId).subscribe(new Consumer<SurveyTableClassBean>() {
+        rxManager.register(model.loadSurveyTableClass(userId).subscribe(new Consumer<SurveyTableClassBean>() {
             @Override
             public void accept(SurveyTableClassBean surveyTableClassBean) throws Exception {
                 if (view == null) {
@@ -64,7 +64,7 @@ public class HomeWatchfulPresenter extends HomeWatchfulContract.HomeWatchfulPres
         if (model == null || view == null) {
             return;
         }
-        rxManager.register(((HomeWatchfulContract.IHomeWatchfulModel) model).loadBidsNotice(userId).subscribe(new Consumer<BidsNoticeBean>() {
+        rxManager.register(model.loadBidsNotice(userId).subscribe(new Consumer<BidsNoticeBean>() {
             @Override
             public void accept(BidsNoticeBean bidsNoticeBean) throws Exception {
                 if (view == null) {

@@ -134,7 +134,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
 
         // Success gives the view nothing to show. Failure only shows the toast and does not switch
         // the view to its network-error state.
-        rxManager.register(((NewHomeContract.INewHomeModel) model).menuAccess(id, informationId)
+        rxManager.register(model.menuAccess(id, informationId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
@@ -159,7 +159,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
             return;
         }
 
-        rxManager.register(((NewHomeContract.INewHomeModel) model).loadQYGoldSign(userId)
+        rxManager.register(model.loadQYGoldSign(userId)
                 .subscribe(new Consumer<QYGoldSignBean>() {
                     @Override
                     public void accept(QYGoldSignBean bean) throws Exception {
@@ -192,7 +192,7 @@ public class NewHomePresenter extends NewHomeContract.NewHomePresenter {
         // the result before the dialog closes.
         view.showWaitDialog("\u8bf7\u7a0d\u540e...");
 
-        rxManager.register(((NewHomeContract.INewHomeModel) model).signDay(userId, changeType, businessType
+        rxManager.register(model.signDay(userId, changeType, businessType
                 , changeNumber, informationId, source).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {

@@ -40,7 +40,7 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
     @Override
     public void loadConditions(final String queryType) {
         if (model != null && view != null) {
-            rxManager.register(((NewProjectLibContract.INewProjectLibModel) model).loadConditions(queryType)
+            rxManager.register(model.loadConditions(queryType)
                     .subscribe(new Consumer<ConditionsSelectBean>() {
                         @Override
                         public void accept(ConditionsSelectBean bean) throws Exception {
@@ -50,7 +50,7 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
                             if (view == null) {
                                 return;
                             }
-                            ((NewProjectLibContract.INewProjectLibView) view).showConditionsInfo(bean, queryType);
+                            view.showConditionsInfo(bean, queryType);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -75,7 +75,7 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
     @Override
     public void loadMoreFiltrateByTagClassId(final String tagClassId, int tagId, String queryType) {
         if (model != null && view != null) {
-            rxManager.register(((NewProjectLibContract.INewProjectLibModel) model).loadMoreFiltrateByTagClassId(tagClassId, tagId, queryType)
+            rxManager.register(model.loadMoreFiltrateByTagClassId(tagClassId, tagId, queryType)
                     .subscribe(new Consumer<MoreFiltrateChildBean>() {
                         @Override
                         public void accept(MoreFiltrateChildBean bean) throws Exception {

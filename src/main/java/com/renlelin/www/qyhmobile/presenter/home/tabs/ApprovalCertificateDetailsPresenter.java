@@ -40,7 +40,7 @@ public class ApprovalCertificateDetailsPresenter extends ApprovalCertificateDeta
         // Without a model and an attached view there is nothing to load into, so the call is
         // dropped silently.
         if(model == null || view ==null) return;
-        rxManager.register(((ApprovalCertificateDetailsContract.IApprovalCertificateDetailsModel) model).loadApprovalCertificateType(approvalId).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
+        rxManager.register(model.loadApprovalCertificateType(approvalId).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
             @Override
             public void accept(ApprovalCertificateTypeBean bean) throws Exception {
                 // The view can detach while the request is in flight, so each callback checks it

@@ -129,6 +129,6 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
         // The details screen receives the item under the key "id".
         Bundle bundle = new Bundle();
         bundle.putInt("id", bean.getId());
-        ((ApprovalCertificateListContract.IApprovalCertificateListView) view).startNewActivity(ApprovalCertificateDetailsActivity.class, bundle);
+        view.startNewActivity(ApprovalCertificateDetailsActivity.class, bundle);
     }
 }

@@ -42,7 +42,7 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
     @Override
     public void loadApprovalCertificateType(int approvalId) {
         if (model == null || view == null) return;
-        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).loadApprovalCertificateType(approvalId).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
+        rxManager.register(model.loadApprovalCertificateType(approvalId).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
             @Override
             public void accept(ApprovalCertificateTypeBean bean) throws Exception {
                 if (view == null) return;
@@ -67,7 +67,7 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
         // The wait dialog opens before the request. Whichever callback runs closes it, as long as
         // the view is still attached.
         view.showWaitDialog("请稍后...");
-        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).submitApprovalCertificate(userId, serviceType, demandDetails, fileIds, contactWay).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.submitApprovalCertificate(userId, serviceType, demandDetails, fileIds, contactWay).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 // The ResultCodeBean goes to the view unchecked. Success or failure is decided by
@@ -96,7 +96,7 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
                                               String fileIds, String contactWay) {
         if (model == null || view == null) return;
         view.showWaitDialog("请稍后...");
-        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).updateApprovalCertificate(id, userId, serviceType, demandDetails, fileIds, contactWay).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.updateApprovalCertificate(id, userId, serviceType, demandDetails, fileIds, contactWay).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) return;

@@ -51,7 +51,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
         currentPage = 1;
         queryGen++;
         isLoadingMore = false;
-        rxManager.register(((BidInformationContract.IBidInformationModel) model).loadBidInformation(userId, businessType,keyword,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
+        rxManager.register(model.loadBidInformation(userId, businessType,keyword,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
             @Override
             public void accept(BidInformationBean bean) throws Exception {
                 if(view==null) return;
@@ -89,7 +89,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
         if(isLoadingMore) return;
         isLoadingMore=true;
         final int gen = queryGen;
-        rxManager.register(((BidInformationContract.IBidInformationModel) model).loadBidInformation(userId, businessType,keyword,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
+        rxManager.register(model.loadBidInformation(userId, businessType,keyword,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
             @Override
             public void accept(BidInformationBean bean) throws Exception {
                 // Reset before the view check, otherwise a request that finishes after detach
@@ -142,6 +142,6 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
         Bundle bundle = new Bundle();
         // The detail page opens in a web view, with the item id appended to its query string.
         bundle.putString("url", "http://app.tendering.example/app/tendering/tenderingLook.htm?id=" + bean.getId() + "&visitSoucre=android");
-        ((BidInformationContract.IBidInformationView) view).startNewActivity(WebViewChildActivity.class, bundle);
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 }

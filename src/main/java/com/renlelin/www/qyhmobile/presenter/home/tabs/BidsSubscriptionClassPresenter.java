@@ -36,7 +36,7 @@ public class BidsSubscriptionClassPresenter extends BidsSubscriptionClassContrac
         if(model==null||view==null) return;
         // The dialog is closed in both callbacks, after the outcome has been shown.
         view.showWaitDialog("请稍后...");
-        rxManager.register(((BidsSubscriptionClassContract.IBidsSubscriptionClassModel) model).addBidsSubscriptionClass(id,subscribe).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.addBidsSubscriptionClass(id,subscribe).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if(view==null) return;

@@ -51,7 +51,7 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
     page = 1;
     loadGeneration++;
     loadingMore = false;
-    rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
+    rxManager.register(model
     .loadStateOwnedBrowser(classifyLabel,clauseLabel,labelOrName,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
@@ -63,13 +63,13 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
         // The next load-more asks for page 2, even when this first page came back empty.
         page=page+1;
         if (browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() <= 0){
-          ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNoData();
+          view.showNoData();
         }else {
-          ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).updateContentList(browserBean.getPageResults().getResults());
+          view.updateContentList(browserBean.getPageResults().getResults());
           // A short page is the last one. With pageSize 10, seven results mean there is nothing
           // more to load.
           if (browserBean.getPageResults().getResults().size() < pageSize){
-            ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNoMoreData();
+            view.showNoMoreData();
           }
         }
       }
@@ -90,7 +90,7 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
     if (!loadingMore) {
       loadingMore = true;
       final int generation = loadGeneration;
-      rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
+      rxManager.register(model
               .loadStateOwnedBrowser(classifyLabel,clauseLabel,labelOrName,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
@@ -105,12 +105,12 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
                     return;
                   }
                   if (browserBean == null || (browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() <= 0)) {
-                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).showNoMoreData();
+                    view.showNoMoreData();
                   } else {
                     // page advances only on a non-empty page, so an empty page or a failed
                     // load-more retries the same page next time.
                     page=page+1;
-                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).updateContentList(browserBean.getPageResults().getResults());
+                    view.updateContentList(browserBean.getPageResults().getResults());
                   }
                 }
               }, new Consumer<Throwable>() {

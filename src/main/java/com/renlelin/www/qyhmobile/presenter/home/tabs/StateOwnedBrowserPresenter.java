@@ -62,11 +62,11 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
       public void accept(StateOwnedBrowserHotWordsAndHotClass hotWordsAndClasses) throws Exception {
         if (view == null)
           return;
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).setStateOwnedHotClass(hotWordsAndClasses.getClassifyLabels());
+        view.setStateOwnedHotClass(hotWordsAndClasses.getClassifyLabels());
         // The new-case section is filled only when the case list has entries. Otherwise the view
         // keeps whatever it already shows.
         if (hotWordsAndClasses.getCaseList() != null && hotWordsAndClasses.getCaseList().size() > 0){
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).setStateOwnedNewCase(getHandleNewCase(hotWordsAndClasses.getCaseList()));
+          view.setStateOwnedNewCase(getHandleNewCase(hotWordsAndClasses.getCaseList()));
         }
       }
     }, new Consumer<Throwable>() {
@@ -85,7 +85,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
       return;
     // A new classifyLabel, lawsYears or postDictionaryIds restarts paging at page 1.
     page = 1;
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+    rxManager.register(model
     .getAllPolicy(classifyLabel,lawsYears,postDictionaryIds,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
@@ -96,18 +96,18 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
         // getAllPolicyMore asks for page 2.
         page=page+1;
         if (browserBean == null || (browserBean.getPageResults() == null || browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() == 0)){
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showVTEmpty();
+          view.showVTEmpty();
           if (browserBean == null || browserBean.getPageResults() == null)
             return;
         }else {
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).updateContentList(browserBean.getPageResults().getResults());
+          view.updateContentList(browserBean.getPageResults().getResults());
         }
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).setCountPolicy(browserBean.getPageResults().getTotalCount());
+        view.setCountPolicy(browserBean.getPageResults().getTotalCount());
         if (browserBean.getPageResults().getResults() != null){
           // A page shorter than pageSize is the last one. For example, 7 results out of 10 turn on
           // the no-more-data state.
           if (browserBean.getPageResults().getResults().size() < pageSize){
-            ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNoMoreData();
+            view.showNoMoreData();
           }
         }
       }
@@ -128,7 +128,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
     if (!loadingMore) {
       // Calls made while a load-more request is pending are ignored.
       loadingMore = true;
-      rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+      rxManager.register(model
               .getAllPolicy(classifyLabel,lawsYears,postDictionaryIds,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
@@ -140,12 +140,12 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
                     return;
                   }
                   if (browserBean == null || (browserBean.getPageResults() == null || browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() <= 0)) {
-                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showNoMoreData();
+                    view.showNoMoreData();
                   } else {
                     // page advances only when results arrive, so an error or an empty page leaves
                     // the same page number for the next try.
                     page=page+1;
-                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).updateContentList(browserBean.getPageResults().getResults());
+                    view.updateContentList(browserBean.getPageResults().getResults());
                   }
                 }
               }, new Consumer<Throwable>() {
@@ -172,8 +172,8 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
         if (view == null)
           return;
         if (policyScreen == null){
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNetworkError();
+          view.showToast("网络异常.请稍后重试...");
+          view.showNetworkError();
         }else {
           // Each raw year is wrapped in a bean with selected set to false, so the filter starts
           // with nothing chosen. A null or empty year list leaves the selected list as received.
@@ -199,7 +199,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
             policyScreen.setPostShopNamesSelected(policyReleaseNumberBeans);
           }
 
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).setPolicyScreen(policyScreen);
+          view.setPolicyScreen(policyScreen);
         }
       }
     }, new Consumer<Throwable>() {
@@ -243,15 +243,15 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
     // The wait dialog is hidden in both callbacks. position is passed back so the view can update
     // that row.
     view.showWaitDialog("");
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel)model)
+    rxManager.register(model
             .consumeResult(userId,changeType,businessType,changeNumber,informationId)
             .subscribe(new Consumer<ResultCodeBean>() {
               @Override
               public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null)
                   return;
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).consumeResultEnd(resultCodeBean,position);
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+                view.consumeResultEnd(resultCodeBean,position);
+                view.hideWaitDialog();
               }
             }, new Consumer<Throwable>() {
               @Override
@@ -271,15 +271,15 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
       return;
     // Same flow as consumeResult, ending in goldChangeEnd.
     view.showWaitDialog("");
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel)model)
+    rxManager.register(model
             .goldChange(userId,changeType,businessType,changeNumber,informationId)
             .subscribe(new Consumer<ResultCodeBean>() {
               @Override
               public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null)
                   return;
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).goldChangeEnd(resultCodeBean,position);
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+                view.goldChangeEnd(resultCodeBean,position);
+                view.hideWaitDialog();
               }
             }, new Consumer<Throwable>() {
               @Override

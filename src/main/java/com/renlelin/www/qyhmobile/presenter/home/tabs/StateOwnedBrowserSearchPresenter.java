@@ -51,8 +51,8 @@ public class StateOwnedBrowserSearchPresenter extends StateOwnedBrowserSearchCon
           return;
         // A null body is reported the same way as a network failure.
         if (policyScreen == null){
-          ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).showToast("网络异常.请稍后重试...");
-          ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).showNetworkError();
+          view.showToast("网络异常.请稍后重试...");
+          view.showNetworkError();
         }else {
           // Years and names are wrapped into beans with selected set to false, so the filter opens
           // with nothing chosen. A null or empty list leaves its selected list as received.
@@ -76,7 +76,7 @@ public class StateOwnedBrowserSearchPresenter extends StateOwnedBrowserSearchCon
             }
             policyScreen.setPostShopNamesSelected(policyReleaseNumberBeans);
           }
-          ((StateOwnedBrowserSearchContract.IStateOwnedBrowserSearchView)view).setPolicyScreen(policyScreen);
+          view.setPolicyScreen(policyScreen);
         }
       }
     }, new Consumer<Throwable>() {

@@ -48,7 +48,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
 
         // The subscription is registered with rxManager so it can be disposed along with the
         // presenter's other requests.
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).loadSupplierInfo(supplierId, id).subscribe(new Consumer<SupplierDetailsBean>() {
+        rxManager.register(model.loadSupplierInfo(supplierId, id).subscribe(new Consumer<SupplierDetailsBean>() {
             @Override
             public void accept(SupplierDetailsBean supplierDetailsBean) throws Exception {
                 // The view may have detached while the request was running, so each callback
@@ -179,7 +179,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
         // The dialog shown here is hidden on both success and error, but not if the view detaches
         // first.
         view.showWaitDialog("请稍后....");
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).supplierEntry(qyUserId, whetherShowPhone, companyName, industry, contact,
+        rxManager.register(model.supplierEntry(qyUserId, whetherShowPhone, companyName, industry, contact,
                 title, provinceId, provinceName, cityId, cityName, townId, townName, mainBusinesses, recommend).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
@@ -214,7 +214,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
         // As with entry, the wait dialog is hidden by whichever callback runs, after the result is
         // passed on.
         view.showWaitDialog("请稍后....");
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).supplierUpdate(id, qyUserId, whetherShowPhone, companyName,
+        rxManager.register(model.supplierUpdate(id, qyUserId, whetherShowPhone, companyName,
                 industry, contact, title, provinceId, provinceName,
                 cityId, cityName, townId, townName,
                 mainBusinesses, recommend).subscribe(new Consumer<ResultCodeBean>() {

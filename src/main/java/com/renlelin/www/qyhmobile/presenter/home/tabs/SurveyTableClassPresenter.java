@@ -41,7 +41,7 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
             return;
         }
 
-        rxManager.register(((SurveyTableClassContract.ISurveyTableClassModel) model).loadSurveyTableClass(userId).subscribe(new Consumer<SurveyTableClassBean>() {
+        rxManager.register(model.loadSurveyTableClass(userId).subscribe(new Consumer<SurveyTableClassBean>() {
             @Override
             public void accept(SurveyTableClassBean bean) throws Exception {
                 if (view == null) {
@@ -84,7 +84,7 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
         // The wait dialog is hidden on every path that still has a view: success, an unexpected
         // code, or an error.
         view.showWaitDialog("请稍后...");
-        rxManager.register(((SurveyTableClassContract.ISurveyTableClassModel) model).delWatchful(userId, watchfulId).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.delWatchful(userId, watchfulId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
@@ -94,7 +94,7 @@ public class SurveyTableClassPresenter extends SurveyTableClassContract.SurveyTa
                 // Only code "2" counts as removed, and the view is then told which id to drop. Any
                 // other code keeps the item and shows the generic network toast.
                 if ("2".equals(bean.getCode())) {
-                    ((SurveyTableClassContract.ISurveyTableClassView) view).delWatchfulEnd(watchfulId);
+                    view.delWatchfulEnd(watchfulId);
                 } else {
                     view.showToast("网络异常.请稍后重试...");
                 }

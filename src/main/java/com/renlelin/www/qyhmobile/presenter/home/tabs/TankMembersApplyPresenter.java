@@ -39,7 +39,7 @@ public class TankMembersApplyPresenter extends TankMembersApplyContract.TankMemb
             return;
         }
 
-        rxManager.register(((TankMembersApplyContract.ITankMembersApplyModel) model).applyTankMembers(userId, realName, gender,
+        rxManager.register(model.applyTankMembers(userId, realName, gender,
                 birthday, phone, nativePlace, politicalOutlook, title,
                 contactNumber, education, major,
                 graduationSchools, workUnit, duties,

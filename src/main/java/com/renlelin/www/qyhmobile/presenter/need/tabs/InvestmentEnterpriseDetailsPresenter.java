@@ -42,7 +42,7 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
         }
         // Registering with rxManager ties the subscription to the presenter, so it can be disposed
         // along with it.
-        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).loadInvestmentEnterprise
+        rxManager.register(model.loadInvestmentEnterprise
                 (userId, companyId).subscribe(new Consumer<InvestmentEnterpriseDetailsBean>() {
             @Override
             public void accept(InvestmentEnterpriseDetailsBean investmentEnterpriseDetailsBean)
@@ -79,7 +79,7 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
         // The wait dialog opened here is closed on both the success path and the error path. If
         // the view has gone, it is not closed.
         view.showWaitDialog("");
-        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).consumeResult(userId,
+        rxManager.register(model.consumeResult(userId,
                 changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
@@ -118,7 +118,7 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).goldChange(userId,
+        rxManager.register(model.goldChange(userId,
                 changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override

@@ -72,7 +72,7 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
         page = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((IInvestmentEnterpriseListModel) model)
+        rxManager.register(model
                 .loadInvestmentEntral(companyName, keyword, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
                     @Override
@@ -108,7 +108,7 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(((IInvestmentEnterpriseListModel) model)
+        rxManager.register(model
                 .loadInvestmentEntral(companyName, keyword, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
                     @Override

@@ -52,7 +52,7 @@ public class LookingForInvestmentChildsPresenter extends
         page=1;
         searchGeneration++;
         loadingMore=false;
-        rxManager.register(((ILookingForInvestmentChildsModel)model).loadNeedData(projectKind,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
+        rxManager.register(model.loadNeedData(projectKind,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
             @Override
             public void accept(NewNeedBean newNeedBean) throws Exception {
                 if (null==view){
@@ -93,7 +93,7 @@ public class LookingForInvestmentChildsPresenter extends
         }
         loadingMore = true;
         final int generation = searchGeneration;
-        rxManager.register(((ILookingForInvestmentChildsModel)model).loadNeedData(projectKind,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
+        rxManager.register(model.loadNeedData(projectKind,page,pageSize).subscribe(new Consumer<NewNeedBean>() {
             @Override
             public void accept(NewNeedBean newNeedBean) throws Exception {
                 // A reply from before a new search is dropped; otherwise cleared first so paging is

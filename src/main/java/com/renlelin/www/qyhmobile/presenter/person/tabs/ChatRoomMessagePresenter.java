@@ -65,7 +65,7 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((ChatRoomMessageContract.IChatRoomMessageModel) model).loadMyMessage(userId, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
+        rxManager.register(model.loadMyMessage(userId, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
             @Override
             public void accept(ChatRoomMessageBean chatRoomMessageBean) throws Exception {
                 // The view may have been detached before the response arrives, so nothing is shown
@@ -106,7 +106,7 @@ public class ChatRoomMessagePresenter extends ChatRoomMessageContract.ChatRoomMe
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(((ChatRoomMessageContract.IChatRoomMessageModel) model).loadMyMessage(userId, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
+        rxManager.register(model.loadMyMessage(userId, pageIndex, pageSize).subscribe(new Consumer<ChatRoomMessageBean>() {
             @Override
             public void accept(ChatRoomMessageBean chatRoomMessageBean) throws Exception {
                 if (generation != loadGeneration) {

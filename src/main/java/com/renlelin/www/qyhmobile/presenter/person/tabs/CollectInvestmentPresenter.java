@@ -66,7 +66,7 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).loadCollectInvestment(userId, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
+        rxManager.register(model.loadCollectInvestment(userId, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
             @Override
             public void accept(CollectInvestmentBean collectInvestmentBean) throws Exception {
                 // The response may arrive after the view has been detached.
@@ -108,7 +108,7 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).loadCollectInvestment(userId, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
+        rxManager.register(model.loadCollectInvestment(userId, pageIndex, pageSize).subscribe(new Consumer<CollectInvestmentBean>() {
             @Override
             public void accept(CollectInvestmentBean collectInvestmentBean) throws Exception {
                 if (generation != loadGeneration) {
@@ -152,7 +152,7 @@ public class CollectInvestmentPresenter extends CollectInvestmentContract.Collec
         }
         // The wait dialog is hidden on both the success and the error path.
         view.showWaitDialog("");
-        rxManager.register(((CollectInvestmentContract.ICollectInvestmentModel) model).cancleCollect(collectId).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.cancleCollect(collectId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) {

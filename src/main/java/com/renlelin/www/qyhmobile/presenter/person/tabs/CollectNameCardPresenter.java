@@ -67,7 +67,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).loadCollectNameCard(userId, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
+        rxManager.register(model.loadCollectNameCard(userId, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
             @Override
             public void accept(CollectNameCardBean collectNameCardBean) throws Exception {
                 // The view may be gone by the time the response arrives.
@@ -108,7 +108,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).loadCollectNameCard(userId, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
+        rxManager.register(model.loadCollectNameCard(userId, pageIndex, pageSize).subscribe(new Consumer<CollectNameCardBean>() {
             @Override
             public void accept(CollectNameCardBean collectNameCardBean) throws Exception {
                 if (generation != loadGeneration) {
@@ -152,7 +152,7 @@ public class CollectNameCardPresenter extends CollectNameCardContract.CollectNam
         }
         // The wait dialog is closed on both the success and the error path.
         view.showWaitDialog("");
-        rxManager.register(((CollectNameCardContract.ICollectNameCardModel) model).cancleCollect(collectId).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.cancleCollect(collectId).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) {

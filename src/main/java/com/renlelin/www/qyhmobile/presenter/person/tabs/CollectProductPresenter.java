@@ -68,7 +68,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(((CollectProductContract.ICollectProductModel) model).loadCollectProduct(userId, pageIndex, pageSize)
+        rxManager.register(model.loadCollectProduct(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectProductBean>() {
                     @Override
                     public void accept(CollectProductBean collectProductBean) throws Exception {
@@ -117,7 +117,7 @@ public class CollectProductPresenter extends CollectProductContract.CollectProdu
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(((CollectProductContract.ICollectProductModel) model).loadCollectProduct(userId, pageIndex, pageSize)
+        rxManager.register(model.loadCollectProduct(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectProductBean>() {
                     @Override
                     public void accept(CollectProductBean collectProductBean) throws Exception {

@@ -68,7 +68,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(((CollectReportContract.ICollectReportModel) model).loadCollectReport(userId, pageIndex, pageSize)
+        rxManager.register(model.loadCollectReport(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectReportBean>() {
                     @Override
                     public void accept(CollectReportBean collectReportBean) throws Exception {
@@ -117,7 +117,7 @@ public class CollectReportPresenter extends CollectReportContract.CollectReportP
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(((CollectReportContract.ICollectReportModel) model).loadCollectReport(userId, pageIndex, pageSize)
+        rxManager.register(model.loadCollectReport(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectReportBean>() {
                     @Override
                     public void accept(CollectReportBean collectReportBean) throws Exception {

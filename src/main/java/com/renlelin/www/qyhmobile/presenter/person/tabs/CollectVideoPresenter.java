@@ -69,7 +69,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
         loadGeneration++;
         loadingMore = false;
 
-        rxManager.register(((CollectVideoContract.ICollectVideoModel) model).loadCollectVideo(userId, pageIndex, pageSize)
+        rxManager.register(model.loadCollectVideo(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectVideoBean>() {
                     @Override
                     public void accept(CollectVideoBean collectVideoBean) throws Exception {
@@ -117,7 +117,7 @@ public class CollectVideoPresenter extends CollectVideoContract.CollectVideoPres
         loadingMore = true;
         final int generation = loadGeneration;
 
-        rxManager.register(((CollectVideoContract.ICollectVideoModel) model).loadCollectVideo(userId, pageIndex, pageSize)
+        rxManager.register(model.loadCollectVideo(userId, pageIndex, pageSize)
                 .subscribe(new Consumer<CollectVideoBean>() {
                     @Override
                     public void accept(CollectVideoBean collectVideoBean) throws Exception {

@@ -42,7 +42,7 @@ public class CreatePartnerPresenter extends CreatePartnerContract.CreatePartnerP
         // Both callbacks hide this dialog again if the view is still attached.
         view.showWaitDialog("");
 
-        rxManager.register(((CreatePartnerContract.ICreatePartnerModel) model).createPartnerExe(partnerType, userId, remark, name, createType)
+        rxManager.register(model.createPartnerExe(partnerType, userId, remark, name, createType)
                 .subscribe(new Consumer<CreatePartnerBean>() {
                     @Override
                     public void accept(CreatePartnerBean createPartnerBean) throws Exception {

@@ -42,7 +42,7 @@ public class EditPasswordPresenter extends EditPasswordContract.EditPasswordPres
         // Stays visible until one of the callbacks hides it.
         view.showWaitDialog("");
 
-        rxManager.register(((EditPasswordContract.IEditPasswordModel) model).editPassword(account, oldPassword, newPassword)
+        rxManager.register(model.editPassword(account, oldPassword, newPassword)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {

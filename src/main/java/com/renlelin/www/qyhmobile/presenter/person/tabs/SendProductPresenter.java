@@ -46,7 +46,7 @@ public class SendProductPresenter extends SendProductContract.SendProductPresent
         if(null == model || null == view) return;
         // A first load always starts again from page 1, whatever load-more had reached.
         pageIndex = 1;
-        rxManager.register(((SendProductContract.ISendProductModel)model).loadSendProduct(userId,pageIndex,pageSize)
+        rxManager.register(model.loadSendProduct(userId,pageIndex,pageSize)
                 .subscribe(new Consumer<SendProductBean>() {
                     @Override
                     public void accept(SendProductBean bean) throws Exception {
@@ -90,7 +90,7 @@ public class SendProductPresenter extends SendProductContract.SendProductPresent
         if(!isLoading){
             isLoading = true;
             rxManager.register(
-                    ((SendProductContract.ISendProductModel)model).loadSendProduct(userId,pageIndex,pageSize)
+                    model.loadSendProduct(userId,pageIndex,pageSize)
                             .subscribe(new Consumer<SendProductBean>() {
                                 @Override
                                 public void accept(SendProductBean bean) throws Exception {

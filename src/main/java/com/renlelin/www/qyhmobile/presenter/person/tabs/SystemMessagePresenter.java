@@ -48,7 +48,7 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
         // A fresh load always starts again from page 1.
         pageIndex = 1;
 
-        rxManager.register(((SystemMessageContract.ISystemMessageModel)model).loadMyMessage(userId,pageIndex,pageSize)
+        rxManager.register(model.loadMyMessage(userId,pageIndex,pageSize)
                 .subscribe(new Consumer<SystemMessageBean>() {
                     @Override
                     public void accept(SystemMessageBean bean) throws Exception {
@@ -87,7 +87,7 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
         if(!isLoading){
             isLoading = true;
             rxManager.register(
-                    ((SystemMessageContract.ISystemMessageModel)model).loadMyMessage(userId,pageIndex,pageSize)
+                    model.loadMyMessage(userId,pageIndex,pageSize)
                             .subscribe(new Consumer<SystemMessageBean>() {
                                 @Override
                                 public void accept(SystemMessageBean bean) throws Exception {

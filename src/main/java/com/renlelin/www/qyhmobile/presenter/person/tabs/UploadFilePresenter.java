@@ -61,7 +61,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( ((UploadFileContract.IUploadFileModel)model).uploadFile(parts,userId,uploadType,dataId,finish)
+        rxManager.register( model.uploadFile(parts,userId,uploadType,dataId,finish)
             .subscribe(new Consumer<UploadFileBean>() {
                 @Override
                 public void accept(UploadFileBean bean) throws Exception {
@@ -109,7 +109,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
         builder.addFormDataPart("fileInfo",imgFile.getName(),imgBody);
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( ((UploadFileContract.IUploadFileModel)model).uploadSignFile(parts,userId,uploadType,dataId)
+        rxManager.register( model.uploadSignFile(parts,userId,uploadType,dataId)
             .subscribe(new Consumer<UploadSignFileBean>() {
                 @Override
                 public void accept(UploadSignFileBean bean) throws Exception {
@@ -153,7 +153,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( ((UploadFileContract.IUploadFileModel)model).propertyUploadSignFile(parts,userId)
+        rxManager.register( model.propertyUploadSignFile(parts,userId)
             .subscribe(new Consumer<PropertyUploadFileBean>() {
                 @Override
                 public void accept(PropertyUploadFileBean bean) throws Exception {
@@ -198,7 +198,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( ((UploadFileContract.IUploadFileModel)model).propertyOneKeyUploadFile(parts,userId)
+        rxManager.register( model.propertyOneKeyUploadFile(parts,userId)
             .subscribe(new Consumer<PropertyUploadFileBean>() {
                 @Override
                 public void accept(PropertyUploadFileBean bean) throws Exception {
@@ -239,7 +239,7 @@ public class UploadFilePresenter extends UploadFileContract.UploadFilePresenter{
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        rxManager.register( ((UploadFileContract.IUploadFileModel)model).uploadInvestmentReport(parts,userId)
+        rxManager.register( model.uploadInvestmentReport(parts,userId)
             .subscribe(new Consumer<PropertyUploadFileBean>() {
                 @Override
                 public void accept(PropertyUploadFileBean bean) throws Exception {

@@ -56,7 +56,7 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
             loadGeneration++;
             loadingMore = false;
 
-            rxManager.register(((NewProjectLibAllContract.INewProjectLibAllModel) model).loadProjectLibData(
+            rxManager.register(model.loadProjectLibData(
                     keyword, categoryId, orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductAllListBean>() {
                         @Override
@@ -106,7 +106,7 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
             loadingMore = true;
             final int generation = loadGeneration;
 
-            rxManager.register(((NewProjectLibAllContract.INewProjectLibAllModel) model).loadProjectLibData(
+            rxManager.register(model.loadProjectLibData(
                     keyword, categoryId, orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductAllListBean>() {
                         @Override

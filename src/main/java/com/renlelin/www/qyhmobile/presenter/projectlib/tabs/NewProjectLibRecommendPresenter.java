@@ -56,7 +56,7 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
             loadGeneration++;
             loadingMore = false;
 
-            rxManager.register(((NewProjectLibRecommendContract.INewProjectLibRecommendModel) model).loadProjectLibData(
+            rxManager.register(model.loadProjectLibData(
                     keywords, categoryId, orderBy, projectNature, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductRecommendListBean>() {
                         @Override
@@ -106,7 +106,7 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
             loadingMore = true;
             final int generation = loadGeneration;
 
-            rxManager.register(((NewProjectLibRecommendContract.INewProjectLibRecommendModel) model).loadProjectLibData(
+            rxManager.register(model.loadProjectLibData(
                     keywords, categoryId, orderBy, projectNature, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductRecommendListBean>() {
                         @Override

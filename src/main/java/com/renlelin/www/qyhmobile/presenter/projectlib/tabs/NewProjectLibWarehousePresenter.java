@@ -56,7 +56,7 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
             loadGeneration++;
             loadingMore = false;
 
-            rxManager.register(((NewProjectLibWarehouseContract.INewProjectLibWarehouseModel) model).loadProjectLibData(keyword, categoryId,
+            rxManager.register(model.loadProjectLibData(keyword, categoryId,
                     orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductWarehouseListBean>() {
                         @Override
@@ -106,7 +106,7 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
             loadingMore = true;
             final int generation = loadGeneration;
 
-            rxManager.register(((NewProjectLibWarehouseContract.INewProjectLibWarehouseModel) model).loadProjectLibData(keyword, categoryId,
+            rxManager.register(model.loadProjectLibData(keyword, categoryId,
                     orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductWarehouseListBean>() {
                         @Override
