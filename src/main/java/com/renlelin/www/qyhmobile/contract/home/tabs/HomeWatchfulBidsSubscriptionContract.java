@@ -33,10 +33,10 @@ public interface HomeWatchfulBidsSubscriptionContract {
         void showNetworkError();
 
         /**
-         * Unlike the need and product contracts, this one reports currentPage, pageSize and
-         * totalNum back to the view.
+         * Unlike the need and product contracts, this one reports the classify, company and
+         * subscribe tendering filters back to the view.
          */
-        void setPageInfomation(int currentPage, int pageSize, int totalNum);
+        void setPageInfomation(int classifyTendering, int companyTendering, int subscribeTendering);
     }
 
     abstract class HomeWatchfulBidsSubscriptionPresenter extends BasePresenter<IHomeWatchfulBidsSubscriptionModel, IHomeWatchfulBidsSubscriptionView> {

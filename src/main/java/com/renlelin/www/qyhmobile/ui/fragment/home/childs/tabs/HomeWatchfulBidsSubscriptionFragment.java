@@ -61,7 +61,7 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
     @OnClick({R.id.v_empty, R.id.v_network_error})
     public void reloadWatchfulBidsSubscription() {
         showLoading();
-        mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), pageNumber, pageSize, pageCount);
+        mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), classifyTendering, companyTendering, subscribeTendering);
     }
 
 
@@ -84,7 +84,7 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
      * Paging values are sent back unchanged with every request. They change only through
      * setPageInfomation, or are zeroed before a reset load.
      */
-    private int pageNumber = 0, pageSize = 0, pageCount = 0;
+    private int classifyTendering = 0, companyTendering = 0, subscribeTendering = 0;
 
     public static HomeWatchfulBidsSubscriptionFragment newInstance() {
         Bundle args = new Bundle();
@@ -130,11 +130,11 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
         // A FlashEB reload starts from scratch: paging is zeroed, and isRefresh makes the result
         // replace the list.
         isRefresh = true;
-        pageNumber = 0;
-        pageSize = 0;
-        pageCount = 0;
+        classifyTendering = 0;
+        companyTendering = 0;
+        subscribeTendering = 0;
         showLoading();
-        mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), pageNumber, pageSize, pageCount);
+        mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), classifyTendering, companyTendering, subscribeTendering);
     }
 
     /**
@@ -153,11 +153,11 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
                 userId = 0;
             }
             isRefresh = true;
-            pageNumber = 0;
-            pageSize = 0;
-            pageCount = 0;
+            classifyTendering = 0;
+            companyTendering = 0;
+            subscribeTendering = 0;
             showLoading();
-            mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), pageNumber, pageSize, pageCount);
+            mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), classifyTendering, companyTendering, subscribeTendering);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
         // A stored login result already started the first load when register() ran.
         if (EventBus.getDefault().getStickyEvent(LogInResultEB.class) == null) {
             showLoading();
-            mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), pageNumber, pageSize, pageCount);
+            mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), classifyTendering, companyTendering, subscribeTendering);
         }
     }
 
@@ -236,10 +236,10 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
     }
 
     @Override
-    public void setPageInfomation(int pageNumber, int pageSize, int pageCount) {
-        this.pageNumber = pageNumber;
-        this.pageSize = pageSize;
-        this.pageCount = pageCount;
+    public void setPageInfomation(int classifyTendering, int companyTendering, int subscribeTendering) {
+        this.classifyTendering = classifyTendering;
+        this.companyTendering = companyTendering;
+        this.subscribeTendering = subscribeTendering;
     }
 
 
@@ -297,11 +297,11 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
         // Same reset as flashPage, but the loading view is not shown, so the parent's
         // pull-to-refresh indicator is the only progress shown.
         isRefresh = true;
-        pageNumber = 0;
-        pageSize = 0;
-        pageCount = 0;
+        classifyTendering = 0;
+        companyTendering = 0;
+        subscribeTendering = 0;
 
-        mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), pageNumber, pageSize, pageCount);
+        mPresenter.loadHomeWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), classifyTendering, companyTendering, subscribeTendering);
     }
 
     @Override
@@ -309,6 +309,6 @@ public class HomeWatchfulBidsSubscriptionFragment extends BaseMVPCompatFragment<
         // The footer is marked complete before the request is made. A failed page or the last page
         // is then reported through showLoadMoreError or showNoMoreData.
         adapter.loadMoreComplete();
-        mPresenter.loadHomeMoreWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), pageNumber, pageSize, pageCount);
+        mPresenter.loadHomeMoreWatchfulBidsSubscription(userId, parentFragment.getSearchStr(), classifyTendering, companyTendering, subscribeTendering);
     }
 }
