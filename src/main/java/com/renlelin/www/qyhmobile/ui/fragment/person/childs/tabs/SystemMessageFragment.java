@@ -219,9 +219,9 @@ public class SystemMessageFragment extends BaseMVPCompatFragment<SystemMessageCo
   }
 
   @Override
-  public void readBacklog(int position, int typeid) {
+  public void readBacklog(int backlogId, int position) {
     //更改已读
-    mPresenter.readMessage(position, typeid);
+    mPresenter.readMessage(backlogId, position);
 
   }
 
