@@ -119,7 +119,7 @@ public class QAdUtils {
 	 *
 	 * @param context
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getImei(Context context) {
 		try {
 			TelephonyManager tm = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
 			String imei = tm.getDeviceId();
@@ -134,14 +134,14 @@ public class QAdUtils {
 	}
 
 	/**
-	 * Uses the IMEI first and falls back to the Android ID only when it is empty. getDeviceId2
+	 * Uses the IMEI first and falls back to the Android ID only when it is empty. getImei
 	 * returns "" rather than null when the lookup fails.
 	 */
 	public static String getDeviceIdentifier(Context context) {
-		String str = getDeviceId2(context);
-		if (TextUtils.isEmpty(str))
-			str = getAndroidId(context);
-		return str;
+		String deviceId = getImei(context);
+		if (TextUtils.isEmpty(deviceId))
+			deviceId = getAndroidId(context);
+		return deviceId;
 	}
 
 	public static String getTotalMemoryText(Context context) {
@@ -332,7 +332,7 @@ public class QAdUtils {
 
 	public static String getUserAgent(Context context) {
 		String ua;
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				ua = WebSettings.getDefaultUserAgent(context);
 			} catch (Throwable ignore) {
@@ -388,14 +388,14 @@ public class QAdUtils {
 	 */
 	public static boolean isFastClick() {
 		long currentTime = System.currentTimeMillis();
-		boolean isAllowClick;
+		boolean fastClick;
 		if (currentTime - lastClickTime >= clickInterval) {
-			isAllowClick = false;
+			fastClick = false;
 		} else {
-			isAllowClick = true;
+			fastClick = true;
 		}
 		lastClickTime = currentTime;
-		return isAllowClick;
+		return fastClick;
 	}
 
 	/**

@@ -36,13 +36,12 @@ public class BDBannerAdImpl {
     public ADLoopListener loopListener;
 
     /**
-     * The duration argument is not kept. appKey becomes the placement id used for both the request
-     * and the reports.
+     * The duration argument is not kept. placeId is used for both the request and the reports.
      */
-    public BDBannerAdImpl(Activity activity, String appKey, RelativeLayout container, ADBannerAd.ADBannerAdListener adListener, long duration) {
+    public BDBannerAdImpl(Activity activity, String placeId, RelativeLayout container, ADBannerAd.ADBannerAdListener adListener, long duration) {
         this.activity = activity;
         this.adListener = adListener;
-        this.placeId = appKey;
+        this.placeId = placeId;
         this.container = container;
     }
 
@@ -76,7 +75,7 @@ public class BDBannerAdImpl {
             // request is counted even if view creation throws.
             SadManager.getInstance().initChannelAppKey(activity, "bd");
             SReporter.getInstance().eventCollect(activity, placeId, 202, this.placeId);
-            DeveloperLog.a("BD_L:   ", "start load ad 202");
+            DeveloperLog.logChannel("BD_L:   ", "start load ad 202");
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_BANNER,this.placeId,SARuler.RULER_ASK);
 
             // Clears any earlier banner or no-ad placeholder so that repeated loads don't stack
@@ -101,12 +100,10 @@ public class BDBannerAdImpl {
         View noAdView = activity.getLayoutInflater().inflate(R.layout.no_ad_view, null);
         AdView adView = new AdView(activity, posId);
 
-        // This local listener shadows the adListener field. Inside it, getAdListener() reaches the
-        // field.
-        AdViewListener adListener = new AdViewListener() {
+        AdViewListener adViewListener = new AdViewListener() {
             @Override
             public void onAdReady(AdView adView) {
-                DeveloperLog.a("BD_L:   ", "onLoadSuccess");
+                DeveloperLog.logChannel("BD_L:   ", "onLoadSuccess");
                 // For banners, success is counted when the ad loads, before the listener callbacks
                 // run.
                 SReporter.getInstance().eventCollect(activity, ext, 203, placeId);
@@ -121,7 +118,7 @@ public class BDBannerAdImpl {
 
             @Override
             public void onAdShow(JSONObject info) {
-                DeveloperLog.a("BD_L:   ", "onLoadStart");
+                DeveloperLog.logChannel("BD_L:   ", "onLoadStart");
                 if (getAdListener() != null) {
                     getAdListener().onAdShow();
                 }
@@ -130,7 +127,7 @@ public class BDBannerAdImpl {
 
             @Override
             public void onAdClick(JSONObject info) {
-                DeveloperLog.a("BD_L:   ", "onADClicked     ");
+                DeveloperLog.logChannel("BD_L:   ", "onADClicked     ");
                 if (getAdListener() != null) {
                     getAdListener().onAdClicked();
                 }
@@ -146,7 +143,7 @@ public class BDBannerAdImpl {
             //广告请求加载失败时回调
             @Override
             public void onAdFailed(String reason) {
-                DeveloperLog.a("BD_L:   ", "onAdLoadedFail");
+                DeveloperLog.logChannel("BD_L:   ", "onAdLoadedFail");
                 if (getLoopListener() != null) {
                     getLoopListener().onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_NOAD," sdkmsg= "+reason);
 
@@ -155,10 +152,10 @@ public class BDBannerAdImpl {
 
                 // The placeholder fills the container width and is centred, while the banner is
                 // pinned to the top.
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams noAdLayoutParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-                container.addView(noAdView,layoutParams2);
+                noAdLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                container.addView(noAdView,noAdLayoutParams);
             }
 
             @Override
@@ -166,7 +163,7 @@ public class BDBannerAdImpl {
 
             }
         };
-        adView.setListener(adListener);
+        adView.setListener(adViewListener);
 
         DisplayMetrics dm = new DisplayMetrics();
         ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);

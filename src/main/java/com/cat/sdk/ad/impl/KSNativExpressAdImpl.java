@@ -94,7 +94,7 @@ public class KSNativExpressAdImpl {
             // This runs before KsAdSDK.getLoadManager() is used for the request.
             SadManager.getInstance().initChannelAppKey(activity, "ks");
             SReporter.getInstance().eventCollect(activity, positionId, 202, this.positionId);
-            DeveloperLog.a("KS_L :   ", "start load ad 202");
+            DeveloperLog.logChannel("KS_L :   ", "start load ad 202");
             // The request is recorded in SARuler before loading. Success and clicks are recorded
             // later, from the callbacks.
             SARuler.getInstance(activity).update(SARuler.RULER_TYPE_NATIVE, this.positionId, SARuler.RULER_ASK);
@@ -143,7 +143,7 @@ public class KSNativExpressAdImpl {
                  */
                 @Override
                 public void onError(int code, String msg) {
-                    DeveloperLog.a("KS_L :   ", "onAdLoadedFail");
+                    DeveloperLog.logChannel("KS_L :   ", "onAdLoadedFail");
                     SReporter.getInstance().eventCollect(activity, positionId, 400, positionId);
                     if (loopListener != null) {
                         loopListener.onAdTurnsLoadFailed(ErrorMsg.NATIVE_LOAD_NOAD, ErrorMsg.LOAD_FAILE_NOAD + " sdkcode= " + code + " sdkmsg= " + msg);
@@ -153,7 +153,7 @@ public class KSNativExpressAdImpl {
 
 
         } catch (Exception e) {
-            DeveloperLog.a("KS_L :   ", "exception occur");
+            DeveloperLog.logChannel("KS_L :   ", "exception occur");
             if (this.loopListener != null) {
                 this.loopListener.onAdTurnsLoadFailed(ErrorMsg.SPLEASH_LOAD_FAILE, e.getMessage());
             }
@@ -166,8 +166,7 @@ public class KSNativExpressAdImpl {
      * placeholder view.
      */
     private void renderNativeAds(List<KsNativeAd> list, String positionId) {
-        int listsize=list.size();
-        if(listsize>0) {
+        if(list.size()>0) {
             // The previous ad's views are cleared first, so the container holds at most one ad
             // view from this class after each successful load.
             container.removeAllViews();
@@ -211,7 +210,7 @@ public class KSNativExpressAdImpl {
         if (ksNativeAd.getImageList() != null && !ksNativeAd.getImageList().isEmpty()) {
             KsImage image = ksNativeAd.getImageList().get(0);
             if (image != null && image.isValid()) {
-                QImageLoad.b().a(holder.image, image.getImageUrl());
+                QImageLoad.getInitializedInstance().loadImage(holder.image, image.getImageUrl());
             }
         }
         return view;
@@ -268,11 +267,11 @@ public class KSNativExpressAdImpl {
                     continue;
                 }
                 if (i == 0) {
-                    QImageLoad.b().a(holder.imageLeft, image.getImageUrl());
+                    QImageLoad.getInitializedInstance().loadImage(holder.imageLeft, image.getImageUrl());
                 } else if (i == 1) {
-                    QImageLoad.b().a(holder.imageMid, image.getImageUrl());
+                    QImageLoad.getInitializedInstance().loadImage(holder.imageMid, image.getImageUrl());
                 } else if (i == 2) {
-                    QImageLoad.b().a(holder.imageRight, image.getImageUrl());
+                    QImageLoad.getInitializedInstance().loadImage(holder.imageRight, image.getImageUrl());
                 }
             }
         }
@@ -297,14 +296,14 @@ public class KSNativExpressAdImpl {
      * listener. It then fills the download or landing-page section depending on the interaction
      * type.
      */
-    private void bindAdView(ViewGroup container, AdBaseViewHolder holder, KsNativeAd ksNativeAd) {
+    private void bindAdView(ViewGroup itemView, AdBaseViewHolder holder, KsNativeAd ksNativeAd) {
         List<View> clickViewList = new ArrayList<>();
-        clickViewList.add(container); //所有View均可响应点击事件和双击事件，任如果容易触发误操作，可以只将开发者希望响应点击事件的view加入list
-        ksNativeAd.registerViewForInteraction(container, clickViewList, new KsNativeAd.AdInteractionListener() {
+        clickViewList.add(itemView); //所有View均可响应点击事件和双击事件，任如果容易触发误操作，可以只将开发者希望响应点击事件的view加入list
+        ksNativeAd.registerViewForInteraction(itemView, clickViewList, new KsNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, KsNativeAd ksNativeAd) {
                 if (ksNativeAd != null) {
-                    DeveloperLog.a("KS_L :   ", "onClick");
+                    DeveloperLog.logChannel("KS_L :   ", "onClick");
                     if (listener != null) {
                         listener.onAdClicked();
                     }
@@ -318,7 +317,7 @@ public class KSNativExpressAdImpl {
             @Override
             public void onAdShow(KsNativeAd ksNativeAd) {
                 if (ksNativeAd != null) {
-                    DeveloperLog.a("KS_L :   ", "onADShow");
+                    DeveloperLog.logChannel("KS_L :   ", "onADShow");
                     if (listener != null) {
                         listener.onADExposed();
                     }
@@ -351,7 +350,7 @@ public class KSNativExpressAdImpl {
                     holder.appIcon.setVisibility(View.GONE);
                 } else {
                     holder.appIcon.setVisibility(View.VISIBLE);
-                    QImageLoad.b().a(holder.appIcon, ksNativeAd.getAppIconUrl());
+                    QImageLoad.getInitializedInstance().loadImage(holder.appIcon, ksNativeAd.getAppIconUrl());
                 }
                 holder.appTitle.setText(ksNativeAd.getAppName());
                 holder.appDesc.setText(ksNativeAd.getAdDescription());

@@ -99,7 +99,7 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<HomeRecommen
                 // description. INVISIBLE rather than GONE keeps the row's space, so all product
                 // rows keep the same height.
                 switch (item.getItemProjectKind()) {
-                    case 10:
+                    case ProjectConstant.PROJECT_KIND_EQUITY:
                         holder.getView(R.id.ll_add_price).setVisibility(View.VISIBLE);
                         holder.getView(R.id.ll_shareholding_ratio).setVisibility(View.VISIBLE);
                         holder.getView(R.id.ll_area_land).setVisibility(View.INVISIBLE);
@@ -121,7 +121,7 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<HomeRecommen
                             holder.setText(R.id.tv_shareholding_ratio, item.getItemTransferStockPercent() + "%");
                         }
                         break;
-                    case 12:
+                    case ProjectConstant.PROJECT_KIND_REAL_ESTATE:
                         holder.getView(R.id.ll_add_price).setVisibility(View.VISIBLE);
                         holder.getView(R.id.ll_area_land).setVisibility(View.VISIBLE);
                         holder.getView(R.id.ll_shareholding_ratio).setVisibility(View.INVISIBLE);
@@ -163,30 +163,30 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<HomeRecommen
                 } else {
                     // String.split drops trailing empty strings. So ",," yields length 0 (case 0),
                     // "a,,b" shows an empty middle tag, and "a,b,c,d" shows only the first three.
-                    String[] strings = item.getItemLabelName().split(",");
-                    switch (strings.length) {
+                    String[] labels = item.getItemLabelName().split(",");
+                    switch (labels.length) {
                         case 0:
                             holder.setVisible(R.id.tv_class_1, false);
                             holder.setVisible(R.id.tv_class_2, false);
                             holder.setVisible(R.id.tv_class_3, false);
                             break;
                         case 1:
-                            holder.setText(R.id.tv_class_1, strings[0]);
+                            holder.setText(R.id.tv_class_1, labels[0]);
                             holder.setVisible(R.id.tv_class_1, true);
                             holder.setVisible(R.id.tv_class_2, false);
                             holder.setVisible(R.id.tv_class_3, false);
                             break;
                         case 2:
-                            holder.setText(R.id.tv_class_1, strings[0]);
-                            holder.setText(R.id.tv_class_2, strings[1]);
+                            holder.setText(R.id.tv_class_1, labels[0]);
+                            holder.setText(R.id.tv_class_2, labels[1]);
                             holder.setVisible(R.id.tv_class_1, true);
                             holder.setVisible(R.id.tv_class_2, true);
                             holder.setVisible(R.id.tv_class_3, false);
                             break;
                         default:
-                            holder.setText(R.id.tv_class_1, strings[0]);
-                            holder.setText(R.id.tv_class_2, strings[1]);
-                            holder.setText(R.id.tv_class_3, strings[2]);
+                            holder.setText(R.id.tv_class_1, labels[0]);
+                            holder.setText(R.id.tv_class_2, labels[1]);
+                            holder.setText(R.id.tv_class_3, labels[2]);
                             holder.setVisible(R.id.tv_class_1, true);
                             holder.setVisible(R.id.tv_class_2, true);
                             holder.setVisible(R.id.tv_class_3, true);
@@ -394,19 +394,19 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<HomeRecommen
                         tfl_selected.setAdapter(new TagAdapter<QuestionOptionBean>(item.getOptionVO()) {
 
                             @Override
-                            public View getView(FlowLayout parent, int position, QuestionOptionBean t) {
+                            public View getView(FlowLayout parent, int position, QuestionOptionBean option) {
                                 // Each option gets a freshly inflated TextView, styled by its
                                 // isSelect flag: red background with white text when selected,
                                 // grey border otherwise.
                                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tv_questionl, null, false);
-                                if (t.getIsSelect()) {
+                                if (option.getIsSelect()) {
                                     tv.setBackgroundResource(R.drawable.qyhredbg_c_noborder);
                                     tv.setTextColor(ResourcesUtils.getColor(R.color.white));
                                 } else {
                                     tv.setBackgroundResource(R.drawable.whitebg_c_border_gray);
                                     tv.setTextColor(ResourcesUtils.getColor(R.color.txt_deep_gray));
                                 }
-                                tv.setText(t.getOptionContent());
+                                tv.setText(option.getOptionContent());
                                 return tv;
                             }
                         });

@@ -49,18 +49,17 @@ public class StateownedEnterprisePresenter extends StateOwnedEnterpriseContract.
     public void loadCentralEnterprises(String keywords) {
         if (model == null || view == null) return;
         // The subscription is handed to rxManager instead of being kept in this presenter.
-        rxManager.register(((StateOwnedEnterpriseContract.IStateOwnedEnterpriseModel) model).loadCentralEnterprises(keywords).subscribe(new Consumer<CentralBean>() {
+        rxManager.register(model.loadCentralEnterprises(keywords).subscribe(new Consumer<CentralBean>() {
             @Override
             public void accept(CentralBean centralBean) throws Exception {
                 // The result can arrive after the view has gone, so each callback checks the view
                 // again before using it.
                 if (null == view) return;
-                StateOwnedEnterpriseContract.IStateOwnedEnterpriseView iView = (StateOwnedEnterpriseContract.IStateOwnedEnterpriseView) view;
                 // The list is always passed on first, so an empty result still replaces the old
                 // rows before showNoData adds the empty state.
-                iView.showCentralEnterprises(centralBean.getCompanys());
+                view.showCentralEnterprises(centralBean.getCompanys());
                 if (centralBean == null || centralBean.getCompanys().size() <= 0) {
-                    iView.showNoData();
+                    view.showNoData();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -68,14 +67,14 @@ public class StateownedEnterprisePresenter extends StateOwnedEnterpriseContract.
             public void accept(Throwable throwable) throws Exception {
                 // A failed request shows both a toast and the network error state.
                 if (null == view) return;
-                ((StateOwnedEnterpriseContract.IStateOwnedEnterpriseView) view).showToast("网络异常.请稍后重试...");
-                ((StateOwnedEnterpriseContract.IStateOwnedEnterpriseView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
 
     @Override
-    public void onItemClick(int i, CentralItemBean itemBean, ImageView img) {
+    public void onItemClick(int position, CentralItemBean itemBean, ImageView img) {
         // A missing login flag reads as false and takes the else branch. A missing apply status
         // defaults to 1, so it never counts as 3.
         if (SpUtils.getBoolean(view.getBindActivity(), "isLogin", false) != false) {
@@ -92,12 +91,12 @@ public class StateownedEnterprisePresenter extends StateOwnedEnterpriseContract.
                 // Both other paths pass the item id as companyId to CentralEnterpriseActivity.
                 Bundle bundle = new Bundle();
                 bundle.putInt("companyId", itemBean.getId());
-                ((StateOwnedEnterpriseContract.IStateOwnedEnterpriseView) view).startNewActivity(CentralEnterpriseActivity.class, bundle);
+                view.startNewActivity(CentralEnterpriseActivity.class, bundle);
             }
         }else {
             Bundle bundle = new Bundle();
             bundle.putInt("companyId", itemBean.getId());
-            ((StateOwnedEnterpriseContract.IStateOwnedEnterpriseView) view).startNewActivity(CentralEnterpriseActivity.class, bundle);
+            view.startNewActivity(CentralEnterpriseActivity.class, bundle);
         }
 
     }

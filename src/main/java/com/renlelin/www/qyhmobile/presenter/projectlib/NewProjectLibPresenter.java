@@ -34,23 +34,23 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
     }
 
     /**
-     * Requests the filter conditions for classId. Nothing is requested while the model or view is
+     * Requests the filter conditions for queryType. Nothing is requested while the model or view is
      * missing.
      */
     @Override
-    public void loadConditions(final String classId) {
+    public void loadConditions(final String queryType) {
         if (model != null && view != null) {
-            rxManager.register(((NewProjectLibContract.INewProjectLibModel) model).loadConditions(classId)
+            rxManager.register(model.loadConditions(queryType)
                     .subscribe(new Consumer<ConditionsSelectBean>() {
                         @Override
                         public void accept(ConditionsSelectBean bean) throws Exception {
                             // The view can detach before the response arrives, so the result is
-                            // then dropped. classId is passed back with the result so the view can
-                            // match it to the class it asked for.
+                            // then dropped. queryType is passed back with the result so the view
+                            // can match it to the query it asked for.
                             if (view == null) {
                                 return;
                             }
-                            ((NewProjectLibContract.INewProjectLibView) view).showConditionsInfo(bean, classId);
+                            view.showConditionsInfo(bean, queryType);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -61,20 +61,21 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
                                 return;
                             }
 
-                            ((NewProjectLibContract.INewProjectLibView) view).showToast("网络异常.请稍后重试...");
-                            ((NewProjectLibContract.INewProjectLibView) view).showNetworkError();
+                            view.showToast("网络异常.请稍后重试...");
+                            view.showNetworkError();
                         }
                     }));
         }
     }
 
     /**
-     * Loads the child options of a filter tag. id and search go to the model unchanged.
+     * Loads the child options of a filter tag. tagClassId, tagId and queryType go to the model
+     * unchanged.
      */
     @Override
-    public void loadMoreFiltrateByTagClassId(final String tagClassId, int id, String search) {
+    public void loadMoreFiltrateByTagClassId(final String tagClassId, int tagId, String queryType) {
         if (model != null && view != null) {
-            rxManager.register(((NewProjectLibContract.INewProjectLibModel) model).loadMoreFiltrateByTagClassId(tagClassId, id, search)
+            rxManager.register(model.loadMoreFiltrateByTagClassId(tagClassId, tagId, queryType)
                     .subscribe(new Consumer<MoreFiltrateChildBean>() {
                         @Override
                         public void accept(MoreFiltrateChildBean bean) throws Exception {
@@ -82,7 +83,7 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
                                 return;
                             }
 
-                            ((NewProjectLibContract.INewProjectLibView) view).loadMoreFiltrateEnd(bean);
+                            view.loadMoreFiltrateEnd(bean);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -91,8 +92,8 @@ public class NewProjectLibPresenter extends NewProjectLibContract.NewProjectLibP
                                 return;
                             }
 
-                            ((NewProjectLibContract.INewProjectLibView) view).showToast("网络异常.请稍后重试...");
-                            ((NewProjectLibContract.INewProjectLibView) view).showNetworkError();
+                            view.showToast("网络异常.请稍后重试...");
+                            view.showNetworkError();
                         }
                     }));
         }

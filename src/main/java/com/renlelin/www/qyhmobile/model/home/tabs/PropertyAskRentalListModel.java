@@ -43,7 +43,7 @@ public class PropertyAskRentalListModel extends BaseModel implements PropertyAsk
      * province, city and town.
      */
     @Override
-    public Observable<NewNeedBean> loadProjectPropertyLeasingData(int userId, int pageNo, int province, int city, int town, String budgetLow, String budgetHigh, String itemCode, String search, String sortBy, String sortType, Map<String, List<String>> otherCondition, int isRecommend, int isTabRecommend) {
+    public Observable<NewNeedBean> loadProjectPropertyLeasingData(int userId, int projectLabel, int province, int city, int town, String budgetLow, String budgetHigh, String secondLabel, String search, String orderBy, String orderByType, Map<String, List<String>> otherCondition, int pageNo, int pageSize) {
         // A raw Map is used, so the compiler does not check value types. Every value put here is a
         // String or null.
         Map params = new HashMap();
@@ -62,38 +62,38 @@ public class PropertyAskRentalListModel extends BaseModel implements PropertyAsk
         // The budget bounds are always put, even when null or empty. HashMap accepts null values.
         params.put("monthlyAmountDown", budgetLow);
         params.put("monthlyAmountUp", budgetHigh);
-        if (!StringUtils.isEmpty(itemCode)) {
-            params.put("secondLabel", itemCode);
+        if (!StringUtils.isEmpty(secondLabel)) {
+            params.put("secondLabel", secondLabel);
         }
-        if (!StringUtils.isEmpty(sortBy)) {
-            params.put("orderBy", sortBy);
+        if (!StringUtils.isEmpty(orderBy)) {
+            params.put("orderBy", orderBy);
         }
-        if (!StringUtils.isEmpty(sortType)) {
-            params.put("orderByType", sortType);
+        if (!StringUtils.isEmpty(orderByType)) {
+            params.put("orderByType", orderByType);
         }
         // Multi-value filters are joined with commas, keeping the same keys. For example, {"area":
         // ["3", "7"]} becomes {"area": "3,7"}.
-        Map params1 = new HashMap();
+        Map joinedFilters = new HashMap();
         // otherCondition must not be null, because size() is called on it directly.
         if (otherCondition.size() > 0) {
             for (Map.Entry<String, List<String>> entry : otherCondition.entrySet()) {
-                String aa = "";
+                String joined = "";
                 // A comma goes after every element except the last. An empty list still puts its
                 // key with the value "".
                 for (int j = 0; j < entry.getValue().size(); j++) {
                     if (j < entry.getValue().size() - 1) {
-                        aa += entry.getValue().get(j) + ",";
+                        joined += entry.getValue().get(j) + ",";
                     } else {
-                        aa += entry.getValue().get(j);
+                        joined += entry.getValue().get(j);
                     }
                 }
-                params1.put(entry.getKey(), aa);
+                joinedFilters.put(entry.getKey(), joined);
             }
         }
-        // search and pageNo are passed as separate arguments, not in the map. The final argument
-        // is fixed at 0.
+        // search and projectLabel are passed as separate arguments, not in the map. The final
+        // argument is fixed at 0.
         return RetrofitCreateHelper.createApi(Home.class, "http://server.example")
-                .loadProjectPropertyNeedata(params, search, pageNo, params1, isRecommend, isTabRecommend, 0)
+                .loadProjectPropertyNeedata(params, search, projectLabel, joinedFilters, pageNo, pageSize, 0)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -37,16 +37,16 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
     }
 
     /**
-     * The version argument is passed straight to the model's type lookup.
+     * The approvalId argument is passed straight to the model's type lookup.
      */
     @Override
-    public void loadApprovalCertificateType(int version) {
+    public void loadApprovalCertificateType(int approvalId) {
         if (model == null || view == null) return;
-        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).loadApprovalCertificateType(version).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
+        rxManager.register(model.loadApprovalCertificateType(approvalId).subscribe(new Consumer<ApprovalCertificateTypeBean>() {
             @Override
             public void accept(ApprovalCertificateTypeBean bean) throws Exception {
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).showApprovalCertificateType(bean);
+                view.showApprovalCertificateType(bean);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -54,34 +54,34 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
                 // On failure the view gets only a toast and doneLoading. There is no network-error
                 // state here, unlike the list screens.
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).showToast("网络异常.请稍后重试...");
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).doneLoading();
+                view.showToast("网络异常.请稍后重试...");
+                view.doneLoading();
             }
         }));
     }
 
     @Override
-    public void submitApprovalCertificateData(int titleId, String val, String aptDate,
-                                              String branchId, String branchVal) {
+    public void submitApprovalCertificateData(int userId, String serviceType, String demandDetails,
+                                              String fileIds, String contactWay) {
         if (model == null || view == null) return;
         // The wait dialog opens before the request. Whichever callback runs closes it, as long as
         // the view is still attached.
         view.showWaitDialog("请稍后...");
-        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).submitApprovalCertificate(titleId, val, aptDate, branchId, branchVal).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.submitApprovalCertificate(userId, serviceType, demandDetails, fileIds, contactWay).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 // The ResultCodeBean goes to the view unchecked. Success or failure is decided by
                 // the view, before the dialog closes.
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).submitApprovalCertificateEnd(resultCodeBean);
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).hideWaitDialog();
+                view.submitApprovalCertificateEnd(resultCodeBean);
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).showToast("网络异常.请稍后重试...");
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
                 throwable.printStackTrace();
             }
         }));
@@ -92,23 +92,23 @@ public class ApprovalCertificatePresenter extends ApprovalCertificateContract
      * callback, so it cannot tell which of the two produced a result.
      */
     @Override
-    public void updateApprovalCertificateData(int id, int titleId, String val, String aptDate,
-                                              String branchId, String branchVal) {
+    public void updateApprovalCertificateData(int id, int userId, String serviceType, String demandDetails,
+                                              String fileIds, String contactWay) {
         if (model == null || view == null) return;
         view.showWaitDialog("请稍后...");
-        rxManager.register(((ApprovalCertificateContract.IApprovalCertificateModel) model).updateApprovalCertificate(id, titleId, val, aptDate, branchId, branchVal).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.updateApprovalCertificate(id, userId, serviceType, demandDetails, fileIds, contactWay).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).submitApprovalCertificateEnd(resultCodeBean);
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).hideWaitDialog();
+                view.submitApprovalCertificateEnd(resultCodeBean);
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (view == null) return;
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).showToast("网络异常.请稍后重试...");
-                ((ApprovalCertificateContract.IApprovalCertificateView) view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
                 throwable.printStackTrace();
             }
         }));

@@ -15,8 +15,8 @@ import com.renlelin.www.qyhmobile.ui.activity.WebViewChildActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Paged bid list filtered by id, id2 and inputCon, 10 rows per page. It also supplies the industry
- * list through setIndustry.
+ * Paged bid list filtered by userId, businessType and keyword, 10 rows per page. It also supplies
+ * the industry list through setIndustry.
  */
 public class BidInformationPresenter extends BidInformationContract.BidInformationPresenter {
     /**
@@ -32,8 +32,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
     }
     @NonNull
     public static BidInformationPresenter newInstance() {
-        BidInformationPresenter presenter = new BidInformationPresenter();
-        return presenter;
+        return new BidInformationPresenter();
     }
 
     protected BidInformationContract.IBidInformationModel newModel() {
@@ -46,13 +45,13 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
     }
 
     @Override
-    public void loadBidInformation(int id, String id2, String inputCon) {
+    public void loadBidInformation(int userId, String businessType, String keyword) {
         if (model == null || view == null) return;
         // New filter values start paging over from page 1.
         currentPage = 1;
         queryGen++;
         isLoadingMore = false;
-        rxManager.register(((BidInformationContract.IBidInformationModel) model).loadBidInformation(id, id2,inputCon,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
+        rxManager.register(model.loadBidInformation(userId, businessType,keyword,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
             @Override
             public void accept(BidInformationBean bean) throws Exception {
                 if(view==null) return;
@@ -61,22 +60,22 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
                 currentPage++;
                 // Emptiness here means a null page wrapper or a zero-size result list.
                 if (bean.getPageResults() == null || bean.getPageResults().getResults().size() <= 0) {
-                    ((BidInformationContract.IBidInformationView) view).showNoData();
+                    view.showNoData();
                     return;
                 }
-                ((BidInformationContract.IBidInformationView) view).showBidInformation(bean.getPageResults().getResults());
+                view.showBidInformation(bean.getPageResults().getResults());
                 // Fewer rows than pageSize marks the end of the list. For example, 4 rows out of
                 // 10.
                 if(bean.getPageResults().getResults().size()<pageSize)
-                    ((BidInformationContract.IBidInformationView) view).showNoMoreData();
+                    view.showNoMoreData();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(view==null) return;
                 throwable.printStackTrace();
-                ((BidInformationContract.IBidInformationView) view).showToast("网络异常.请稍后重试...");
-                ((BidInformationContract.IBidInformationView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
@@ -86,11 +85,11 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
      * the pages will mix results from different queries.
      */
     @Override
-    public void loadBidInformationMore(int id, String id2, String inputCon) {
+    public void loadBidInformationMore(int userId, String businessType, String keyword) {
         if(isLoadingMore) return;
         isLoadingMore=true;
         final int gen = queryGen;
-        rxManager.register(((BidInformationContract.IBidInformationModel) model).loadBidInformation(id, id2,inputCon,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
+        rxManager.register(model.loadBidInformation(userId, businessType,keyword,currentPage,pageSize).subscribe(new Consumer<BidInformationBean>() {
             @Override
             public void accept(BidInformationBean bean) throws Exception {
                 // Reset before the view check, otherwise a request that finishes after detach
@@ -99,12 +98,12 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
                 isLoadingMore=false;
                 if(view==null) return;
                 if (bean==null||bean.getPageResults() == null || bean.getPageResults().getResults() == null || bean.getPageResults().getResults().size() <= 0) {
-                    ((BidInformationContract.IBidInformationView) view).showNoMoreData();
+                    view.showNoMoreData();
                     return;
                 }
                 // Only a page with rows moves the counter forward.
                 currentPage++;
-                ((BidInformationContract.IBidInformationView) view).showBidInformation(bean.getPageResults().getResults());
+                view.showBidInformation(bean.getPageResults().getResults());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -112,7 +111,7 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
                 // Failure keeps currentPage, so a retry asks for the same page again.
                 if(gen!=queryGen) return;
                 isLoadingMore=false;
-                if(view!=null)((BidInformationContract.IBidInformationView) view).showLoadMoreError();
+                if(view!=null)(view).showLoadMoreError();
             }
         }));
     }
@@ -120,11 +119,11 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
     @Override
     public void loadInduustry() {
         if (model == null || view == null) return;
-        rxManager.register(((BidInformationContract.IBidInformationModel) model).loadIndustry().subscribe(new Consumer<TenderingScreeningBean>() {
+        rxManager.register(model.loadIndustry().subscribe(new Consumer<TenderingScreeningBean>() {
             @Override
             public void accept(TenderingScreeningBean bean) throws Exception {
                 if (view == null) return;
-                ((BidInformationContract.IBidInformationView) view).setIndustry(bean.getTenderingBusinessTypeVOs());
+                view.setIndustry(bean.getTenderingBusinessTypeVOs());
             }
         }, new Consumer<Throwable>() {
             // An industry-list failure uses the same toast and network-error state as a failed
@@ -132,17 +131,17 @@ public class BidInformationPresenter extends BidInformationContract.BidInformati
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (view == null) return;
-                ((BidInformationContract.IBidInformationView) view).showToast("网络异常.请稍后重试...");
-                ((BidInformationContract.IBidInformationView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
 
     @Override
     public void onItemClick(int position, BidInformationItemBean bean, ImageView imageView) {
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         // The detail page opens in a web view, with the item id appended to its query string.
-        b.putString("url", "http://app.tendering.example/app/tendering/tenderingLook.htm?id=" + bean.getId() + "&visitSoucre=android");
-        ((BidInformationContract.IBidInformationView) view).startNewActivity(WebViewChildActivity.class, b);
+        bundle.putString("url", "http://app.tendering.example/app/tendering/tenderingLook.htm?id=" + bean.getId() + "&visitSoucre=android");
+        view.startNewActivity(WebViewChildActivity.class, bundle);
     }
 }

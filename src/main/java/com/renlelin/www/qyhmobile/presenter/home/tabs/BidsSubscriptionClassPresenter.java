@@ -9,7 +9,7 @@ import com.renlelin.www.qyhmobile.model.home.tabs.BidsSubscriptionClassModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adds a subscription class under parentId and tells the view when the add succeeded.
+ * Adds subscription classes for a user and tells the view when the add succeeded.
  */
 public class BidsSubscriptionClassPresenter extends BidsSubscriptionClassContract.BidsSubscriptionClassPresenter {
     @Override
@@ -19,8 +19,7 @@ public class BidsSubscriptionClassPresenter extends BidsSubscriptionClassContrac
 
     @NonNull
     public static BidsSubscriptionClassPresenter newInstance() {
-        BidsSubscriptionClassPresenter presenter = new BidsSubscriptionClassPresenter();
-        return presenter;
+        return new BidsSubscriptionClassPresenter();
     }
 
     protected BidsSubscriptionClassContract.IBidsSubscriptionClassModel newModel() {
@@ -33,30 +32,30 @@ public class BidsSubscriptionClassPresenter extends BidsSubscriptionClassContrac
     }
 
     @Override
-    public void addBidsSubscriptionClass(int id, String parentId) {
+    public void addBidsSubscriptionClass(int id, String subscribe) {
         if(model==null||view==null) return;
         // The dialog is closed in both callbacks, after the outcome has been shown.
         view.showWaitDialog("请稍后...");
-        rxManager.register(((BidsSubscriptionClassContract.IBidsSubscriptionClassModel) model).addBidsSubscriptionClass(id,parentId).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.addBidsSubscriptionClass(id,subscribe).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if(view==null) return;
                 // Only a result code of "2" counts as success. Any other code gets the same toast
                 // as a network failure, and addBidsSubscriptionClassEnd is not called.
                 if("2".equals(bean.getCode())){
-                    ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).addBidsSubscriptionClassEnd();
+                    view.addBidsSubscriptionClassEnd();
                 } else {
-                    ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).showToast("网络异常.请稍后重试...");
+                    view.showToast("网络异常.请稍后重试...");
                 }
-                ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).hideWaitDialog();
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // A detached view leaves nothing to update, so the dialog is not touched.
                 if(view==null) return;
-                ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).hideWaitDialog();
-                ((BidsSubscriptionClassContract.IBidsSubscriptionClassView)view).showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
             }
         }));
     }

@@ -62,9 +62,9 @@ public class PropertyLeasingPresenter extends PropertyLeasingContract.PropertyLe
                         // Each level (province, city, area) gets an "all" entry at its head
                         List<ProvinceBean> list = new ArrayList<>();
                         list.addAll(addressAreaBean.getAddressVOs());
-                        ProvinceBean provinceBean0 = new ProvinceBean();
-                        provinceBean0.setName("全部地区");
-                        list.add(0, provinceBean0);
+                        ProvinceBean allProvinceBean = new ProvinceBean();
+                        allProvinceBean.setName("全部地区");
+                        list.add(0, allProvinceBean);
                         // The placeholder province at index 0 has no data, so it gets a city list
                         // holding only "全部" and a single area list holding only "全部".
                         ArrayList<ArrayList<CityBean>> cityLists = new ArrayList<>();
@@ -83,9 +83,9 @@ public class PropertyLeasingPresenter extends PropertyLeasingContract.PropertyLe
                                 // For each city this list is empty when index 0 is set, so the
                                 // "all" entry still ends up at its head.
                                 ArrayList<AreaBean> cityAreaList = new ArrayList<>();
-                                AreaBean areaBean0 = new AreaBean();
-                                areaBean0.setName("全部");
-                                cityAreaList.add(0, areaBean0);
+                                AreaBean allAreaBean = new AreaBean();
+                                allAreaBean.setName("全部");
+                                cityAreaList.add(0, allAreaBean);
                                 if (cityList.get(j).getData() != null)
                                     cityAreaList.addAll(cityList.get(j).getData());
                                 provinceAreaLists.add(cityAreaList);
@@ -127,13 +127,13 @@ public class PropertyLeasingPresenter extends PropertyLeasingContract.PropertyLe
     }
 
     @Override
-    public void loadProjectPropertyLeasingData(int projectType, int orderType, int areaType, String proviceCode, String cityCode, String searchKey, String priceRange, String areaRange, String params, String decorateType, Map<String, List<String>> areaList) {
+    public void loadProjectPropertyLeasingData(int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String labelOrName, String projectLabel, String orderBy, String projectKind, Map<String, List<String>> areaList) {
         if (model == null || view == null) return;
         // A new query always starts again from the first page and drops any earlier paging
         // position.
         pageIndex = 1;
-        rxManager.register(model.loadProjectPropertyLeasingData(projectType, orderType, areaType, proviceCode,
-                cityCode, searchKey, priceRange, areaRange, params, decorateType, areaList, pageIndex,pageSize)
+        rxManager.register(model.loadProjectPropertyLeasingData(province, city, town, monthlyAmountDown,
+                monthlyAmountUp, secondLabel, labelOrName, projectLabel, orderBy, projectKind, areaList, pageIndex,pageSize)
                 .subscribe(new Consumer<PropertyLeasingProjectBean>() {
                     @Override
                     public void accept(PropertyLeasingProjectBean propertyLeasingProjectBean) throws Exception {
@@ -164,13 +164,13 @@ public class PropertyLeasingPresenter extends PropertyLeasingContract.PropertyLe
     }
 
     @Override
-    public void loadMoreProjectPropertyLeasingData(int projectType, int orderType, int areaType, String proviceCode, String cityCode, String searchKey, String priceRange, String areaRange, String params, String decorateType, Map<String, List<String>> areaList) {
+    public void loadMoreProjectPropertyLeasingData(int province, int city, int town, String monthlyAmountDown, String monthlyAmountUp, String secondLabel, String labelOrName, String projectLabel, String orderBy, String projectKind, Map<String, List<String>> areaList) {
         // Without this guard, two scroll events could both request the same pageIndex and add the
         // same rows twice.
         if (isLoading) return;
         isLoading = true;
-        rxManager.register(model.loadProjectPropertyLeasingData(projectType, orderType, areaType, proviceCode,
-                cityCode, searchKey, priceRange, areaRange, params, decorateType, areaList, pageIndex,pageSize)
+        rxManager.register(model.loadProjectPropertyLeasingData(province, city, town, monthlyAmountDown,
+                monthlyAmountUp, secondLabel, labelOrName, projectLabel, orderBy, projectKind, areaList, pageIndex,pageSize)
                 .subscribe(new Consumer<PropertyLeasingProjectBean>() {
                     @Override
                     public void accept(PropertyLeasingProjectBean propertyLeasingProjectBean) throws Exception {

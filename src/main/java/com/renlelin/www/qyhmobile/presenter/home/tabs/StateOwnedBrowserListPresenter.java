@@ -44,32 +44,32 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
   }
 
   @Override
-  public void loadStateOwnedBrowser(final String sort, final String keyword, final String classifyIds) {
+  public void loadStateOwnedBrowser(final String classifyLabel, final String clauseLabel, final String labelOrName) {
     if (model == null || view == null)
       return;
-    // A new sort, keyword or classification restarts paging from the first page.
+    // A new classifyLabel, clauseLabel or labelOrName restarts paging from the first page.
     page = 1;
     loadGeneration++;
     loadingMore = false;
-    rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
-    .loadStateOwnedBrowser(sort,keyword,classifyIds,page,pageSize)
+    rxManager.register(model
+    .loadStateOwnedBrowser(classifyLabel,clauseLabel,labelOrName,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
-      public void accept(StateOwnedBrowserBean s) throws Exception {
+      public void accept(StateOwnedBrowserBean browserBean) throws Exception {
         // The response can arrive after the view has detached, so every callback checks view
         // before using it.
         if (view == null)
           return;
         // The next load-more asks for page 2, even when this first page came back empty.
         page=page+1;
-        if (s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0){
-          ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNoData();
+        if (browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() <= 0){
+          view.showNoData();
         }else {
-          ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).updateContentList(s.getPageResults().getResults());
+          view.updateContentList(browserBean.getPageResults().getResults());
           // A short page is the last one. With pageSize 10, seven results mean there is nothing
           // more to load.
-          if (s.getPageResults().getResults().size() < pageSize){
-            ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNoMoreData();
+          if (browserBean.getPageResults().getResults().size() < pageSize){
+            view.showNoMoreData();
           }
         }
       }
@@ -78,23 +78,23 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
       public void accept(Throwable throwable) throws Exception {
         if (view == null)
           return;
-        ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showToast("网络异常.请稍后重试...");
-        ((StateOwnedBrowserListContract.IStateOwnedBrowserListView)view).showNetworkError();
+        view.showToast("网络异常.请稍后重试...");
+        view.showNetworkError();
       }
     }));
   }
 
   @Override
-  public void loadMoreStateOwnedBrowser(String sort,String keyword,String classifyIds) {
+  public void loadMoreStateOwnedBrowser(String classifyLabel,String clauseLabel,String labelOrName) {
     // Further calls are dropped while a load-more request is still pending.
     if (!loadingMore) {
       loadingMore = true;
       final int generation = loadGeneration;
-      rxManager.register(((StateOwnedBrowserListContract.IStateOwnedBrowserListModel) model)
-              .loadStateOwnedBrowser(sort,keyword,classifyIds,page,pageSize)
+      rxManager.register(model
+              .loadStateOwnedBrowser(classifyLabel,clauseLabel,labelOrName,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
-                public void accept(StateOwnedBrowserBean s) throws Exception {
+                public void accept(StateOwnedBrowserBean browserBean) throws Exception {
                   if (generation != loadGeneration) {
                     return;
                   }
@@ -104,13 +104,13 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
                   if (view == null) {
                     return;
                   }
-                  if (s == null || (s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0)) {
-                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).showNoMoreData();
+                  if (browserBean == null || (browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() <= 0)) {
+                    view.showNoMoreData();
                   } else {
                     // page advances only on a non-empty page, so an empty page or a failed
                     // load-more retries the same page next time.
                     page=page+1;
-                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).updateContentList(s.getPageResults().getResults());
+                    view.updateContentList(browserBean.getPageResults().getResults());
                   }
                 }
               }, new Consumer<Throwable>() {
@@ -121,7 +121,7 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
                   }
                   loadingMore = false;
                   if (view != null) {
-                    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).showLoadMoreError();
+                    view.showLoadMoreError();
                   }
                 }
               }));
@@ -129,10 +129,10 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
   }
 
   @Override
-  public void onItemClick(int i, StateOwnedBrowserItemBean bean, ImageView imageView) {
+  public void onItemClick(int position, StateOwnedBrowserItemBean bean, ImageView imageView) {
     Bundle bundle = new Bundle();
     // The catalog screen receives the item id under the "id" key.
     bundle.putInt("id",bean.getId());
-    ((StateOwnedBrowserListContract.IStateOwnedBrowserListView) view).startNewActivity(StateOwnedBrowserCatalogActivity.class,bundle);
+    view.startNewActivity(StateOwnedBrowserCatalogActivity.class,bundle);
   }
 }

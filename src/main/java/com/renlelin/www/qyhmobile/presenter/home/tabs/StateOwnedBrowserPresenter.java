@@ -56,17 +56,17 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
   public void getStateOwnedBrowserHotWordsAndHotClass() {
     if (model == null || view == null)
       return;
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+    rxManager.register(model
     .getStateOwnedBrowserHotWordsAndHotClass().subscribe(new Consumer<StateOwnedBrowserHotWordsAndHotClass>() {
       @Override
-      public void accept(StateOwnedBrowserHotWordsAndHotClass s) throws Exception {
+      public void accept(StateOwnedBrowserHotWordsAndHotClass hotWordsAndClasses) throws Exception {
         if (view == null)
           return;
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).setStateOwnedHotClass(s.getClassifyLabels());
+        view.setStateOwnedHotClass(hotWordsAndClasses.getClassifyLabels());
         // The new-case section is filled only when the case list has entries. Otherwise the view
         // keeps whatever it already shows.
-        if (s.getCaseList() != null && s.getCaseList().size() > 0){
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).setStateOwnedNewCase(getHandleNewCase(s.getCaseList()));
+        if (hotWordsAndClasses.getCaseList() != null && hotWordsAndClasses.getCaseList().size() > 0){
+          view.setStateOwnedNewCase(getHandleNewCase(hotWordsAndClasses.getCaseList()));
         }
       }
     }, new Consumer<Throwable>() {
@@ -74,40 +74,40 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
       public void accept(Throwable throwable) throws Exception {
         if (view == null)
           return;
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showNetworkError();
+        view.showNetworkError();
       }
     }));
   }
 
   @Override
-  public void getAllPolicy(final int sort, final String classifyId, final String keyword) {
+  public void getAllPolicy(final int classifyLabel, final String lawsYears, final String postDictionaryIds) {
     if (model == null || view == null)
       return;
-    // A new sort, classification or keyword restarts paging at page 1.
+    // A new classifyLabel, lawsYears or postDictionaryIds restarts paging at page 1.
     page = 1;
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
-    .getAllPolicy(sort,classifyId,keyword,page,pageSize)
+    rxManager.register(model
+    .getAllPolicy(classifyLabel,lawsYears,postDictionaryIds,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
-      public void accept(StateOwnedBrowserBean s) throws Exception {
+      public void accept(StateOwnedBrowserBean browserBean) throws Exception {
         if (view == null)
           return;
         // page becomes 2 right after the first response, whatever it holds, so the next
         // getAllPolicyMore asks for page 2.
         page=page+1;
-        if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() == 0)){
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showVTEmpty();
-          if (s == null || s.getPageResults() == null)
+        if (browserBean == null || (browserBean.getPageResults() == null || browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() == 0)){
+          view.showVTEmpty();
+          if (browserBean == null || browserBean.getPageResults() == null)
             return;
         }else {
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).updateContentList(s.getPageResults().getResults());
+          view.updateContentList(browserBean.getPageResults().getResults());
         }
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).setCountPolicy(s.getPageResults().getTotalCount());
-        if (s.getPageResults().getResults() != null){
+        view.setCountPolicy(browserBean.getPageResults().getTotalCount());
+        if (browserBean.getPageResults().getResults() != null){
           // A page shorter than pageSize is the last one. For example, 7 results out of 10 turn on
           // the no-more-data state.
-          if (s.getPageResults().getResults().size() < pageSize){
-            ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNoMoreData();
+          if (browserBean.getPageResults().getResults().size() < pageSize){
+            view.showNoMoreData();
           }
         }
       }
@@ -117,35 +117,35 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
         if (view == null)
           return;
         throwable.printStackTrace();
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showVtNetworkError();
+        view.showToast("网络异常.请稍后重试...");
+        view.showVtNetworkError();
       }
     }));
   }
 
   @Override
-  public void getAllPolicyMore(int sort, String classifyId, String keyword) {
+  public void getAllPolicyMore(int classifyLabel, String lawsYears, String postDictionaryIds) {
     if (!loadingMore) {
       // Calls made while a load-more request is pending are ignored.
       loadingMore = true;
-      rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
-              .getAllPolicy(sort,classifyId,keyword,page,pageSize)
+      rxManager.register(model
+              .getAllPolicy(classifyLabel,lawsYears,postDictionaryIds,page,pageSize)
               .subscribe(new Consumer<StateOwnedBrowserBean>() {
                 @Override
-                public void accept(StateOwnedBrowserBean s) throws Exception {
+                public void accept(StateOwnedBrowserBean browserBean) throws Exception {
                   // Reset before the view check, and in both callbacks, so the flag never stays
                   // set after the request ends.
                   loadingMore = false;
                   if (view == null) {
                     return;
                   }
-                  if (s == null || (s.getPageResults() == null || s.getPageResults().getResults() == null || s.getPageResults().getResults().size() <= 0)) {
-                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showNoMoreData();
+                  if (browserBean == null || (browserBean.getPageResults() == null || browserBean.getPageResults().getResults() == null || browserBean.getPageResults().getResults().size() <= 0)) {
+                    view.showNoMoreData();
                   } else {
                     // page advances only when results arrive, so an error or an empty page leaves
                     // the same page number for the next try.
                     page=page+1;
-                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).updateContentList(s.getPageResults().getResults());
+                    view.updateContentList(browserBean.getPageResults().getResults());
                   }
                 }
               }, new Consumer<Throwable>() {
@@ -153,7 +153,7 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
                 public void accept(Throwable throwable) throws Exception {
                   loadingMore = false;
                   if (view != null) {
-                    ((StateOwnedBrowserContract.IStateOwnedBrowserView) view).showLoadMoreError();
+                    view.showLoadMoreError();
                   }
                 }
               }));
@@ -164,42 +164,42 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
   public void loadPolicyScreen() {
     if (model == null || view == null)
       return;
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel) model)
+    rxManager.register(model
     .loadPolicyScreen()
     .subscribe(new Consumer<PolicyScreenBean>() {
       @Override
-      public void accept(PolicyScreenBean s) throws Exception {
+      public void accept(PolicyScreenBean policyScreen) throws Exception {
         if (view == null)
           return;
-        if (s == null){
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNetworkError();
+        if (policyScreen == null){
+          view.showToast("网络异常.请稍后重试...");
+          view.showNetworkError();
         }else {
           // Each raw year is wrapped in a bean with selected set to false, so the filter starts
           // with nothing chosen. A null or empty year list leaves the selected list as received.
-          if (s.getLawsYears() != null && s.getLawsYears().size() > 0){
+          if (policyScreen.getLawsYears() != null && policyScreen.getLawsYears().size() > 0){
             List<PolicyReleaseDateBean> policyReleaseDateBeans = new ArrayList<>();
-            for (int i = 0; i < s.getLawsYears().size(); i++) {
+            for (int i = 0; i < policyScreen.getLawsYears().size(); i++) {
               PolicyReleaseDateBean dateBean = new PolicyReleaseDateBean();
-              dateBean.setDate(s.getLawsYears().get(i));
+              dateBean.setDate(policyScreen.getLawsYears().get(i));
               dateBean.setSelected(false);
               policyReleaseDateBeans.add(dateBean);
             }
-            s.setLawsYearsSelected(policyReleaseDateBeans);
+            policyScreen.setLawsYearsSelected(policyReleaseDateBeans);
           }
           // The names list gets the same wrapping, again with every entry unselected.
-          if (s.getPostShopNames() != null && s.getPostShopNames().size() > 0){
+          if (policyScreen.getPostShopNames() != null && policyScreen.getPostShopNames().size() > 0){
             List<PolicyReleaseNumberBean> policyReleaseNumberBeans = new ArrayList<>();
-            for (int i = 0; i < s.getPostShopNames().size(); i++) {
+            for (int i = 0; i < policyScreen.getPostShopNames().size(); i++) {
               PolicyReleaseNumberBean policyReleaseNumberBean = new PolicyReleaseNumberBean();
-              policyReleaseNumberBean.setName(s.getPostShopNames().get(i));
+              policyReleaseNumberBean.setName(policyScreen.getPostShopNames().get(i));
               policyReleaseNumberBean.setSelected(false);
               policyReleaseNumberBeans.add(policyReleaseNumberBean);
             }
-            s.setPostShopNamesSelected(policyReleaseNumberBeans);
+            policyScreen.setPostShopNamesSelected(policyReleaseNumberBeans);
           }
 
-          ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).setPolicyScreen(s);
+          view.setPolicyScreen(policyScreen);
         }
       }
     }, new Consumer<Throwable>() {
@@ -208,8 +208,8 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
         if (view == null)
           return;
         throwable.printStackTrace();
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-        ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showNetworkError();
+        view.showToast("网络异常.请稍后重试...");
+        view.showNetworkError();
       }
     }));
   }
@@ -237,21 +237,21 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
   }
 
   @Override
-  public void consumeResult(int policyId, int issueId, int orderId, int policyResultId, int status, final int position) {
+  public void consumeResult(int userId, int changeType, int businessType, int changeNumber, int informationId, final int position) {
     if (model == null || view == null)
       return;
     // The wait dialog is hidden in both callbacks. position is passed back so the view can update
     // that row.
     view.showWaitDialog("");
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel)model)
-            .consumeResult(policyId,issueId,orderId,policyResultId,status)
+    rxManager.register(model
+            .consumeResult(userId,changeType,businessType,changeNumber,informationId)
             .subscribe(new Consumer<ResultCodeBean>() {
               @Override
-              public void accept(ResultCodeBean s) throws Exception {
+              public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null)
                   return;
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).consumeResultEnd(s,position);
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+                view.consumeResultEnd(resultCodeBean,position);
+                view.hideWaitDialog();
               }
             }, new Consumer<Throwable>() {
               @Override
@@ -259,27 +259,27 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
                 if (view == null)
                   return;
                 throwable.printStackTrace();
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
               }
             }));
   }
 
   @Override
-  public void goldChange(int policyId, int issueId, int orderId, int policyResultId, int status, final int position) {
+  public void goldChange(int userId, int changeType, int businessType, int changeNumber, int informationId, final int position) {
     if (model == null || view == null)
       return;
     // Same flow as consumeResult, ending in goldChangeEnd.
     view.showWaitDialog("");
-    rxManager.register(((StateOwnedBrowserContract.IStateOwnedBrowserModel)model)
-            .goldChange(policyId,issueId,orderId,policyResultId,status)
+    rxManager.register(model
+            .goldChange(userId,changeType,businessType,changeNumber,informationId)
             .subscribe(new Consumer<ResultCodeBean>() {
               @Override
-              public void accept(ResultCodeBean s) throws Exception {
+              public void accept(ResultCodeBean resultCodeBean) throws Exception {
                 if (view == null)
                   return;
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).goldChangeEnd(s,position);
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+                view.goldChangeEnd(resultCodeBean,position);
+                view.hideWaitDialog();
               }
             }, new Consumer<Throwable>() {
               @Override
@@ -287,17 +287,17 @@ public class StateOwnedBrowserPresenter extends StateOwnedBrowserContract.StateO
                 if (view == null)
                   return;
                 throwable.printStackTrace();
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).showToast("网络异常.请稍后重试...");
-                ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
               }
             }));
   }
 
   @Override
-  public void onItemClick(int i, StateOwnedBrowserItemBean bean, ImageView imageView) {
+  public void onItemClick(int position, StateOwnedBrowserItemBean bean, ImageView imageView) {
     Bundle bundle = new Bundle();
     // The catalog screen reads the item id from the "id" key.
     bundle.putInt("id",bean.getId());
-    ((StateOwnedBrowserContract.IStateOwnedBrowserView)view).startNewActivity(StateOwnedBrowserCatalogActivity.class,bundle);
+    view.startNewActivity(StateOwnedBrowserCatalogActivity.class,bundle);
   }
 }

@@ -40,7 +40,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
     }
 
     @Override
-    public void loadSupplierInfo(int entityId, int id) {
+    public void loadSupplierInfo(int supplierId, int id) {
         // Without a model or an attached view, nothing is requested and the view gets no callback.
         if (model == null || view == null) {
             return;
@@ -48,7 +48,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
 
         // The subscription is registered with rxManager so it can be disposed along with the
         // presenter's other requests.
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).loadSupplierInfo(entityId, id).subscribe(new Consumer<SupplierDetailsBean>() {
+        rxManager.register(model.loadSupplierInfo(supplierId, id).subscribe(new Consumer<SupplierDetailsBean>() {
             @Override
             public void accept(SupplierDetailsBean supplierDetailsBean) throws Exception {
                 // The view may have detached while the request was running, so each callback
@@ -57,7 +57,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).setSupplierInfo(supplierDetailsBean);
+                view.setSupplierInfo(supplierDetailsBean);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -66,7 +66,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).showToast("网络异常.请稍后重试...");
+                view.showToast("网络异常.请稍后重试...");
 
             }
         }));
@@ -78,7 +78,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
             return;
         }
 
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).loadAddressArea().subscribe(new Consumer<AddressAreaBean>() {
+        rxManager.register(model.loadAddressArea().subscribe(new Consumer<AddressAreaBean>() {
             @Override
             public void accept(AddressAreaBean bean) throws Exception {
                 if (view == null) {
@@ -122,7 +122,7 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
 
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).setAddressArea(cityList, options2Items, pureAddressData);
+                view.setAddressArea(cityList, options2Items, pureAddressData);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -131,8 +131,8 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).showToast("网络异常.请稍后重试...");
-                ((SupplierEntryContract.ISupplierEntryView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
                 // Only the address and update errors print a stack trace; the other failures show
                 // a toast and nothing else.
                 throwable.printStackTrace();
@@ -146,14 +146,14 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
             return;
         }
 
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).loadIndustry().subscribe(new Consumer<TenderingScreeningBean>() {
+        rxManager.register(model.loadIndustry().subscribe(new Consumer<TenderingScreeningBean>() {
             @Override
             public void accept(TenderingScreeningBean bean) throws Exception {
                 if (view == null) {
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).setIndustry(bean.getTenderingBusinessTypeVOs());
+                view.setIndustry(bean.getTenderingBusinessTypeVOs());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -162,16 +162,16 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).showToast("网络异常.请稍后重试...");
-                ((SupplierEntryContract.ISupplierEntryView) view).showNetworkError();
+                view.showToast("网络异常.请稍后重试...");
+                view.showNetworkError();
             }
         }));
     }
 
     @Override
-    public void supplierEntry(int accountId, int corporateType, String username, String password, String corporateName,
-                              String corporateContact, int provinceId, String corporateContactPhone, int cityId, String email,
-                              int areaId, String corporateLicenseExpiryDate, String corporateLicenseScanningCopy, String bankAccounts) {
+    public void supplierEntry(int qyUserId, int whetherShowPhone, String companyName, String industry, String contact,
+                              String title, int provinceId, String provinceName, int cityId, String cityName,
+                              int townId, String townName, String mainBusinesses, String recommend) {
         if (model == null || view == null) {
             return;
         }
@@ -179,16 +179,16 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
         // The dialog shown here is hidden on both success and error, but not if the view detaches
         // first.
         view.showWaitDialog("请稍后....");
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).supplierEntry(accountId, corporateType, username, password, corporateName,
-                corporateContact, provinceId, corporateContactPhone, cityId, email, areaId, corporateLicenseExpiryDate, corporateLicenseScanningCopy, bankAccounts).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.supplierEntry(qyUserId, whetherShowPhone, companyName, industry, contact,
+                title, provinceId, provinceName, cityId, cityName, townId, townName, mainBusinesses, recommend).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).commitSupplierEntryEnd(bean);
-                ((SupplierEntryContract.ISupplierEntryView) view).hideWaitDialog();
+                view.commitSupplierEntryEnd(bean);
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -197,16 +197,16 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).showToast("网络异常.请稍后重试...");
-                ((SupplierEntryContract.ISupplierEntryView) view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
             }
         }));
     }
 
     @Override
-    public void supplierUpdate(int entityId, int accountId, int corporateType, String username, String password, String corporateName,
-                               String corporateContact, int provinceId, String corporateContactPhone, int cityId, String email,
-                               int areaId, String corporateLicenseExpiryDate, String corporateLicenseScanningCopy, String bankAccounts) {
+    public void supplierUpdate(int id, int qyUserId, int whetherShowPhone, String companyName, String industry, String contact,
+                               String title, int provinceId, String provinceName, int cityId, String cityName,
+                               int townId, String townName, String mainBusinesses, String recommend) {
         if (model == null || view == null) {
             return;
         }
@@ -214,18 +214,18 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
         // As with entry, the wait dialog is hidden by whichever callback runs, after the result is
         // passed on.
         view.showWaitDialog("请稍后....");
-        rxManager.register(((SupplierEntryContract.ISupplierEntryModel) model).supplierUpdate(entityId, accountId, corporateType, username,
-                password, corporateName, corporateContact, provinceId, corporateContactPhone,
-                cityId, email, areaId, corporateLicenseExpiryDate,
-                corporateLicenseScanningCopy, bankAccounts).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.supplierUpdate(id, qyUserId, whetherShowPhone, companyName,
+                industry, contact, title, provinceId, provinceName,
+                cityId, cityName, townId, townName,
+                mainBusinesses, recommend).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).commitSupplierUpdateEnd(bean);
-                ((SupplierEntryContract.ISupplierEntryView) view).hideWaitDialog();
+                view.commitSupplierUpdateEnd(bean);
+                view.hideWaitDialog();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -234,8 +234,8 @@ public class SupplierEntryPresenter extends SupplierEntryContract.SupplierEntryP
                     return;
                 }
 
-                ((SupplierEntryContract.ISupplierEntryView) view).showToast("网络异常.请稍后重试...");
-                ((SupplierEntryContract.ISupplierEntryView) view).hideWaitDialog();
+                view.showToast("网络异常.请稍后重试...");
+                view.hideWaitDialog();
 
                 throwable.printStackTrace();
             }

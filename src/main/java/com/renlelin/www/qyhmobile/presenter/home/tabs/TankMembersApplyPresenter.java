@@ -28,22 +28,22 @@ public class TankMembersApplyPresenter extends TankMembersApplyContract.TankMemb
     }
 
     @Override
-    public void applyTankMembers(int companyMember, String realName, int accountId, String idCard,
-                                 String phone, String email, String areaId, String companyName,
-                                 String professionalTitle, String education, String major,
-                                 String graduationSchools, String hobby, String introduce,
-                                 String bankName, String bankAccounts, String partnerId, String personVoucher) {
+    public void applyTankMembers(int userId, String realName, int gender, String birthday,
+                                 String phone, String nativePlace, String politicalOutlook, String title,
+                                 String contactNumber, String education, String major,
+                                 String graduationSchools, String workUnit, String duties,
+                                 String address, String email, String socialAppointments, String resume) {
         // Unlike the other submit calls, this one shows no wait dialog, so nothing needs hiding
         // afterwards.
         if (model == null || view == null) {
             return;
         }
 
-        rxManager.register(((TankMembersApplyContract.ITankMembersApplyModel) model).applyTankMembers(companyMember, realName, accountId,
-                idCard, phone, email, areaId, companyName,
-                professionalTitle, education, major,
-                graduationSchools, hobby, introduce,
-                bankName, bankAccounts, partnerId, personVoucher).subscribe(new Consumer<ResultCodeBean>() {
+        rxManager.register(model.applyTankMembers(userId, realName, gender,
+                birthday, phone, nativePlace, politicalOutlook, title,
+                contactNumber, education, major,
+                graduationSchools, workUnit, duties,
+                address, email, socialAppointments, resume).subscribe(new Consumer<ResultCodeBean>() {
             @Override
             public void accept(ResultCodeBean bean) throws Exception {
                 if (view == null) {
@@ -53,11 +53,11 @@ public class TankMembersApplyPresenter extends TankMembersApplyContract.TankMemb
                 // Code "2" means the application succeeded and "3" means the account is already a
                 // think-tank member. Every other code is reported with the generic network toast.
                 if ("2".equals(bean.getCode())) {
-                    ((TankMembersApplyContract.ITankMembersApplyView) view).applyTankMembersEnd();
+                    view.applyTankMembersEnd();
                 } else if ("3".equals(bean.getCode())) {
-                    ((TankMembersApplyContract.ITankMembersApplyView) view).showToast("您已是智库会员.");
+                    view.showToast("您已是智库会员.");
                 } else {
-                    ((TankMembersApplyContract.ITankMembersApplyView) view).showToast("网络异常.请稍后重试...");
+                    view.showToast("网络异常.请稍后重试...");
                 }
 
             }
@@ -68,7 +68,7 @@ public class TankMembersApplyPresenter extends TankMembersApplyContract.TankMemb
                     return;
                 }
 
-                ((TankMembersApplyContract.ITankMembersApplyView) view).showToast("网络异常.请稍后重试...");
+                view.showToast("网络异常.请稍后重试...");
                 // The stack trace is printed after the toast, and only when a view is still
                 // attached, because of the early return above.
                 throwable.printStackTrace(); 

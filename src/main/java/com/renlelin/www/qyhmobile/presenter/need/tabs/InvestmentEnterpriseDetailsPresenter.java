@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseDetailsContract;
 import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseDetailsContract.IInvestmentEnterpriseDetailsModel;
-import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseDetailsContract.IInvestmentEnterpriseDetailsView;
 import com.renlelin.www.qyhmobile.entity.InvestmentEnterpriseDetailsBean;
 import com.renlelin.www.qyhmobile.entity.ResultCodeBean;
 import com.renlelin.www.qyhmobile.model.need.tabs.InvestmentEnterpriseDetailsModel;
@@ -35,7 +34,7 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
     }
 
     @Override
-    public void loadInvestmentEnterprise(int companyId, int uid) {
+    public void loadInvestmentEnterprise(int userId, int companyId) {
         // Both model and view must be present; otherwise the request is dropped without any
         // feedback to the user.
         if (null == model || null == view) {
@@ -43,18 +42,18 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
         }
         // Registering with rxManager ties the subscription to the presenter, so it can be disposed
         // along with it.
-        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).loadInvestmentEnterprise
-                (companyId, uid).subscribe(new Consumer<InvestmentEnterpriseDetailsBean>() {
+        rxManager.register(model.loadInvestmentEnterprise
+                (userId, companyId).subscribe(new Consumer<InvestmentEnterpriseDetailsBean>() {
             @Override
             public void accept(InvestmentEnterpriseDetailsBean investmentEnterpriseDetailsBean)
                     throws Exception {
                 // A null result shows the empty state rather than an error, so only a thrown error
                 // counts as a network failure.
                 if (null != investmentEnterpriseDetailsBean) {
-                    ((IInvestmentEnterpriseDetailsView) view).showInvestmentEnterprise
+                    view.showInvestmentEnterprise
                             (investmentEnterpriseDetailsBean);
                 } else {
-                    ((IInvestmentEnterpriseDetailsView) view).showNoData();
+                    view.showNoData();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -63,7 +62,7 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
                 // The view may have been detached by the time the request fails, so it is checked
                 // again here.
                 if (null != view) {
-                    ((IInvestmentEnterpriseDetailsView) view).showNetworkError();
+                    view.showNetworkError();
                 }
                 throwable.printStackTrace();
             }
@@ -71,8 +70,8 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
     }
 
     @Override
-    public void consumeResult(int dataType, int companyId, int currentUserId, int targetUserId,
-                              int contactId, int bizId, int level, int bizType, final int
+    public void consumeResult(int userId, int changeType, int businessType, int changeNumber,
+                              int informationId, int source, int oneCompanyId, int investmentCompanyId, final int
                                       position) {
         if (null == model || null == view) {
             return;
@@ -80,8 +79,8 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
         // The wait dialog opened here is closed on both the success path and the error path. If
         // the view has gone, it is not closed.
         view.showWaitDialog("");
-        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).consumeResult(dataType,
-                companyId, currentUserId, targetUserId, contactId, bizId, level, bizType)
+        rxManager.register(model.consumeResult(userId,
+                changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
@@ -89,9 +88,9 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
                         if (null == view) {
                             return;
                         }
-                        ((IInvestmentEnterpriseDetailsView) view).consumeResultEnd(resultCodeBean,
+                        view.consumeResultEnd(resultCodeBean,
                                 position);
-                        ((IInvestmentEnterpriseDetailsView) view).hideWaitDialog();
+                        view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -102,8 +101,8 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
                         // position is not used here. It is passed back only on success so the view
                         // can update the row that started the call.
                         throwable.printStackTrace();
-                        ((IInvestmentEnterpriseDetailsView) view).showToast("网络异常.请稍后重试...");
-                        ((IInvestmentEnterpriseDetailsView) view).hideWaitDialog();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.hideWaitDialog();
                     }
                 }));
     }
@@ -113,23 +112,23 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
      * goldChangeEnd. The wait dialog and position are handled the same way.
      */
     @Override
-    public void goldChange(int dataType, int companyId, int currentUserId, int targetUserId, int
-            contactId, int bizId, int level, int bizType, final int position) {
+    public void goldChange(int userId, int changeType, int businessType, int changeNumber, int
+            informationId, int source, int oneCompanyId, int investmentCompanyId, final int position) {
         if (null == model || null == view) {
             return;
         }
         view.showWaitDialog("");
-        rxManager.register(((IInvestmentEnterpriseDetailsModel) model).goldChange(dataType,
-                companyId, currentUserId, targetUserId, contactId, bizId, level, bizType)
+        rxManager.register(model.goldChange(userId,
+                changeType, businessType, changeNumber, informationId, source, oneCompanyId, investmentCompanyId)
                 .subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean resultCodeBean) throws Exception {
                         if (null == view) {
                             return;
                         }
-                        ((IInvestmentEnterpriseDetailsView) view).goldChangeEnd(resultCodeBean,
+                        view.goldChangeEnd(resultCodeBean,
                                 position);
-                        ((IInvestmentEnterpriseDetailsView) view).hideWaitDialog();
+                        view.hideWaitDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -138,8 +137,8 @@ public class InvestmentEnterpriseDetailsPresenter extends InvestmentEnterpriseDe
                             return;
                         }
                         throwable.printStackTrace();
-                        ((IInvestmentEnterpriseDetailsView) view).showToast("网络异常.请稍后重试...");
-                        ((IInvestmentEnterpriseDetailsView) view).hideWaitDialog();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.hideWaitDialog();
                     }
                 }));
     }

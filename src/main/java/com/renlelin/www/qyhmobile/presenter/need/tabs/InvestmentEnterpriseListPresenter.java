@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseListContract;
 import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseListContract.IInvestmentEnterpriseListModel;
-import com.renlelin.www.qyhmobile.contract.need.tabs.InvestmentEnterpriseListContract.IInvestmentEnterpriseListView;
 import com.renlelin.www.qyhmobile.entity.InvestmentEnterpriseItemBean;
 import com.renlelin.www.qyhmobile.entity.InvestmentEnterpriseListBean;
 import com.renlelin.www.qyhmobile.entity.InvestmentHotCompanyBean;
@@ -66,15 +65,15 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
     }
 
     @Override
-    public void loadInvestmentEntral(String keyword, String companyCity) {
+    public void loadInvestmentEntral(String companyName, String keyword) {
         if (null == model || null == view) return;
         // A new search restarts at page 1. page only advances when a response arrives, so after a
         // success it holds the next page to fetch.
         page = 1;
         loadGeneration++;
         loadingMore = false;
-        rxManager.register(((IInvestmentEnterpriseListModel) model)
-                .loadInvestmentEntral(keyword, companyCity, page, pageSize).subscribe(new
+        rxManager.register(model
+                .loadInvestmentEntral(companyName, keyword, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
                     @Override
                     public void accept(InvestmentEnterpriseListBean investmentEnterpriseListBean)
@@ -83,34 +82,34 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
                         // After page 1 loads, page becomes 2, and that is the page
                         // loadMoreInvestmentEntral requests next.
                         page++;
-                        ((IInvestmentEnterpriseListView) view).updateContentList
+                        view.updateContentList
                                 (investmentEnterpriseListBean.getPageResults().getResults());
                         if (investmentEnterpriseListBean.getPageResults().getResults().size() <
                                 pageSize) {
-                            ((IInvestmentEnterpriseListView) view).showNoMoreData();
+                            view.showNoMoreData();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (null == view) return;
-                        ((IInvestmentEnterpriseListView) view).showToast("网络异常.请稍后重试...");
-                        ((IInvestmentEnterpriseListView) view).showNetworkError();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.showNetworkError();
                     }
                 }));
     }
 
 
     @Override
-    public void loadMoreInvestmentEntral(String keyword, String companyCity) {
+    public void loadMoreInvestmentEntral(String companyName, String keyword) {
         // A call made while a load-more request is still in flight is ignored, not queued.
         if (loadingMore) {
             return;
         }
         loadingMore = true;
         final int generation = loadGeneration;
-        rxManager.register(((IInvestmentEnterpriseListModel) model)
-                .loadInvestmentEntral(keyword, companyCity, page, pageSize).subscribe(new
+        rxManager.register(model
+                .loadInvestmentEntral(companyName, keyword, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
                     @Override
                     public void accept(InvestmentEnterpriseListBean investmentEnterpriseListBean)
@@ -125,10 +124,10 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
                         if (investmentEnterpriseListBean != null && investmentEnterpriseListBean
                                 .getPageResults().getResults() != null && investmentEnterpriseListBean.getPageResults().getResults().size() > 0) {
                             page++;
-                            ((IInvestmentEnterpriseListView) view).updateContentList
+                            view.updateContentList
                                     (investmentEnterpriseListBean.getPageResults().getResults());
                         } else {
-                            ((IInvestmentEnterpriseListView) view).showNoMoreData();
+                            view.showNoMoreData();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -138,7 +137,7 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
                         // Cleared on failure too, so the user can retry loading more.
                         loadingMore = false;
                         if (null != view) {
-                            ((IInvestmentEnterpriseListView) view).showLoadMoreError();
+                            view.showLoadMoreError();
                         }
                     }
                 }));
@@ -147,7 +146,7 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
     @Override
     public void loadHotWord() {
         if (null == model || null == view) return;
-        rxManager.register(((IInvestmentEnterpriseListModel) model).loadHotWord()
+        rxManager.register(model.loadHotWord()
                 .subscribe(new Consumer<InvestmentHotWordBean>() {
                     @Override
                     public void accept(InvestmentHotWordBean investmentHotWordBean) throws Exception {
@@ -166,14 +165,14 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
                             }
                         }
 
-                        ((IInvestmentEnterpriseListView) view).showHotWords(mList);
+                        view.showHotWords(mList);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (null == view) return;
-                        ((IInvestmentEnterpriseListView) view).showToast("网络异常.请稍后重试...");
-                        ((IInvestmentEnterpriseListView) view).showNetworkError();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.showNetworkError();
                         throwable.printStackTrace();
                     }
                 }));
@@ -183,21 +182,21 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
     @Override
     public void loadHotCompany() {
         if (null == model || null == view) return;
-        rxManager.register(((IInvestmentEnterpriseListModel) model).loadHotCompany()
+        rxManager.register(model.loadHotCompany()
                 .subscribe(new Consumer<InvestmentHotCompanyBean>() {
                     @Override
                     public void accept(InvestmentHotCompanyBean investmentHotCompanyBean)
                             throws Exception {
                         if (null == view) return;
-                        ((IInvestmentEnterpriseListView) view).showHotCompany
+                        view.showHotCompany
                                 (investmentHotCompanyBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (null == view) return;
-                        ((IInvestmentEnterpriseListView) view).showToast("网络异常.请稍后重试...");
-                        ((IInvestmentEnterpriseListView) view).showNetworkError();
+                        view.showToast("网络异常.请稍后重试...");
+                        view.showNetworkError();
                     }
                 }));
     }
@@ -214,12 +213,12 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
         // logged in is sent to login instead of the detail screen.
         boolean mIsLogin = SpUtils.getBoolean(view.getActivity(), "isLogin", false);
         if (!mIsLogin) {//用户没有登录跳转到登录页
-            ((IInvestmentEnterpriseListView) view).startNewActivity(OneKeyLoginActivity.class);
+            view.startNewActivity(OneKeyLoginActivity.class);
         } else {//用户已经登录
             Bundle bundle = new Bundle();
             // The detail screen receives only the company id, under the key companyId.
             bundle.putInt("companyId", bean.getId());
-            ((IInvestmentEnterpriseListView) view).startNewActivity
+            view.startNewActivity
                     (InvestmentEnterpriseDetailsActivity.class, bundle);
         }
 

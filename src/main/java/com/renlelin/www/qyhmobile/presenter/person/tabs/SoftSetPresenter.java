@@ -22,8 +22,8 @@ public class SoftSetPresenter extends SoftSetContract.SoftSetPresenter{
     @Override
     public void clearCache() {
         // The cache is cleared on the calling thread, and the view gets back whether it worked.
-        boolean b = GlideCacheUtils.getInstance().clearCacheDiskSelf();
-        if(b){
+        boolean cleared = GlideCacheUtils.getInstance().clearCacheDiskSelf();
+        if(cleared){
             view.clearCacheFinish(true);
         }else{
             view.clearCacheFinish(false);
@@ -49,7 +49,7 @@ public class SoftSetPresenter extends SoftSetContract.SoftSetPresenter{
         // view is still attached.
         view.showWaitDialog("");
         rxManager.register(
-                ((SoftSetContract.ISoftSetModel)model).logout().subscribe(new Consumer<ResultCodeBean>() {
+                model.logout().subscribe(new Consumer<ResultCodeBean>() {
                     @Override
                     public void accept(ResultCodeBean bean) throws Exception {
                         if(null == view) return;

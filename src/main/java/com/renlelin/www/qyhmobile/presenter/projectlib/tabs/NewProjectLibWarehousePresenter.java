@@ -46,18 +46,18 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
     }
 
     /**
-     * Fresh load from page 1 using typeId, keyword, sortType and the filter map. It is skipped
-     * while the model or view is missing.
+     * Fresh load from page 1 using keyword, categoryId, orderByField and the filter map. It is
+     * skipped while the model or view is missing.
      */
     @Override
-    public void loadProjectLibData(String typeId, String keyword, String sortType, Map<String, List<String>> paramsFiltrate) {
+    public void loadProjectLibData(String keyword, String categoryId, String orderByField, Map<String, List<String>> paramsFiltrate) {
         if (model != null && view != null) {
             pageIndex = 1;
             loadGeneration++;
             loadingMore = false;
 
-            rxManager.register(((NewProjectLibWarehouseContract.INewProjectLibWarehouseModel) model).loadProjectLibData(typeId, keyword,
-                    sortType, paramsFiltrate, pageIndex, pageSize)
+            rxManager.register(model.loadProjectLibData(keyword, categoryId,
+                    orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductWarehouseListBean>() {
                         @Override
                         public void accept(ProductWarehouseListBean bean) throws Exception {
@@ -68,17 +68,17 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
                             // This advances before the result is checked, so even an empty first
                             // page moves the next request to page 2.
                             pageIndex++;
-                            ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).setPageCount(bean.getPageResults().getPageCount());
+                            view.setPageCount(bean.getPageResults().getPageCount());
 
                             if (bean.getPageResults().getResults() != null && bean.getPageResults().getResults().size() > 0) {
-                                ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).updateContentList(bean.getPageResults().getResults());
+                                view.updateContentList(bean.getPageResults().getResults());
                                 // A page shorter than pageSize is the last one. For example, 3 of
                                 // 10 shows "no more data".
                                 if (bean.getPageResults().getResults().size() < pageSize) {
-                                    ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showNoMoreData();
+                                    view.showNoMoreData();
                                 }
                             } else {
-                                ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showNoData();
+                                view.showNoData();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -89,8 +89,8 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
                             }
 
                             throwable.printStackTrace();
-                            ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showToast("网络异常.请稍后重试...");
-                            ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showNetworkError();
+                            view.showToast("网络异常.请稍后重试...");
+                            view.showNetworkError();
                         }
                     }));
         }
@@ -101,13 +101,13 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
      * fetched twice. The filters must match the fresh load.
      */
     @Override
-    public void loadMoreProjectLibData(String typeId, String keyword, String sortType, Map<String, List<String>> paramsFiltrate) {
+    public void loadMoreProjectLibData(String keyword, String categoryId, String orderByField, Map<String, List<String>> paramsFiltrate) {
         if (!loadingMore) {
             loadingMore = true;
             final int generation = loadGeneration;
 
-            rxManager.register(((NewProjectLibWarehouseContract.INewProjectLibWarehouseModel) model).loadProjectLibData(typeId, keyword,
-                    sortType, paramsFiltrate, pageIndex, pageSize)
+            rxManager.register(model.loadProjectLibData(keyword, categoryId,
+                    orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductWarehouseListBean>() {
                         @Override
                         public void accept(ProductWarehouseListBean bean) throws Exception {
@@ -126,9 +126,9 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
                                 // This advances only on a non-empty page. After an empty page or
                                 // an error, the same page is requested again.
                                 pageIndex++;
-                                ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).updateContentList(bean.getPageResults().getResults());
+                                view.updateContentList(bean.getPageResults().getResults());
                             } else {
-                                ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showNoMoreData();
+                                view.showNoMoreData();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -144,7 +144,7 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
                                 return;
                             }
 
-                            ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).showLoadMoreError();
+                            view.showLoadMoreError();
                         }
                     }));
         }
@@ -162,6 +162,6 @@ public class NewProjectLibWarehousePresenter extends NewProjectLibWarehouseContr
         mBundle.putString("url",
                 "http://app.mobile-portal.example/app/project/itemPoolLook.htm?id=" + contentItemBean.getId() + "&visitSoucre=android&facilityType=0");
 
-        ((NewProjectLibWarehouseContract.INewProjectLibWarehouseView) view).startNewActivity(WebViewChildActivity.class, mBundle);
+        view.startNewActivity(WebViewChildActivity.class, mBundle);
     }
 }

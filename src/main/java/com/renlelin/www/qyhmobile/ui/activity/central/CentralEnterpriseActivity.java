@@ -1452,14 +1452,14 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
         l.setEnabled(false);
         ArrayList<BarEntry> values = new ArrayList<BarEntry>();
         // 首条数据不是1月时，次年1至5月排在12月之后
-        int t = 0;
+        int wrapsYear = 0;
         for (int i = 0; i < hangtagList.size(); i++) {
             if (i == 0) {
                 if (hangtagList.get(i).getYue() != 1) {
-                    t = 1;
+                    wrapsYear = 1;
                 }
             }
-            if (t == 1) {
+            if (wrapsYear == 1) {
                 switch (hangtagList.get(i).getYue()) {
                     case 1:
                         values.add(new BarEntry(13, hangtagList.get(i).getCount()));
@@ -1847,7 +1847,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
                             // The center text shows the tapped industry and its raw company count,
                             // cut to a whole number. Unlike the other charts, a tap here needs no
                             // login and opens nothing.
-                            CentralEnterpriseActivity.this.pcSubordinateProportion.setCenterText(pieEntry.getLabel() + "\n企业个数（" +(int)(float) bean.getHangyezhanbi().get(i).getCount() + "）");
+                            CentralEnterpriseActivity.this.pcSubordinateProportion.setCenterText(pieEntry.getLabel() + "\n企业个数（" +(int) bean.getHangyezhanbi().get(i).getCount() + "）");
                             return;
                         }
                     }
@@ -1926,7 +1926,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
                         ImageView iv = (ImageView) v.findViewById(R.id.iv);
                         iv.setBackgroundColor(bean.getHangyezhanbi().get(position).getColor());
                         TextView tv = (TextView) v.findViewById(R.id.tv);
-                        tv.setText(bean.getHangyezhanbi().get(position).getName() + " 企业个数（" + (int)(float) bean.getHangyezhanbi().get(position).getCount() + "）");
+                        tv.setText(bean.getHangyezhanbi().get(position).getName() + " 企业个数（" + (int) bean.getHangyezhanbi().get(position).getCount() + "）");
                         return v;
                     }
                 }
@@ -2193,7 +2193,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
                 // The Moments share puts the company name in the title and uses the launcher icon
                 // when there is no logo. The link carries this company's id and the current
                 // userId.
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setTitle("示例平台分享-" + enterpriseBean.getCompanyDetails().getCompanyName());
                 if (StringUtils.isEmpty(enterpriseBean.getCompanyDetails().getCompanyLogo())) {
                     sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
@@ -2208,7 +2208,7 @@ public class CentralEnterpriseActivity extends BaseMVPCompatActivity<CentralEnte
             case R.id.weixin:
                 // The chat share uses a fixed title and sends the company profile as the text. Its
                 // image and link follow the same rules as the Moments share.
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setTitle("示例平台-企业分享");
                 sp.setText(enterpriseBean.getCompanyDetails().getCompanyProfile());
                 if (StringUtils.isEmpty(enterpriseBean.getCompanyDetails().getCompanyLogo())) {

@@ -129,7 +129,7 @@ public class StateOwnedPrefectureActivity extends BaseMVPCompatActivity<StateOwn
     }
 
     @OnClick(R.id.v_network_error)
-    public void reloadMyMessage() {
+    public void reloadPrefecture() {
         vLoading.setVisibility(View.VISIBLE);
         vNetworkError.setVisibility(View.GONE);
         // A retry restarts only the news chain. Classic cases and user info are not requested
@@ -146,11 +146,11 @@ public class StateOwnedPrefectureActivity extends BaseMVPCompatActivity<StateOwn
 
             switch (SpUtils.getInt("whetherMembers",3)){
                 case 1 :
-                    memberDialog.setNote(3);
+                    memberDialog.setNote(MemberDialogUtils.NOTE_MEMBER);
                     memberDialog.showDialog();
                     break;
                 case 2 :
-                    memberDialog.setNote(2);
+                    memberDialog.setNote(MemberDialogUtils.NOTE_UNDER_REVIEW);
                     memberDialog.showDialog();
                     break;
                 case 3 :

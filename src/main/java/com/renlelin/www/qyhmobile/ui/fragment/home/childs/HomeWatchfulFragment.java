@@ -2,6 +2,7 @@ package com.renlelin.www.qyhmobile.ui.fragment.home.childs;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -151,13 +152,13 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
 
         // Each tab page gets a reference to this fragment.
         productFragment = HomeWatchfulProductFragment.newInstance();
-        productFragment.setmNewHomeFragment(this);
+        productFragment.setHomeWatchfulFragment(this);
 
         needFragment = HomeWatchfulNeedFragment.newInstance();
-        needFragment.setmNewHomeFragment(this);
+        needFragment.setHomeWatchfulFragment(this);
 
         bidsSubscriptionFragment = HomeWatchfulBidsSubscriptionFragment.newInstance();
-        bidsSubscriptionFragment.setmNewHomeFragment(this);
+        bidsSubscriptionFragment.setHomeWatchfulFragment(this);
     }
 
     @Override
@@ -202,7 +203,7 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
         tlTabs.setVerticalScrollbarPosition(0);
 
         // A fully transparent selector removes the pressed highlight on rows.
-        salvWatchfulEnterprise.setSelector(new ColorDrawable(0x00000000));//去除item的悬停背景颜色
+        salvWatchfulEnterprise.setSelector(new ColorDrawable(Color.TRANSPARENT));//去除item的悬停背景颜色
 
         showLoading();
         // Starts the load chain. showSelectSurveyTable then requests bids notices, and
@@ -351,8 +352,8 @@ public class HomeWatchfulFragment extends BaseMVPCompatFragment<HomeWatchfulCont
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Reads the label from the R.id.tv view inside the tv_watchful layout.
-                String desc1 = ((TextView) view.findViewById(R.id.tv)).getText().toString();
-                if ("＋管理".equals(desc1)) {
+                String tagText = ((TextView) view.findViewById(R.id.tv)).getText().toString();
+                if ("＋管理".equals(tagText)) {
                     boolean isLogin = SpUtils.getBoolean(context, "isLogin", false);
                     if (isLogin) {
                         startNewActivity(SurveyTableClassActivity.class);

@@ -1,6 +1,5 @@
 package com.renlelin.www.qyhmobile.ui.fragment.home.childs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -402,9 +401,9 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     public void searchHisRecode(SearchHomeInsertEvent insertEvent) {
         startNewActivity(ProjectLibActivity.class);
         String searchRecode = insertEvent.getSearchRecode();
-        SearchProjectLibInsertEvent insertEvent1 = new SearchProjectLibInsertEvent(searchRecode);
-        insertEvent1.setShowRecommend(true);
-        EventBus.getDefault().postSticky(insertEvent1);
+        SearchProjectLibInsertEvent projectLibInsertEvent = new SearchProjectLibInsertEvent(searchRecode);
+        projectLibInsertEvent.setShowRecommend(true);
+        EventBus.getDefault().postSticky(projectLibInsertEvent);
     }
     
     /**
@@ -431,9 +430,9 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void isLoginOrLogout(LogInResultEB logInResultEB) {
         try {
-            int code_ = logInResultEB.getCode();
+            int code = logInResultEB.getCode();
             // Only code 1 leaves the dot as it is. Any other code hides it.
-            if (code_ != 1) {
+            if (code != 1) {
                 if (unreadMsgDot == null) {
                     return;
                 }
@@ -823,7 +822,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         banner.setmAdapter(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                Glide.with((Activity) activity).load("http://app.example/files/" + homeData.getHomeArticles().get(position).getTitleImg()).transform(new
+                Glide.with(activity).load("http://app.example/files/" + homeData.getHomeArticles().get(position).getTitleImg()).transform(new
                         BitmapTransformation[]{new FitCenter
                         (context), new GlideRoundTransform(context, 8)}).into((ImageView) view);
             }
@@ -1283,15 +1282,15 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
                 (dialogEffect).show();
     }
     
-    public void homeUpdateNoteDialog(String url,String url1, String jumpUrl) {
+    public void homeUpdateNoteDialog(String upImageUrl,String belowImageUrl, String jumpUrl) {
         HomeUpdateNoteOnClickListener mClickListener = new HomeUpdateNoteOnClickListener(jumpUrl);
         updateNoteDialog = HomeUpdateNoteDialogBuilder.getInstance(activity);
         // The bottom image and its listener are attached only when a second image path is given.
-        if (!StringUtils.isEmpty(url1)){
+        if (!StringUtils.isEmpty(belowImageUrl)){
             updateNoteDialog.isCancelable(false).setCloseListener(mClickListener)
-                    .setImgTop(url)
+                    .setImgTop(upImageUrl)
                     .setImgListener(mClickListener)
-                    .setImgBottom(url1)
+                    .setImgBottom(belowImageUrl)
                     .setImgBottomListener(mClickListener)
                     .isCancelableOnTouchOutside(false)
                     .withEffect(dialogEffect)
@@ -1299,7 +1298,7 @@ public class NewHomeFragment extends BaseMVPCompatFragment<NewHomeContract.NewHo
         } else {
             updateNoteDialog.isCancelable(false).setCloseListener(mClickListener)
                     .setImgListener(mClickListener)
-                    .setImgTop(url)
+                    .setImgTop(upImageUrl)
                     .isCancelableOnTouchOutside(false)
                     .withEffect(dialogEffect).show();
         }

@@ -59,7 +59,7 @@ public class HomeWatchfulNeedFragment extends BaseMVPCompatFragment<HomeWatchful
      * the parent's search text.
      */
     @OnClick({R.id.v_empty, R.id.v_network_error})
-    public void reloadWatchfulProduct() {
+    public void reloadWatchfulNeed() {
         showLoading();
         mPresenter.loadHomeWatchfulNeed(userId, parentFragment.getSearchStr());
     }
@@ -74,8 +74,8 @@ public class HomeWatchfulNeedFragment extends BaseMVPCompatFragment<HomeWatchful
      */
     private boolean isRefresh = false;//判断是不是下拉刷新
 
-    public void setmNewHomeFragment(HomeWatchfulFragment mNewHomeFragment) {
-        parentFragment = mNewHomeFragment;
+    public void setHomeWatchfulFragment(HomeWatchfulFragment homeWatchfulFragment) {
+        parentFragment = homeWatchfulFragment;
 
     }
 

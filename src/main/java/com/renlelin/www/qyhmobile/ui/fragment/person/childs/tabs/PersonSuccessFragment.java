@@ -2,7 +2,6 @@ package com.renlelin.www.qyhmobile.ui.fragment.person.childs.tabs;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -122,7 +121,7 @@ public class PersonSuccessFragment extends BaseCompatFragment {
         }
 
         // Created once per view. ivEWM() uses it without a null check.
-        popWindow = new ClickedPopWindow(context, 1, DisplayUtils.dp2px(100), ViewGroup.LayoutParams.WRAP_CONTENT);
+        popWindow = new ClickedPopWindow(context, ClickedPopWindow.TYPE_SAVE_PIC, DisplayUtils.dp2px(100), ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setOnItemClickListener(new ClickedPopWindow.OnItemClickListener() {
             @SuppressLint("CheckResult")
             @Override
@@ -140,7 +139,7 @@ public class PersonSuccessFragment extends BaseCompatFragment {
                         public void subscribe(ObservableEmitter<File> emitter) throws Exception {
                             // Loads the bundled drawable at its original size and emits the file
                             // Glide cached for it.
-                            emitter.onNext(Glide.with((Context) context).load(R.drawable.icon_ewm).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get());
+                            emitter.onNext(Glide.with(context).load(R.drawable.icon_ewm).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get());
                             emitter.onComplete();
                         }
                     }).compose(RxHelper.rxSchedulerHelper())
