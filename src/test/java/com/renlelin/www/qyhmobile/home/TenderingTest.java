@@ -2,6 +2,8 @@ package com.renlelin.www.qyhmobile.home;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -260,6 +263,36 @@ public class TenderingTest {
         // Once both answers are in, the late second page of the whole list has not joined the 货物 list.
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         Screens.shows(list, "办公用品采购");
+    }
+
+    @Test
+    public void aFirstPageStillOnItsWayIsNotMixedIntoTheListOfAFilterPickedMeanwhile() throws Exception {
+        tenders(server).start();
+        LoggedIn.as(7);
+        TenderingListActivity home = tenderHome();
+        Screens.click(home.findViewById(R.id.tv_tender_notice));
+        Intent open = Screens.started(home);
+        TenderNoticeListActivity list;
+        // The industries are answered once the screen is up; handling them starts the first page.
+        synchronized (StubServer.current().store()) {
+            list = Robolectric.buildActivity(TenderNoticeListActivity.class, open).setup().get();
+        }
+        while (RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        // Before the server answers the whole first page, the user picks 货物.
+        Wait.bothAnswered(() -> shadowOf(Looper.getMainLooper()).idle(), () -> {
+            list.findViewById(R.id.ll_select_industry).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View goods = Screens.find(shadowOf(app).getLatestPopupWindow().getContentView(), "货物");
+            while (!goods.hasOnClickListeners()) {
+                goods = (View) goods.getParent();
+            }
+            goods.performClick();
+        });
+        Screens.shows(list, "办公用品采购");
+        assertNull(Screens.find(list.getWindow().getDecorView(), "光伏组件采购招标"));
     }
 
     @Test

@@ -25,7 +25,7 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
   private int pageSize = 10;
   // guards against overlapping load-more requests
   private boolean loadingMore;
-  // bumped on every new search so replies to an earlier filter's load-more are ignored
+  // bumped on every new search so replies to an earlier filter's loads are ignored
   private int searchGeneration;
 
   @NonNull
@@ -47,11 +47,14 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
     pageNum = 1;
     searchGeneration++;
     loadingMore = false;
+    final int generation = searchGeneration;
     rxManager.register(model.loadTenderingList(userId, enterpriseId, keyword, businessType, pageNum, pageSize)
         .subscribe(new Consumer<TenderingBean>() {
           @Override
           public void accept(TenderingBean bean) throws Exception {
-            if (view == null) {
+            // A reply overtaken by a newer search is dropped, so it neither joins its list nor moves
+            // its page on.
+            if (view == null || generation != searchGeneration) {
               return;
             }
             // Moves on to the page load-more will ask for. After page 1 loads, pageNum is 2. This
@@ -72,7 +75,7 @@ public class TenderNoticeListPresenter extends TenderNoticeListContract.TenderNo
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            if (view == null) {
+            if (view == null || generation != searchGeneration) {
               return;
             }
             throwable.printStackTrace();
