@@ -21,6 +21,6 @@ public class FundEnterpriseModel extends BaseModel implements FundEnterpriseCont
 
     @Override
     public Observable<CentralBean> loadCentralEnterprises(String keyword) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(CentralConstant.STATE_OWNED_ENTERPRISES_MINISTRIES_COMMISSIONS, keyword).compose(RxHelper.<CentralBean>rxSchedulerHelper());
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(CentralConstant.FUND_COUNTRIES_COMPANY_LIST, keyword).compose(RxHelper.<CentralBean>rxSchedulerHelper());
     }
 }

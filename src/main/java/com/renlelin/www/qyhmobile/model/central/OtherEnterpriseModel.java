@@ -21,6 +21,6 @@ public class OtherEnterpriseModel extends BaseModel implements OtherEnterpriseCo
 
     @Override
     public Observable<CentralBean> loadCentralEnterprises(String keywords) {
-        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(CentralConstant.FUND_COUNTRIES_COMPANY_LIST, keywords).compose(RxHelper.<CentralBean>rxSchedulerHelper());
+        return RetrofitCreateHelper.createApi(Central.class, "http://app.mobile.example").loadCentral(CentralConstant.STATE_OWNED_ENTERPRISES_MINISTRIES_COMMISSIONS, keywords).compose(RxHelper.<CentralBean>rxSchedulerHelper());
     }
 }
