@@ -196,7 +196,7 @@ public class CreateStateOwnedActivity extends BaseMVPCompatActivity<CreateStateO
         finish();
     }
 
-    @OnClick(R.id.bt_create)
+    @OnClick(R.id.bt_create_partner)
     public void createPartner() {
         String partnerName = etPartnerName.getText().toString().trim();
         String partnerRemark = etPartnerRemark.getText().toString().trim();

@@ -90,7 +90,7 @@ public class PermissionManagerActivity
         presenter.getLocationPermissionStatus();
     }
 
-    @OnClick(R.id.item_permission_camera)
+    @OnClick(R.id.tv_camera_status)
     public void cameraPermission(){
         // Requests in-app only when the label is not "已允许" and the system would show a rationale,
         // i.e. after an earlier plain denial. Every other case, including already granted, goes to
@@ -103,7 +103,7 @@ public class PermissionManagerActivity
         }
     }
 
-    @OnClick(R.id.item_permission_file)
+    @OnClick(R.id.tv_file_status)
     public void filePermission(){
         if(!"已允许".equals(tvFileStatus.getText().toString())
                 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -113,7 +113,7 @@ public class PermissionManagerActivity
         }
     }
 
-    @OnClick(R.id.item_permission_phone)
+    @OnClick(R.id.tv_phone_status)
     public void phonePermission(){
         if(!"已允许".equals(tvPhoneStatus.getText().toString())
                 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
@@ -123,7 +123,7 @@ public class PermissionManagerActivity
         }
     }
 
-    @OnClick(R.id.item_permission_location)
+    @OnClick(R.id.tv_location_status)
     public void locationPermission(){
         if(!"已允许".equals(tvLocationStatus.getText().toString())
                 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -200,25 +200,25 @@ public class PermissionManagerActivity
         }
     }
 
-    @OnClick(R.id.item_permission_camera_note)
+    @OnClick(R.id.tv_camera_note)
     public void cameraNote(){
         noteArgs.putString("title","camera");
         startNewActivity(PermissionExplainActivity.class,noteArgs);
     }
 
-    @OnClick(R.id.item_permission_file_note)
+    @OnClick(R.id.tv_file_note)
     public void fileNote(){
         noteArgs.putString("title","account_file");
         startNewActivity(PermissionExplainActivity.class,noteArgs);
     }
 
-    @OnClick(R.id.item_permission_phone_note)
+    @OnClick(R.id.tv_phone_note)
     public void phoneNote(){
         noteArgs.putString("title","phone");
         startNewActivity(PermissionExplainActivity.class,noteArgs);
     }
 
-    @OnClick(R.id.item_permission_location_note)
+    @OnClick(R.id.tv_location_note)
     public void locationNote(){
         noteArgs.putString("title","location");
         startNewActivity(PermissionExplainActivity.class,noteArgs);
