@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -347,6 +348,39 @@ public class InvestorsTest {
         // 全部: the other tab keeps every project
         RecyclerView allRv = fragment(a, NewProjectLibAllFragment.class).getView().findViewById(R.id.rv_projectlib_list);
         Wait.until(() -> size(allRv) == 3);
+    }
+
+    @Test
+    public void aRegionPickedBeforeAClassChangeStillFiltersTheProjects() throws Exception {
+        projects();
+        server.write("projects.json", json("[" + library(301, "北京写字楼转让", "12", 3, "北京", 2, 1) + ","
+                + library(304, "上海写字楼出租", "12", 3, "上海", 1, 0) + "]"));
+        server.start();
+
+        ProjectLibActivity a = Robolectric.buildActivity(ProjectLibActivity.class).setup().get();
+        NewProjectLibFragment lib = fragment(a, NewProjectLibFragment.class);
+        RecyclerView rv = fragment(a, NewProjectLibRecommendFragment.class).getView().findViewById(R.id.rv_projectlib_list);
+        Wait.until(() -> size(rv) == 2 && lib.getView().findViewById(R.id.v_loading).getVisibility() == View.GONE);
+
+        // 地区 北京, then the class 写字楼: the region stays picked and stays in the filter
+        View filters = lib.getView().findViewById(R.id.custom_cv_recommend);
+        click(filters.findViewById(R.id.tv_more_filtrate));
+        View more = popup();
+        ViewGroup region = more.findViewById(R.id.ll_child_fixed);
+        click(region.getChildAt(0));
+        click(((TagFlowLayout) region.getChildAt(1)).getChildAt(0));
+        click(more.findViewById(R.id.bt_more_filtrate_confirm));
+        Wait.until(() -> size(rv) == 1);
+
+        click(filters.findViewById(R.id.tv_tag_class));
+        View classes = popup();
+        row((RecyclerView) classes.findViewById(R.id.rv_tag_class_type), 1).performClick();
+        click(classes.findViewById(R.id.bt_tag_class_type_confirm));
+        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+        Thread.sleep(300);
+        Wait.until(() -> true);
+        assertEquals(1, size(rv));
+        assertEquals("北京写字楼转让", text(row(rv, 0), R.id.tv_title));
     }
 
     @Test

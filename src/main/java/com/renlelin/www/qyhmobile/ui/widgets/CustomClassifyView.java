@@ -39,9 +39,11 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Filter bar with three triggers (category tag, sort, more filters). Each trigger opens its own
@@ -97,6 +99,8 @@ public class CustomClassifyView extends LinearLayout implements View.OnClickList
 
 
     private Map<String, List<String>> selectedFilters = new HashMap<>();
+    // Field names of the fixed groups, whose picks outlive a category change.
+    private Set<String> fixedFieldNames = new HashSet<>();
 
     public void setDefaultProjectKind(String defaultProjectKind) {
         this.defaultProjectKind = defaultProjectKind;
@@ -234,6 +238,9 @@ public class CustomClassifyView extends LinearLayout implements View.OnClickList
             // ll_content, so these groups stay after a replace.
             if (moreFiltrateData != null && moreFiltrateData.size() > 0) {
                 addFiltrateGroups(childFixed, moreFiltrateData);
+                for (MoreFiltrateBean fixedGroup : moreFiltrateData) {
+                    fixedFieldNames.add(fixedGroup.getFieldName());
+                }
             }
 
 
@@ -332,14 +339,14 @@ public class CustomClassifyView extends LinearLayout implements View.OnClickList
                         tagClassTypeAdapter.notifyDataSetChanged();
                         if (showPageType==SHOW_PAGE_TYPE_PROJECT){
                             // On the project page, changing the category drops every more-filter
-                            // entry except "province", and then tells the listener right away,
-                            // before any confirm.
+                            // entry except the fixed groups' (the region), and then tells the
+                            // listener right away, before any confirm.
                             if (selectedFilters.size() > 0) {
                                 //清除更多筛选内容，进行了地区以外的筛选
                                 Iterator<Map.Entry<String, List<String>>> iterator = selectedFilters.entrySet().iterator();
                                 while (iterator.hasNext()) {
                                     Map.Entry<String, List<String>> entry = iterator.next();
-                                    if (!"province".equals(entry.getKey())) {
+                                    if (!fixedFieldNames.contains(entry.getKey())) {
                                         iterator.remove();
                                     }
                                 }
