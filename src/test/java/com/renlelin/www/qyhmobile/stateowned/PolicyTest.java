@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -247,17 +248,7 @@ public class PolicyTest {
     public void hotClassOpensOnItsTabAndSearchesAllPolicies() throws Exception {
         library();
         loggedInWith(25);
-        StateOwnedBrowserHotClassItemBean trade = new StateOwnedBrowserHotClassItemBean();
-        trade.setId(2);
-        trade.setLabelName("产权交易");
-        StateOwnedBrowserHotClassItemBean supervision = new StateOwnedBrowserHotClassItemBean();
-        supervision.setId(1);
-        supervision.setLabelName("国资监管");
-        Bundle extras = new Bundle();
-        extras.putInt("classifyLabel", 2);
-        extras.putParcelableArrayList("classifyLableList", new ArrayList<>(Arrays.asList(supervision, trade)));
-        StateOwnedHotClassActivity hot = Robolectric.buildActivity(StateOwnedHotClassActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StateOwnedHotClassActivity.class).putExtras(extras)).setup().get();
+        StateOwnedHotClassActivity hot = Robolectric.buildActivity(StateOwnedHotClassActivity.class, hotClass()).setup().get();
 
         Screens.shows(hot, "《企业国有资产交易监督管理办法》");
         EditText search = hot.findViewById(R.id.et_search);
@@ -269,6 +260,33 @@ public class PolicyTest {
         Wait.until(() -> Screens.find(all, "《企业国有资产交易监督管理办法》") == null);
         Screens.clickText(all, "《企业国有资产法》");
         assertEquals(5, Screens.started(hot).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void hotClassListsStillLoadAfterTheScreenIsRecreated() throws Exception {
+        library();
+        loggedInWith(25);
+        ActivityController<StateOwnedHotClassActivity> screen =
+                Robolectric.buildActivity(StateOwnedHotClassActivity.class, hotClass()).setup();
+        Screens.shows(screen.get(), "《企业国有资产交易监督管理办法》");
+
+        screen.recreate(); // a rotation, or the system restoring the process
+        Wait.until(() -> true);
+        Screens.shows(screen.get(), "《企业国有资产交易监督管理办法》");
+    }
+
+    /** Opens the hot classes on 产权交易 (id 2), the second of 国资监管 and 产权交易. */
+    private static Intent hotClass() {
+        StateOwnedBrowserHotClassItemBean trade = new StateOwnedBrowserHotClassItemBean();
+        trade.setId(2);
+        trade.setLabelName("产权交易");
+        StateOwnedBrowserHotClassItemBean supervision = new StateOwnedBrowserHotClassItemBean();
+        supervision.setId(1);
+        supervision.setLabelName("国资监管");
+        Bundle extras = new Bundle();
+        extras.putInt("classifyLabel", 2);
+        extras.putParcelableArrayList("classifyLableList", new ArrayList<>(Arrays.asList(supervision, trade)));
+        return new Intent(RuntimeEnvironment.getApplication(), StateOwnedHotClassActivity.class).putExtras(extras);
     }
 
     @Test

@@ -69,6 +69,13 @@ BaseQuickAdapter.RequestLoadMoreListener{
     }
 
     /**
+     * Used when the system recreates the fragment; initUI then takes the pager's owner, the
+     * StateOwnedHotClassFragment it belongs to.
+     */
+    public StateOwnedBrowserListFragment() {
+    }
+
+    /**
      * hotClassFragment is held by reference and read at each load, so every request uses its
      * current label or name.
      */
@@ -214,6 +221,9 @@ BaseQuickAdapter.RequestLoadMoreListener{
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
+        if (hotClassFragment == null) {
+            hotClassFragment = (StateOwnedHotClassFragment) getParentFragment();
+        }
         initRecyclerView();
 
         mSwipeLayout.setOnRefreshListener(this);
