@@ -2,7 +2,10 @@ package com.renlelin.www.qyhmobile.home;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -233,5 +237,26 @@ public class FollowTabTest {
 
         Screens.clickText(tenders, "光伏组件采购招标");
         assertTrue(HomeFeedTest.url(Screens.started(tenders)).contains("/app/tendering/tenderingLook.htm?id=31"));
+    }
+
+    @Test
+    public void aSearchMadeWhileTheCompanysFirstPageIsOnItsWayShowsOnlyItsOwnTenders() throws Exception {
+        follows().write("tenders.json", "[{\"id\":31,\"noticeName\":\"光伏组件采购招标\",\"noticeType\":1,\"companyId\":9,"
+                + "\"releaseTime\":{\"time\":" + NOW + "}},{\"id\":33,\"noticeName\":\"风电设备采购\",\"noticeType\":1,"
+                + "\"companyId\":9,\"releaseTime\":{\"time\":" + (NOW + 1000) + "}}]").start();
+        LoggedIn.as(7);
+        MainActivity main = followTab();
+        Screens.clickText(tab(main), "本周内更新招标公告（2个）");
+        Intent open = Screens.started(main);
+        CompanyTenderingListActivity[] tenders = new CompanyTenderingListActivity[1];
+
+        // The user searches before the server answers the unfiltered first page.
+        Wait.bothAnswered(() -> tenders[0] = Robolectric.buildActivity(CompanyTenderingListActivity.class, open).setup().get(), () -> {
+            EditText search = tenders[0].findViewById(R.id.et_search);
+            search.setText("风电");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        });
+        Screens.shows(tenders[0], "风电设备采购");
+        assertNull(Screens.find(tenders[0].getWindow().getDecorView(), "光伏组件采购招标"));
     }
 }

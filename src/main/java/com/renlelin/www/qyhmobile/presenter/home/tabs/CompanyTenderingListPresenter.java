@@ -23,6 +23,8 @@ public class CompanyTenderingListPresenter extends CompanyTenderingListContract.
     private int pageSize = 10;
 
     private boolean loadingMore;
+    // bumped on every full load so a reply overtaken by a newer search is ignored
+    private int loadGeneration;
 
     @NonNull
     public static CompanyTenderingListPresenter newInstance() {
@@ -45,6 +47,7 @@ public class CompanyTenderingListPresenter extends CompanyTenderingListContract.
 
         // Reset before subscribing so the reload fetches page 1 whatever load-more had reached.
         pageIndex = 1;
+        final int generation = ++loadGeneration;
         rxManager.register(
                 model
                         .loadTenderingList(companyId,noticeName, pageIndex, pageSize)
@@ -52,7 +55,7 @@ public class CompanyTenderingListPresenter extends CompanyTenderingListContract.
                             @Override
                             public void accept(TenderingBean tenderingBean) throws Exception {
 
-                                if (null == view) return;
+                                if (null == view || generation != loadGeneration) return;
 
                                 // Incremented on every successful first load, so load-more then
                                 // asks for page 2.
@@ -72,7 +75,7 @@ public class CompanyTenderingListPresenter extends CompanyTenderingListContract.
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                if (null == view) return;
+                                if (null == view || generation != loadGeneration) return;
                                 throwable.printStackTrace();
                                 view.showToast("网络异常.请稍后重试...");
                                 view.showNetworkError();
