@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -17,6 +18,7 @@ import com.renlelin.www.qyhmobile.ui.MainActivity;
 import com.renlelin.www.qyhmobile.ui.activity.OneKeyLoginActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.BidsSubscriptionClassActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.CompanyTenderingListActivity;
+import com.renlelin.www.qyhmobile.ui.activity.home.tabs.SearchActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.SurveyTableClassActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.WatchfulSelectActivity;
 import com.renlelin.www.qyhmobile.ui.fragment.home.childs.HomeWatchfulFragment;
@@ -258,5 +260,44 @@ public class FollowTabTest {
         });
         Screens.shows(tenders[0], "风电设备采购");
         assertNull(Screens.find(tenders[0].getWindow().getDecorView(), "光伏组件采购招标"));
+    }
+
+    @Test
+    public void aSearchMadeWhileTheFollowedProjectsAreOnTheirWayShowsOnlyItsOwnProjects() throws Exception {
+        View tab = searchedBeforeTheFirstPagesArrive("汽车");
+
+        Screens.shows(tab, "新能源汽车零部件转让");
+        assertNull(Screens.find(tab, "新能源电站股权转让"));
+    }
+
+    @Test
+    public void aSearchMadeWhileTheFollowedNeedsAreOnTheirWayShowsOnlyItsOwnNeeds() throws Exception {
+        View tab = searchedBeforeTheFirstPagesArrive("汽车");
+
+        Screens.clickText(tab, "需求");
+        Screens.shows(tab, "新能源汽车产业投资需求");
+        assertNull(Screens.find(tab, "寻找新能源项目投资"));
+    }
+
+    /** The follow tab, searched for the word before the server answers its first pages. */
+    private View searchedBeforeTheFirstPagesArrive(String word) throws Exception {
+        follows().write("projects.json", "[{\"id\":5,\"informationName\":\"新能源电站股权转让\",\"projectNature\":1,\"projectKind\":1,\"projectSource\":1,\"releaseTime\":{\"time\":" + NOW + "}},"
+                        + "{\"id\":7,\"informationName\":\"新能源汽车零部件转让\",\"projectNature\":1,\"projectKind\":1,\"projectSource\":1,\"releaseTime\":{\"time\":" + NOW + "}}]")
+                .write("capitals.json", "[{\"id\":8,\"informationName\":\"寻找新能源项目投资\",\"releaseTime\":{\"time\":" + NOW + "}},"
+                        + "{\"id\":9,\"informationName\":\"新能源汽车产业投资需求\",\"releaseTime\":{\"time\":" + NOW + "}}]").start();
+        LoggedIn.as(7);
+        MainActivity main;
+        synchronized (StubServer.current().store()) {
+            main = followTab();
+            Screens.click(tab(main).findViewById(R.id.tv_search));
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Screens.started(main)).setup().get();
+            EditText box = search.findViewById(R.id.et_search);
+            box.setText(word);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+        Thread.sleep(300);
+        Wait.until(() -> true);
+        return tab(main);
     }
 }

@@ -48,12 +48,13 @@ public class HomeWatchfulNeedPresenter extends HomeWatchfulNeedContract.HomeWatc
         pageNum = 1;
         loadGeneration++;
         loadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadHomeWatchfulNeed(userId,pageNum,pageSize,keyword)
                 .subscribe(new Consumer<WatchfulNeedBean>() {
                     @Override
                     public void accept(WatchfulNeedBean bean) throws Exception {
                         // The view may be detached by the time the response arrives.
-                        if (view == null) return;
+                        if (view == null || generation != loadGeneration) return;
                         // pageNum moves ahead before the result is checked, so even an empty first
                         // page leaves it at 2. After a refresh that returns rows, the first
                         // load-more asks for page 2.
@@ -72,7 +73,7 @@ public class HomeWatchfulNeedPresenter extends HomeWatchfulNeedContract.HomeWatc
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (view == null) return;
+                        if (view == null || generation != loadGeneration) return;
                         view.showToast("网络异常.请稍后重试...");
                         view.showNetworkError();
                     }

@@ -47,11 +47,12 @@ public class HomeWatchfulProductPresenter extends HomeWatchfulProductContract.Ho
         pageNum = 1;
         loadGeneration++;
         loadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadHomeWatchfulProduct(userId,pageNum,pageSize,keyWord)
                 .subscribe(new Consumer<WatchfulProductBean>() {
                     @Override
                     public void accept(WatchfulProductBean bean) throws Exception {
-                        if (view == null) return;
+                        if (view == null || generation != loadGeneration) return;
                         // Advanced before the result is checked, so after a refresh the next
                         // load-more always asks for page 2.
                         pageNum++;
@@ -69,7 +70,7 @@ public class HomeWatchfulProductPresenter extends HomeWatchfulProductContract.Ho
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (view == null) return;
+                        if (view == null || generation != loadGeneration) return;
                         view.showToast("网络异常.请稍后重试...");
                         view.showNetworkError();
                     }
