@@ -1,5 +1,6 @@
 package com.renlelin.www.qyhmobile.partner;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.entity.ApprovalCertificateFlashEB;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
 import com.renlelin.www.qyhmobile.ui.activity.home.PropertyRentalRootActivity;
@@ -18,9 +20,11 @@ import com.renlelin.www.qyhmobile.ui.activity.home.tabs.ApprovalCertificateDetai
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.ApprovalCertificateListActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.ApprovalCertificateSuccessActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -150,5 +154,19 @@ public class ApprovalCertificateTest {
         Screens.click(change, R.id.bt_approval_certificate);
         Wait.until(() -> "2,1".equals(StubServer.current().store().byId("approvalCertificates", 3).get("serviceType").getAsString()));
         assertEquals("不动产权证办理、土地证变更", StubServer.current().store().byId("approvalCertificates", 3).get("title").getAsString());
+    }
+
+    @Test
+    public void anApplicationSentWhileTheListIsOnItsWayIsListedOnce() throws Exception {
+        PropertyRentalRootActivity hub = hub("[{\"id\":3,\"userId\":7,\"serviceType\":\"2\",\"title\":\"土地证变更\","
+                + "\"status\":0,\"createTime\":{\"time\":1700000000000}}]");
+        Screens.click(hub, R.id.tv_approval_certificate);
+        Intent open = Screens.started(hub);
+        ApprovalCertificateListActivity[] list = new ApprovalCertificateListActivity[1];
+
+        // A sent application refreshes the list before the server answers its first page.
+        Wait.bothAnswered(() -> list[0] = Robolectric.buildActivity(ApprovalCertificateListActivity.class, open).setup().get(),
+                () -> EventBus.getDefault().post(new ApprovalCertificateFlashEB()));
+        assertEquals(1, Screens.rows(list[0].findViewById(R.id.rv_approval_certificate_list)));
     }
 }

@@ -23,7 +23,7 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
      */
     private boolean isLoadingMore;
     /**
-     * Bumped by each fresh load, so a load-more reply that was started before it is ignored.
+     * Bumped by each fresh load, so a reply to a load that was started before it is ignored.
      */
     private int loadGeneration;
     private int currentPage = 1;
@@ -57,11 +57,12 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
         currentPage = 1;
         loadGeneration++;
         isLoadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadApprovalCertificateList
                 (id, currentPage, pageSize).subscribe(new Consumer<ApprovalCertificateBean>() {
             @Override
             public void accept(ApprovalCertificateBean bean) throws Exception {
-                if (view == null) return;
+                if (view == null || generation != loadGeneration) return;
                 // This is advanced even when the page is empty. After page 1 loads, currentPage is
                 // 2, so the next load-more asks for page 2.
                 currentPage++;
@@ -78,7 +79,7 @@ public class ApprovalCertificateListPresenter extends ApprovalCertificateListCon
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (view == null) return;
+                if (view == null || generation != loadGeneration) return;
                 // Unlike load-more, a first-page failure replaces the content with the
                 // network-error state.
                 throwable.printStackTrace();
