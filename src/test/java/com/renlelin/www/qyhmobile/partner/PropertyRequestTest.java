@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.entity.FlashPageJumpCancelEB;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
 import com.renlelin.www.qyhmobile.ui.MainActivity;
@@ -21,9 +22,11 @@ import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyAskAttributeInpu
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyAskInformationInputActivity;
 import com.renlelin.www.qyhmobile.ui.fragment.home.childs.tabs.MyPropertyAskRentalListFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.server.StubServer;
@@ -150,5 +153,23 @@ public class PropertyRequestTest {
         runningTab.onRefresh();
         Screens.shows(runningTab.getView(), "暂无数据");
         assertEquals(0, ((BaseQuickAdapter<?, ?>) running.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void aRequestCancelledWhileMyRequestsAreOnTheirWayIsListedOnce() throws Exception {
+        PropertyRentalRootActivity hub = hub("[{\"id\":5,\"userId\":7,\"informationWay\":2,\"businessStatus\":1,\"informationName\":\"已取消求购\","
+                + "\"informationType\":1,\"provinceName\":\"江苏\",\"constructionAreaDown\":\"100\",\"createTime\":{\"time\":1700000000000}}]");
+        Screens.click(hub, R.id.tv_my_buy);
+        Intent open = Screens.started(hub);
+        MyPropertyAskRentalRootActivity[] list = new MyPropertyAskRentalRootActivity[1];
+
+        // A cancel sent from a request's form refreshes the tabs before their first pages are answered.
+        Wait.bothAnswered(() -> list[0] = Robolectric.buildActivity(MyPropertyAskRentalRootActivity.class, open).setup().get(),
+                () -> EventBus.getDefault().post(new FlashPageJumpCancelEB()));
+        int rows = 0;
+        for (RecyclerView tab : Screens.<RecyclerView>all(list[0].getWindow().getDecorView(), R.id.rv_property_leasing)) {
+            rows += tab.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) tab.getAdapter()).getData().size();
+        }
+        assertEquals(1, rows);
     }
 }

@@ -43,12 +43,13 @@ public class MyPropertyAskRentalListPresenter extends MyPropertyAskRentalListCon
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadProjectPropertyLeasingData(userId, informationWay, businessStatus, pageIndex, pageSize)
                 .subscribe(
                         new Consumer<MyPropertyAskRentalBean>() {
                             @Override
                             public void accept(final MyPropertyAskRentalBean bean) throws Exception {
-                                if (view == null) {
+                                if (view == null || generation != loadGeneration) {
                                     return;
                                 }
                                 // Advanced without checking the result, so the next load-more asks
@@ -66,7 +67,7 @@ public class MyPropertyAskRentalListPresenter extends MyPropertyAskRentalListCon
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(final Throwable e) throws Exception {
-                                if (view == null) {
+                                if (view == null || generation != loadGeneration) {
                                     return;
                                 }
                                 e.printStackTrace();
