@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.entity.FlashPageJumpCancelEB;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
 import com.renlelin.www.qyhmobile.ui.activity.home.MyPropertyRentalRootActivity;
@@ -19,9 +21,11 @@ import com.renlelin.www.qyhmobile.ui.activity.home.PropertyInformationUpdateActi
 import com.renlelin.www.qyhmobile.ui.activity.home.PropertyRentalRootActivity;
 import com.renlelin.www.qyhmobile.ui.activity.home.tabs.PropertyAttributeInputActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -220,5 +224,23 @@ public class PropertyListingTest {
         Screens.click(sure.findViewById(R.id.bt_confirm));
         Wait.until(() -> StubServer.current().store().byId("leases", 5).get("businessStatus").getAsInt() == 1);
         Wait.until(again::isFinishing);
+    }
+
+    @Test
+    public void aListingCancelledWhileMyListingsAreOnTheirWayIsListedOnce() throws Exception {
+        PropertyRentalRootActivity hub = hub("[{\"id\":6,\"projectId\":6,\"userId\":7,\"informationWay\":1,\"businessStatus\":1,"
+                + "\"informationName\":\"已取消出租\",\"createTime\":{\"time\":1700000000000}}]");
+        Screens.click(hub, R.id.tv_my_rent_out);
+        Intent open = Screens.started(hub);
+        MyPropertyRentalRootActivity[] list = new MyPropertyRentalRootActivity[1];
+
+        // A cancel sent from a listing's form refreshes the tabs before their first pages are answered.
+        Wait.bothAnswered(() -> list[0] = Robolectric.buildActivity(MyPropertyRentalRootActivity.class, open).setup().get(),
+                () -> EventBus.getDefault().post(new FlashPageJumpCancelEB()));
+        int rows = 0;
+        for (RecyclerView tab : Screens.<RecyclerView>all(list[0].getWindow().getDecorView(), R.id.rv_property_leasing)) {
+            rows += tab.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) tab.getAdapter()).getData().size();
+        }
+        assertEquals(1, rows);
     }
 }

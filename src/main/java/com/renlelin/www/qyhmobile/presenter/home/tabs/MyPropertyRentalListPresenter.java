@@ -43,12 +43,13 @@ public class MyPropertyRentalListPresenter extends MyPropertyRentalListContract.
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadProjectPropertyLeasingData(userId, informationWay, businessStatus, pageIndex, pageSize)
                 .subscribe(
                         new Consumer<MyPropertyRentalBean>() {
                             @Override
                             public void accept(final MyPropertyRentalBean bean) throws Exception {
-                                if (view == null) {
+                                if (view == null || generation != loadGeneration) {
                                     return;
                                 }
                                 // Advanced without checking the result, so the next load-more asks
@@ -66,7 +67,7 @@ public class MyPropertyRentalListPresenter extends MyPropertyRentalListContract.
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(final Throwable e) throws Exception {
-                                if (view == null) {
+                                if (view == null || generation != loadGeneration) {
                                     return;
                                 }
                                 e.printStackTrace();
