@@ -32,7 +32,7 @@ public class PartnerExclusiveNeedListPresenter extends PartnerExclusiveNeedListC
      */
     private boolean loadingMore;
     /**
-     * Bumped by each refresh, so a load-more reply that was started before it is ignored.
+     * Bumped by each refresh, so a reply to a load that was started before it is ignored.
      */
     private int loadGeneration;
 
@@ -64,10 +64,11 @@ public class PartnerExclusiveNeedListPresenter extends PartnerExclusiveNeedListC
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadPartnerExclusiveNeed(userId, pageIndex, pageSize, type, projectKind, orderBy, otherParams).subscribe(new Consumer<PartnerExclusiveNeedBean>() {
             @Override
             public void accept(PartnerExclusiveNeedBean partnerExclusiveNeedBean) throws Exception {
-                if(null == view)
+                if(null == view || generation != loadGeneration)
                     return;
                 // The counter advances before the results are checked. After an empty first page,
                 // the next load-more asks for page 2.
@@ -85,7 +86,7 @@ public class PartnerExclusiveNeedListPresenter extends PartnerExclusiveNeedListC
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if(null == view)
+                if(null == view || generation != loadGeneration)
                     return;
                 throwable.printStackTrace();
                 view.showToast("网络异常.请稍后重试...");

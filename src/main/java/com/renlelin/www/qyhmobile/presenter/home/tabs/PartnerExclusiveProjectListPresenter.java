@@ -47,10 +47,11 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
         this.pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadPartnerExclusiveProject(userId, pageIndex, pageSize, type, projectLabel, orderBy, morefiltrateList).subscribe(new Consumer<PartnerExclusiveProjectBean>() {
             @Override
             public void accept(PartnerExclusiveProjectBean partnerExclusiveProjectBean) throws Exception {
-                if (view == null) {
+                if (view == null || generation != loadGeneration) {
                     return;
                 }
 
@@ -73,7 +74,7 @@ public class PartnerExclusiveProjectListPresenter extends PartnerExclusiveProjec
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (view == null) {
+                if (view == null || generation != loadGeneration) {
                     return;
                 }
                 throwable.printStackTrace();
