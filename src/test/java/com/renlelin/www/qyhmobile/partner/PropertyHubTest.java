@@ -27,6 +27,7 @@ import com.renlelin.www.qyhmobile.ui.widgets.dialoganim.SortPopupWindowBuilder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -170,5 +171,40 @@ public class PropertyHubTest {
         assertTrue(Screens.texts(Screens.row(cases, 0)).contains("苏州工业园厂房整租"));
         Screens.click(Screens.row(cases, 0));
         assertTrue(Screens.started(lists).getStringExtra("url").endsWith("/app/caseLook.htm?id=1"));
+    }
+
+    @Test
+    public void aQuestionSearchMadeWhileTheFirstQuestionsAreLoadingShowsOnlyItsMatches() throws Exception {
+        RecyclerView questions = searchWhileLoading(R.id.tv_question_more, R.id.rv_property_question, "出售");
+        assertEquals(1, Screens.rows(questions));
+        assertTrue(Screens.texts(Screens.row(questions, 0)).contains("出售要交哪些材料"));
+    }
+
+    @Test
+    public void aCaseSearchMadeWhileTheFirstCasesAreLoadingListsTheCaseOnce() throws Exception {
+        RecyclerView cases = searchWhileLoading(R.id.tv_case_more, R.id.rv_property_case, "苏州");
+        assertEquals(1, Screens.rows(cases));
+    }
+
+    /**
+     * Opens the hub's question or case list and searches it for the word before the server has
+     * answered the list's first page; answers the list once both replies are handled.
+     */
+    private RecyclerView searchWhileLoading(int more, int list, String word) throws Exception {
+        PropertyRentalRootActivity hub = hub();
+        Screens.click(Wait.until(() -> hub.getWindow().getDecorView().findViewById(more)));
+        Intent open = Screens.started(hub);
+        PropertyRentalQuestionCaseActivity[] lists = new PropertyRentalQuestionCaseActivity[1];
+        RecyclerView[] shown = new RecyclerView[1];
+        Wait.bothAnswered(() -> {
+            lists[0] = Robolectric.buildActivity(PropertyRentalQuestionCaseActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }, () -> {
+            shown[0] = lists[0].findViewById(list);
+            EditText keyword = ((View) shown[0].getParent().getParent()).findViewById(R.id.et_search);
+            keyword.setText(word);
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        });
+        return shown[0];
     }
 }

@@ -21,6 +21,8 @@ public class PropertyCasePresenter extends PropertyCaseContract.PropertyCasePres
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean isLoading;
+    // bumped by each fresh load, so the replies of an earlier one are ignored
+    private int loadGeneration;
 
     @NonNull
     public static PropertyCasePresenter newInstance() {
@@ -41,10 +43,11 @@ public class PropertyCasePresenter extends PropertyCaseContract.PropertyCasePres
     public void loadCase(String keyword) {
         if (model == null || view == null) return;
         pageIndex = 1;
+        final int generation = ++loadGeneration;
         rxManager.register(model.loadCase(keyword, pageIndex, pageSize).subscribe(new Consumer<PropertyCaseBean>() {
             @Override
             public void accept(PropertyCaseBean propertyCaseBean) throws Exception {
-                if (view == null) return;
+                if (view == null || generation != loadGeneration) return;
                 // pageIndex advances before the empty check, so even an empty first page moves it
                 // to 2.
                 pageIndex++;
@@ -61,7 +64,7 @@ public class PropertyCasePresenter extends PropertyCaseContract.PropertyCasePres
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (view == null) return;
+                if (view == null || generation != loadGeneration) return;
                 view.showToast("网络异常.请稍后重试...");
                 view.showNetworkError();
             }

@@ -44,11 +44,12 @@ public class PropertyQuestionPresenter extends PropertyQuestionContract.Property
         pageIndex = 1;
         loadGeneration++;
         isLoading = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadQuestion(keyword, pageIndex, pageSize)
                 .subscribe(new Consumer<PropertyQuestionBean>() {
                     @Override
                     public void accept(PropertyQuestionBean propertyQuestionBean) throws Exception {
-                        if (view == null) return;
+                        if (view == null || generation != loadGeneration) return;
                         // This is advanced before the result is checked, so the first load-more
                         // after it asks for page 2.
                         pageIndex++;
@@ -64,7 +65,7 @@ public class PropertyQuestionPresenter extends PropertyQuestionContract.Property
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (view == null) return;
+                        if (view == null || generation != loadGeneration) return;
                         view.showToast("网络异常.请稍后重试...");
                         view.showNetworkError();
                     }
