@@ -171,7 +171,7 @@ public class PropertyAskRentalListPresenter extends PropertyAskRentalListContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (view == null) return;
+                        if (view == null || generation != refreshGeneration) return;
                         throwable.printStackTrace();
                         view.showToast("网络异常.请稍后重试...");
                         view.showNetworkError();
