@@ -159,6 +159,22 @@ public class SupplierTest {
         assertEquals("华东机电有限公司", ((SupplierBaseItemBean) rows.get(0)).getCompanyName());
     }
 
+    @Test
+    public void aSearchStillOnItsWayIsNotMixedIntoTheListOfAClearedSearch() throws Exception {
+        SupplierBaseActivity base = baseOfFifteenAfter("{\"id\":41,\"userId\":8,\"companyName\":\"华东机电有限公司\",\"industry\":3,\"status\":1}");
+        RecyclerView list = base.findViewById(R.id.rv_supplier_list);
+        Wait.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 10
+                && RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+
+        // The user searches 机电 and, before the server answers, clears the search again.
+        EditText box = base.findViewById(R.id.et_search);
+        box.setText("机电");
+        Wait.bothAnswered(() -> box.onEditorAction(EditorInfo.IME_ACTION_SEARCH),
+                () -> base.findViewById(R.id.iv_clear_search).performClick());
+        // Only the whole list's first page is shown, without the 机电 hit added to it.
+        assertEquals(10, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     private TenderingListActivity home;
 
     private SupplierEntryActivity entry() throws Exception {

@@ -33,7 +33,7 @@ public class SupplierBasePresenter extends SupplierBaseContract.SupplierBasePres
     private int pageSize = 10;
     //是否正在加载更多
     private boolean loadingMore;
-    // Bumped by every fresh load, so a load-more reply started before it is ignored.
+    // Bumped by every fresh load, so a reply to a load started before it is ignored.
     private int loadGeneration;
 
     /**
@@ -71,12 +71,13 @@ public class SupplierBasePresenter extends SupplierBaseContract.SupplierBasePres
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadSupplierBase(keyword, industry, province, city, town, pageIndex, pageSize)
                 .subscribe(new Consumer<SupplierBaseBean>() {
                     @Override
                     public void accept(SupplierBaseBean supplierBaseBean) throws Exception {
                         //防止异步请求数据完成后View层销毁引起的空指针
-                        if (view == null) return;
+                        if (view == null || generation != loadGeneration) return;
                         //每次数据加载，页码+1
                         pageIndex++;
                         // A null or empty supplier list on the first page shows the empty state
@@ -95,7 +96,7 @@ public class SupplierBasePresenter extends SupplierBaseContract.SupplierBasePres
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (view == null) return;
+                        if (view == null || generation != loadGeneration) return;
                         throwable.printStackTrace();
                         view.showToast("网络异常.请稍后重试...");
                         view.showNetworkError();
