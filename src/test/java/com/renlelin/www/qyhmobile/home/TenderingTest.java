@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.entity.TenderNoticeFlashEB;
 import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
@@ -360,6 +361,23 @@ public class TenderingTest {
         TenderNoticeSubscriptionListActivity list = Screens.next(manager, TenderNoticeSubscriptionListActivity.class);
         Screens.shows(list, "光伏组件采购招标");
         assertNull(Screens.find(list.getWindow().getDecorView(), "办公用品采购"));
+    }
+
+    @Test
+    public void aSearchStillOnItsWayIsNotAddedToTheGroupsNoticesAfterTheSearchIsCleared() throws Exception {
+        groups(1, 0).start();
+        TenderingSubscriptionManagerActivity manager = manager();
+        Screens.shows(manager, "已选关键词：光伏/词1");
+        Screens.click(manager.findViewById(R.id.tv_select_list));
+        TenderNoticeSubscriptionListActivity list = Screens.next(manager, TenderNoticeSubscriptionListActivity.class);
+        Screens.shows(list, "光伏组件采购招标");
+        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
+
+        // The search screen sends back 光伏; before the server answers, the user clears the search.
+        Wait.bothAnswered(() -> EventBus.getDefault().post(new TenderNoticeFlashEB("光伏")),
+                () -> list.findViewById(R.id.iv_clear_search).performClick());
+        RecyclerView rows = list.findViewById(R.id.rv_tendering_list);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
     }
 
     @Test

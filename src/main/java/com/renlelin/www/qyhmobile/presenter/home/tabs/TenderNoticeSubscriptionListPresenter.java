@@ -26,7 +26,7 @@ public class TenderNoticeSubscriptionListPresenter
   private int pageSize = 10;
   // guards against overlapping load-more requests
   private boolean loadingMore;
-  // bumped by every new load so a load-more reply started before it is ignored
+  // bumped by every new load so a reply to a load started before it is ignored
   private int loadGeneration;
 
   @NonNull
@@ -48,11 +48,12 @@ public class TenderNoticeSubscriptionListPresenter
     pageNum = 1;
     loadGeneration++;
     loadingMore = false;
+    final int generation = loadGeneration;
     rxManager.register(model.loadTenderingList(userId, pushId, keyword, pageNum, pageSize)
         .subscribe(new Consumer<TenderingBean>() {
           @Override
           public void accept(TenderingBean bean) throws Exception {
-            if (view == null) {return;}
+            if (view == null || generation != loadGeneration) {return;}
             // After page 1 arrives, pageNum is 2, the page load-more asks for next. It also moves
             // on when the page is empty.
             pageNum++;
@@ -69,7 +70,7 @@ public class TenderNoticeSubscriptionListPresenter
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            if (view == null) {return;}
+            if (view == null || generation != loadGeneration) {return;}
             throwable.printStackTrace();
             view.showToast("网络异常.请稍后重试...");
             view.showNetworkError();
