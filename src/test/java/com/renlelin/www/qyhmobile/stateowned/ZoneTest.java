@@ -9,6 +9,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
@@ -147,6 +151,24 @@ public class ZoneTest {
         Intent answer = Screens.started(questions);
         assertEquals(CustomerServiceHelpActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals(11, answer.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aSearchStillOnItsWayIsNotMixedIntoTheQuestionsShownAfterClearingIt() throws Exception {
+        server.write("serviceQuestions.json", "[{\"id\":11,\"questionName\":\"国有产权如何转让\"},"
+                + "{\"id\":12,\"questionName\":\"混改员工持股条件\"}]");
+        StateOwnedPrefectureActivity zone = startLoggedIn();
+        Screens.click(zone, R.id.ll_state_owned_question);
+        StateOwnedQuestionActivity questions = Screens.next(zone, StateOwnedQuestionActivity.class);
+        Screens.shows(questions, "混改员工持股条件");
+
+        // The user searches 转让 and, before the server answers, clears the search.
+        EditText search = questions.findViewById(R.id.et_search);
+        search.setText("转让");
+        Wait.bothAnswered(() -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH),
+                () -> questions.findViewById(R.id.iv_clear_search).performClick());
+        RecyclerView rows = questions.findViewById(R.id.rv_question);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
     }
 
     @Test

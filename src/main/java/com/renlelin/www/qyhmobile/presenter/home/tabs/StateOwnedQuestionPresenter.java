@@ -52,11 +52,12 @@ public class StateOwnedQuestionPresenter extends StateOwnedQuestionContract.Stat
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadStateOwnedQuestion(keyword,pageIndex,pageSize)
                 .subscribe(new Consumer<StateOwnedQuestionBean>() {
                     @Override
                     public void accept(StateOwnedQuestionBean stateOwnedQuestionBean) throws Exception {
-                        if(view == null){
+                        if(view == null || generation != loadGeneration){
                             return;
                         }
                         // This runs before the results are checked, so after any successful
@@ -76,7 +77,7 @@ public class StateOwnedQuestionPresenter extends StateOwnedQuestionContract.Stat
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if(view == null){
+                        if(view == null || generation != loadGeneration){
                             return;
                         }
                         view.showToast("网络异常.请稍后重试...");
