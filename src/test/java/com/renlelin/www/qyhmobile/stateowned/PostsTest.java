@@ -259,6 +259,29 @@ public class PostsTest {
     }
 
     @Test
+    public void aClientSearchStillOnItsWayIsNotAddedToTheListOfTheNextSearch() throws Exception {
+        server.write("users.json", USERS)
+                .write("recommendUsers.json", "[{\"userId\":1,\"mobilePhone\":\"13900000002\",\"shareType\":2}]")
+                .start();
+        LoggedIn.as(1);
+        StateOwnedClientActivity clients = Robolectric.buildActivity(StateOwnedClientActivity.class,
+                new Intent(app(), StateOwnedClientActivity.class)).setup().get();
+        Screens.shows(clients, "李四");
+
+        // The user searches 李 and, before the server answers, empties the box and searches again.
+        EditText search = clients.findViewById(R.id.et_search_txt);
+        Wait.bothAnswered(() -> {
+            search.setText("李");
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        }, () -> {
+            search.setText("");
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        });
+        RecyclerView rows = clients.findViewById(R.id.rv_partner_client);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+    }
+
+    @Test
     public void aUsersProjectsAreStillListedAfterTheScreenIsRecreated() throws Exception {
         server.write("users.json", USERS).write("stateOwnedProjects.json", PROJECTS).start();
         LoggedIn.as(1);

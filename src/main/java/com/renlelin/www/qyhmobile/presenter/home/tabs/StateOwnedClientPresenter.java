@@ -25,6 +25,8 @@ public class StateOwnedClientPresenter extends StateOwnedClientContract.StateOwn
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore;
+    // Bumped by every fresh load, so a reply to a load started before it is ignored.
+    private int loadGeneration;
 
     @Override
     public void onStart() {
@@ -54,10 +56,12 @@ public class StateOwnedClientPresenter extends StateOwnedClientContract.StateOwn
         }
         // A full reload always restarts at page 1.
         pageIndex = 1;
+        loadGeneration++;
+        final int generation = loadGeneration;
         rxManager.register(model.loadStateOwnedClient(pageIndex, pageSize, userId,key).subscribe(new Consumer<StateOwnedClientBean>() {
             @Override
             public void accept(StateOwnedClientBean bean) throws Exception {
-                if (null == view) {
+                if (null == view || generation != loadGeneration) {
                     return;
                 }
                 pageIndex++;
@@ -78,7 +82,7 @@ public class StateOwnedClientPresenter extends StateOwnedClientContract.StateOwn
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (null == view) {
+                if (null == view || generation != loadGeneration) {
                     return;
                 }
                 view.showToast("网络异常.请稍后重试...");
