@@ -7,6 +7,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
@@ -245,6 +248,31 @@ public class PolicyTest {
     }
 
     @Test
+    public void aClauseFilterStillOnItsWayIsNotAddedToTheHitsOfTheNextFilter() throws Exception {
+        library();
+        loggedInWith(25);
+        StateOwnedBrowserActivity policies = openPolicies();
+        Screens.click(policies, R.id.tv_search);
+        BrowserSearchActivity search = Screens.next(policies, BrowserSearchActivity.class);
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("产权转让");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StateOwnedBrowserSearchActivity hits = Screens.next(search, StateOwnedBrowserSearchActivity.class);
+        Screens.shows(hits, "企业国有资产交易监督管理办法");
+        Screens.click(hits, R.id.tv_send_date);
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2016年");
+
+        // The user confirms 2016 and, before the server answers, confirms the issuing body too.
+        Dialog years = ShadowDialog.getLatestDialog();
+        Wait.bothAnswered(() -> years.findViewById(R.id.tv_confirm).performClick(), () -> {
+            hits.findViewById(R.id.tv_send_business).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        });
+        RecyclerView rows = hits.findViewById(R.id.rv_state_owned_browser_clause_list);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+    }
+
+    @Test
     public void hotClassOpensOnItsTabAndSearchesAllPolicies() throws Exception {
         library();
         loggedInWith(25);
@@ -260,6 +288,24 @@ public class PolicyTest {
         Wait.until(() -> Screens.find(all, "《企业国有资产交易监督管理办法》") == null);
         Screens.clickText(all, "《企业国有资产法》");
         assertEquals(5, Screens.started(hot).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aHotClassSearchStillOnItsWayIsNotMixedIntoAllPoliciesAfterClearingIt() throws Exception {
+        library();
+        loggedInWith(25);
+        StateOwnedHotClassActivity hot = Robolectric.buildActivity(StateOwnedHotClassActivity.class, hotClass()).setup().get();
+        Screens.shows(hot, "《企业国有资产交易监督管理办法》");
+
+        // The user searches 资产法 and, before the server answers, clears the search.
+        EditText search = hot.findViewById(R.id.et_search);
+        search.setText("资产法");
+        Wait.bothAnswered(() -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH),
+                () -> hot.findViewById(R.id.iv_clear_search).performClick());
+        androidx.viewpager.widget.ViewPager pages = hot.findViewById(R.id.vp_fragment);
+        android.view.View all = ((androidx.fragment.app.FragmentStatePagerAdapter) pages.getAdapter()).getItem(0).getView();
+        RecyclerView rows = all.findViewById(R.id.rv_state_owned_browser_list);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
     }
 
     @Test

@@ -25,7 +25,7 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
      */
     private int page = 1, pageSize = 10; // 页码,页数
     private boolean loadingMore; // 加载更多
-    private int loadGeneration; // bumped by each fresh load, so an older load-more reply is ignored
+    private int loadGeneration; // bumped by each fresh load, so an older load's reply is ignored
 
 
     @Override
@@ -63,12 +63,13 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
             page = 1;
             loadGeneration++;
             loadingMore = false;
+            final int generation = loadGeneration;
             rxManager.register(
                     (model).loadStateOwnedBrowserClause(showClause, keyword, lawsYears, postDictionaryIds, postShopNames, page, pageSize).subscribe(
                             new Consumer<StateOwnedBrowserClauseBean>() {
                                 @Override
                                 public void accept(StateOwnedBrowserClauseBean stateOwnedBrowserClauseBean) throws Exception {
-                                    if (view == null) {
+                                    if (view == null || generation != loadGeneration) {
                                         return;
                                     }
 
@@ -97,7 +98,7 @@ public class StateOwnedBrowserClauseListPresenter extends StateOwnedBrowserClaus
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    if (view == null) {
+                                    if (view == null || generation != loadGeneration) {
                                         return;
                                     }
                                     // On failure the view shows both a toast and the network-error

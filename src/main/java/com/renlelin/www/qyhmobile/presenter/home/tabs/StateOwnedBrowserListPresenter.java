@@ -51,14 +51,15 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
     page = 1;
     loadGeneration++;
     loadingMore = false;
+    final int generation = loadGeneration;
     rxManager.register(model
     .loadStateOwnedBrowser(classifyLabel,clauseLabel,labelOrName,page,pageSize)
     .subscribe(new Consumer<StateOwnedBrowserBean>() {
       @Override
       public void accept(StateOwnedBrowserBean browserBean) throws Exception {
         // The response can arrive after the view has detached, so every callback checks view
-        // before using it.
-        if (view == null)
+        // before using it. A reply overtaken by a newer load is dropped too.
+        if (view == null || generation != loadGeneration)
           return;
         // The next load-more asks for page 2, even when this first page came back empty.
         page=page+1;
@@ -76,7 +77,7 @@ public class StateOwnedBrowserListPresenter extends StateOwnedBrowserListContrac
     }, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) throws Exception {
-        if (view == null)
+        if (view == null || generation != loadGeneration)
           return;
         view.showToast("网络异常.请稍后重试...");
         view.showNetworkError();
