@@ -2,9 +2,13 @@ package com.renlelin.www.qyhmobile.auction;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
@@ -24,6 +28,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -104,6 +109,26 @@ public class MyAuctionsTest {
     }
 
     @Test
+    public void aSecondSearchMadeWhileTheFirstIsOnItsWayListsEachLotOnce() throws Exception {
+        start(true);
+        MainActivity main = meTab();
+        MyJoinAuctionActivity joined = Screens.openFrom(main, main.findViewById(R.id.ll_auction_pro), MyJoinAuctionActivity.class);
+        Screens.shows(joined, "城东仓储用房转让");
+        EditText search = joined.findViewById(R.id.et_search_txt);
+        Wait.bothAnswered(() -> {
+            search.setText("仓储");
+            joined.findViewById(R.id.iv_search).performClick();
+        }, () -> {
+            // The search icon takes one click a main-loop turn.
+            shadowOf(Looper.getMainLooper()).idle();
+            search.setText("城东");
+            joined.findViewById(R.id.iv_search).performClick();
+        });
+        RecyclerView list = Screens.fragment(joined, JoinAuctionListFragment.class).getView().findViewById(R.id.rv_join_auction);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
     public void wonAuctionsAreTheEndedLotsTheUserLeads() throws Exception {
         start(true);
         MainActivity main = meTab();
@@ -118,6 +143,22 @@ public class MyAuctionsTest {
 
         Screens.clickText(won, "旧机器设备一批");
         assertEquals(23, Screens.started(won).getIntExtra("projectId", 0));
+    }
+
+    @Test
+    public void aSearchMadeWhileTheWonLotsAreOnTheirWayShowsOnlyItsOwnResult() throws Exception {
+        start(true);
+        MainActivity main = meTab();
+        Screens.click(main.findViewById(R.id.ll_auction_success));
+        Intent open = Screens.started(main);
+        AuctionSuccessActivity[] won = new AuctionSuccessActivity[1];
+        // Before the server answers the first page, the user searches a name no won lot has.
+        Wait.bothAnswered(() -> won[0] = Robolectric.buildActivity(AuctionSuccessActivity.class, open).setup().get(), () -> {
+            ((EditText) won[0].findViewById(R.id.et_search_txt)).setText("仓储");
+            won[0].findViewById(R.id.iv_search).performClick();
+        });
+        assertTrue(Screens.visible(won[0], R.id.v_empty));
+        assertNull(Screens.find(won[0].getWindow().getDecorView(), "旧机器设备一批"));
     }
 
     @Test

@@ -52,8 +52,11 @@ public class AuctionSuccessPresenter extends AuctionSuccessContract.AuctionSucce
         pageIndex = 1;
         loadGeneration++;
         isLoadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadAuctionSuccess(pageIndex, pageSize, userId, searchKey).subscribe(auctionSuccessBean -> {
-            if (view == null) {
+            // A reply overtaken by a newer search is dropped, so it neither joins its list nor moves
+            // its page on.
+            if (view == null || generation != loadGeneration) {
                 return;
             }
             pageIndex++;
@@ -68,7 +71,7 @@ public class AuctionSuccessPresenter extends AuctionSuccessContract.AuctionSucce
                 view.showNoMoreData();
             }
         }, throwable -> {
-            if (view == null) {
+            if (view == null || generation != loadGeneration) {
                 return;
             }
             throwable.printStackTrace();

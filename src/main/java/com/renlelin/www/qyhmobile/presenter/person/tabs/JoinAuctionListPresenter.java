@@ -58,8 +58,11 @@ public class JoinAuctionListPresenter extends JoinAuctionListContract.JoinAuctio
         pageIndex = 1;
         loadGeneration++;
         isLoadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model.loadJoinAuction(userId, pageIndex, pageSize, type, keyWord).subscribe(joinAuctionBean -> {
-            if (view == null) {
+            // A reply overtaken by a newer search is dropped, so it neither joins its list nor moves
+            // its page on.
+            if (view == null || generation != loadGeneration) {
                 return;
             }
             // Advanced before the empty check, so after an empty first page a load-more asks for
@@ -79,7 +82,7 @@ public class JoinAuctionListPresenter extends JoinAuctionListContract.JoinAuctio
                 view.showNoMoreData();
             }
         }, throwable -> {
-            if (view == null) {
+            if (view == null || generation != loadGeneration) {
                 return;
             }
             throwable.printStackTrace();
