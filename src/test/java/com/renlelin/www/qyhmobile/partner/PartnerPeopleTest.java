@@ -21,6 +21,7 @@ import com.renlelin.www.qyhmobile.utils.ResourcesUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -28,6 +29,7 @@ import java.util.List;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -99,6 +101,21 @@ public class PartnerPeopleTest {
         Screens.click(Screens.dialog(clients).findViewById(R.id.bt_confirm));
         Wait.until(() -> Screens.rows(rows) == 1);
         assertEquals(2, StubServer.current().store().dump("recommendUsers").size());
+    }
+
+    @Test
+    public void aSearchMadeWhileTheClientsAreOnTheirWayShowsOnlyItsOwnResult() throws Exception {
+        PartnerNewActivity home = home(2);
+        Screens.click(home, R.id.tv_my_client);
+        Intent open = Screens.started(home);
+        PartnerClientActivity[] clients = new PartnerClientActivity[1];
+        // Before the server answers the first page, the user searches a name none of the clients has.
+        Wait.bothAnswered(() -> clients[0] = Robolectric.buildActivity(PartnerClientActivity.class, open).setup().get(), () -> {
+            ((EditText) clients[0].findViewById(R.id.et_search_txt)).setText("赵蕾");
+            clients[0].findViewById(R.id.iv_search).performClick();
+        });
+        assertTrue(clients[0].findViewById(R.id.v_empty).isShown());
+        assertNull(Screens.find(clients[0].getWindow().getDecorView(), "李明"));
     }
 
     @Test

@@ -33,17 +33,25 @@ public class PartnerClientPresenter extends PartnerClientContract.PartnerClientP
      * Keeps loadMorePartnerClient to one request in flight; both of its callbacks clear it.
      */
     private boolean loadingMore;
+    /**
+     * Bumped by every fresh load, so the reply to one a newer search has overtaken is dropped.
+     */
+    private int loadGeneration;
 
     @Override
     public void loadPartnerClient(int userId, String keyword) {
         if (model != null && view != null) {
             // A new userId or keyword always starts again from the first page.
             pageIndex = 1;
+            loadGeneration++;
+            final int generation = loadGeneration;
             rxManager.register(model.loadPartnerClient(pageIndex, pageSize, userId, keyword)
                     .subscribe(new Consumer<com.renlelin.www.qyhmobile.entity.PartnerClientBean>() {
                         @Override
                         public void accept(com.renlelin.www.qyhmobile.entity.PartnerClientBean bean) throws Exception {
-                            if (view == null) return;
+                            // A reply overtaken by a newer search is dropped, so it neither joins
+                            // its list nor moves its page on.
+                            if (view == null || generation != loadGeneration) return;
                             // Advanced before the results are checked, so even after an empty
                             // first page the next load-more asks for page 2.
                             pageIndex++;
@@ -61,7 +69,7 @@ public class PartnerClientPresenter extends PartnerClientContract.PartnerClientP
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            if (view == null) return;
+                            if (view == null || generation != loadGeneration) return;
                             throwable.printStackTrace();
                             view.showToast("网络异常.请稍后重试...");
                             // Besides the toast, the error state replaces the list.
