@@ -1,5 +1,6 @@
 package com.renlelin.www.qyhmobile.partner;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.renlelin.www.qyhmobile.ui.activity.person.tabs.PartnerListActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -28,6 +30,7 @@ import java.nio.file.Files;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -81,6 +84,21 @@ public class PartnerItemsTest {
         assertEquals("发布人：王力", ((TextView) details.findViewById(R.id.tv_partner_release_name)).getText().toString());
         Wait.until(() -> StubServer.current().store().byId("prophaseProjects", 1).get("viewStatus").getAsInt() == 1);
         Wait.until(() -> details.findViewById(R.id.v_loading).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aSearchMadeWhileTheFirstPageIsOnItsWayShowsOnlyItsOwnResult() throws Exception {
+        PartnerNewActivity home = home("{\"id\":7,\"avatarPath\":\"\",\"userName\":\"王力\",\"whetherIsPartner\":1}", "");
+        Screens.click(home, R.id.tv_send_project);
+        Intent open = Screens.started(home);
+        PartnerListActivity[] list = new PartnerListActivity[1];
+        // Before the server answers the first page, the user searches a name none of the projects has.
+        Wait.bothAnswered(() -> list[0] = Robolectric.buildActivity(PartnerListActivity.class, open).setup().get(), () -> {
+            ((EditText) list[0].findViewById(R.id.et_search_txt)).setText("厂房");
+            list[0].findViewById(R.id.iv_search).performClick();
+        });
+        assertTrue(list[0].findViewById(R.id.v_empty).isShown());
+        assertNull(Screens.find(list[0].getWindow().getDecorView(), "滨江仓储"));
     }
 
     @Test

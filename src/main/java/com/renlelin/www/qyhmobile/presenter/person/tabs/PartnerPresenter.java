@@ -20,6 +20,8 @@ public class PartnerPresenter extends PartnerContract.PartnerPresenter {
     private int pageSize = 10;
 
     private boolean isLoading;//是否正在数据加载
+    // bumped on every fresh load so the reply to one a newer filter or search has overtaken is dropped
+    private int loadGeneration;
 
     @NonNull
     public static PartnerPresenter newInstance() {
@@ -43,11 +45,15 @@ public class PartnerPresenter extends PartnerContract.PartnerPresenter {
 
         //初始化从第一页开始
         pageIndex = 1;
+        loadGeneration++;
+        final int generation = loadGeneration;
         // The same filter arguments are sent on load-more, so only the page number changes between
         // calls.
         rxManager.register(model.loadParent(type, userId, keyword, kind, pageIndex, pageSize)
                 .subscribe(bean -> {
-                    if (view == null) {
+                    // A reply overtaken by a newer filter or search is dropped, so it neither joins
+                    // its list nor moves its page on.
+                    if (view == null || generation != loadGeneration) {
                         return;
                     }
                     // Moves to page 2 after any successful first load, whether or not it had
@@ -75,7 +81,7 @@ public class PartnerPresenter extends PartnerContract.PartnerPresenter {
                         }
                     }
                 }, throwable -> {
-                    if (view == null) {
+                    if (view == null || generation != loadGeneration) {
                         return;
                     }
 
