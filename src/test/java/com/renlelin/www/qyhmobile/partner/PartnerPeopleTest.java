@@ -2,6 +2,7 @@ package com.renlelin.www.qyhmobile.partner;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 61: a partner manages the clients they brought; job 62: the partner directory.
@@ -116,6 +118,25 @@ public class PartnerPeopleTest {
         });
         assertTrue(clients[0].findViewById(R.id.v_empty).isShown());
         assertNull(Screens.find(clients[0].getWindow().getDecorView(), "李明"));
+    }
+
+    @Test
+    public void aSearchMadeWhileAClientsWorksAreOnTheirWayListsEachOnce() throws Exception {
+        PartnerNewActivity home = home(2);
+        Screens.click(home, R.id.tv_my_client);
+        PartnerClientActivity clients = Screens.next(home, PartnerClientActivity.class);
+        Screens.click(Screens.row(clients.findViewById(R.id.rv_partner_client), 0));
+        Intent open = Screens.started(clients);
+        View[] projects = new View[1];
+        // Before the server answers the projects' first page, the user searches for the one project.
+        Wait.bothAnswered(() -> projects[0] = Robolectric.buildActivity(PartnerReleaseActivity.class, open).setup().get()
+                .getWindow().getDecorView(), () -> {
+            // The pages of the works are added on the next main-loop turn.
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.<EditText>all(projects[0], R.id.et_search_txt).get(0).setText("厂房");
+            Screens.all(projects[0], R.id.iv_search).get(0).performClick();
+        });
+        assertEquals(1, Screens.rows(Screens.<RecyclerView>all(projects[0], R.id.rv_partner_list).get(0)));
     }
 
     @Test
