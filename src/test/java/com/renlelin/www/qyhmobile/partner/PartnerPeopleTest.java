@@ -2,6 +2,7 @@ package com.renlelin.www.qyhmobile.partner;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.renlelin.www.qyhmobile.utils.ResourcesUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -28,7 +30,9 @@ import java.util.List;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 61: a partner manages the clients they brought; job 62: the partner directory.
@@ -99,6 +103,40 @@ public class PartnerPeopleTest {
         Screens.click(Screens.dialog(clients).findViewById(R.id.bt_confirm));
         Wait.until(() -> Screens.rows(rows) == 1);
         assertEquals(2, StubServer.current().store().dump("recommendUsers").size());
+    }
+
+    @Test
+    public void aSearchMadeWhileTheClientsAreOnTheirWayShowsOnlyItsOwnResult() throws Exception {
+        PartnerNewActivity home = home(2);
+        Screens.click(home, R.id.tv_my_client);
+        Intent open = Screens.started(home);
+        PartnerClientActivity[] clients = new PartnerClientActivity[1];
+        // Before the server answers the first page, the user searches a name none of the clients has.
+        Wait.bothAnswered(() -> clients[0] = Robolectric.buildActivity(PartnerClientActivity.class, open).setup().get(), () -> {
+            ((EditText) clients[0].findViewById(R.id.et_search_txt)).setText("赵蕾");
+            clients[0].findViewById(R.id.iv_search).performClick();
+        });
+        assertTrue(clients[0].findViewById(R.id.v_empty).isShown());
+        assertNull(Screens.find(clients[0].getWindow().getDecorView(), "李明"));
+    }
+
+    @Test
+    public void aSearchMadeWhileAClientsWorksAreOnTheirWayListsEachOnce() throws Exception {
+        PartnerNewActivity home = home(2);
+        Screens.click(home, R.id.tv_my_client);
+        PartnerClientActivity clients = Screens.next(home, PartnerClientActivity.class);
+        Screens.click(Screens.row(clients.findViewById(R.id.rv_partner_client), 0));
+        Intent open = Screens.started(clients);
+        View[] projects = new View[1];
+        // Before the server answers the projects' first page, the user searches for the one project.
+        Wait.bothAnswered(() -> projects[0] = Robolectric.buildActivity(PartnerReleaseActivity.class, open).setup().get()
+                .getWindow().getDecorView(), () -> {
+            // The pages of the works are added on the next main-loop turn.
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.<EditText>all(projects[0], R.id.et_search_txt).get(0).setText("厂房");
+            Screens.all(projects[0], R.id.iv_search).get(0).performClick();
+        });
+        assertEquals(1, Screens.rows(Screens.<RecyclerView>all(projects[0], R.id.rv_partner_list).get(0)));
     }
 
     @Test
