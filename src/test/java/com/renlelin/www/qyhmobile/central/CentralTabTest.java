@@ -184,8 +184,23 @@ public class CentralTabTest {
         assertEquals("示例电网物资公司", text(row(list, 0), R.id.tv_central_title));
     }
 
+    @Test
+    public void aKeywordSearchedWhileTheFirstResultsAreOnTheirWayShowsOnlyItsEnterprises() throws Exception {
+        CentralData.write(server);
+        server.start();
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), CentralSearchResultActivity.class)
+                .putExtra("searchInfo", "电网");
+        // Before the server answers 电网, the user searches 物资.
+        CentralSearchResultActivity[] results = new CentralSearchResultActivity[1];
+        Wait.bothAnswered(() -> results[0] = Robolectric.buildActivity(CentralSearchResultActivity.class, result)
+                .setup().get(), () -> searchFromResults(results[0], "物资"));
+        RecyclerView list = results[0].findViewById(R.id.rv_central);
+        assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertEquals("示例电网物资公司", text(row(list, 0), R.id.tv_central_title));
+    }
+
     /** A new keyword, from the search screen the result's box opens. */
-    private static void searchFromResults(CentralSearchResultActivity results, String keyword) throws Exception {
+    private static void searchFromResults(CentralSearchResultActivity results, String keyword) {
         results.findViewById(R.id.tv_search).performClick();
         SearchActivity searchScreen = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(results).getNextStartedActivity()).setup().get();

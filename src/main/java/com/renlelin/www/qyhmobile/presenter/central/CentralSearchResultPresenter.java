@@ -37,7 +37,8 @@ public class CentralSearchResultPresenter extends CentralSearchResultContract.Ce
      */
     private boolean loadingMore;
     /**
-     * Bumped by each new search, so a load-more reply that was started before it is ignored.
+     * Bumped by each new search, so a first-page or load-more reply that was started before it is
+     * ignored.
      */
     private int loadGeneration;
 
@@ -61,11 +62,12 @@ public class CentralSearchResultPresenter extends CentralSearchResultContract.Ce
         pageIndex = 1;
         loadGeneration++;
         loadingMore = false;
+        final int generation = loadGeneration;
 
         rxManager.register(model.loadCentralEnterprises(keyword, pageIndex, pageSize).subscribe(new Consumer<CentralBean>() {
             @Override
             public void accept(CentralBean centralBean) throws Exception {
-                if (view == null) {
+                if (view == null || generation != loadGeneration) {
                     return;
                 }
 
@@ -81,7 +83,7 @@ public class CentralSearchResultPresenter extends CentralSearchResultContract.Ce
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (view == null) {
+                if (view == null || generation != loadGeneration) {
                     return;
                 }
 
