@@ -41,7 +41,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
     private boolean loadingMore;
 
     /**
-     * Bumped by each first load, so a load-more reply started before it is ignored.
+     * Bumped by each first load, so a first-load or load-more reply started before it is ignored.
      */
     private int projectLoadGeneration;
 
@@ -77,13 +77,14 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         // Restart from page 1 so a new query or refresh does not continue the previous paging.
         pageIndex = 1;
         projectLoadGeneration++;
+        final int generation = projectLoadGeneration;
 
         if(whetherOverdue==-1){
             rxManager.register(model.loadDealProjectData(companyId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
                 @Override
                 public void accept(EnterpriseDealProjectBean result) throws Exception {
                     // The view may have detached while the request was running.
-                    if(view == null){
+                    if(view == null || generation != projectLoadGeneration){
                         return;
                     }
                     // Advanced before the empty check, so even an empty first page leaves the next
@@ -107,7 +108,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) throws Exception {
-                    if(view == null){
+                    if(view == null || generation != projectLoadGeneration){
                         return;
                     }
 
@@ -123,7 +124,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
             rxManager.register(model.loadProjectData(companyId,keyword,pageIndex,pageSize,whetherOverdue).subscribe(new Consumer<EnterpriseProjectBean>() {
                 @Override
                 public void accept(EnterpriseProjectBean result) throws Exception {
-                    if(view == null){
+                    if(view == null || generation != projectLoadGeneration){
                         return;
                     }
                     pageIndex++;
@@ -143,7 +144,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) throws Exception {
-                    if(view == null){
+                    if(view == null || generation != projectLoadGeneration){
                         return;
                     }
 
@@ -168,11 +169,12 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
 
         pageIndex = 1;
         projectLoadGeneration++;
+        final int generation = projectLoadGeneration;
 
         rxManager.register(model.loadChartProjectData(companyId,year,month,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
                 pageIndex++;
@@ -190,7 +192,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
 
@@ -263,11 +265,12 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
 
         pageIndex = 1;
         projectLoadGeneration++;
+        final int generation = projectLoadGeneration;
 
         rxManager.register(model.loadChartCircleProjectData(companyId,labelId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
                 pageIndex++;
@@ -285,7 +288,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
 
@@ -349,11 +352,12 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
 
         pageIndex = 1;
         projectLoadGeneration++;
+        final int generation = projectLoadGeneration;
 
         rxManager.register(model.loadOrganizationProjectData(companyId,keyword,pageIndex,pageSize).subscribe(new Consumer<EnterpriseDealProjectBean>() {
             @Override
             public void accept(EnterpriseDealProjectBean result) throws Exception {
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
                 pageIndex++;
@@ -371,7 +375,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
 
@@ -510,11 +514,12 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
 
         pageIndex = 1;
         projectLoadGeneration++;
+        final int generation = projectLoadGeneration;
 
         rxManager.register(model.loadHangOutProjectData(companyId,labelId,keyword,pageIndex,pageSize).subscribe(new Consumer<HangOutProjectBean>() {
             @Override
             public void accept(HangOutProjectBean result) throws Exception {
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
                 pageIndex++;
@@ -532,7 +537,7 @@ public class ResultsSecondPresenter extends ResultsSecondContract.ResultsSecondP
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                if(view == null){
+                if(view == null || generation != projectLoadGeneration){
                     return;
                 }
 

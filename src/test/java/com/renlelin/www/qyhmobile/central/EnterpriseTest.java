@@ -250,6 +250,22 @@ public class EnterpriseTest {
     }
 
     @Test
+    public void aSearchWhileTheFirstDealsAreOnTheirWayShowsOnlyItsDeals() throws Exception {
+        start(0, "0");
+        Intent deals = click(open(1), R.id.tv_history_make_more);
+        // Before the server answers the first page, the user searches 配电.
+        ResultsSecondActivity[] list = new ResultsSecondActivity[1];
+        Wait.bothAnswered(() -> list[0] = Robolectric.buildActivity(ResultsSecondActivity.class, deals).setup().get(), () -> {
+            EditText search = list[0].findViewById(R.id.et_search);
+            search.setText("配电");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        });
+        RecyclerView rv = list[0].findViewById(R.id.rv_projectlib_list);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals("示例配电资产转让", text(row(rv, 0), R.id.tv_title));
+    }
+
+    @Test
     public void theServerRefusesASpendItsLedgerDoesNotCover() throws Exception {
         start(10, "30");
         CentralEnterpriseActivity a = open(1);
@@ -408,6 +424,24 @@ public class EnterpriseTest {
         row(rv, 0).performClick();
         assertEquals("免费获得权易豆", goldDialog().getTvConfirm().getText().toString());
         assertNull(shadowOf(investors).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSearchWhileTheFirstInvestorsAreOnTheirWayShowsOnlyItsInvestors() throws Exception {
+        start(30, "30");
+        Intent more = click(open(1), R.id.tv_history_investment_more);
+        // Before the server answers the first page, the user searches 民营.
+        com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity[] investors =
+                new com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity[1];
+        Wait.bothAnswered(() -> investors[0] = Robolectric.buildActivity(
+                com.renlelin.www.qyhmobile.ui.activity.central.HistoryInvestmentListActivity.class, more).setup().get(), () -> {
+            EditText search = investors[0].findViewById(R.id.et_search);
+            search.setText("民营");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        });
+        RecyclerView rv = investors[0].findViewById(R.id.rv_history_investment_list);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals("某民营资本", text(row(rv, 0), R.id.tv_company_name));
     }
 
     @Test

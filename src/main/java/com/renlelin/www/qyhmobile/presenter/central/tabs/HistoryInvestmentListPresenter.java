@@ -24,7 +24,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
      */
     private int pageSize = 5;  // 每页展示的数量
     private boolean isLoadingMore = false; // 是否正在加载更多
-    private int loadGeneration; // bumped by each reload, so an older load-more reply is ignored
+    private int loadGeneration; // bumped by each reload, so an older reply, first page or load-more, is ignored
 
     //region >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>  创建实例对象
 
@@ -65,6 +65,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
         currentPage = 1;
         loadGeneration++;
         isLoadingMore = false;
+        final int generation = loadGeneration;
 
         // No wait dialog here. The outcome shows through the list states: content, no data, or
         // network error.
@@ -72,7 +73,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
                 .subscribe(new Consumer<HistoryInvestmentBean>() {
                     @Override
                     public void accept(HistoryInvestmentBean response) throws Exception {
-                        if (view == null) {
+                        if (view == null || generation != loadGeneration) {
                             return;
                         }
 
@@ -95,7 +96,7 @@ public class HistoryInvestmentListPresenter extends HistoryInvestmentListContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (view == null) {
+                        if (view == null || generation != loadGeneration) {
                             return;
                         }
 
