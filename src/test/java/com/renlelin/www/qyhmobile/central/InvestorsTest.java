@@ -1,6 +1,7 @@
 package com.renlelin.www.qyhmobile.central;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlelin.www.qyhmobile.R;
+import com.renlelin.www.qyhmobile.entity.ProductAllItemBean;
 import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
@@ -262,6 +264,24 @@ public class InvestorsTest {
     }
 
     @Test
+    public void aSearchWhileTheFirstCompaniesAreOnTheirWayShowsOnlyItsCompanies() throws Exception {
+        needs();
+        CentralData.write(server);
+        server.start();
+
+        // Before the server answers the first page, the user searches 能源.
+        InvestmentEnterpriseListActivity[] list = new InvestmentEnterpriseListActivity[1];
+        Wait.bothAnswered(() -> list[0] = Robolectric.buildActivity(InvestmentEnterpriseListActivity.class).setup().get(), () -> {
+            EditText search = list[0].findViewById(R.id.et_search);
+            search.setText("能源");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        });
+        RecyclerView rv = list[0].findViewById(R.id.rv_central);
+        assertEquals(1, size(rv));
+        assertEquals("示例能源投资基金", text(row(rv, 1), R.id.tv_central_title));
+    }
+
+    @Test
     public void needLibraryFiltersByKindFundsAndSearch() throws Exception {
         needs();
         server.start();
@@ -313,6 +333,22 @@ public class InvestorsTest {
         click(popup().findViewById(R.id.bt_tag_class_type_confirm));
         Wait.until(() -> size(rv) == 1 && "收购物业资产".equals(text(row(rv, 0), R.id.tv_title)));
         assertEquals("物业", text(lib.getView(), R.id.tv_search));
+    }
+
+    @Test
+    public void aKindPickedWhileAnotherIsStillLoadingShowsOnlyItsNeeds() throws Exception {
+        needs();
+        server.start();
+
+        NeedActivity a = Robolectric.buildActivity(NeedActivity.class).setup().get();
+        NewNeedFragment lib = fragment(a, NewNeedFragment.class);
+        RecyclerView rv = fragment(a, NewNeedListFragment.class).getView().findViewById(R.id.rv_need_list);
+        Wait.until(() -> size(rv) == 2 && lib.getView().findViewById(R.id.v_loading).getVisibility() == View.GONE);
+
+        // 股权, then 物业租赁 before the server answers the first
+        Wait.bothAnswered(() -> pickClass(lib.getView(), 1), () -> pickClass(lib.getView(), 2));
+        assertEquals(1, size(rv));
+        assertEquals("收购物业资产", text(row(rv, 0), R.id.tv_title));
     }
 
     @Test
@@ -381,6 +417,51 @@ public class InvestorsTest {
         Wait.until(() -> true);
         assertEquals(1, size(rv));
         assertEquals("北京写字楼转让", text(row(rv, 0), R.id.tv_title));
+    }
+
+    /** Picks a class in a filter bar and confirms it, without waiting for the list. */
+    private static void pickClass(View filters, int position) {
+        filters.findViewById(R.id.tv_tag_class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View classes = popup();
+        row((RecyclerView) classes.findViewById(R.id.rv_tag_class_type), position).performClick();
+        classes.findViewById(R.id.bt_tag_class_type_confirm).performClick();
+    }
+
+    @Test
+    public void aClassPickedWhileAnotherIsStillLoadingShowsOnlyItsRecommendedProjects() throws Exception {
+        projects();
+        server.start();
+
+        ProjectLibActivity a = Robolectric.buildActivity(ProjectLibActivity.class).setup().get();
+        NewProjectLibFragment lib = fragment(a, NewProjectLibFragment.class);
+        RecyclerView rv = fragment(a, NewProjectLibRecommendFragment.class).getView().findViewById(R.id.rv_projectlib_list);
+        Wait.until(() -> size(rv) == 3 && lib.getView().findViewById(R.id.v_loading).getVisibility() == View.GONE);
+
+        // 写字楼, then 股权项目 before the server answers the first
+        View filters = lib.getView().findViewById(R.id.custom_cv_recommend);
+        Wait.bothAnswered(() -> pickClass(filters, 1), () -> pickClass(filters, 2));
+        assertEquals(1, size(rv));
+        assertEquals("示例能源公司股权", text(row(rv, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void aClassPickedWhileAnotherIsStillLoadingShowsOnlyItsProjectsUnderAll() throws Exception {
+        projects();
+        server.start();
+
+        ProjectLibActivity a = Robolectric.buildActivity(ProjectLibActivity.class).setup().get();
+        NewProjectLibFragment lib = fragment(a, NewProjectLibFragment.class);
+        RecyclerView rv = fragment(a, NewProjectLibAllFragment.class).getView().findViewById(R.id.rv_projectlib_list);
+        Wait.until(() -> size(rv) == 3 && lib.getView().findViewById(R.id.v_loading).getVisibility() == View.GONE);
+        ((ViewPager) lib.getView().findViewById(R.id.vp_fragment)).setCurrentItem(1);
+
+        // 写字楼, then 股权项目 before the server answers the first
+        View filters = lib.getView().findViewById(R.id.custom_cv_all);
+        Wait.bothAnswered(() -> pickClass(filters, 1), () -> pickClass(filters, 2));
+        assertEquals(1, size(rv));
+        assertEquals("示例能源公司股权", ((ProductAllItemBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0))
+                .getInformationName());
     }
 
     @Test

@@ -45,8 +45,8 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
      */
     private boolean loadingMore;
     /**
-     * Bumped by every fresh load, which also clears loadingMore, so a load-more reply started
-     * before it is ignored.
+     * Bumped by every fresh load, which also clears loadingMore, so a fresh or load-more reply
+     * started before it is ignored.
      */
     private int loadGeneration;
 
@@ -72,13 +72,14 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
         page = 1;
         loadGeneration++;
         loadingMore = false;
+        final int generation = loadGeneration;
         rxManager.register(model
                 .loadInvestmentEntral(companyName, keyword, page, pageSize).subscribe(new
                         Consumer<InvestmentEnterpriseListBean>() {
                     @Override
                     public void accept(InvestmentEnterpriseListBean investmentEnterpriseListBean)
                             throws Exception {
-                        if (null == view) return;
+                        if (null == view || generation != loadGeneration) return;
                         // After page 1 loads, page becomes 2, and that is the page
                         // loadMoreInvestmentEntral requests next.
                         page++;
@@ -92,7 +93,7 @@ public class InvestmentEnterpriseListPresenter extends InvestmentEnterpriseListC
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (null == view) return;
+                        if (null == view || generation != loadGeneration) return;
                         view.showToast("网络异常.请稍后重试...");
                         view.showNetworkError();
                     }

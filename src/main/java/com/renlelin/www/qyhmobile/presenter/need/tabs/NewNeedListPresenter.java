@@ -55,6 +55,7 @@ public class NewNeedListPresenter extends NewNeedListContract.NewNeedListPresent
         pageNo=1;
         loadGeneration++;
         loadingMore=false;
+        final int generation=loadGeneration;
         // A fresh search restarts at page 1. After it succeeds, pageNo becomes 2, so the first
         // load-more fetches page 2.
         rxManager.register(model.loadNeedData(keyword,projectKind,order,screen,pageNo,pageSize)
@@ -62,7 +63,7 @@ public class NewNeedListPresenter extends NewNeedListContract.NewNeedListPresent
                     @Override
                     public void accept(NewNeedBean newNeedBean) throws Exception {
                         // The view may have been detached while the request was in flight.
-                        if (view==null){
+                        if (view==null || generation!=loadGeneration){
                             return;
                         }
                         pageNo++;
@@ -83,7 +84,7 @@ public class NewNeedListPresenter extends NewNeedListContract.NewNeedListPresent
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (view==null){
+                        if (view==null || generation!=loadGeneration){
                             return;
                         }
                         view.showToast("网络异常.请稍后重试...");

@@ -55,13 +55,14 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
             pageIndex = 1;
             loadGeneration++;
             loadingMore = false;
+            final int generation = loadGeneration;
 
             rxManager.register(model.loadProjectLibData(
                     keyword, categoryId, orderByField, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductAllListBean>() {
                         @Override
                         public void accept(ProductAllListBean bean) throws Exception {
-                            if (view == null) {
+                            if (view == null || generation != loadGeneration) {
                                 return;
                             }
 
@@ -84,7 +85,7 @@ public class NewProjectLibAllPresenter extends NewProjectLibAllContract.NewProje
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            if (view == null) {
+                            if (view == null || generation != loadGeneration) {
                                 return;
                             }
 

@@ -55,13 +55,14 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
             pageIndex = 1;
             loadGeneration++;
             loadingMore = false;
+            final int generation = loadGeneration;
 
             rxManager.register(model.loadProjectLibData(
                     keywords, categoryId, orderBy, projectNature, paramsFiltrate, pageIndex, pageSize)
                     .subscribe(new Consumer<ProductRecommendListBean>() {
                         @Override
                         public void accept(ProductRecommendListBean bean) throws Exception {
-                            if (view == null) {
+                            if (view == null || generation != loadGeneration) {
                                 return;
                             }
 
@@ -84,7 +85,7 @@ public class NewProjectLibRecommendPresenter extends NewProjectLibRecommendContr
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            if (view == null) {
+                            if (view == null || generation != loadGeneration) {
                                 return;
                             }
 
