@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlelin.www.qyhmobile.R;
 import com.renlelin.www.qyhmobile.entity.ProductAllItemBean;
-import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -412,9 +411,7 @@ public class InvestorsTest {
         View classes = popup();
         row((RecyclerView) classes.findViewById(R.id.rv_tag_class_type), 1).performClick();
         click(classes.findViewById(R.id.bt_tag_class_type_confirm));
-        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
-        Thread.sleep(300);
-        Wait.until(() -> true);
+        Wait.allAnswered();
         assertEquals(1, size(rv));
         assertEquals("北京写字楼转让", text(row(rv, 0), R.id.tv_title));
     }

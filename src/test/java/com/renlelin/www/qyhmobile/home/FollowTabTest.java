@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renlelin.www.qyhmobile.R;
-import com.renlelin.www.qyhmobile.helper.RetrofitCreateHelper;
 import com.renlelin.www.qyhmobile.support.LoggedIn;
 import com.renlelin.www.qyhmobile.support.ServerRule;
 import com.renlelin.www.qyhmobile.support.Wait;
@@ -295,9 +294,7 @@ public class FollowTabTest {
             box.setText(word);
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         }
-        Wait.until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
-        Thread.sleep(300);
-        Wait.until(() -> true);
+        Wait.allAnswered();
         return tab(main);
     }
 }

@@ -46,6 +46,11 @@ public final class Wait {
                 Thread.sleep(20);
             }
         }
+        allAnswered();
+    }
+
+    /** Runs the looper until every request sent so far is answered and its answer handled. */
+    public static void allAnswered() throws Exception {
         until(() -> RetrofitCreateHelper.getClient().dispatcher().runningCallsCount() == 0);
         Thread.sleep(300);
         until(() -> true);
